@@ -1,0 +1,21 @@
+package app.bookmark
+
+import androidx.lifecycle.lifecycleScope
+import com.bradano.home.activities.BookMarkFromServerActivity
+import com.bradano.models.home.Articles
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class BookMarkFromServerDeleteAction(
+    private val activity: BookMarkFromServerActivity,
+    private val article: Articles,
+    private val position: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
+            // Runs on IO in the activity's lifecycle scope, so it stops when that scope is
+            // cancelled.
+            bookmarkDeleteCoroutine(article, activity, position)
+        }
+    }
+}

@@ -1,0 +1,325 @@
+package app.bookmark
+
+import android.content.IntentSender
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.DetailsAdapter
+import app.feed.FeedAdapter
+import app.home.adapter.HomeMultiAdapter
+import app.home.adapter.MenuAdapter
+import app.util.AdsHelper
+import app.util.AppUtils
+import com.google.android.material.tabs.TabLayout
+import com.cyratra.android.TBLPublisherInfo
+import com.cyratra.android.Taboola
+import com.bradano.R
+import com.bradano.home.activities.MainActivity
+import com.bradano.home.activities.ShowTopHeaderLayoutManager
+import com.bradano.models.masterHit.Language
+import com.bradano.models.masterHit.Menus
+
+/**
+ * One callback type for MainActivity, chosen by kind. 0 handles an in-app update result, 1 applies
+ * a chosen language, and any other value handles a header action string.
+ */
+class MainActivityCallback(
+    private val activity: MainActivity,
+    private val kind: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(o: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val res = o as T4.a_2
+                // Nothing happens unless res.a is 2 and res.b is non-null.
+                if (res.a == 2) {
+                    T4.l_2.a()
+                    val intent = res.b
+                    if (intent != null) {
+                        val appUpdateManager = activity.appUpdateManager
+                        val listener = activity.installStateListener
+
+                        // Register the install listener before starting the update flow
+                        synchronized(appUpdateManager) {
+                            val installer = appUpdateManager.b
+                            synchronized(installer) {
+                                installer.a.n("registerListener")
+                                // A null listener throws before anything is added, so the listener
+                                // set never receives null.
+                                if (listener == null) {
+                                    throw NullPointerException(
+                                        "Registered Play Core listener should not be null."
+                                    )
+                                }
+                                installer.d.add(listener)
+                                installer.a()
+                            }
+                        }
+
+                        try {
+                            val requestCode = activity.updateRequestCode
+                            T4.l_2.a()
+
+                            // The update flow is started only once per update info
+                            val intentToStart = res.b
+                            if (intentToStart != null && !res.c) {
+                                res.c = true
+                                activity.startIntentSenderForResult(
+                                    intentToStart.intentSender,
+                                    requestCode,
+                                    null, 0, 0, 0, null
+                                )
+                            }
+                        } catch (e: IntentSender.SendIntentException) {
+                            val context = activity.applicationContext
+                        }
+                    }
+                }
+                Unit
+            }
+
+            1 -> {
+                val language = o as Language
+
+                val user = AppUtils.getUser()
+                user.languageId = language.id
+
+                // Only states and categories with isSelected set are kept. A null list leaves an
+                // empty ID list.
+                val selectedStates = language.states?.filter { it.isSelected }
+                val selectedCategories = language.category?.filter { it.isSelected }
+
+                val stateIds = ArrayList<String>()
+                val categoryIds = ArrayList<String>()
+
+                selectedStates?.forEach { stateIds.add(it.id) }
+                selectedCategories?.forEach { categoryIds.add(it.id) }
+
+                user.selectedstatesIds = stateIds
+                user.selectedCategoryIds = categoryIds
+
+                // The user is saved before the per-language settings below.
+                AppUtils.saveUser(user)
+
+                AppUtils.saveLanguageName(activity, language.lang_name)
+                AppUtils.saveElangName(language.elang_name)
+                AppUtils.saveCitizenConnect(language.citizen_connect)
+                AppUtils.saveLanguageLogo(language.lang_logo)
+                // An empty or null dark logo, policy or terms value is stored as an empty string.
+                AppUtils.saveLanguageLogoDark(if (!TextUtils.isEmpty(language.dark_logo)) language.dark_logo else "")
+                AppUtils.saveLanguageLabel(language.app_label)
+                AppUtils.saveAdsData(language.ads)
+                AppUtils.saveChatbotData(language.chatbot)
+                AppUtils.savePrivacyPolicy(if (!TextUtils.isEmpty(language.policies)) language.policies else "")
+                AppUtils.saveTermCondition(if (!TextUtils.isEmpty(language.term_and_condition)) language.term_and_condition else "")
+                AppUtils.saveLanguage(language.id, language.publisher_id_android)
+
+                // Menus are built only when the language has a menu. The Taboola, header and ads
+                // setup below always runs.
+                language.menu?.let { menu ->
+                    Log.d("sizeofLeftChannel", menu.left_top_menu.size.toString())
+                    // menuData is assigned first because each section below reads it back from the
+                    // activity.
+                    activity.menuData = menu
+
+                    // --- Setup Left Menu ---
+                    val menuData = activity.menuData
+                    val recyclerView = activity.findViewById<RecyclerView>(R.id.menu_list)
+                    val leftItems = menuData.left_menu
+                    if (!leftItems.isNullOrEmpty()) {
+                        recyclerView.setVisibility(View.VISIBLE)
+                        val layoutManager = LinearLayoutManager(activity)
+                        recyclerView.addItemDecoration(
+                            DividerItemDecoration(
+                                recyclerView.getContext(),
+                                layoutManager.orientation
+                            )
+                        )
+                        val leftMenuItems = leftItems.toMutableList()
+                        recyclerView.setAdapter(MenuAdapter(leftMenuItems, activity, 1))
+                    } else {
+                        recyclerView.setVisibility(View.GONE)
+                    }
+
+                    // --- Setup Bottom Menu ---
+                    val menuData1 = activity.menuData
+                    val transparentMenu = activity.findViewById<RecyclerView>(R.id.transparent_menu)
+                    activity.bottomRecyclerView = transparentMenu
+                    val bottomItems = menuData1.bottom_menu
+                    if (!bottomItems.isNullOrEmpty()) {
+                        val list = bottomItems.toMutableList()
+                        activity.bottomRecyclerView.setVisibility(View.VISIBLE)
+                        // A placeholder item keeps the center slot of the bottom bar free
+                        if (list.size == 6) {
+                            // With 6 items the placeholder goes at index 3, leaving 3 on each side
+                            // of 7. With 4 it goes at index 2, leaving 2 on each side. Any other
+                            // size gets no placeholder.
+                            list.add(3, Menus(null, null, null, "center", null, null, null, null, null, null, null, null))
+                        } else if (list.size == 4) {
+                            list.add(2, Menus(null, null, null, "center", null, null, null, null, null, null, null, null))
+                        }
+                        activity.bottomMenuAdapter = HomeMultiAdapter(list, activity, activity)
+                        activity.bottomRecyclerView.setAdapter(activity.bottomMenuAdapter)
+                    } else {
+                        activity.bottomRecyclerView.setVisibility(View.GONE)
+                    }
+
+                    // --- Left Top Menu ---
+                    val menuData2 = activity.menuData
+                    Log.d("setChannelLeft", menuData2.left_top_menu.size.toString())
+                    val rvChannel = activity.findViewById<RecyclerView>(R.id.rv_channel)
+                    // Orientation 0 is LinearLayoutManager.HORIZONTAL.
+                    rvChannel.setLayoutManager(LinearLayoutManager(activity, 0, false))
+                    val leftTopItems = menuData2.left_top_menu
+                    if (!leftTopItems.isNullOrEmpty()) {
+                        rvChannel.setVisibility(View.VISIBLE)
+                        val leftTopList = leftTopItems.toMutableList()
+                        rvChannel.setAdapter(MenuAdapter(leftTopList, activity, 0))
+                    } else {
+                        rvChannel.setVisibility(View.GONE)
+                    }
+
+                    // --- Bottom Top Menu ---
+                    val menuData3 = activity.menuData
+                    val rvBottomTop = activity.findViewById<RecyclerView>(R.id.rv_bottom_top)
+                    val bottomTopItems = menuData3.bottom_top_menu
+                    if (!bottomTopItems.isNullOrEmpty()) {
+                        Log.d("MAINACTIVITY", "setBottomTopMenu: " + menuData3.bottom_menu.toMutableList())
+                        rvBottomTop.setVisibility(View.VISIBLE)
+                        rvBottomTop.setLayoutManager(LinearLayoutManager(activity, 0, false))
+                        val bottomTopList = bottomTopItems.toMutableList()
+                        rvBottomTop.setAdapter(FeedAdapter(bottomTopList, activity, activity, activity.shortIcon))
+                    } else {
+                        rvBottomTop.setVisibility(View.GONE)
+                    }
+
+                    // --- Top Tabs ---
+                    if (!menu.top_menu.isNullOrEmpty()) {
+                        activity.tabTablayout.setVisibility(View.VISIBLE)
+                        activity.tabTablayout.k()
+                        for (topMenu in activity.menuData.top_menu) {
+                            val tablayout: TabLayout = activity.tabTablayout
+                            val newTab = activity.tabTablayout.i()
+                            val title: String? = topMenu.title
+                            // Without its own content description the tab uses its title
+                            if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(title)) {
+                                newTab.e.setContentDescription(title)
+                            }
+                            newTab.a = title
+                            val tabView = newTab.e
+                            if (tabView != null) {
+                                tabView.d()
+                            }
+                            tablayout.b(newTab, tablayout.b.isEmpty())
+                        }
+                        if (activity.menuData.top_menu.size > 0) {
+                            activity.tabTablayout.smoothScrollTo(0, 0)
+                        }
+                        // The listener is given this language's menu, not a later one.
+                        activity.tabTablayout.a(TabSelectedListener(activity, menu))
+                    } else {
+                        activity.tabTablayout.setVisibility(View.GONE)
+                    }
+
+                    // --- Click Listeners ---
+                    activity.closeButton.setOnClickListener(MainActivityClickListener(activity, 9))
+                    activity.shortIcon.setOnClickListener(MainActivityClickListener(activity, 10))
+                    activity.transparantLayout.setOnClickListener(MainActivityClickListener(activity, 11))
+                    activity.shortLayout.setOnClickListener(MainActivityClickListener(activity, 12))
+                }
+
+                // --- Taboola Init ---
+                val pubID = AppUtils.getPublisherId()
+                Log.d("MainActivity", "initTaboola: $pubID")
+                val tblPublisherInfo = TBLPublisherInfo(pubID)
+                Taboola.setLogLevel(Log.VERBOSE)
+                Taboola.init(tblPublisherInfo)
+
+                // --- Top Header RecyclerView (Details) ---
+                val iconsList = language.top_header_icon
+                // A null icon list becomes an empty adapter list, so the header still gets an
+                // adapter.
+                val newsModelList = if (iconsList != null) ob.i.U(iconsList) else null
+                val showTopHeaderLayoutManager = ShowTopHeaderLayoutManager(0, true)
+                activity.binding.appBarBinding.menuLayout?.let {
+                    it.setLayoutManager(showTopHeaderLayoutManager)
+                }
+                activity.binding.appBarBinding.menuLayout?.let {
+                    val list = newsModelList ?: emptyList()
+                    val notificationDaoHolder = activity.menuLazy.value
+                    // Header clicks come back through a kind-2 MainActivityCallback, which goes to
+                    // the action-string branch below.
+                    val adapter = DetailsAdapter(activity, list, notificationDaoHolder, activity, MainActivityCallback(activity, 2))
+                    it.setAdapter(adapter)
+                }
+                activity.binding.appBarBinding.menuLayout?.setNestedScrollingEnabled(false)
+                activity.binding.appBarBinding.menuLayout?.setHasFixedSize(true)
+
+                // --- Ads Setup ---
+                if (!AppUtils.canShowAds(activity) || AppUtils.isAdFree() || AppUtils.getAdsData() == null ||
+                    TextUtils.isEmpty(AppUtils.getAdsData()?.sticky)
+                ) {
+                    // Any one failed condition hides the banner and clears the pager padding.
+                    activity.adsLayout.setVisibility(View.GONE)
+                    activity.tab_viewpager.setPadding(0, 0, 0, 0)
+                } else {
+                    activity.adsLayout.setVisibility(View.VISIBLE)
+                    // 100 px of bottom padding is reserved under the pager only while the banner
+                    // is shown.
+                    activity.tab_viewpager.setPadding(0, 0, 0, 100)
+                    AdsHelper.loadBannerAd(activity, activity.adView, AppUtils.getAdsData())
+                    Log.d("MainActivity", "onCreate: " + AppUtils.getAdsData()?.sticky)
+                }
+
+                activity.updateChatbotVisibility()
+                Unit
+            }
+
+            else -> {
+                // A null or unrecognised action does nothing.
+                val action = o as String?
+                when (action) {
+                    "search" -> {
+                        // search and live_tv share lastClickTime, so a tap on either within 1000
+                        // ms of the last accepted one is ignored. For example, after a tap
+                        // accepted at 5000 ms, a tap at 5800 is dropped and one at 6000 goes
+                        // through.
+                        SystemClock.elapsedRealtime().let { now ->
+                            if (now - activity.lastClickTime >= 1000) {
+                                activity.lastClickTime = SystemClock.elapsedRealtime()
+                                activity.openSearch()
+                            }
+                        }
+                    }
+
+                    "live_tv" -> {
+                        SystemClock.elapsedRealtime().let { now ->
+                            if (now - activity.lastClickTime >= 1000) {
+                                activity.lastClickTime = SystemClock.elapsedRealtime()
+                                activity.openLiveTv()
+                            }
+                        }
+                    }
+
+                    "language" -> {
+                        activity.onProfileClick()
+                    }
+
+                    "notification" -> {
+                        activity.openNotifications()
+                    }
+
+                    "subscribe_now" -> {
+                        activity.requestLocation()
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.bookmark
+
+import app.account.WebViewFragment
+import app.home.HomeFragment
+import app.util.ArticleStyles
+import com.bradano.R
+import com.bradano.home.activities.MainActivity
+import com.bradano.models.masterHit.Menu
+import com.bradano.models.masterHit.Menus
+import android.util.Log
+import P4.e_2
+
+/**
+ * Top-menu tab callbacks. Every lookup indexes getTop_menu() by the tab's b, falling back to 0 for
+ * a null tab.
+ */
+class TabSelectedListener(
+    val activity: MainActivity,
+    val menu: Menu,
+) : e_2 {
+    /**
+     * HomeFragment is shown only while no top tab is active. topTabActive is then set, so repeat
+     * calls refresh only fonts, source and indicator colour.
+     */
+    override fun a(tab: P4.i?) {
+        try {
+            activity.applyTabFonts(activity.tabTablayout)
+            // An index past the list end throws. The catch logs it and skips the later steps,
+            // leaving topTabActive unchanged.
+            activity.selectedMenuSource = java.lang.String.valueOf(
+                activity.menuData.getTop_menu()
+                    .get(
+                        if (tab != null) tab.b else 0
+                    ).getTitle()
+            )
+            ArticleStyles.articleCss
+            (activity.menuData.getTop_menu()
+                .get(
+                    if (tab != null) tab.b else 0
+                ) as Menus).getTitle()
+            if (!activity.topTabActive) {
+                activity.showFragment(
+                    HomeFragment.newInstance(
+                        (activity.menuData.getTop_menu()
+                            .get(
+                                if (tab != null) tab.b else 0
+                            ) as Menus),
+                        "top_menu"
+                    )
+                )
+                activity.onTabSelected(if (tab != null) tab.b else 0)
+            }
+            activity.tabTablayout
+                .setSelectedTabIndicatorColor(
+                    activity.resources.getColor(R.color.color_indicator)
+                )
+            activity.topTabActive = true
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun b(tab: P4.i?) {
+        // Only the tab fonts are reapplied here.
+        activity.applyTabFonts(activity.tabTablayout)
+    }
+
+    /**
+     * The fragment is always replaced here. Types "5" and "6" get a WebViewFragment and any other
+     * type a HomeFragment. The types are compared as strings.
+     */
+    override fun c(tab: P4.i?) {
+        try {
+            activity.applyTabFonts(activity.tabTablayout)
+            activity.selectedMenuSource = java.lang.String.valueOf(
+                activity.menuData.getTop_menu()
+                    .get(
+                        if (tab != null) {
+                            tab.b
+                        } else {
+                            0
+                        }
+                    ).getTitle()
+            )
+
+            ArticleStyles.articleCss
+            (activity.menuData.getTop_menu()
+                .get(
+                    if (tab != null) tab.b else 0
+                ) as Menus).getTitle()
+            if ((activity.menuData.getTop_menu()
+                    .get(
+                        if (tab != null) tab.b else 0
+                    ) as Menus)
+                    .getType() == "5"
+                || (activity.menuData.getTop_menu()
+                    .get(
+                        if (tab != null) tab.b else 0
+                    ) as Menus
+                        ).getType() == "6"
+            ) {
+                Log.d(
+                    "MainActivity",
+                    "onTabSelected: " + (activity.menuData.getTop_menu()
+                        .get(
+                            if (tab != null) tab.b else 0
+                        ) as Menus).getMenu_id()
+                )
+                // The action element comes from the constructor's menu, not activity.menuData, so
+                // both lists must share the same order.
+                activity.showFragment(
+                    WebViewFragment.newInstance(
+                        java.lang.String.valueOf(
+                            (menu.getTop_menu()
+                                .get(
+                                    if (tab != null) tab.b else 0
+                                ) as Menus)
+                                .getMenu_action_element()
+                        )
+                    )
+                )
+            } else {
+                activity.showFragment(
+                    HomeFragment.newInstance(
+                        (activity.menuData.getTop_menu()
+                            .get(
+                                if (tab != null) tab.b else 0
+                            ) as Menus),
+                        "top_menu"
+                    )
+                )
+            }
+
+            activity.tabTablayout
+                .setSelectedTabIndicatorColor(
+                    activity.resources.getColor(R.color.color_indicator)
+                )
+            activity.topTabActive = true
+            // Called after the fragment swap, on every call, unlike in a. selectedMenuPosition is
+            // then reset to "-1".
+            activity.onTabSelected(if (tab != null) tab.b else 0)
+            activity.selectedMenuPosition = "-1"
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

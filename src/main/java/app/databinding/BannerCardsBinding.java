@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradano.home.bannercards.BannerLayout;
+
+/**
+ * Seven slots: the root RelativeLayout at 0 and six mapped views at 1 to 6.
+ */
+public final class BannerCardsBinding extends DividerBaseBinding {
+
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131428883, 1);
+        viewIdMap.put(2131428073, 2);
+        viewIdMap.put(2131428967, 3);
+        viewIdMap.put(2131428865, 4);
+        viewIdMap.put(2131428100, 5);
+        viewIdMap.put(2131428992, 6);
+    }
+
+    /**
+     * -1 sets every bit. The constructor's invalidateAll then narrows it to 1.
+     */
+    public long dirtyFlags = -1L;
+
+    public BannerCardsBinding(View view) {
+        // 7 is the highest mapped index, 6, plus one. There are no includes.
+        this(view, mapBindings(view, 7, null, viewIdMap));
+    }
+
+    // bindings holds the views found by mapBindings; index 0 is the root view.
+    private BannerCardsBinding(View view, Object[] bindings) {
+        // Slot 3 is cast only to View, so any view type there is accepted.
+        super(null, view, (View) bindings[3]);
+
+        final TextView textView = (TextView) bindings[2];
+        final BannerLayout bannerLayout = (BannerLayout) bindings[5];
+        final RecyclerView recyclerView = (RecyclerView) bindings[4];
+        final RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
+        final RecyclerView bottomRecyclerView = (RecyclerView) bindings[6];
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        // Runs after every field is set, so the first rebind sees a fully built binding.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void clearDirtyState() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.R;
+import binding.BindingBase;
+
+/**
+ * Binding for a form layout with a FrameLayout root and 18 ids. The Compact and Alt form bindings
+ * are built the same way.
+ */
+public final class FormFieldsBinding extends FormBaseBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+    public final FrameLayout rootLayout;
+
+    public FormFieldsBinding(View view) {
+        // Returns 19 slots. Slot 0 is the root and slots 1 to 18 follow the numbers in
+        // sViewsWithIds, so the size must stay one above the highest slot number.
+        Object[] mapBindings = BindingBase.mapBindings(view, 19, null, sViewsWithIds);
+        // Each cast reads a slot by its number. For example, bind_icon is slot 1 and must be an
+        // ImageView. Changing a view's type in the layout throws ClassCastException here.
+        super(null, 
+                view, 
+                (ImageView)mapBindings[1], 
+                (TextView)mapBindings[4], 
+                (TextInputEditText)mapBindings[6], 
+                (TextInputEditText)mapBindings[7], 
+                (TextInputEditText)mapBindings[8], 
+                (TextInputEditText)mapBindings[9], 
+                (TextInputEditText)mapBindings[10], 
+                (TextInputEditText)mapBindings[11], 
+                (TextView)mapBindings[14], 
+                (TextView)mapBindings[3], 
+                (TextView)mapBindings[18], 
+                (TextView)mapBindings[15], 
+                (TextView)mapBindings[2], 
+                (TextView)mapBindings[16], 
+                (RelativeLayout)mapBindings[17]);
+        this.rootLayout = (FrameLayout)mapBindings[0];
+        // Clears the tag used while mapping. setRootTag then ties the root view to this binding.
+        this.rootLayout.setTag((Object)null);
+        this.setRootTag(view);
+        // Runs the bindings once before the constructor returns.
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Afterwards hasPendingBindings reports false until requestRebind sets a flag again.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.executePendingBindings();
+    }
+
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(R.id.bind_icon, 1);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_title, 2);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_label, 3);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_description, 4);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value, 5);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value1, 6);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value2, 7);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value3, 8);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value4, 9);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value5, 10);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value6, 11);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_header, 12);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_content, 13);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_female, 14);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_male, 15);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_footer, 16);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_text, 17);
+        FormFieldsBinding.sViewsWithIds.put(R.id.bind_action, 18);
+    }
+}

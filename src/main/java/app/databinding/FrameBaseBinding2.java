@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Base binding that keeps the FrameLayout passed in as container.
+ */
+public abstract class FrameBaseBinding2 extends binder.BindingBase {
+    public final FrameLayout container;
+
+    public FrameBaseBinding2(binder.BindingComponent bindingComponent, View view, FrameLayout relativeLayout) {
+        super(0, view, bindingComponent);
+        this.container = relativeLayout;
+    }
+}

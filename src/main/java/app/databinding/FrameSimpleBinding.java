@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import app.R;
+import binding.BindingBase;
+
+/**
+ * Binds a RelativeLayout root in slot 0 that holds one FrameLayout, R.id.frame, in slot 1.
+ */
+public final class FrameSimpleBinding extends FrameBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    public FrameSimpleBinding(View view) {
+        // Two slots: the root plus the single id below.
+        Object[] mapBindings = BindingBase.mapBindings(view, 2, null, sViewsWithIds);
+        super(null, view, (FrameLayout)mapBindings[1], (RelativeLayout)mapBindings[0]);
+        this.root.setTag((Object)null);
+        this.setRootTag(view);
+        // The flags start as -1 (all bits set). This sets them to 1 and binds at once.
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.executePendingBindings();
+    }
+
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(R.id.frame, 1);
+    }
+}

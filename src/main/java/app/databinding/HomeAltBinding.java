@@ -1,0 +1,137 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clevertap.android.sdk.gif.GifImageView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import binding.BindingBase;
+
+public final class HomeAltBinding extends RelativeShimmerBindingBase {
+
+    public static  final androidx.media3.common.G_2 sIncludes;
+    public static  final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.media3.common.G_2(30);
+        sIncludes.S(1, new String[] {"item_home_shimmer"}, new int[] {2}, new int[] {2131624164});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131427438, 3);
+        sViewsWithIds.put(2131427457, 4);
+        sViewsWithIds.put(2131428861, 5);
+        sViewsWithIds.put(2131428621, 6);
+        sViewsWithIds.put(2131428836, 7);
+        sViewsWithIds.put(2131427978, 8);
+        sViewsWithIds.put(2131427479, 9);
+        sViewsWithIds.put(2131427599, 10);
+        sViewsWithIds.put(2131428700, 11);
+        sViewsWithIds.put(2131427667, 12);
+        sViewsWithIds.put(2131428525, 13);
+        sViewsWithIds.put(2131428258, 14);
+        sViewsWithIds.put(2131428253, 15);
+        sViewsWithIds.put(2131428637, 16);
+        sViewsWithIds.put(2131428636, 17);
+        sViewsWithIds.put(2131428527, 18);
+        sViewsWithIds.put(2131428584, 19);
+        sViewsWithIds.put(2131428588, 20);
+        sViewsWithIds.put(2131428225, 21);
+        sViewsWithIds.put(2131428638, 22);
+        sViewsWithIds.put(2131428522, 23);
+        sViewsWithIds.put(2131429007, 24);
+        sViewsWithIds.put(2131427997, 25);
+        sViewsWithIds.put(2131428916, 26);
+        sViewsWithIds.put(2131428801, 27);
+        sViewsWithIds.put(2131428800, 28);
+        sViewsWithIds.put(2131428959, 29);
+    }
+    public long mDirtyFlags = -1L;
+    public HomeAltBinding(View root) {
+        this(root, BindingBase.mapBindings(root, 30, sIncludes, sViewsWithIds));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private HomeAltBinding(View root, Object[] bindings) {
+        super(null, root, (RelativeLayout) bindings[0], (HomeShimmerBinding) bindings[2]);
+
+        // The remaining mapped views are only type-checked.
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
+        ImageView imageView4 = (ImageView) bindings[4];
+        ImageView imageView9 = (ImageView) bindings[9];
+        ImageView imageView10 = (ImageView) bindings[10];
+        ConstraintLayout constraintLayout12 = (ConstraintLayout) bindings[12];
+        ImageView imageView8 = (ImageView) bindings[8];
+        ImageView imageView25 = (ImageView) bindings[25];
+        GifImageView gifImageView = (GifImageView) bindings[21];
+        TextView textView15 = (TextView) bindings[15];
+        RelativeLayout relativeLayout14 = (RelativeLayout) bindings[14];
+        ConstraintLayout constraintLayout23 = (ConstraintLayout) bindings[23];
+        ConstraintLayout constraintLayout13 = (ConstraintLayout) bindings[13];
+        PlayerView playerView = (PlayerView) bindings[18];
+        ProgressBar progressBar = (ProgressBar) bindings[19];
+        ImageView imageView20 = (ImageView) bindings[20];
+        RelativeLayout relativeLayout6 = (RelativeLayout) bindings[6];
+        RelativeLayout relativeLayout17 = (RelativeLayout) bindings[17];
+        RelativeLayout relativeLayout16 = (RelativeLayout) bindings[16];
+        RelativeLayout relativeLayout22 = (RelativeLayout) bindings[22];
+        ImageView imageView11 = (ImageView) bindings[11];
+        TextView textView28 = (TextView) bindings[28];
+        RelativeLayout relativeLayout27 = (RelativeLayout) bindings[27];
+        ImageView imageView7 = (ImageView) bindings[7];
+        TextView textView5 = (TextView) bindings[5];
+        RecyclerView recyclerView26 = (RecyclerView) bindings[26];
+        RecyclerView recyclerView29 = (RecyclerView) bindings[29];
+        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) bindings[24];
+        contentLayout.setTag(null);
+        ((RelativeLayout) bindings[1]).setTag(null);
+    BindingBase itemHandler = itemBinding;
+    if (itemHandler != null) {
+        itemHandler.containingBinding = this;
+    }
+        this.setRootTag(root);
+        this.markDirty();
+    }
+
+    @Override
+    public final boolean hasPendingUpdates() {
+
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if(this.itemBinding.hasPendingUpdates()){
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void markDirty() {
+        synchronized (this) {
+
+            this.mDirtyFlags = 0x2L;
+        }
+
+        itemBinding.markDirty();
+        this.requestRebind();
+    }
+
+    @Override
+    public final void clearDirtyFlags() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+
+        this.itemBinding.executePendingBindings();
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.media3.common.G_2;
+
+import binding.BindingBase;
+
+/**
+ * Live blog detail layout with the header layout included in slot 2.
+ */
+public final class LiveBlogDetailAltBinding extends ViewBindingBase2 {
+
+    public static final G_2 includedLayouts;
+    public static final SparseIntArray viewIndexMap;
+
+    static {
+        // Constructed with 4, the same count later handed to mapBindings.
+        includedLayouts = new G_2(4);
+        includedLayouts.S(1, new String[]{"detail_live_blog_header_item_main"},
+                new int[]{2}, new int[]{2131624059});
+
+        viewIndexMap = new SparseIntArray();
+        // Starts at 3, because slots 0 and 1 are the scroll root and inner layout and slot 2 is
+        // the included binding.
+        viewIndexMap.put(2131427800, 3);
+    }
+
+    public long dirtyFlags = -1L;
+    public final ProfileWebBaseBinding headerBinding;
+
+    public LiveBlogDetailAltBinding(View rootView) {
+        super(0, rootView, null);
+        // Mapped after super, since no mapped view is passed to the base class.
+        Object[] allBindings = BindingBase.mapBindings(rootView, 4,
+                includedLayouts, viewIndexMap);
+        ((NestedScrollView) allBindings[0]).setTag(null);
+        ((LinearLayout) allBindings[1]).setTag(null);
+        this.headerBinding = (ProfileWebBaseBinding) allBindings[2];
+        if (this.headerBinding != null) {
+            // Links the included binding back to this parent. Skipped when slot 2 is empty.
+            this.headerBinding.parentBinding = this;
+        }
+        setRootView(rootView);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        this.headerBinding.clearDirtyFlags();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Asked after this lock is released, so two monitors are never held together.
+        if (this.headerBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        // The child rebinds before this binding's executeBindings.
+        this.headerBinding.requestRebind();
+        executeBindings();
+    }
+}

@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Root RelativeLayout at index 0, container at 1, included PremiumIconLayoutBinding at 2, and
+ * mapped views at 3 to 17. The tables match PremiumSectionBinding2.
+ */
+public final class PremiumBinding4 extends ItemSingleLayoutBinding {
+
+    public static final androidx.media3.common.G_2 includes = new androidx.media3.common.G_2(18);
+
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+    public final PremiumIconLayoutBinding premiumIconBinding;
+
+    static {
+        includes.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131428883, 3);
+        viewIdMap.put(2131428258, 4);
+        viewIdMap.put(2131428253, 5);
+        viewIdMap.put(2131428884, 6);
+        viewIdMap.put(2131428882, 7);
+        viewIdMap.put(2131428528, 8);
+        viewIdMap.put(2131428227, 9);
+        viewIdMap.put(2131428226, 10);
+        viewIdMap.put(2131428228, 11);
+        viewIdMap.put(2131428867, 12);
+        viewIdMap.put(2131428552, 13);
+        viewIdMap.put(2131428856, 14);
+        viewIdMap.put(2131427788, 15);
+        viewIdMap.put(2131427603, 16);
+        viewIdMap.put(2131428992, 17);
+    }
+
+    public PremiumBinding4(View root) {
+        // Size 18 equals the number given to includes and is one past the largest mapped index,
+        // 17.
+        this(root, mapBindings(root, 18, includes, viewIdMap));
+    }
+
+    private PremiumBinding4(View root, Object[] bindings) {
+        super(null, root, (RelativeLayout) bindings[1]);
+        this.dirtyFlags = -1;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.premiumIconBinding = (PremiumIconLayoutBinding) bindings[2];
+        if (premiumIconBinding != null) {
+            premiumIconBinding.mContainingBinding = this;
+        }
+        containerLayout.setTag(null);
+        setRootTag(root);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.premiumIconBinding.runPendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Queried after this object's lock is released, so this method never holds both locks at
+        // once.
+        if (this.premiumIconBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        // The include is marked for rebinding before this binding executes.
+        this.premiumIconBinding.requestRebind();
+        executeBindings();
+    }
+}

@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Slot layout: 0 the root, 1 iconLayout, 2 the included binding, 3 to 18 the sixteen id-mapped
+ * views; 19 slots in all.
+ */
+public final class PremiumFragmentAltBinding extends RelativeRootBinding  {
+
+  /**
+   * Built with 19, the same count the constructor passes when reading components.
+   */
+  public static final androidx.media3.common.G_2 sIncludes = new androidx.media3.common.G_2(19);
+
+  public static final SparseIntArray sViewsWithIds;
+
+  public long dirtyFlags = -1L;
+
+  public final PremiumIconLayoutBinding premiumIconBinding;
+
+  static {
+    sIncludes.S(1, new String[] {"premium_icon_layout"}, new int[] {2}, new int[] {2131624340});
+    sViewsWithIds = new SparseIntArray();
+    // Each value is the components index read in the constructor; change both together.
+    sViewsWithIds.put(2131428883, 3);
+    sViewsWithIds.put(2131428258, 4);
+    sViewsWithIds.put(2131428253, 5);
+    sViewsWithIds.put(2131427441, 6);
+    sViewsWithIds.put(2131428865, 7);
+    sViewsWithIds.put(2131428884, 8);
+    sViewsWithIds.put(2131428882, 9);
+    sViewsWithIds.put(2131428528, 10);
+    sViewsWithIds.put(2131428227, 11);
+    sViewsWithIds.put(2131428226, 12);
+    sViewsWithIds.put(2131428228, 13);
+    sViewsWithIds.put(2131428867, 14);
+    sViewsWithIds.put(2131428552, 15);
+    sViewsWithIds.put(2131428856, 16);
+    sViewsWithIds.put(2131427603, 17);
+    sViewsWithIds.put(2131428992, 18);
+  }
+
+  public PremiumFragmentAltBinding(View root) {
+    Object[] components = d0.f_2.v(root, 19, sIncludes, sViewsWithIds);
+    // The casts check the types of the inflated views.
+    ImageView iconImageView = (ImageView) components[6];
+    RecyclerView plansRecyclerView = (RecyclerView) components[17];
+    ImageView featureImageView = (ImageView) components[12];
+    LinearLayout featureLayout = (LinearLayout) components[11];
+    TextView featureTextView = (TextView) components[13];
+    TextView downscrollPremiumTextView = (TextView) components[5];
+    RelativeLayout downscrollAppLayout = (RelativeLayout) components[4];
+    ImageView bannerImageView = (ImageView) components[10];
+    TextView premiumBottomTextView = (TextView) components[15];
+    RelativeLayout iconLayout = (RelativeLayout) components[1];
+    TextView descriptionTextView = (TextView) components[16];
+    RecyclerView premiumRecyclerView = (RecyclerView) components[7];
+    TextView titleTextView = (TextView) components[14];
+    ImageView headerImageView = (ImageView) components[9];
+    ConstraintLayout topLayout = (ConstraintLayout) components[3];
+    ConstraintLayout headerLayout = (ConstraintLayout) components[8];
+    RecyclerView bottomRecyclerView = (RecyclerView) components[18];
+    super(null, root, iconLayout);
+    ((RelativeLayout) components[0]).setTag(null);
+    premiumIconBinding = (PremiumIconLayoutBinding) components[2];
+    if (premiumIconBinding != null) {
+      premiumIconBinding.h = this;
+    }
+    this.iconLayout.setTag(null);
+    x(root);
+    // Runs last because t() calls premiumIconBinding.t(), which needs the field assigned above.
+    t();
+  }
+
+  @Override
+  public final void p() {
+    // Flags are guarded by the instance lock; the included binding is called after the lock is
+    // released.
+    synchronized (this) {
+      dirtyFlags = 0L;
+    }
+    premiumIconBinding.q();
+  }
+
+  @Override
+  public final boolean s() {
+    synchronized (this) {
+      if (dirtyFlags != 0L) {
+        return true;
+      }
+    }
+    // True while this binding's flags are nonzero or the included binding's s() is true.
+    if (premiumIconBinding.s()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void t() {
+    synchronized (this) {
+      // Sets exactly 1, so s() reports true until p() writes 0.
+      dirtyFlags = 1L;
+    }
+    premiumIconBinding.t();
+    w();
+  }
+
+}

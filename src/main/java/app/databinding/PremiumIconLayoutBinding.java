@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import binding.BindingBase;
+
+/**
+ * Leaf binding with no includes, so its flag is the only state that invalidateAll and
+ * executeBindings touch.
+ */
+public final class PremiumIconLayoutBinding extends IconLabelBinding {
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+    public final FrameLayout rootLayout;
+
+    static {
+        // The ids fill slots 1 and 2. Slot 0 is the root frame, which makes 3 slots in
+        // mapBindings.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131428562, 1);
+        sparseIntArray.put(2131428565, 2);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    public PremiumIconLayoutBinding(View view) {
+        this(view, BindingBase.mapBindings(view, 3, null, viewsWithIds));
+    }
+
+    private PremiumIconLayoutBinding(View view, Object[] bindings) {
+        super(null, view, (ImageView) bindings[1], (TextView) bindings[2]);
+        // Fully dirty until invalidateAll below sets the flag to 1.
+        this.dirtyFlags = -1;
+        FrameLayout frameLayout = (FrameLayout) bindings[0];
+        this.rootLayout = frameLayout;
+        // The root's tag is cleared so that setRootTag below leaves only its own tag on the view.
+        frameLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

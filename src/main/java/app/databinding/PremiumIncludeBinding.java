@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.common.G_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binds 14 slots. Slot 0 is the outer container, slot 1 is given to the base class, slot 2 holds
+ * the included icon binding, and slots 3 to 13 come from viewIdMap.
+ */
+public final class PremiumIncludeBinding extends RootLayoutBinding {
+  public static final G_2 includeLayouts;
+
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+  /**
+   * Begins with all bits set, so a fresh binding counts as pending.
+   */
+  public long dirtyFlags = -1L;
+
+  public final PremiumIconLayoutBinding premiumIconBinding;
+
+  public PremiumIncludeBinding(View root) {
+    // Indices 0 to 13 fit within the 14 slots requested. Any new slot index must stay under this
+    // count.
+    this(root, mapBindings(root, 14, includeLayouts, viewIdMap));
+  }
+
+  private PremiumIncludeBinding(View root, Object[] bindings) {
+    super(null, root, (RelativeLayout) bindings[1]);
+    TextView restoreText = (TextView) bindings[10];
+    RecyclerView cardList = (RecyclerView) bindings[12];
+    TextView remainingDaysText = (TextView) bindings[9];
+    CardView premiumCard = (CardView) bindings[6];
+    LinearLayout reasonLayout = (LinearLayout) bindings[8];
+    TextView premiumText = (TextView) bindings[5];
+    ShapeableImageView premiumImageView = (ShapeableImageView) bindings[7];
+    RelativeLayout bottomLayout = (RelativeLayout) bindings[4];
+    TextView termText = (TextView) bindings[11];
+    ConstraintLayout headerLayout = (ConstraintLayout) bindings[3];
+    RecyclerView itemList = (RecyclerView) bindings[13];
+    RelativeLayout premiumContainer = (RelativeLayout) bindings[0];
+    premiumContainer.setTag(null);
+    this.premiumIconBinding = (PremiumIconLayoutBinding) bindings[2];
+    // Sets the parent link on the included binding before requestRebind runs at the end of the
+    // constructor.
+    if(premiumIconBinding != null){
+      this.premiumIconBinding.parentBinding = this;
+    }
+    premiumIconContainer.setTag(null);
+    setRootTag(root);
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0L;
+    }
+    this.premiumIconBinding.executePendingBindings();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if(dirtyFlags != 0) {
+        return true;
+      }
+    }
+    // Read after the lock is released, so only this binding's own flag is guarded.
+    if (this.premiumIconBinding.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void requestRebind() {
+    synchronized(this) {
+      dirtyFlags = 1;
+    }
+    // The child rebind is requested first, then this binding executes.
+    this.premiumIconBinding.requestRebind();
+    executeBindings();
+  }
+
+  static {
+        includeLayouts =new G_2(14);
+        String[] premiumIncludeLayouts = {"premium_icon_layout"};
+        // Slot 2 here must match the bindings[2] cast to PremiumIconLayoutBinding in the
+        // constructor.
+        int[] includes = {2};
+        includeLayouts.S(1, premiumIncludeLayouts, includes,new int[]{2131624340});
+        viewIdMap.put(2131428883, 3);
+        viewIdMap.put(2131428258, 4);
+        viewIdMap.put(2131428253, 5);
+        viewIdMap.put(2131428151, 6);
+        viewIdMap.put(2131428254, 7);
+        viewIdMap.put(2131428213, 8);
+        viewIdMap.put(2131427849, 9);
+        viewIdMap.put(2131427562, 10);
+        viewIdMap.put(2131428867, 11);
+        viewIdMap.put(2131427603, 12);
+        viewIdMap.put(2131428992, 13);
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import binding.BindingBase;
+
+/**
+ * Binding for a recycler screen. Apart from the root tag, no view from the lookup is kept.
+ */
+public final class RecyclerBinding extends DataBindingBase {
+    public static final SparseIntArray viewIdMap;
+    /**
+     * Starts at -1, so pending bindings report true before invalidateAll runs.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.rl_go_userfollow, 1);
+        viewIdMap.put(R.id.rl_rel, 2);
+        viewIdMap.put(R.id.rl_all_category, 3);
+        viewIdMap.put(R.id.recycle, 4);
+        viewIdMap.put(R.id.rl_common_icon, 5);
+        viewIdMap.put(R.id.tv_nodata, 6);
+    }
+
+    public RecyclerBinding(View view) {
+        super(0, view, null);
+        // Seven slots: 0 is the root, and 1 to 6 come from viewIdMap.
+        Object[] views = BindingBase.mapViews(view, 7, null, viewIdMap);
+        ((RelativeLayout) views[0]).setTag(null);
+        setRootTag(view);
+        // Starts fully dirty and schedules a rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public final void clearDirtyFlags() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

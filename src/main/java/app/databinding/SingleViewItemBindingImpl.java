@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public final class SingleViewItemBindingImpl extends TextBaseBinding {
+
+  // view id -> index in the mapped bindings array
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * Starts at 0 by field default, so hasPendingBindings reports false until requestRebind sets bit
+   * 0 (0x1).
+   */
+  public long dirtyFlags;
+
+  public SingleViewItemBindingImpl(final int localFieldCount, final View _root, final Object _bindingComponent) {
+    super(localFieldCount, _root, _bindingComponent);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if(dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void requestRebind() {
+    synchronized(this) {
+      // Set under the same lock hasPendingBindings reads with, before executing.
+      dirtyFlags = 0x1L;
+    }
+    executePendingBindings();
+  }
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131428482, 1);
+  }
+}

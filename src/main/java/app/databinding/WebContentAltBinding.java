@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import app.R;
+import binding.BindingBase;
+
+/**
+ * Binding for a RelativeLayout root with four ids in slots 1 to 4.
+ */
+public final class WebContentAltBinding extends WebViewBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    public WebContentAltBinding(View view) {
+        // Five slots: slot 0 is the root and slots 1 to 4 follow sViewsWithIds.
+        Object[] mapBindings = BindingBase.mapBindings(view, 5, null, sViewsWithIds);
+        super(null, view, (WebView)mapBindings[2]);
+        ((RelativeLayout)mapBindings[0]).setTag((Object)null);
+        // The root's mapping tag was cleared just above. setRootTag ties the view to this binding.
+        this.setRootTag(view);
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        // The flag is set under the lock, but executePendingBindings runs outside it.
+        this.executePendingBindings();
+    }
+
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(R.id.web_view, 1);
+        WebContentAltBinding.sViewsWithIds.put(R.id.bind_layout, 2);
+        WebContentAltBinding.sViewsWithIds.put(R.id.bind_progress, 3);
+        WebContentAltBinding.sViewsWithIds.put(R.id.bind_recycler, 4);
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import binding.BindingBase;
+
+public final class WebProgressBindingImpl extends WebBindingBase {
+
+  // view id -> index in the mapped bindings array
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * -1 sets all bits; the constructor's requestRebind replaces it with 0x1.
+   */
+  public long mDirtyFlags = -1L;
+
+  public WebProgressBindingImpl(final View _root) {
+    // Three slots: 0 root, 1 WebView for super, 2 progress bar; no includes, so null.
+    this(_root, BindingBase.mapBindings(_root, 3, null, sViewsWithIds));
+  }
+
+  private WebProgressBindingImpl(final View _root, final Object[] bindings) {
+    super(null, _root, (WebView) bindings[1]);
+    // The cast throws if slot 2 is not a ProgressBar.
+    ProgressBar progressBar = (ProgressBar) bindings[2];
+    ((RelativeLayout) bindings[0]).setTag(null);
+    setRootTag(_root);
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if(mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void requestRebind() {
+    synchronized(this) {
+      // Any nonzero value counts as pending in hasPendingBindings.
+      mDirtyFlags = 0x1L;
+    }
+    executePendingBindings();
+  }
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131427790, 1);
+    sViewsWithIds.put(2131428579, 2);
+  }
+}

@@ -1,0 +1,192 @@
+package app.details
+
+import android.content.Context
+import android.os.Bundle
+import android.telephony.PhoneStateListener
+import android.telephony.TelephonyManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.app.R
+import app.databinding.ArticleDetailBinding
+import app.databinding.ArticleHeaderBinding2
+import app.events.FragmentObserverAction
+import app.feed.FeedAdapter
+import app.podcast.PlaybackListener
+import app.observers.ObserverWrapper
+import app.util.FontSize
+import app.util.AppUtils
+import app.util.TextToSpeechManager
+import app.language.update.AppStateStore
+import app.details2.ArticleViewModel
+import com.bradano.details.activities.DetailsActivity
+import com.bradano.models.home.Articles
+import com.bradano.models.home.DataHome
+import kotlin.jvm.internal.Reflection
+
+/**
+ * This fragment must be attached to a DetailsActivity. onAttach casts the context and throws
+ * otherwise.
+ */
+class ArticleDetailsFragment : Fragment(), PlaybackListener {
+    val TAG = "ArticleDetailsFragment"
+
+    /**
+     * Throws UninitializedPropertyAccessException if called before onAttach has set activity.
+     */
+    fun requireDetailsActivity(): DetailsActivity = activity
+    lateinit var adapter: FeedAdapter
+
+    private lateinit var activity: DetailsActivity
+    var position: Int = 0
+    var counter = 0
+
+    lateinit var binding: ArticleDetailBinding
+    var headerBinding: ArticleHeaderBinding2? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activity = context as DetailsActivity
+
+        // The speech manager is created on every attach, so it exists before any view or click
+        // callback runs.
+        textListen = TextToSpeechManager(requireDetailsActivity())
+
+    }
+
+    /**
+     * Speech is stopped and released before leaving, so the next screen doesn't inherit a running
+     * engine.
+     */
+    override fun onArticleClicked(article: Articles) {
+        stopSpeech()
+        setSpeechPlaying(false)
+        if(::textListen.isInitialized){
+            requireTextListen().release()
+        }
+        AppUtils.openArticle(requireDetailsActivity(),article)
+
+    }
+
+    override fun onArticleSaved(article: Articles) {
+        // Nothing opens when the article has no tag.
+        article.getTag()?.let {
+            AppUtils.openTagScreen(requireDetailsActivity(),it,
+                it,
+                "tags")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.article_detail, container, false)
+        headerBinding = binding.headerLayout
+        return binding.root
+    }
+
+    /**
+     * The sources are passed in the order store (0), factory (2), extras (1). The kind numbers
+     * differ from the argument positions.
+     */
+    val viewModel = AppStateStore(
+        Reflection.getOrCreateKotlinClass(
+            ArticleViewModel::class.java
+        ), ViewModelSource(this, 0), ViewModelSource(this, 2),
+        ViewModelSource(this, 1)
+    )
+
+    override fun onPause() {
+        stopSpeech()
+        super.onPause()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+
+        arguments?.getString("articleId")
+        binding.articleRecycler.setHasFixedSize(false)
+        binding.articleRecycler.isNestedScrollingEnabled = false
+        binding.articleRecycler.layoutManager = layoutManager
+
+        (viewModel.value as ArticleViewModel).detailsData.observe(viewLifecycleOwner, ObserverWrapper(3, FragmentObserverAction(this, 6)))
+
+        // Registration failures are only logged, and the fragment then runs without call-state
+        // handling.
+        try {
+            val telephonyManager =
+                requireDetailsActivity().getSystemService(AppCompatActivity.TELEPHONY_SERVICE) as TelephonyManager
+            // kind 0 tells the listener to treat this owner as an ArticleDetailsFragment.
+            telephonyManager.listen(CallStateListener(this, 0), PhoneStateListener.LISTEN_CALL_STATE)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    var speechMode: FontSize = FontSize.NORMAL
+    lateinit var textListen : TextToSpeechManager
+    fun requireTextListen() = textListen
+
+    /**
+     * true shows the unpause drawable and false the pause drawable. The activity's button state is
+     * then set to match.
+     */
+    fun setSpeechPlaying(setplayer: Boolean) {
+        if (setplayer) {
+            detailsBinding().textSpeechIV.setImageResource(R.drawable.unpause)
+        } else {
+
+            detailsBinding().textSpeechIV.setImageResource(
+                R.drawable.pause
+            )
+        }
+        requireDetailsActivity().setSpeechButtonState(detailsBinding().textSpeechIV,setplayer)
+    }
+
+
+    fun detailsBinding() = requireDetailsActivity().activityBinding()
+    /**
+     * Safe to call before textListen exists; only the button image changes then.
+     */
+    fun stopSpeech() {
+        setSpeechPlaying(false)
+        if(::textListen.isInitialized) {
+            requireTextListen().stop()
+        }
+    }
+
+    fun speakText(description: String, isTitle: DataHome) {
+
+        // Reuses onPause to stop any speech already running before the new text starts.
+        onPause()
+        requireTextListen().setLanguage(AppUtils.speechLanguage())
+        requireTextListen().textToSpeech.setSpeechRate(1f)
+        requireTextListen().index = 1
+
+
+        requireTextListen().index = 0
+
+        // The button switches to playing before speak is called, not when audio actually begins.
+        setSpeechPlaying(true)//for setting play button
+
+        requireTextListen().speak(description, ConfirmClickHandler(1, null),
+            LoadingFragment(this,isTitle, null),
+            Loader(this, null)
+        )
+
+    }
+}

@@ -1,0 +1,314 @@
+package app.details
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.speech.tts.TextToSpeech
+import android.telephony.PhoneStateListener
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.details2.ArticleViewModel
+import app.feed.FeedAdapter
+import app.livetv.ArticleListener
+import app.livetv.FlagProvider
+import app.util.AnalyticsEvents
+import app.util.AppUtils
+import app.util.FontSize
+import app.util.TextToSpeechManager
+import app.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import com.bradano.R
+import com.bradano.details.activities.DetailsActivity
+import com.bradano.models.home.Articles
+import com.bradano.models.home.DataHome
+import com.bradano.models.home.Details
+import java.util.HashMap
+
+class VideoDetailFragment : Fragment(), ArticleListener,
+    FlagProvider {
+
+    private val viewModel by activityViewModels<ArticleViewModel>()
+
+    lateinit var textListen: TextToSpeechManager
+
+    private lateinit var youTubePlayer: YouTubePlayer
+    lateinit var youtubePlayerView: YouTubePlayerView
+
+    private var rootView: ViewGroup? = null
+
+    private var headerView: View? = null
+    private var adContainer: RelativeLayout? = null
+
+    private lateinit var detailRecyclerView: RecyclerView
+    private var detailsAdapter: FeedAdapter? = null
+
+    lateinit var iconstv: ImageView
+    lateinit var iconshare: ImageView
+    lateinit var laybookmark: LinearLayout
+    lateinit var audio_label: TextView
+    lateinit var txtauthor: TextView
+    lateinit var txttitle: TextView
+    lateinit var imgplay: ImageView
+    lateinit var imgbookmark: ImageView
+    lateinit var progressBar: ProgressBar
+    private var detailsData: Details? = null
+    private var fontSize = FontSize.NORMAL
+
+    private lateinit var activity: DetailsActivity
+
+    /**
+     * This reads the activity's binding on every access, so it only works after onAttach has set
+     * activity.
+     */
+    private val binding
+        get() = activity.getBinding()
+
+    private var isFullscreen = false
+
+    lateinit var controlLayout: RelativeLayout
+    lateinit var speechText: TextView
+    private var playedTime = 0.0
+    private var isPlaying = false
+    private var artId =""
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must be a DetailsActivity, or attaching fails with ClassCastException. The
+        // binding getter and every activity call below depend on this cast.
+        activity = context as DetailsActivity
+        textListen = TextToSpeechManager(activity)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_detail2, container, false)
+    }
+
+    override fun onPause() {
+        cancelSpeech()
+        // The player is lateinit and may never have been created. The guard keeps pausing from
+        // throwing.
+        if (::youTubePlayer.isInitialized) youTubePlayer.pause()
+        super.onPause()
+    }
+
+    /**
+     * Maps the played share of the video up to the next quarter: 30 s of 120 s is 25.0 and gives
+     * "25%", 31 s gives 25.8 and "50%". Only exactly zero gives "0%".
+     */
+    fun getProgressLabel(): String {
+        var playedPercentage = 0.0
+        try {
+            // A null detailsData or duration throws here and is swallowed, so the label falls back
+            // to "0%". A zero duration throws nothing: the result is Infinity or NaN, and both
+            // reach the else branch.
+            playedPercentage = (playedTime / detailsData?.duration?.toDouble()!!) * 100
+        } catch (e: Exception) {
+        }
+        return when {
+            playedPercentage == 0.0 -> "0%"
+            playedPercentage <= 25.0 -> "25%"
+            playedPercentage <= 50.0 -> "50%"
+            playedPercentage <= 75.0 -> "75%"
+            playedPercentage <= 100.0 -> "100%"
+            else -> "0%"
+        }
+    }
+    private var scrollPosition = 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("articleId")
+        rootView = view.findViewById(R.id.root_view)
+        headerView = view.findViewById(R.id.header_view)
+        adContainer = view.findViewById(R.id.ad_container)
+        detailRecyclerView = view.findViewById(R.id.details_content)
+        youtubePlayerView = view.findViewById(R.id.youtube_player_view)
+        detailRecyclerView.setHasFixedSize(false)
+        controlLayout = view.findViewById(R.id.rl_btn_ac)
+        speechText = view.findViewById(R.id.speech_text)
+        iconstv = view.findViewById(R.id.imgbook)
+        iconshare = view.findViewById(R.id.imgshare)
+        laybookmark = view.findViewById(R.id.laybookmark)
+        audio_label = view.findViewById(R.id.audio_label)
+        imgplay = view.findViewById(R.id.imgbook)
+        imgbookmark = view.findViewById(R.id.imgshare)
+        txtauthor = view.findViewById(R.id.txtauthor)
+        txttitle = view.findViewById(R.id.txttitle)
+
+        progressBar = view.findViewById(R.id.progress)
+
+        viewModel.articleList.observe(viewLifecycleOwner, Observer { screenState ->
+
+        })
+        // Registering the call-state listener can throw, for example when the permission is
+        // missing. The exception is only logged, so the screen still opens, just without pausing
+        // on incoming calls.
+        try {
+            val telephonyManager = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            telephonyManager.listen(
+                object : PhoneStateListener() {
+                    override fun onCallStateChanged(state: Int, phoneNumber: String?) {
+                        // Pause the video on an incoming call
+                        if (state == TelephonyManager.CALL_STATE_RINGING) {
+                            if (::youTubePlayer.isInitialized) {
+                                youTubePlayer.pause()
+                            }
+                        }
+                        super.onCallStateChanged(state, phoneNumber)
+                    }
+                },
+                PhoneStateListener.LISTEN_CALL_STATE
+            )
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+
+        val bundle = hashMapOf<String, Any?>(
+            "Screen_name" to "Video",
+            "screen_class" to "VideoDetailFragment"
+        )
+        AnalyticsEvents.trackScreenEvent(requireContext(), "page_open", bundle)
+    }
+
+    override fun onArticleSaved(article: Articles) {
+        val tag = article.tag
+        if (tag != null) AppUtils.openMoreDetails(activity, tag, tag, "tags")
+    }
+
+    override fun onConfigurationChanged(configuration: Configuration) {
+        super.onConfigurationChanged(configuration)
+        // toggleFullscreen flips state. isFullscreen makes sure it is called only on a real
+        // change, so repeated configuration changes in the same orientation do not toggle the
+        // player back.
+        if (!::youTubePlayer.isInitialized) return
+
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (!isFullscreen) {
+                isFullscreen = true
+                youTubePlayer.toggleFullscreen()
+            }
+        } else if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (isFullscreen) {
+                isFullscreen = false
+                youTubePlayer.toggleFullscreen()
+            }
+        }
+    }
+
+    override fun onArticleClicked(articles: Articles) {
+        cancelSpeech()
+        activity.openArticles(articles)
+    }
+
+    /**
+     * The icon is reset even when the text-to-speech manager is not initialized.
+     */
+    private fun cancelSpeech() {
+        updateSpeechIcon(false)
+        if (::textListen.isInitialized) {
+            textListen.stop()
+        }
+    }
+
+    /**
+     * When fullscreen, the first call only leaves fullscreen and returns false. The next call
+     * returns true.
+     */
+    override fun isAvailable(): Boolean {
+        if (isFullscreen) {
+            isFullscreen = false
+            youTubePlayer.toggleFullscreen()
+            return false
+        }
+        return true
+    }
+
+    private fun updateSpeechIcon(state: Boolean) {
+        if (state) binding.textSpeechIV.setImageResource(R.drawable.ic_speaker) else binding.textSpeechIV.setImageResource(
+            R.drawable.ic_news_speech
+        )
+        activity.tintIcon(binding.textSpeechIV, state)
+    }
+
+    fun speakArticle(toSpeak: String, articleData: DataHome?) {
+        // Stops any current speech and pauses the video before new speech starts.
+        onPause()
+        textListen.setLanguage(AppUtils.getVoiceLocale())
+        textListen.tts.setSpeechRate(1f)
+        textListen.setQueueMode(TextToSpeech.QUEUE_ADD)
+        // The later call leaves QUEUE_FLUSH as the last mode set before speaking.
+        textListen.setQueueMode(TextToSpeech.QUEUE_FLUSH)
+        // The icon is set before speaking. Either of the last two callbacks sets it back.
+        updateSpeechIcon(true)
+        textListen.speak(toSpeak,
+            {
+            },
+            {
+                updateSpeechIcon(false)
+            },
+            {
+                updateSpeechIcon(false)
+            }
+        )
+    }
+
+    private fun trackVideoEvent(eventName: String, iplayBackTimestamp: String, media_status: String) {
+        val events = HashMap<String, Any?>()
+        // A null detailsData or field turns into the text "null" through toString, not an empty
+        // value.
+        events["content_category"] = detailsData?.category_name.toString()
+        events["content_title"] = detailsData?.article_title.toString()
+        events["content_type"] = "Video"
+        events["show_name"] = detailsData?.category_name.toString()
+        // Falls back to "NA" when there are no authors or the first author's name is empty.
+        val author = if (!detailsData?.authors.isNullOrEmpty() && !TextUtils.isEmpty(
+                detailsData?.authors?.get(
+                    0
+                )?.author_name
+            )
+        ) {
+            detailsData?.authors?.get(0)?.author_name
+        } else {
+            "NA"
+        }
+        events["content_author"] = author
+        events["content_link"] = detailsData?.article_share_link.toString()
+        events["presented_by"] = author
+        // published_on is added only for fullscreen events. posted_on must be numeric, or toLong
+        // throws.
+        if (eventName == "fullscreen") {
+            events["published_on"] = if (!detailsData?.posted_on.isNullOrEmpty()) AppUtils.formatTimestamp(
+                detailsData?.posted_on!!.toLong()
+            ) else ""
+        }
+        events["played_upto"] = iplayBackTimestamp
+        // An empty status is sent as "NA". is_finished is true only for exactly "Completed".
+        events["media_status"] = if (media_status != "") media_status else "NA"
+        events["is_finished"] = media_status == "Completed"
+        AnalyticsEvents.trackScreenEvent(
+            context = activity,
+            event = eventName,
+            properties = events
+        )
+    }
+}

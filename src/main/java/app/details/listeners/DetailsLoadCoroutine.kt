@@ -1,0 +1,12 @@
+package app.details.listeners
+
+import app.citizen.connect.StateUiHandler
+import com.bradano.details.activities.DetailsActivity
+
+/**
+ * Suspends until the UI state flow completes or the caller is cancelled.
+ */
+internal suspend fun loadDetails(activity: DetailsActivity) {
+    val vm = activity.getViewModel()
+    vm.getUiState().collect(StateUiHandler(activity, 4))
+}

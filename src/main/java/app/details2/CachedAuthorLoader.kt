@@ -1,0 +1,16 @@
+package app.details2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Reads the cached author list response and hands it to the callback on the main thread.
+suspend fun cachedAuthorLoader(
+    viewModel: HomeViewModel,
+    processData: (String?) -> Unit
+) {
+    // The DAO read runs in the caller's context. Only the callback switches to Main.
+    val dbData = viewModel.repository.cacheDao.getApiData("https://app.portal.example/data_model/master_hit/get_author_list")
+    withContext(Dispatchers.Main) {
+    processData.invoke(dbData)
+    }
+}

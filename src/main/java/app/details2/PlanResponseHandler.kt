@@ -1,0 +1,95 @@
+package app.details2
+
+import android.util.Log
+import app.network.ResultHandler2
+import app.security.CryptoHelper
+import app.util.AppUtils
+import app.util.EmptyOptionalValue
+import app.util.LabelItem
+import app.util.MessageResult
+import app.util.OptionalValue
+import com.bradano.models.subscription.MyPlanModel
+import com.bradano.subscription.activities.MySubscriptionActivity
+import hc.Q_2
+import org.json.JSONObject
+
+class PlanResponseHandler(
+    val response: Q_2,
+    val viewModel: MySubscriptionViewModel,
+    val activity: MySubscriptionActivity,
+    val kind: Int
+) : Ab.q {
+
+    override fun c(status: Any?, message: Any?, body: Any?): Any {
+        val isSuccess = status as Boolean
+        val responsemsg = message as String?
+        val responseBody = body as String?
+        when (kind) {
+            0 -> {
+                Log.d("ResponseTime", AppUtils.formatResponseTiming(response))
+                if (isSuccess && responseBody != null) {
+                    viewModel.result(MessageResult(responsemsg))
+                    var obj = JSONObject()
+                    try {
+                        // the body is normally encrypted; otherwise the raw body is read as JSON
+                        obj = try {
+                            JSONObject(CryptoHelper.decryptAes(responseBody, CryptoHelper.deriveKey(), CryptoHelper.deriveIv()))
+                        } catch (e: Exception) {
+                            JSONObject(response.b!! as String)
+                        }
+                        Log.d("jsonresponses", obj.toString())
+                        if (obj.getBoolean("status")) {
+                            val plan = e6.d_2().b(MyPlanModel::class.java, obj.toString()) as MyPlanModel
+                            viewModel.state.l(plan.data)
+                        } else {
+                            viewModel.result(LabelItem(obj.getString("message")))
+                        }
+                        val handler = ResultHandler2(true, activity)
+                        val authCode = if (obj.has("auth_code")) obj.getString("auth_code") else ""
+                        val msg = obj.getString("message")
+                        handler.handle(authCode, msg)
+                    } catch (e: Exception) {
+                        val label = AppUtils.getLabel(activity, "something_went_wrong")
+                        viewModel.result(LabelItem(label))
+                    }
+                } else {
+                    val label = AppUtils.getLabel(activity, "something_went_wrong")
+                    viewModel.result(LabelItem(label))
+                }
+                return Unit
+            }
+            else -> {
+                Log.d("ResponseTime", AppUtils.formatResponseTiming(response))
+                if (!isSuccess || responseBody == null) {
+                    AppUtils.getLabel(activity, "something_went_wrong")
+                    viewModel.actionResult.l(EmptyOptionalValue())
+                } else {
+                    var obj = JSONObject()
+                    try {
+                        // the body is normally encrypted; otherwise the raw body is read as JSON
+                        obj = try {
+                            JSONObject(CryptoHelper.decryptAes(responseBody, CryptoHelper.deriveKey(), CryptoHelper.deriveIv()))
+                        } catch (e: Exception) {
+                            JSONObject(response.b!! as String)
+                        }
+                        Log.d("jsonresponse", obj.toString())
+                        if (obj.getBoolean("status")) {
+                            viewModel.actionResult.l(OptionalValue(true, 2))
+                        } else {
+                            obj.getString("message")
+                            viewModel.actionResult.l(EmptyOptionalValue())
+                        }
+                        val handler = ResultHandler2(true, activity)
+                        val authCode = if (obj.has("auth_code")) obj.getString("auth_code") else ""
+                        val msg = obj.getString("message")
+                        handler.handle(authCode, msg)
+                    } catch (e: Exception) {
+                        AppUtils.getLabel(activity, "something_went_wrong")
+                        viewModel.actionResult.l(EmptyOptionalValue())
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.error
+
+import android.os.Bundle
+import android.util.Log
+import android.view.ViewGroup
+import app.callbacks.ResponseCallback
+import app.crypto.CryptoUtils
+import app.json.JsonSerializer
+import app.navigation.FragmentNavigator
+import app.network.ApiResponse
+import app.util.AnalyticsEvents
+import app.util.AppUtils
+import app.util.ArticleStyles
+import com.bradano.models.profile.UserDetails
+import org.json.JSONObject
+import java.util.HashMap
+
+class LoginResultHandler(
+    private val fragment: SignUpFragment,
+    private val response: ApiResponse,
+    private val isFacebook: Boolean,
+    private val mobile: String
+) : ResponseCallback {
+
+    override fun onLoginResult(success: Boolean, message: String?, responseBodyRaw: String?) {
+        fragment.progressDialog?.dismiss()
+
+        val timeTook = AppUtils.formatResponseTiming(response)
+        Log.d("ResponseTime", timeTook)
+
+        if (success && responseBodyRaw != null) {
+            try {
+                val jsonObject = try {
+                    // First decrypt response
+                    val decryptedString = CryptoUtils.decryptAes(
+                        responseBodyRaw,
+                        CryptoUtils.deriveKey(),
+                        CryptoUtils.deriveIv()
+                    )
+                    JSONObject(decryptedString)
+                } catch (e: Exception) {
+                    JSONObject(response.body as String)
+                }
+                // The full response carries the JWT, so only the status is logged
+                Log.d("jsonrespone", "status=" + jsonObject.optBoolean("status"))
+                if (jsonObject.getBoolean("status")) {
+                    if (isFacebook) {
+                        fragment.getSignUpActivity().type = "facebook"
+                    } else {
+                        fragment.getSignUpActivity().type = "google"
+                    }
+                    val data = jsonObject.getJSONObject("data")
+                    var jwt = ArticleStyles.emptyValue
+                    if (data.has("jwt")) {
+                        jwt = data.getString("jwt")
+                    }
+                    AppUtils.saveJwt(jwt)
+                    AppUtils.setLoggedIn(true)
+                    val dataObject = jsonObject.getJSONObject("data")
+                    val userDetails =
+                        JsonSerializer().fromJson(UserDetails::class.java, dataObject.toString()) as UserDetails
+                    AppUtils.saveUserDetails(userDetails)
+                    AppUtils.updateCleverTapUser(fragment.requireActivity(), false)
+                    // Track reg successfull
+                    val eventMap = HashMap<String, String>().apply {
+                        put("registration_type", fragment.getSignUpActivity().type)
+                    }
+                    AnalyticsEvents.pushEvent(20, "", "when user successfully logs in each time.", eventMap, fragment.requireContext())
+                    // Check if the user is already registered
+                    if (userDetails.is_registered == "1") {
+                        fragment.getSignUpActivity().completeLogin(false)
+                    } else {
+                        val gotoFragment = RegistrationSuccessFragment()
+                        val args = Bundle()
+                        args.putSerializable("mobile", mobile)
+                        gotoFragment.arguments = args
+                        FragmentNavigator.addFragment(fragment.getSignUpActivity(), gotoFragment, (fragment.requireView().parent as ViewGroup).id, true)
+                    }
+                } else {
+                    AppUtils.showSnackbar(fragment.requireActivity(), jsonObject.getString("message"))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                AppUtils.showSnackbar(
+                    fragment.requireActivity(),
+                    AppUtils.getLabel(fragment.requireActivity(), "something_went_wrong")
+                )
+            }
+        } else {
+            AppUtils.showSnackbar(
+                fragment.requireActivity(),
+                AppUtils.getLabel(fragment.requireActivity(), "something_went_wrong")
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.event.dispatch;
+
+import app.player.events.EventType;
+
+/**
+ * EventType ordinals 0 and 1 map to cases 1 and 2; other slots stay 0.
+ */
+public abstract class FocusEventSwitchMap {
+    public static final int[] caseMap = new int[EventType.values().length];
+
+    static {
+        try {
+            caseMap[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            caseMap[1] = 2;
+        } catch (NoSuchFieldError e) {}
+    }
+}

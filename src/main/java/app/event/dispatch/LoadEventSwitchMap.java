@@ -1,0 +1,22 @@
+package app.event.dispatch;
+
+import eventkind.LoadEventKind;
+
+/**
+ * Ordinals 0 to 2 map to cases 1 to 3. Fewer than three constants fails class initialization.
+ */
+public abstract class LoadEventSwitchMap {
+    public static final int[] caseMap = new int[LoadEventKind.values().length];
+
+    static {
+        try {
+            caseMap[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            caseMap[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            caseMap[2] = 3;
+        } catch (NoSuchFieldError e) {}
+    }
+}

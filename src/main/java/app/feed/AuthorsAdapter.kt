@@ -1,0 +1,82 @@
+package app.feed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.citizen.connect.CallbackDispatcher
+import app.details.ArticleClickAction
+import app.details.DeferredAction
+import app.livetv.TextCallback
+import com.bradano.R
+
+/**
+ * Adapter to show all authors with news series and respective news
+ *
+ * fragment -  Context
+ *
+ */
+class AuthorsAdapter(
+    val authors : List<Any>,
+    val fragment: FragmentActivity?,
+    val authorClick: TextCallback,
+    val moreAuthorClick : DeferredAction,
+    val newsClick: ArticleClickAction,
+    val socialLinkClick: CallbackDispatcher
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * The fragment must be non-null here, because LayoutInflater.from needs a context.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val activity = fragment
+
+        // View types equal positions. Position 0 is the author header, 1 the section, 2 the author
+        // list, and every later position is a nested section holder.
+        return when (viewType) {
+            0 -> {
+                AuthorViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.authors_item, parent, false))
+            }
+            1 -> {
+                AuthorSectionHolder(
+                    this,
+                    LayoutInflater.from(activity).inflate(R.layout.javascript_error_overview, parent, false)
+                )
+            }
+            2 -> {
+                AuthorListHolder(this, LayoutInflater.from(activity).inflate(R.layout.authors_card_item, parent, false))
+            }
+            else -> {
+
+                NestedSectionHolder(
+                    LayoutInflater.from(activity).inflate(R.layout.recyclerview_with_progress_bar, parent, false)
+                )
+            }
+        }
+    }
+
+    /**
+     * Helper method to get authors count
+     */
+    override fun getItemCount(): Int {
+        // The count comes straight from authors, so its positions map directly onto the view types
+        // above.
+        return authors.size
+    }
+
+    /**
+     * Helper method for layout type position
+     */
+    override fun getItemViewType(pos: Int): Int {
+
+        // Each position gets its own view type, so holders are only reused between items at the
+        // same position.
+        return pos
+    }
+
+    /**
+     * Item based bind handler
+     */
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+        (viewHolder as SectionHolder).bind(i, viewHolder)
+    }
+}

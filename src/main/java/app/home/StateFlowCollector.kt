@@ -1,0 +1,15 @@
+package app.home
+
+import app.citizen.connect.StateUiHandler
+
+/**
+ * Suspends until collection of viewModel.job ends or the coroutine is cancelled.
+ */
+suspend fun HomeFragment.collectState() {
+    viewModel.job.collect(
+        StateUiHandler(
+            typeLike = 8,
+            fragment = this
+        )
+    )
+}

@@ -1,0 +1,94 @@
+package app.home.adapter
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.home.click.ClickHandler
+import app.text.StringUtils2
+import app.util.AppUtils
+import app.util.ArticleStyles
+import com.bumptech.glide.Glide
+import com.bradano.models.home.Articles
+
+/**
+ * Binds one Articles row of HomeArticlesAdapter. The views are looked up once per holder and
+ * reused as RecyclerView recycles it, so any view that bind leaves untouched keeps the previous
+ * row's value.
+ */
+class ArticleHolder(val owner: HomeArticlesAdapter, itemView: View) : BaseAdHolder(itemView) {
+    override fun bind(position: Int, holder: BaseAdHolder) {
+        // The cast assumes this holder is only bound at positions holding Articles; any other item
+        // type throws ClassCastException.
+        val item = owner.items[position] as Articles
+        val context = owner.context
+        val isLive = item.is_live
+        // The live badge shows only when is_live is exactly "1". A null, empty or any other value
+        // hides it.
+        if (!TextUtils.isEmpty(isLive) && isLive == "1") {
+            layout.visibility = View.VISIBLE
+            // Both branches set visibility, so a recycled holder never keeps a badge from an
+            // earlier live row.
+            Glide.with(context).e().I(R.drawable.live_icon).into(thumbnail)
+        } else {
+            layout.visibility = View.GONE
+        }
+        val typeface = AppUtils.getTypefaceForLanguage(context, "4")
+        titleText.setTypeface(typeface)
+        val title = item.article_title
+        titleText.text = AppUtils.stripHtml(title)
+        val typeface1 = AppUtils.getTypefaceForLanguage(context, "4")
+        categoryText.setTypeface(typeface1)
+        item.category
+        AppUtils.setContent(categoryText)
+        val typeface2 = AppUtils.getTypefaceForLanguage(context, "4")
+        dateText.setTypeface(typeface2)
+        val date = item.posted_on
+        // A null posted_on sets the date text to null, which shows it empty rather than keeping
+        // the last row's date.
+        val formattedDate = if (date != null) {
+            AppUtils.formatTimeAgo(date, dateText, true)
+        } else null
+        dateText.setText(formattedDate)
+
+        val articleImage = item.article_image
+        if (articleImage != null) {
+            // A null URL, or one containing the text "null", skips loading and leaves imageView as
+            // it was.
+            if (!StringUtils2.contains(articleImage, "null", false)) {
+                AppUtils.loadImage(imageView, articleImage, "landscape", false)
+            }
+        }
+        // The badge is only updated when premium_content is non-null. This holder passes "2";
+        // VideoHolder passes "3".
+        val column = item.premium_content
+        if (column != null) {
+            val enabled = ArticleStyles.isEnabled
+            AppUtils.setPremiumBadge(context, enabled, true, premiumLayout, premiumIcon, premiumText, "2", column)
+        }
+        val articleType = item.article_type
+        if (articleType != null) {
+            AppUtils.setPlayIcon(playIcon, item.show_icon, owner.getHeader, articleType)
+        }
+        // A new ClickHandler is made on every bind so it captures this row's item.
+        // ArticleListHolder's otherwise matching bind passes 22 instead of 19.
+        container.setOnClickListener(
+            ClickHandler(19, owner, item)
+        )
+    }
+
+    val imageView = itemView.findViewById<ImageView>(R.id.imageView)
+    val categoryText = itemView.findViewById<TextView>(R.id.categoryView)
+    val container = itemView.findViewById<RelativeLayout>(R.id.containerLayout)
+    val dateText = itemView.findViewById<TextView>(R.id.dateView)
+    val layout = itemView.findViewById<LinearLayout>(R.id.liveLayout)
+    val playIcon = itemView.findViewById<ImageView>(R.id.playIconView)
+    val premiumIcon = itemView.findViewById<ImageView>(R.id.premiumIconView)
+    val premiumLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayoutView)
+    val premiumText = itemView.findViewById<TextView>(R.id.premiumTextView)
+    val spacer = itemView.findViewById<View>(R.id.spacerView)
+    val thumbnail = itemView.findViewById<ImageView>(R.id.thumbView)
+    val titleText = itemView.findViewById<TextView>(R.id.titleView)
+}

@@ -1,0 +1,118 @@
+package app.home.adapter
+
+import android.text.Html
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.feed.FeedAdapter
+import app.util.AppUtils
+import app.util.ArticleStyles
+import T4.b_2
+import com.bradano.R
+import com.bradano.models.home.Articles
+
+class DetailedCardViewHolder(
+    private val adapter: FeedAdapter,
+    v: View
+) : BaseArticleHolder(v) {
+
+    val mainImageView: ImageView     = v.findViewById(R.id.main_image)
+    val shareIcon: ImageView         = v.findViewById(R.id.share_icon)
+    val categoryTv: TextView         = v.findViewById(R.id.category)
+    val updatedTv: TextView          = v.findViewById(R.id.time)
+    val titleTv: TextView            = v.findViewById(R.id.title)
+    val excerptTv: TextView          = v.findViewById(R.id.excerpt)
+    val readMoreTv: TextView         = v.findViewById(R.id.read_more)
+    val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
+    val premiumIcon: ImageView       = v.findViewById(R.id.premium_icon)
+    val premiumText: TextView        = v.findViewById(R.id.premium_text)
+
+    /**
+     * The excerpt, the whole card, the title and read more use ShortsClickListener kinds 0 to 3.
+     * All of these open the short with "51" at this position, and only the share icon differs.
+     */
+    override fun bind(position: Int, itemCallback: BaseArticleHolder) {
+        val item = adapter.items[position] as Articles
+
+        // Image
+        val imgUrl = item.article_image
+        // Both a null URL and the literal text "null" skip the image load.
+        if (imgUrl != null && imgUrl != "null") {
+            AppUtils.loadImage(mainImageView, item.article_image!!, "landscape", false)
+        }
+
+        val context = adapter.context
+
+        // Read more label
+        readMoreTv.typeface = AppUtils.getTypefaceForLanguage(context, "4")
+        // The label text is looked up by the key "read_more" and does not come from the article.
+        readMoreTv.text = AppUtils.getLabel(context, "read_more")
+
+        // Category
+        val catTypeface = AppUtils.getTypefaceForLanguage(context, "4")
+        categoryTv.typeface = catTypeface
+
+        item.premium_content?.let {
+            // This badge passes false and style "1", whereas the list rows pass true and "2".
+            AppUtils.setPremiumBadge(context, ArticleStyles.enabled, false, premiumLayout, premiumIcon, premiumText, "1", it)
+        }
+
+        // TextUtils.isEmpty treats null and "" alike, so the category view is GONE in both cases.
+        if (!TextUtils.isEmpty(item.category)) {
+            categoryTv.visibility = View.VISIBLE
+            // First comma-separated entry of the category, stripped of markup
+            categoryTv.text = item.category?.takeIf { it.isNotEmpty() }?.let { raw ->
+                Ib.j_2.U(
+                    Ib.j_2.b0(Html.fromHtml(b_2.n(raw).N().toString(), Html.FROM_HTML_MODE_LEGACY).toString()).toString(),
+                    arrayOf(","), 0, 6
+                )[0] as String
+            }.orEmpty()
+        } else {
+            categoryTv.visibility = View.GONE
+        }
+
+        // Updated on
+        if (item.updated_on != null) {
+            val updatedTypeface = AppUtils.getTypefaceForLanguage(context, "4")
+            updatedTv.typeface = updatedTypeface
+            // When updated_on is null the time text is not touched. Here false goes to
+            // formatTimeAgo, while the list rows pass true.
+            updatedTv.text = AppUtils.formatTimeAgo(item.updated_on!!, updatedTv, false)
+        }
+
+        // Title
+        val titleTypeface = AppUtils.getTypefaceForLanguage(context, "5")
+        // The title uses typeface key "5" and text size "1", while the other labels on this card
+        // use "4".
+        titleTv.typeface = titleTypeface
+        AppUtils.applyTextSize(context, titleTv, "1")
+        titleTv.text = AppUtils.stripHtml(item.article_title)
+
+        // Excerpt
+        val excerpt = item.article_excerpt
+        // A null or empty excerpt leaves the excerpt view's previous text and typeface as they
+        // were.
+        if (!TextUtils.isEmpty(excerpt)) {
+            excerptTv.typeface = AppUtils.getTypefaceForLanguage(context, "4")
+            AppUtils.applyTextSize(context, excerptTv, "2")
+            excerptTv.text = AppUtils.stripHtml(excerpt)
+        }
+
+        // Excerpt click → open short at position
+        excerptTv.setOnClickListener(ShortsClickListener(adapter, item, position, 0))
+
+        // ItemView click → open short at position
+        itemView.setOnClickListener(ShortsClickListener(adapter, item, position, 1))
+
+        // Title click → open short at position
+        titleTv.setOnClickListener(ShortsClickListener(adapter, item, position, 2))
+
+        // Share icon click
+        shareIcon.setOnClickListener(ShareClickListener(adapter, item, 0))
+
+        // Read more click → open short at position
+        readMoreTv.setOnClickListener(ShortsClickListener(adapter, item, position, 3))
+    }
+}

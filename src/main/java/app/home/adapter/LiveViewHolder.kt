@@ -1,0 +1,64 @@
+package app.home.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.feed.FeedAdapter
+import app.util.AppUtils
+import app.util.ArticleStyles
+import com.bumptech.glide.Glide
+import com.bradano.R
+import com.bradano.models.home.Articles
+
+class LiveViewHolder(
+    private val adapter: FeedAdapter,
+    v: View
+) : HomeBindingBase(v) {
+
+    val titleTv: TextView          = v.findViewById(R.id.title)
+    val liveTv: TextView           = v.findViewById(R.id.live_tv)
+    val imageView: ImageView       = v.findViewById(R.id.image)
+    val thumbnailView: ImageView   = v.findViewById(R.id.thumbnail)
+    val playIcon: ImageView        = v.findViewById(R.id.play_icon)
+    val clickArea: RelativeLayout  = v.findViewById(R.id.main_panel)
+    val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
+    val premiumIcon: ImageView     = v.findViewById(R.id.premium_icon)
+    val premiumText: TextView      = v.findViewById(R.id.premium_text)
+
+    override fun bind(position: Int, itemCallback: HomeBindingBase) {
+        // This cast throws ClassCastException if the item at this position is not an Articles.
+        val item = adapter.items[position] as Articles
+        val title = AppUtils.stripHtml(item.article_title)
+        titleTv.text = title
+
+        val context = adapter.context
+        titleTv.typeface = AppUtils.getTypefaceForLanguage(context, "4")
+
+        val liveTypeface = AppUtils.getTypefaceForLanguage(context, "4")
+        liveTv.typeface = liveTypeface
+        // The live label comes from AppUtils.getLabel with key "live", not from the article.
+        liveTv.text = AppUtils.getLabel(context, "live")
+
+        // The image load is skipped for a null URL and whenever Ib.q.x matches it against the
+        // string "null".
+        if (item.article_image != null && !Ib.q.x(item.article_image, "null", false)) {
+            AppUtils.loadImage(imageView, item.article_image!!, "landscape", false)
+        }
+
+        item.premium_content?.let { pc ->
+            AppUtils.setPremiumBadge(context, ArticleStyles.enabled, true, premiumLayout, premiumIcon, premiumText, "2", pc)
+        }
+
+        item.article_type?.let {
+            AppUtils.setPlayIcon(playIcon, item.show_icon, adapter.extra, it)
+        }
+
+        // The thumbnail always shows the live badge drawable, whatever the item.
+        Glide.with(context).e().I(R.drawable.m8x_live_badge).into(thumbnailView)
+
+        // Kind 0 forwards the click to the adapter's HomeItemClickListener. It is set on each bind
+        // so recycled rows open the current item.
+        clickArea.setOnClickListener(ArticleClickListener(adapter, item, 0))
+    }
+}

@@ -1,0 +1,16 @@
+package app.home.adapter
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.HomeWidgetAdapter
+
+/**
+ * Holder for HomeWidgetAdapter with a label inside a container. It holds view references only and
+ * has no binding logic.
+ */
+class TitleHolder(val homeWidgetAdapter: HomeWidgetAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+    val container = itemView.findViewById<ConstraintLayout>(R.id.containerLayout)
+    val titleText: TextView = itemView.findViewById(R.id.labelView)
+}

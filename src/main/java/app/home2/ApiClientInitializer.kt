@@ -1,0 +1,21 @@
+package app.home2
+
+import app.api.response.ApiResponse
+import app.api.response.ApiResponseHandler
+import app.network.ApiClientFactory
+import app.network.ResponseChecker
+import app.util.NoneItem
+import app.home.HomeStateHandler
+
+suspend fun apiClientInitializer(
+    viewModel: HomeViewModel,
+    homeStateHandler: HomeStateHandler
+) {
+
+    // The NoneItem event is posted before the request starts, so it comes first.
+    viewModel.postEvent(NoneItem.instance)
+    val call: ApiResponse = ApiClientFactory.create2(viewModel.context, "https://app.portal.example/").fetch()
+
+            ResponseChecker.check(call, ApiResponseHandler(call, 7, viewModel,homeStateHandler))
+
+}

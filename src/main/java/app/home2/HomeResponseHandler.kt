@@ -1,0 +1,136 @@
+package app.home2
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.api.response.ApiResponseHandler
+import app.common.ItemComparator
+import app.json.JsonSerializer
+import app.core.PreferenceStore
+import app.security.CryptoUtils
+import app.util.AppUtils
+import app.util.EmptyOptionalValue
+import app.util.OptionalValue
+import com.bradano.models.home.HomeApi
+import hc.Q_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+internal class HomeResponseHandler(
+    private val response: Ref.ObjectRef<Q_2>,
+    private val viewModel: HomeViewModel,
+    private val category: String,
+    private val refresh: Boolean,
+    private val pageName: String,
+    private val context: Context,
+) : (Boolean, String?, String?) -> Unit {
+
+    override fun invoke(
+        success: Boolean,
+        status: String?,
+        encryptedPayload: String?
+    ) {
+        Log.d("ResponseTime", AppUtils.formatResponseTiming(response.element))
+        Log.d("callHomeApiResponse: ", response.element.b.toString())
+
+        if (success && encryptedPayload != null) {
+            var jsonData = JSONObject()
+
+            try {
+                try {
+                    val key = CryptoUtils.deriveKey()
+                    val iv = CryptoUtils.deriveIv()
+                    val decrypted = CryptoUtils.decryptAes(encryptedPayload, key, iv)
+                    jsonData = JSONObject(decrypted)
+                } catch (e: Exception) {
+                    // Fall back to the plain response body
+                    jsonData = JSONObject(response.element.b!! as String)
+                }
+
+                Log.d("callHomeApi: ", jsonData.toString())
+
+                if (jsonData.getBoolean("status")) {
+                    val homeApi = JsonSerializer().b(
+                        HomeApi::class.java,
+                        jsonData.toString()
+                    )
+
+                    val finalData = try {
+                        homeApi.data.toMutableList()
+                            .sortedWith(
+                                ItemComparator(5)
+                            )
+                    } catch (e: Exception) {
+                        homeApi.data
+                    }
+
+                    viewModel.article.i(OptionalValue(finalData))
+
+                    if (category.equals("home")) {
+                        if (PreferenceStore.instance == null) {
+                            PreferenceStore.instance = PreferenceStore(6)
+                        }
+
+                        PreferenceStore.instance?.putInt(
+                            finalData.size,
+                            "home_data_size"
+                        )
+
+                        finalData.forEachIndexed { index, item ->
+                            if (PreferenceStore.instance == null) {
+                                PreferenceStore.instance = PreferenceStore(6)
+                            }
+
+                            PreferenceStore.instance?.putString(
+                                "home_data" + index,
+                                JsonSerializer().g(item)
+                            )
+                        }
+
+                        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            HomeDataFetcher(
+                                viewModel,
+                                finalData
+                            ).run()
+                        }
+                    } else {
+                        if (refresh) {
+                            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                                CacheArticleListSaver(
+                                    pageName,
+                                    viewModel,
+                                    finalData
+                                ).run()
+                            }
+                        }
+                    }
+                } else {
+                    jsonData.getString("message")
+                    viewModel.article.i(EmptyOptionalValue())
+                }
+
+                ApiResponseHandler(
+                    true,
+                    (context as Activity)
+                ).handleLiveTvResponse(
+                    if (jsonData.has("auth_code"))
+                        jsonData.getString("auth_code")
+                    else "",
+
+                    jsonData.getString("message")
+                )
+
+            } catch (e: Exception) {
+                AppUtils.getLabel(context, "something_went_wrong")
+                viewModel.article.i(EmptyOptionalValue())
+            }
+
+        } else {
+            AppUtils.getLabel(context, "no_article_found")
+            viewModel.article.i(EmptyOptionalValue())
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.home2
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.core.CoroutineRunner
+import app.repository.HomeRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+class HomeViewModel(application: Application) : CoroutineRunner(application), DefaultLifecycleObserver {
+    val repository = HomeRepository(context)
+    /**
+     * Each counter starts at 0 rather than null, so a new observer gets a value at once.
+     */
+    val homeData = MutableLiveData<Int>(0)
+    val masterData = MutableLiveData<Int>(0)
+    val searchData = MutableLiveData<Int>(0)
+
+    private val stateMachine = LinkedHashMap<Int, Job>()
+
+    var job: Flow<Any?> = flow(jobBodyLambda(2))
+    override fun onCleared() {
+    }
+
+    fun launchFetch(context: Context, isRefresh: Boolean, publisherHeader: HashMap<String, Any?>?,
+                    languageHeader: String?, cachingKey: String)
+    {
+        // masterDataLoader is declared further down, but launchFetch only runs after construction,
+        // so it is set by then.
+        viewModelScope.launch(masterDataLoader) {
+            homeFetchCoroutine(context, languageHeader, this@HomeViewModel, publisherHeader, isRefresh, cachingKey)
+        }
+    }
+    override fun onCreate(owner: LifecycleOwner) {}
+    val homeDataLoader = DefaultSpanLookup(this, 0)
+    val masterDataLoader = DefaultSpanLookup(this, 1)
+}

@@ -1,0 +1,15 @@
+package app.home3;
+
+import android.view.View;
+
+public abstract class FooterViewHolder extends androidx.recyclerview.widget.i0_2 {
+
+    /**
+     * Subclasses bind the row at position; the Default variant does nothing.
+     */
+    public abstract void bind(int position, FooterViewHolder footerViewHolder);
+
+    public FooterViewHolder(View view) {
+        super(view);
+    }
+}

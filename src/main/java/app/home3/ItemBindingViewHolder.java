@@ -1,0 +1,13 @@
+package app.home3;
+
+import app.databinding.TextSwitchBinding;
+
+public final class ItemBindingViewHolder extends androidx.recyclerview.widget.i0_2 {
+    public final TextSwitchBinding binding;
+
+    public ItemBindingViewHolder(TextSwitchBinding textSwitchBinding) {
+        // The item view comes from the binding, and the binding is kept with the holder.
+        super(textSwitchBinding.c);
+        this.binding = textSwitchBinding;
+    }
+}

@@ -1,0 +1,73 @@
+package app.home3
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.home.adapter.HomeArticlesAdapter
+import app.news.listeners.ItemClickListener
+import app.util.AppUtils
+import app.util.ArticleStyles
+import com.bradano.R
+import com.bradano.models.home.Articles
+
+/**
+ * Binds the lead article row and opens it through ItemClickListener with kind 2.
+ */
+class MainArticleViewHolder(private val adapter: HomeArticlesAdapter, itemView: View) : ProgressViewHolder(itemView) {
+
+    val cardLayout: ConstraintLayout = itemView.findViewById(R.id.card_view)
+    val titleView: TextView = itemView.findViewById<TextView>(R.id.titleTextView)
+    val imageView: ImageView = itemView.findViewById(R.id.mainImageView)
+    private val playIcon: ImageView = itemView.findViewById(R.id.image_view_play)
+    private val premiumLayout: RelativeLayout = itemView.findViewById(R.id.layout_premium)
+    private val premiumIcon: ImageView = itemView.findViewById(R.id.image_premium_icon)
+    private val premiumText: TextView = itemView.findViewById(R.id.text_premium)
+
+
+    override fun bind(position: Int, holder: ProgressViewHolder?) {
+        val article = adapter.items[position] as Articles
+        val context: Context = adapter.context
+        val fontMedium: Typeface = AppUtils.getTypefaceForLanguage(context, "4")
+        titleView.setTypeface(fontMedium)
+        titleView.text = AppUtils.stripHtml(article.article_title)
+        // The literal string "null" counts as no image, so a recycled view keeps its old picture.
+        if (article.article_image != null && !article.article_image.equals("null")) {
+            AppUtils.loadImage(imageView, article.article_image, "square", false)
+        }
+
+        // The premium badge is set only when premium_content is non-null.
+        article.premium_content?.let {
+            AppUtils.setPremiumBadge(
+                adapter.context,
+                ArticleStyles.isEnabled,
+                true,
+                premiumLayout,
+                premiumIcon,
+                premiumText,
+                "3",
+                it
+            )
+        }
+
+        val type = article.article_type
+
+        // The play icon is updated only when article_type is set, using show_icon and the
+        // adapter's header.
+        if (type != null) AppUtils.setPlayIcon(
+            playIcon,
+            article.show_icon,
+            adapter.header,
+            type
+        )
+
+        // The listener captures the article object, not the position.
+        val clickListener = ItemClickListener(adapter, article, 2)
+        cardLayout.setOnClickListener(clickListener)
+    }
+
+
+}

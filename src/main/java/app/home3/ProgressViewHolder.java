@@ -1,0 +1,15 @@
+package app.home3;
+
+import android.view.View;
+
+public abstract class ProgressViewHolder extends androidx.recyclerview.widget.i0_2 {
+
+    /**
+     * Subclasses bind the row at position; the Default variant does nothing.
+     */
+    public abstract void bind(int position, ProgressViewHolder progressViewHolder);
+
+    public ProgressViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,15 @@
+package app.home3;
+
+import android.view.View;
+
+public abstract class SectionViewHolder extends androidx.recyclerview.widget.i0_2 {
+
+    /**
+     * Subclasses bind the row at position; the Default variant does nothing.
+     */
+    public abstract void bind(int position, SectionViewHolder sectionViewHolder);
+
+    public SectionViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,19 @@
+package app.home4
+
+import android.app.Application
+import androidx.lifecycle.J_2
+import base.CoroutineRunner
+import repository.HomeRepository
+
+class HomeViewModel(application: Application) : CoroutineRunner(application) {
+
+    /**
+     * Built once per view model from the inherited database.
+     */
+    val repository = HomeRepository(database)
+
+    // LiveData for UI
+    val listLiveData = J_2(emptyList<Any?>())
+
+    override fun onCleared() {}
+}

@@ -1,0 +1,106 @@
+package app.home5
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.CoroutineRunner
+import app.repository.HomeRepository
+import com.bradano.models.masterHit.Category
+import com.bradano.models.masterHit.LangMeta
+import com.bradano.models.masterHit.Language
+import com.bradano.models.masterHit.Menu
+import com.bradano.models.masterHit.State
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class HomeViewModel2(application: Application) : CoroutineRunner(application) {
+
+    val repository = HomeRepository(this.context)
+    val languagesLiveData = MutableLiveData<List<Language>>(emptyList())
+    val statesLiveData = MutableLiveData<List<State>?>(emptyList())
+    /**
+     * Flags are kept by position and must line up with the current statesLiveData and
+     * categoriesLiveData lists.
+     */
+    val savedStateSelections = ArrayList<Boolean>()
+    val savedCategorySelections = ArrayList<Boolean>()
+    val categoriesLiveData = MutableLiveData<List<Category>?>(emptyList())
+    val menuLiveData = MutableLiveData<Menu?>()
+    val langMetaLiveData = MutableLiveData<LangMeta?>()
+
+    var initialized = false
+
+    override fun onCleared() {
+    }
+
+    fun loadLanguages() {
+        val scope = viewModelScope
+        val context = exceptionHandler
+        val dispatcher = Dispatchers.IO
+        // Runs on IO with exceptionHandler in the context, so failures reach that handler.
+        scope.launch(dispatcher + context) { FallbackHolder(this@HomeViewModel2) }
+    }
+
+    // Puts the saved selection flags back on the current categories or states.
+    fun restoreSelections(becomeCategoryMode: Boolean) {
+        // Flags are read from the start of the saved list by item position. The saved list needs
+        // at least one entry per item, or get throws.
+        var index = 0
+        if (becomeCategoryMode) {
+            val categories = categoriesLiveData.value
+            val iterator = categories?.iterator()
+            if (iterator != null) {
+                while (iterator.hasNext()) {
+                    val category = iterator.next()
+                    index++
+                    val saved = savedCategorySelections.get(index - 1)
+                    category.isSelected = saved
+                }
+            }
+            // Reassigning the same list notifies observers after the flags change in place.
+            categoriesLiveData.value = categories
+        } else {
+            val states = statesLiveData.value
+            val iterator = states?.iterator()
+            if (iterator != null) {
+                while (iterator.hasNext()) {
+                    val state = iterator.next()
+                    index++
+                    val saved = savedStateSelections.get(index - 1)
+                    state.isSelected = saved
+                }
+            }
+            statesLiveData.value = states
+        }
+    }
+
+    /**
+     * Does nothing while the language value is null. The switch task runs on IO.
+     */
+    fun switchLanguage(onDone: () -> Unit) {
+        val languages = languagesLiveData.value
+        if (languages != null) {
+            val scope = viewModelScope
+            val dispatcher = Dispatchers.IO
+            scope.launch(dispatcher) {
+                languageSwitchTask(this@HomeViewModel2, languages, onDone)
+            }
+        }
+    }
+
+    /**
+     * index must be a valid position in the language list, or get throws. Flags are appended in
+     * list order without clearing.
+     */
+    fun onLanguageSelected(index: Int) {
+        categoriesLiveData.value = languagesLiveData.value?.get(index)?.category
+        val statesList = languagesLiveData.value?.get(index)?.states
+        statesLiveData.value = statesList
+
+        statesList?.forEach { savedStateSelections.add(it.isSelected) }
+        languagesLiveData.value?.get(index)?.category?.forEach { savedCategorySelections.add(it.isSelected) }
+
+        langMetaLiveData.value = languagesLiveData.value?.get(index)?.lang_meta
+        menuLiveData.value = languagesLiveData.value?.get(index)?.menu
+    }
+}

@@ -1,0 +1,16 @@
+package app.home5
+
+import com.bradano.room.LocalRoomDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StoredVersionLoader(private val viewModel: HomeViewModel, private val callback: ContentLoadCallback ) {
+    suspend operator fun invoke() {
+        val stored = LocalRoomDatabase.getInstance(viewModel.context).appStateStore.getAllLanguages()
+        // The stored languages are read first, and only the callback delivery moves to the main
+        // thread.
+        withContext(Dispatchers.Main) {
+            CallbackDeliverer(callback, stored).invoke()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+import java.util.List;
+
+/**
+ * Plain holder. items is public, mutable and null until assigned.
+ */
+public final class ItemList {
+    public List items;
+}

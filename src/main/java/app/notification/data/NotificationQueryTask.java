@@ -1,0 +1,71 @@
+package app.notification.data;
+
+import android.database.Cursor;
+
+import app.core.CursorHelper;
+
+import app.database.sql.RoomSqlQuery;
+
+import com.bradano.models.utils.NotificationData;
+
+import app.crypto.QueryHelper;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the stored query and maps every row to a NotificationData. The result is never null: it is
+ * an empty list when no row matches.
+ */
+public final class NotificationQueryTask
+implements Callable {
+    public final int kind;
+    public final NotificationDaoHolder daos;
+    public final RoomSqlQuery statement;
+
+    public NotificationQueryTask(NotificationDaoHolder daos, RoomSqlQuery statement, int kind) {
+        this.kind = kind;
+        this.daos = daos;
+        this.statement = statement;
+    }
+
+    @Override
+    public final Object call() {
+        // Every kind reads the same notification columns.
+        Cursor cursor = QueryHelper.rawQuery(this.daos.database, this.statement);
+        // The finally block closes the cursor even when a column lookup or a row read throws.
+        try {
+            // Each index is looked up once by column name, so the loop reads rows by position
+            // only.
+            int idColumn = CursorHelper.columnIndex(cursor, "id");
+            int articleIdColumn = CursorHelper.columnIndex(cursor, "article_id");
+            int articleTitleColumn = CursorHelper.columnIndex(cursor, "article_title");
+            int articleImageColumn = CursorHelper.columnIndex(cursor, "article_image");
+            int articleTypeColumn = CursorHelper.columnIndex(cursor, "article_type");
+            int mediaUrlColumn = CursorHelper.columnIndex(cursor, "media_url");
+            int premiumContentColumn = CursorHelper.columnIndex(cursor, "premium_content");
+            int categoryNameColumn = CursorHelper.columnIndex(cursor, "category_name");
+            int postedOnColumn = CursorHelper.columnIndex(cursor, "posted_on");
+            int notificationViewColumn = CursorHelper.columnIndex(cursor, "notificationView");
+            // Pre-sized to the row count, so the list never regrows while rows are added.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                NotificationData notification = new NotificationData(cursor.getInt(idColumn), cursor.getString(articleIdColumn), cursor.getString(articleTitleColumn), cursor.getString(articleImageColumn), cursor.getString(articleTypeColumn), cursor.getString(mediaUrlColumn), cursor.getString(premiumContentColumn), cursor.getString(categoryNameColumn), cursor.getString(postedOnColumn), cursor.getInt(notificationViewColumn));
+                arrayList.add(notification);
+            }
+            return arrayList;
+        }
+        finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The statement is released only when this task is garbage-collected, not at the end of
+     * call().
+     */
+    @Override
+    public final void finalize() {
+        this.statement.release();
+    }
+}

@@ -1,0 +1,175 @@
+package app.search2
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.annotation.RequiresApi
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.callbacks.ScreenObserver
+import app.citizen.connect.StateUiHandler
+import app.details.PaginationScrollListener
+import app.feed.FeedAdapter
+import app.home3.ArticleListBinder
+import app.listeners.HomeItemClickListener
+import app.serialization.JsonSerializer
+import app.util.AnalyticsEvents
+import app.util.AppUtils
+import app.viewmodels.ArticleViewModel
+
+import com.bumptech.glide.Glide
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.bradano.R
+import com.bradano.models.home.Articles
+import com.bradano.models.home.DataHome
+import com.bradano.models.home.SubCategory
+import com.bradano.models.masterHit.Category
+import com.bradano.models.utils.EncryptionData
+import com.bradano.search.activities.SearchActivity
+
+import java.util.HashMap
+
+import kotlinx.coroutines.launch
+
+class SearchListsFragment : Fragment(),HomeItemClickListener {
+
+    lateinit var  recyclerView : RecyclerView
+    lateinit var  shimmerLayout : ShimmerFrameLayout
+    lateinit var  noDataFound : TextView
+    private var isLoading = false
+    private var adapter: FeedAdapter? = null
+    lateinit var paginationImg:ImageView
+     val viewModel:ArticleViewModel by viewModels()
+    private var page: Int = 1
+    private var searchQuery:String = ""
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Attaching this fragment to any activity other than SearchActivity throws
+        // ClassCastException here.
+        val activity = context as SearchActivity
+
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity()
+    }
+    @RequiresApi(Build.VERSION_CODES.M)
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_search_result_all, container,false)
+    }
+    override fun onViewCreated(view:View, savedInstanceState:Bundle?) {
+        super.onViewCreated(view,savedInstanceState)
+        // If the "searchQuery" argument is absent, toString() on the null result gives the text
+        // "null", and that text becomes the search term.
+        searchQuery = arguments?.getString("searchQuery").toString()
+        recyclerView = view.findViewById(R.id.recyclerView)
+        shimmerLayout = view.findViewById(R.id.shimmerLayout)
+        noDataFound = view.findViewById(R.id.no_data_found)
+        paginationImg = view.findViewById(R.id.paginationImg)
+        noDataFound.typeface = AppUtils.getTypefaceForLanguage(requireActivity(),"4")
+        noDataFound.text =  AppUtils.getLabel(requireActivity(),"msg_no_search_result")
+        recyclerView.isNestedScrollingEnabled = false
+        recyclerView.setHasFixedSize(false)
+        val linearLayoutManager =LinearLayoutManager(requireActivity())
+        recyclerView.layoutManager = linearLayoutManager
+        Glide.with(requireActivity()).load(R.drawable.loading).into(paginationImg)
+        //pagination..
+        recyclerView.addOnScrollListener(
+            PaginationScrollListener(linearLayoutManager, this)
+        )
+        // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
+        // re-added when it is recreated.
+        viewModel.searchResults.observe(viewLifecycleOwner, ScreenObserver(this))
+         // Each new view restarts the search from the first page, so page_num and the page passed
+         // to fetchSearchResults both start at 1.
+         page = 1
+        val searchRequest = EncryptionData(
+            language_id= AppUtils.getLanguageId(),
+            search_term = searchQuery,
+            page_num = page.toString()
+        )
+        // the request body is sent as encrypted JSON
+        val json = JsonSerializer().toJson(searchRequest)
+        // The fully qualified name is needed because app.util.AppUtils is already imported under
+        // the same simple name.
+        val encrypted = com.crypto.AppUtils.encryptAes(json)
+        viewModel.fetchSearchResults(requireActivity(), encrypted, page)
+
+        // OBSERVE UI STATE
+        lifecycleScope.launch {
+            // Collection suspends until lifecycleScope is cancelled when the fragment is
+            // destroyed, not when its view is.
+            viewModel.uiState.collect(StateUiHandler(this@SearchListsFragment))
+        }
+
+        val data = HashMap<String, String>()
+        data["content_search"] = searchQuery
+        data["Screen_name"] = "Search"
+        data["screen_class"] = "SearchListsFragment"
+
+        AnalyticsEvents.trackScreenEvent(requireContext(), "content_search", data)
+    }
+
+    override fun onWidgetActionClicked(item: Articles) {
+        AppUtils.openWidgetAction(requireActivity(),item)
+    }
+
+    override fun onArticleClicked(articles: Articles) {
+        AppUtils.openArticle(requireActivity(),articles)
+    }
+
+    override fun onCategoryClicked(category: Category, position: Int) {
+
+    }
+
+    override fun onSubCategoryClicked(subCategory: SubCategory) {
+
+    }
+
+    override fun onClearClicked() {
+
+    }
+    override fun onAuthorClicked(item: Articles) {
+        item.author_id?.let {
+            // A null author_id does nothing at all, while an empty id or "0" shows the not-found
+            // snackbar.
+            if (!TextUtils.isEmpty(it) && it != "0" ) {
+                AppUtils.openAuthorPage(requireActivity(),it)
+            }else AppUtils.showSnackbar(requireActivity(), AppUtils.getLabel(requireActivity(),"author_not_found"))
+        }
+    }
+
+    override fun onArticleShared(item: Articles) {
+
+
+    }
+
+    override fun onHomeLayoutClicked(data: DataHome) {
+        // Each layout_code selects which id opens the detail list: the selected category ids as
+        // CSV, a fixed id, or the layout's own layout_id otherwise.
+        if(data.layout_code =="vertical_for_you"){
+            AppUtils.openMoreDetails(requireActivity(),AppUtils.getSelectedCategoryIdsCsv(),data.layout_title,"foryou")
+        }else if(data.layout_code =="vertical_video_banner"){
+            AppUtils.openMoreDetails(requireActivity(),"2",data.layout_title,"vertical_video_banner")
+        }else AppUtils.openMoreDetails(requireActivity(),data.layout_id,data.layout_title,"more")
+    }
+
+    override fun onListBound(binder: ArticleListBinder) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.session
+
+/**
+ * Session data
+ */
+data class SessionDetails(val sessionId: String)

@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * A UiEvent whose only payload is the message string.
+ */
+class MessageResult(val message: String) : UiEvent()

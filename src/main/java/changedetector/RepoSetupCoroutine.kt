@@ -1,0 +1,13 @@
+package changedetector
+
+import com.bradano.login.workers.ChangeDetectorWorker
+import kotlin.jvm.internal.Ref
+import repository.HomeRepository
+
+internal suspend fun ChangeDetectorWorker.setupRepo(
+    isSetupComplete: Ref.BooleanRef,
+    homeRepository: Ref.ObjectRef<HomeRepository>
+) {
+    // Setup reports through the callback; callers read isSetupComplete after it returns.
+    homeRepository.element.setup(context) { isComplete -> isSetupComplete.element = isComplete }
+}

@@ -1,0 +1,236 @@
+package com.bradano.home.activities
+
+import app.home.adapter.HomeMultiAdapter
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import binder.DataBinderRegistry
+import app.bookmark.BookMarkFromServerClickListener
+import app.bookmark.BookMarkFromServerRunnable
+import bookmark.BookmarkRequestTask
+import bookmark.DialogCancelListener
+import app.bookmark.DialogConfirmListener
+import app.bookmark.ViewModelAccessor
+import app.callbacks.MultiCallback
+import app.callbacks.ScreenObserver
+import colors.ColorResolver
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.bradano.R
+import com.bradano.models.utils.EncryptionData
+import contracts.ResultContract
+import app.coroutines2.CoroutineBuilders
+import app.databinding.BookmarkBinding
+import app.details2.ArticleViewModel
+import dispatch.MainDispatcherHolder
+import app.error.ErrorHandler
+import events.EventBus
+import json.JsonSerializer
+import listeners.BookmarkCallback
+import app.network.ApiClientFactory
+import app.network.ApiService
+import org.json.JSONObject
+import app.language.update.AppStateStore
+import app.task.ActivityHost
+import task.AlertDialogBuilder
+import app.util.AdsHelper
+import app.util.AnalyticsEvents
+import app.util.AppUtils
+import app.util.ProgressDialog
+import app.home4.BookMarkViewModel
+import viewmodel.LoadBookmarksTask
+
+/**
+ * Shows the user's bookmarks fetched from the server, with an empty state, a Clear All action and
+ * an optional sticky ad.
+ */
+class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
+    private var position = 1
+    private var progressDialog: ProgressDialog? = null
+    private lateinit var binding: BookmarkBinding
+    private var adapter: HomeMultiAdapter?=null
+    var lastClickTime: Long = 0
+
+    private val bookMarkStore = AppStateStore(
+        BookMarkViewModel::class,
+        ViewModelAccessor(this,1),
+        ViewModelAccessor(this,0),
+        ViewModelAccessor(this,2)
+    )
+
+    private val articleStore = AppStateStore(
+        ArticleViewModel::class,
+        ViewModelAccessor(this,4),
+        ViewModelAccessor(this,3),
+        ViewModelAccessor(this,5)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.toggleDarkMode(this)
+        binding = DataBinderRegistry.setContentView(this,R.layout.bookmark)
+        // The dialog cannot be cancelled by the user; it is shown in loadBookmarksFromServer only
+        // when not already showing and is dismissed in onDestroy.
+        progressDialog = ProgressDialog(this).apply {
+            setCancelable(false)
+        }
+        binding.toolbarTitle.typeface = AppUtils.getTypefaceForLanguage(this,"4")
+        binding.toolbarTitle.setText(AppUtils.getLabel(this,"bookmark_title"))
+        binding.noSavedStory.text = AppUtils.getLabel(this,"no_saved_story")
+        binding.noSavedStory.typeface = AppUtils.getTypefaceForLanguage(this,"4")
+        binding.saveStory.text = AppUtils.getLabel(this,"save_story")
+        binding.saveStory.typeface = AppUtils.getTypefaceForLanguage(this,"4")
+        binding.exploreNews.text = AppUtils.getLabel(this,"explore_news")
+        binding.exploreNews.typeface = AppUtils.getTypefaceForLanguage(this,"4")
+        binding.clearALL.text = AppUtils.getLabel(this,"clear_all")
+        binding.clearALL.typeface = AppUtils.getTypefaceForLanguage(this,"4")
+        binding.noResultLayout.messageText.typeface = AppUtils.getTypefaceForLanguage(this,"4")
+        binding.noResultLayout.messageText.text = AppUtils.getLabel(this,"msg_no_search_result")
+        binding.recyclerView.setNestedScrollingEnabled(false)
+        binding.recyclerView.setHasFixedSize(false)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
+        Glide.with(this).load(R.drawable.ic_movie_place_holder).into(binding.emptyImage)
+        binding.backButton.setOnClickListener(BookMarkFromServerClickListener(this,0))
+        binding.exploreNews.setOnClickListener(BookMarkFromServerClickListener(this,1))
+        binding.clearALL.setOnClickListener(BookMarkFromServerClickListener(this,2))
+
+        val bookMarkState: BookMarkViewModel = bookMarkStore.value as BookMarkViewModel
+        bookMarkState.statusLiveData.observe(this, ScreenObserver(this,9))
+
+        // Paging restarts at 1 on every create, matching the page "1" sent in the first request
+        // below.
+        position=1
+        val jsonObject = JSONObject(
+            JsonSerializer().toJson(
+                EncryptionData(page = "1"))
+        )
+        val param: HashMap<String, Any> =
+            if (jsonObject != JSONObject.NULL) AppUtils.jsonObjectToMap(jsonObject) else HashMap()
+        // The initial load runs on the view model's scope, so it is tied to the view model's
+        // lifetime rather than to a scope created here.
+        CoroutineBuilders.launch(
+            bookMarkState.viewModelScope,
+            bookMarkState.errorHandler(),
+            0,
+            LoadBookmarksTask(position, this, bookMarkState, param, null)
+        )
+
+        // The sticky ad needs all four conditions: online, not premium, ads data present and a
+        // non-empty sticky value. Every other case hides the ad layout and removes the bottom
+        // padding.
+        if(AppUtils.isNetworkConnected(this) && !AppUtils.isPremiumUser() && AppUtils.getAdsData()!=null){
+            if (!TextUtils.isEmpty(AppUtils.getAdsData()?.sticky)){
+                binding.adLayout?.visibility=View.VISIBLE
+                // A 120 px bottom padding keeps the last list items clear of the sticky ad.
+                binding.contentRl?.setPadding(0,0,0,120)
+                val adRequest: AdManagerAdRequest = AdsHelper.adRequest
+                AdsHelper.loadStickyAd(this, binding.adContainer!!,AppUtils.getAdsData())
+            }else{
+                binding.adLayout?.visibility=View.GONE
+                binding.contentRl?.setPadding(0,0,0,0)
+            }
+        }else{
+            binding.adLayout?.visibility=View.GONE
+            binding.contentRl?.setPadding(0,0,0,0)
+        }
+
+        AnalyticsEvents.logEvent(this,"page_open",hashMapOf("Screen_name" to "Bookmark","screen_class" to "BookmarkActivity"))
+    }
+
+
+
+    override  fun onDestroy() {
+        // The dialog is dismissed before super.onDestroy. Any exception is only printed, so
+        // destruction still completes.
+        try {
+            if(progressDialog!=null){
+                progressDialog!!.dismiss()
+            }
+        }catch (ex:Exception){
+            ex.printStackTrace()
+        }
+
+        super.onDestroy()
+    }
+
+    private val errorHandler = ErrorHandler(this)
+
+    /**
+     * When offline, nothing is requested and only the "internet_off" label is shown. Online, each
+     * call builds its own main-dispatcher scope, separate from the view model's scope.
+     */
+    fun loadBookmarksFromServer(article: String, loadMore: Int, userIds: String, clearAll: Boolean) {
+        if(AppUtils.isNetworkConnected(this)){
+            if ((progressDialog!=null)&&!progressDialog!!.isShowing) {
+                progressDialog!!.show()
+            }
+            val apiService: ApiService =
+                ApiClientFactory.create(this, "https://backend.example/")
+            val scope = CoroutineBuilders.scope(MainDispatcherHolder.dispatcher)
+            CoroutineBuilders.launch(scope, errorHandler, 0,
+               BookmarkRequestTask(apiService,article,this,clearAll,loadMore,userIds,null))
+        }else{
+            showMessage(AppUtils.getLabel(this,"internet_off"))
+        }
+    }
+
+
+    /**
+     * registerForActivityResult must run before the activity is started, which a property
+     * initializer guarantees.
+     */
+    private val resultLauncher = registerForActivityResult(ResultContract(8), MultiCallback(this,15))
+
+    /**
+     * buttonCallback is handed only to the "yes" button's listener; "no" gets a listener without
+     * it.
+     */
+    fun showConfirmDialog(message: String, buttonCallback: ()->Unit) {
+            // Show a confirmation dialog
+            val builder = AlertDialogBuilder(this)
+            builder.setTitle(message)
+            builder.setPositiveButton(
+                AppUtils.getLabel(this, "yes"),
+                DialogConfirmListener(buttonCallback, 1)
+            )
+            builder.setNegativeButton(
+                AppUtils.getLabel(this, "no"),
+                DialogCancelListener(1)
+            )
+
+           val dialog = builder.create()
+            dialog.show()
+            // Button colours are set after show(), because an AlertDialog's buttons do not exist
+            // before then.
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
+                ColorResolver.getColor(this, R.color.black)
+            )
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
+                ColorResolver.getColor(this, R.color.black)
+            )
+    }
+
+
+    /**
+     * true hides the list and Clear All and shows the empty layout; false does the reverse. Keep
+     * the three views in step.
+     */
+    fun showEmptyState(show: Boolean) {
+        binding.contentRl.visibility = if (show) View.GONE else View.VISIBLE
+        binding.emptyLL.visibility = if (show) View.VISIBLE else View.GONE
+        binding.clearALL.visibility = if (show) View.GONE else View.VISIBLE // Hide "Clear All" when empty
+    }
+
+    /**
+     * The message is not displayed here; it is posted to EventBus wrapped in a
+     * BookMarkFromServerRunnable.
+     */
+    fun showMessage(message: String){
+        EventBus.post(
+            BookMarkFromServerRunnable(message, this)
+        )
+    }
+}

@@ -1,0 +1,148 @@
+package com.bradano.shorts.activities
+
+import app.shorts.JwShortsAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.view.WindowManager
+import android.widget.ImageView
+import androidx.activity.viewModels
+import androidx.media3.exoplayer.e_2
+import androidx.viewpager2.widget.ViewPager2
+import app.task.ActivityHost
+import com.bradano.R
+import com.bradano.home.activities.MainActivity
+import com.bradano.models.home.Articles
+import com.bradano.models.masterHit.Menus
+import com.bradano.models.utils.EncryptionData
+import json.JsonSerializer
+import app.shorts2.ShortsPageListener
+import app.callbacks.ScreenObserver
+import org.json.JSONObject
+import pager.PagerCallback
+import textutils.StringUtils2
+import app.shorts.ui.BackToHomeClickListener
+import app.util.AnalyticsEvents
+import app.util.AppUtils
+import app.util.ArticleStyles
+import viewmodels.MediaHandler
+
+/**
+ * JW variant of the shorts screen. Unlike the Exo screen, the adapter stays attached across stop
+ * and resume, and every trackArticleView call logs.
+ */
+class VideoJWShortActivity : ActivityHost() {
+    lateinit var viewPager2: ViewPager2
+    lateinit var closeImg: ImageView
+    lateinit var shortList: ArrayList<Articles>
+    var position = DEFAULT_INDEX
+    val viewModel: MediaHandler by viewModels()
+    var fromSource: String? = ""
+
+    /**
+     * A screen not opened from home has MainActivity started before it finishes, so back leads to
+     * the main screen.
+     */
+    override fun onBackPressed() {
+        if (!StringUtils2.matches(fromSource,"home",false)) {
+            val mainActivityIntent = Intent(this, MainActivity::class.java)
+            mainActivityIntent.putExtra("from", true)
+            startActivity(mainActivityIntent)
+        }
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.prepareActivity(this)
+        setContentView(R.layout.activity_view_pager)
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+        viewPager2 = findViewById(R.id.viewPager2)
+        closeImg = findViewById(R.id.backImage)
+        // If reading the extra throws, fromSource becomes empty and the list branch is taken.
+        try {
+            fromSource = intent.getStringExtra("from")
+        } catch (ex: Exception) {
+            fromSource = ""
+        }
+
+        // Opened from the home menu: the shorts are requested from the server
+        if (StringUtils2.matches(fromSource,"home",false)) {
+            viewModel.success.observe(this, ScreenObserver(this, 20))
+            val menuList: Menus? = intent.getSerializableExtra("menu") as Menus
+            val encryptionData = EncryptionData(
+                menuList?.menu_id,
+                AppUtils.getPrimaryRequestField(),
+                AppUtils.getSecondaryRequestField(),
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                "1",
+
+                )
+            val gson = JsonSerializer()
+            val jsonBody = gson.toJson(encryptionData)
+            val obj = JSONObject(jsonBody!!)
+            var requestBody: HashMap<String?, Any?> = HashMap<String?, Any?>()
+            // If the object equals JSONObject.NULL, an empty map is sent as the request body.
+            if (obj !== JSONObject.NULL) {
+                requestBody = AppUtils.jsonToMap(obj)
+            }
+            viewModel.fetchData(this, requestBody)
+        }
+        else {
+            // shortList is only set here, which is why the adapter step checks isInitialized.
+            shortList = intent.extras?.getParcelableArrayList<Articles>("shortList") as ArrayList<Articles>
+            position = intent.getIntExtra("position", DEFAULT_INDEX)
+            if (shortList.isNotEmpty()) {
+                val firstArticle = shortList[DEFAULT_INDEX]
+                // Logged once on creation for the first item, even when position points elsewhere.
+                trackArticleView(firstArticle)
+                val css: String = ArticleStyles.articleCss
+                val description = shortList[DEFAULT_INDEX].article_title
+            }
+            if (::shortList.isInitialized) {
+                viewPager2.adapter = JwShortsAdapter(shortList,this)
+                viewPager2.a(PagerCallback(5))
+                // Jumps straight to the passed page without a scroll animation.
+                viewPager2.setCurrentItem(position, false)
+            }
+        }
+        closeImg.setOnClickListener(BackToHomeClickListener(this,2))
+        viewPager2.a(ShortsPageListener(this,3))
+    }
+
+    /**
+     * Logs "short_news" on every call, with no repeat check and no scroll_count, unlike the Exo
+     * screen.
+     */
+    fun trackArticleView(article: Articles) {
+        val params: MutableMap<String?, Any?> = e_2.l("content_category", "Shorts")
+        params["content_title"] = java.lang.String.valueOf(article.article_title)
+        params["content_id"] = java.lang.String.valueOf(article.article_id)
+        params["content_type"] = "Video"
+        params["show_name"] = "Shorts"
+        // A missing author is sent as "NA" in both author fields.
+        if (article.author_name!=null) {
+            params["content_author"] = java.lang.String.valueOf(article.author_name)
+            params["presented_by"] = java.lang.String.valueOf(article.author_name)
+        }
+        else {
+            params["content_author"] = "NA"
+            params["presented_by"] = "NA"
+        }
+
+        AnalyticsEvents.logEvent(this, "short_news", params)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyratra.android;
+
+/**
+ * Marker interface with no methods, implemented by FetchResultHandler.
+ */
+public interface FetchResultCallback {
+}

@@ -1,0 +1,144 @@
+package ima.dai;
+
+import config.PluginData;
+
+import adapters.DispatchRunnable;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+
+import com.google.ads.interactivemedia.v3.api.CuePoint;
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
+import com.google.ads.interactivemedia.v3.api.StreamManager;
+import com.jwplayer.lifecycle.LifecycleEventDispatcher;
+
+import dispatch.EventDispatcher;
+import app.event.dispatch.PlaybackEventRouter;
+
+import queue.IndexedTask;
+import queue.TaskQueue;
+
+import app.player.events.ConfigEvent;
+import app.player.events.PlayerEventListener;
+
+import sheets.BottomSheetCallback;
+
+import web.WebBridgeView;
+
+import player.host.PlayerHost;
+import player.host.ScriptRunner;
+
+import ads.AdEventHandler;
+import ads.PlayerControl;
+
+import plugins.PluginEvents;
+
+import eventtypes.LoadEventKind;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * JavaScript interface for the DAI page plugin. Calls arrive on a WebView thread, so every action
+ * except the cue lookup is posted to the handler and runs in order there.
+ */
+public final class DaiJavascriptBridge implements PlayerEventListener {
+    public final ViewGroup adContainer;
+    public final Handler handler;
+    public final Context context;
+    public final LifecycleEventDispatcher lifecycleDispatcher;
+    public final PlayerHost stateHolder;
+    public final PlayerControl streamSettingsProvider;
+    public final ScriptRunner pluginEventHolder;
+    public ImaSdkSettings sdkSettings;
+    public final PlaybackEventRouter contentEvents;
+    public final EventDispatcher adBreakEvents;
+    public final PlaybackEventRouter adEvents;
+    public final TaskQueue adRequestCache;
+    public final PluginEvents pluginDataHolder;
+    public final AdEventHandler pluginStateBridge;
+    public ImaDaiController adsController;
+
+    public DaiJavascriptBridge(ViewGroup adContainer, WebBridgeView pluginEventHolder, Handler handler, Context context, LifecycleEventDispatcher lifecycleDispatcher, PlayerHost stateHolder, PlayerControl streamSettingsProvider, ScriptRunner adButtonState, PlaybackEventRouter contentEvents, EventDispatcher adBreakEvents, PlaybackEventRouter adEvents, TaskQueue adRequestCache, PluginEvents pluginData, BottomSheetCallback bottomSheetCallback, EventDispatcher setupEvents, AdEventHandler pluginStateBridge) {
+        this.adContainer = adContainer;
+        this.handler = handler;
+        this.context = context;
+        this.lifecycleDispatcher = lifecycleDispatcher;
+        this.stateHolder = stateHolder;
+        this.streamSettingsProvider = streamSettingsProvider;
+        this.pluginEventHolder = adButtonState;
+        this.contentEvents = contentEvents;
+        this.adBreakEvents = adBreakEvents;
+        this.adEvents = adEvents;
+        this.adRequestCache = adRequestCache;
+        this.pluginDataHolder = pluginData;
+        this.pluginStateBridge = pluginStateBridge;
+        // Each setup event resets sdkSettings through dispatch. Those settings apply to the next
+        // init.
+        setupEvents.addListener(LoadEventKind.SETUP, this);
+        handler.post(new DispatchRunnable(7, this, pluginEventHolder));
+    }
+
+    @JavascriptInterface
+    public final void destroy() {
+        handler.post(new DaiBridgeTask(this, 0));
+    }
+
+    @JavascriptInterface
+    public final String getPreviousCuePointForStreamTime(int startTime) {
+        StreamManager streamManager = adsController.streamManager;
+        String result = "";
+        if (streamManager != null) {
+            CuePoint cuePoint = streamManager.getPreviousCuePointForStreamTime(startTime);
+            if (cuePoint != null && !cuePoint.isPlayed()) {
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    jSONObject.put("start", cuePoint.getStartTime());
+                    jSONObject.put("end", cuePoint.getEndTime());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                result = jSONObject.toString();
+            }
+        }
+        return result;
+    }
+
+    @JavascriptInterface
+    public final void init() {
+        handler.post(new DaiBridgeTask(this, 1));
+
+    }
+
+    @JavascriptInterface
+    public final void pauseAd(boolean paused) {
+        handler.post(new DaiBridgeTask(this, 2));
+    }
+
+    @JavascriptInterface
+    public final void requestStream(String adTag, String streamingData) {
+        handler.post(new IndexedTask(this, 13, adTag, streamingData));
+    }
+
+    @JavascriptInterface
+    public final void resumeAd() {
+        handler.post(new DaiBridgeTask(this, 3));
+    }
+
+    @Override
+    public final void dispatch(ConfigEvent configEvent) {
+        // Reset on every config, so settings from an earlier config never carry over. When null,
+        // the controller builds defaults.
+        this.sdkSettings = null;
+        PluginData pluginData = configEvent.config.pluginData;
+        if (pluginData instanceof com.jwplayer.api.a.a.a.c_2) {
+            com.jwplayer.api.a.a.a.c_2 imaPluginConfig = (com.jwplayer.api.a.a.a.c_2) pluginData;
+
+            ImaSdkSettings sdk = androidx.leanback.transition.d_2.g(ImaSdkFactory.getInstance(), imaPluginConfig.d);
+            this.sdkSettings = sdk;
+        }
+    }
+}

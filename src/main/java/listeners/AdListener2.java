@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.AdBreakEvent.
+ */
+public interface AdListener2 extends events.EventListener2 {
+    void onAd(events.AdBreakEvent event);
+}

@@ -1,0 +1,10 @@
+package listeners;
+
+/**
+ * The callback takes no arguments, so it carries no event details.
+ */
+public interface BeforePlayListener extends events.EventListener2 {
+
+    void onBeforePlay();
+
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * The callback takes no arguments, so it carries no event details.
+ */
+public interface ClipListener extends events.EventListener2 {
+    void onClipEnd();
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * The callback takes no arguments, so it carries no event details.
+ */
+public interface CompletionListener extends events.EventListener2 {
+    void onComplete();
+}

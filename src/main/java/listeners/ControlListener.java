@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.BufferEvent.
+ */
+public interface ControlListener extends events.EventListener2 {
+    void onControl(events.BufferEvent event);
+}

@@ -1,0 +1,9 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.ResponseEvent.
+ */
+public interface CueListener extends events.EventListener2 {
+
+    void onCue(events.ResponseEvent event);
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.ScrollEvent.
+ */
+public interface DurationListener extends events.EventListener2 {
+    void onDuration(events.ScrollEvent event);
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.ViewEvent2.
+ */
+public interface FullscreenListener extends events.EventListener2 {
+    void onFullscreen(events.ViewEvent2 event);
+}

@@ -1,0 +1,9 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.LoadEvent.
+ */
+public interface LoadListener extends events.EventListener2 {
+
+    void onLoad(events.LoadEvent event);
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.ViewEvent.
+ */
+public interface MetadataListener extends events.EventListener2 {
+    void onMetadata(events.ViewEvent event);
+}

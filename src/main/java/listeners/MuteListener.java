@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.NavigationEvent.
+ */
+public interface MuteListener extends events.EventListener2 {
+    void onMute(events.NavigationEvent event);
+}

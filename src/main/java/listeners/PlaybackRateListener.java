@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.VisibilityEvent.
+ */
+public interface PlaybackRateListener extends events.EventListener2 {
+    void onPlaybackRate(events.VisibilityEvent event);
+}

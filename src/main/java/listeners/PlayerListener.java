@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.ItemEvent.
+ */
+public interface PlayerListener extends events.EventListener2 {
+    void onPlayerEvent(events.ItemEvent event);
+}

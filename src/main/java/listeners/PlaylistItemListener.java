@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.ProgressEvent2.
+ */
+public interface PlaylistItemListener extends events.EventListener2 {
+    void onPlaylistItemUpdate(events.ProgressEvent2 event);
+}

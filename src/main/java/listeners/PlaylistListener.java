@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * CuePointManager implements this to drop old cues and load those of the new item.
+ */
+public interface PlaylistListener extends events.EventListener2 {
+    void onPlaylistItem(events.ItemChangeEvent itemChangeEvent);
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.QualityEvent.
+ */
+public interface ProgressListener2 extends events.EventListener2 {
+    void onProgress(events.QualityEvent event);
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.WindowEvent.
+ */
+public interface RateListener extends events.EventListener2 {
+    void onRate(events.WindowEvent event);
+}

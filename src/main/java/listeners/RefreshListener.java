@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.DataEvent.
+ */
+public interface RefreshListener extends events.EventListener2 {
+    void onRefresh(events.DataEvent refreshEvent);
+}

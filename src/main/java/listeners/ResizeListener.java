@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.ItemEvent2.
+ */
+public interface ResizeListener extends events.EventListener2 {
+    void onResize(events.ItemEvent2 event);
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.ScreenEvent.
+ */
+public interface ScreenEventListener extends events.EventListener2 {
+    void onEvent(events.ScreenEvent event);
+}

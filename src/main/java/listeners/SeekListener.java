@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.ClickEvent.
+ */
+public interface SeekListener extends events.EventListener2 {
+    void onSeek(events.ClickEvent event);
+}

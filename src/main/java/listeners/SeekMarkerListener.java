@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.SelectionEvent.
+ */
+public interface SeekMarkerListener extends events.EventListener2 {
+    void onSeekMarker(events.SelectionEvent event);
+}

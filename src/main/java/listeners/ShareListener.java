@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.ActionEvent.
+ */
+public interface ShareListener extends events.EventListener2 {
+    void onShare(events.ActionEvent event);
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.ScrollStateEvent.
+ */
+public interface StateListener extends events.EventListener2 {
+    void onState(events.ScrollStateEvent event);
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Declares no methods; implementers take on only the EventListener2 contract.
+ */
+public interface SubtitleListener extends events.EventListener2 {
+}

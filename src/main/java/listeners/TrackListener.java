@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.PageChangeEvent.
+ */
+public interface TrackListener extends events.EventListener2 {
+    void onTrack(events.PageChangeEvent event);
+}

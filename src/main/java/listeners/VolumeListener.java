@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * One callback; each notification arrives as an events.BatteryEvent.
+ */
+public interface VolumeListener extends events.EventListener2 {
+    void onVolume(events.BatteryEvent event);
+}

@@ -1,0 +1,104 @@
+package subscription.payment
+
+import Ab.q
+import Pa.AppUtils
+import Pa.EmptyOptionalValue
+import Pa.OptionalValue
+import Ra.AuthCodeHandler
+import android.util.Log
+import com.bradano.models.subscription.InitSubscriptionModel
+import com.bradano.models.subscription.SubscriptionCompleteData
+import com.bradano.subscription.activities.PaymentDetailsActivity
+import app.crypto.CryptoUtils
+import hc.Q_2
+import org.json.JSONObject
+
+/**
+ * Handles the init subscription response (kind 0) or the complete subscription response (any other kind).
+ */
+class SubscriptionResponseHandler(
+    @JvmField val response: Q_2,
+    @JvmField val viewModel: SubscriptionViewModel,
+    @JvmField val activity: PaymentDetailsActivity,
+    @JvmField val kind: Int,
+) : q {
+    override fun c(p0: Any?, p1: Any?, p2: Any?): Any {
+        val success = p0 as Boolean
+        val message = p1 as String?
+        val encryptedBody = p2 as String?
+        when (kind) {
+            0 -> {
+                Log.d("ResponseTime", AppUtils.formatResponseTiming(response))
+                if (success && encryptedBody != null) {
+                    var json = JSONObject()
+                    try {
+                        // Falls back to the raw body when the payload cannot be decrypted.
+                        json = try {
+                            JSONObject(CryptoUtils.decrypt(encryptedBody, CryptoUtils.getKey(), CryptoUtils.getIv()))
+                        } catch (e: Exception) {
+                            JSONObject(response.b!! as String)
+                        }
+                        Log.d("jsonresponse", json.toString())
+                        if (json.getBoolean("status")) {
+                            val model = e6.d_2().b(
+                                InitSubscriptionModel::class.java,
+                                json.toString(),
+                            ) as InitSubscriptionModel
+                            viewModel.initResult.l(OptionalValue(model.data, 2))
+                        } else {
+                            json.getString("message")
+                            viewModel.initResult.l(EmptyOptionalValue())
+                        }
+                        AuthCodeHandler(true, activity).handleAuthCode(
+                            if (json.has("auth_code")) json.getString("auth_code") else "",
+                            json.getString("message"),
+                        )
+                    } catch (e: Exception) {
+                        AppUtils.getLabel(activity, "something_went_wrong")
+                        viewModel.initResult.l(EmptyOptionalValue())
+                    }
+                } else {
+                    AppUtils.getLabel(activity, "something_went_wrong")
+                    viewModel.initResult.l(EmptyOptionalValue())
+                }
+            }
+
+            else -> {
+                Log.d("ResponseTime", AppUtils.formatResponseTiming(response))
+                if (success && encryptedBody != null) {
+                    var json = JSONObject()
+                    try {
+                        // Falls back to the raw body when the payload cannot be decrypted.
+                        json = try {
+                            JSONObject(CryptoUtils.decrypt(encryptedBody, CryptoUtils.getKey(), CryptoUtils.getIv()))
+                        } catch (e: Exception) {
+                            JSONObject(response.b!! as String)
+                        }
+                        Log.d("jsonresponse", json.toString())
+                        if (json.getBoolean("status")) {
+                            val data = e6.d_2().b(
+                                SubscriptionCompleteData::class.java,
+                                json.getJSONObject("data").toString(),
+                            ) as SubscriptionCompleteData
+                            viewModel.completeResult.l(OptionalValue(data, 2))
+                        } else {
+                            json.getString("message")
+                            viewModel.completeResult.l(EmptyOptionalValue())
+                        }
+                        AuthCodeHandler(true, activity).handleAuthCode(
+                            if (json.has("auth_code")) json.getString("auth_code") else "",
+                            json.getString("message"),
+                        )
+                    } catch (e: Exception) {
+                        AppUtils.getLabel(activity, "something_went_wrong")
+                        viewModel.completeResult.l(EmptyOptionalValue())
+                    }
+                } else {
+                    AppUtils.getLabel(activity, "something_went_wrong")
+                    viewModel.completeResult.l(EmptyOptionalValue())
+                }
+            }
+        }
+        return Unit
+    }
+}
