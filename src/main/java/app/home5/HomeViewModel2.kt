@@ -13,7 +13,7 @@ import com.bradano.models.masterHit.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class HomeViewModel2(application: Application) : CoroutineRunner(application) {
+open class HomeViewModel2(application: Application) : CoroutineRunner(application) {
 
     val repository = HomeRepository(this.context)
     val languagesLiveData = MutableLiveData<List<Language>>(emptyList())

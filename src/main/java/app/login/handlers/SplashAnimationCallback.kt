@@ -4,17 +4,19 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.KeyEvent
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import com.bradano.login.activities.SplashActivity
+import com.google.android.material.checkbox.MaterialCheckBox
 
 /**
- * kind 0 expects a SplashActivity target and any other kind a b_2; a mismatch throws
+ * kind 0 expects a SplashActivity target and any other kind a MaterialCheckBox; a mismatch throws
  * ClassCastException at the cast.
  */
 internal class SplashAnimationCallback(
     private val target: KeyEvent.Callback,
     private val kind: Int,
-) : N1.c_2() {
-    override fun a(drawable: Drawable) {
+) : Animatable2Compat.AnimationCallback() {
+    override fun onAnimationEnd(drawable: Drawable) {
         when (kind) {
             0 -> {
                 Log.d(
@@ -24,8 +26,8 @@ internal class SplashAnimationCallback(
             }
 
             else -> {
-                val checkbox = target as com.google.android.material.checkbox.b_2
-                val tint: ColorStateList? = checkbox.F
+                val checkbox = target as MaterialCheckBox
+                val tint: ColorStateList? = checkbox.buttonIconTintList
                 // With no tint set, the drawable is left unchanged.
                 if (tint != null) {
                     drawable.setTintList(tint)
@@ -37,14 +39,14 @@ internal class SplashAnimationCallback(
     /**
      * Unlike a(), only kind 1 acts here; kind 0 and any other kind do nothing.
      */
-    override fun b(drawable: Drawable) {
+    override fun onAnimationStart(drawable: Drawable) {
         when (kind) {
             1 -> {
-                val checkbox = target as com.google.android.material.checkbox.b_2
-                val tint = checkbox.F
+                val checkbox = target as MaterialCheckBox
+                val tint = checkbox.buttonIconTintList
                 if (tint != null) {
-                    // Falls back to defaultColor when no entry matches the J state.
-                    drawable.setTint(tint.getColorForState(checkbox.J, tint.defaultColor))
+                    // Falls back to defaultColor when no entry matches the checkbox's state.
+                    drawable.setTint(tint.getColorForState(checkbox.drawableState, tint.defaultColor))
                 }
             }
         }

@@ -1,39 +1,46 @@
 package app.login.handlers
 
-import F2.w_2
-import Q2.b_2
-import V2.f_2
-import W2.h_2
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import androidx.lifecycle.lifecycleScope
 import com.bradano.login.activities.SplashActivity
-import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 public class SplashImageListener(
     private val activity: SplashActivity,
-) : f_2<Any> {
-    override fun e(
-        exception: w_2?,
-        model: Any,
-        target: h_2<Any>,
-    ) {
+) : RequestListener<Drawable> {
+    override fun onLoadFailed(
+        exception: GlideException?,
+        model: Any?,
+        target: Target<Drawable>,
+        isFirstResource: Boolean,
+    ): Boolean {
         // Launched on Main in the activity's lifecycleScope, so it is cancelled when the activity
         // is destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             splashImageCoroutine(activity)
         }
+        return false
     }
 
-    override fun b(resource: Any) {
-        val gif = resource as b_2
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean,
+    ): Boolean {
+        val gif = resource as GifDrawable
         // Play the animation only once and get notified when it ends.
-        gif.g = 1
+        gif.setLoopCount(1)
         val callback = SplashAnimationCallback(activity, 0)
-        // Created on first use; add keeps callbacks already registered.
-        if (gif.o == null) {
-            gif.o = ArrayList()
-        }
-        gif.o.add(callback)
+        // registerAnimationCallback keeps callbacks already registered.
+        gif.registerAnimationCallback(callback)
+        return false
     }
 }

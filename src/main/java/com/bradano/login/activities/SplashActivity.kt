@@ -12,21 +12,19 @@ import binder.DataBinderRegistry
 import app.databinding.AvatarItemBinding
 import callbacks.CallbackAdapter
 import com.bumptech.glide.Glide
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import io.branch.referral.Branch
+import io.branch.referral.PrefHelper
 import com.bradano.R
-import app.coroutines2.CoroutineBuilders
-import deeplink.EventTracker
-import deeplink.SessionLogger
 import app.login.handlers.SplashImageListener
 import app.login.handlers.SplashLaunchCoroutine
 import handlers.SplashUrlObserver
 import org.json.JSONObject
-import startup.ComponentInitializer
 import app.task.ActivityHost
-import util.AnalyticsTracker
+import app.util.AnalyticsEvents
 import app.util.AppUtils
 import viewmodel.SplashViewModel
-import wrappers.ListenerWrapper
 
 class SplashActivity : ActivityHost() {
     private val viewModel: SplashViewModel by viewModels()
@@ -51,8 +49,8 @@ class SplashActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        ComponentInitializer.initialize(this)
-        binding = DataBinderRegistry.bind(this, R.layout.avatar_item)
+        FirebaseApp.initializeApp(this)
+        binding = DataBinderRegistry.bind(this, R.layout.activity_splash)
         // Observers are attached before the image load and analytics calls.
         setupObservers()
         val splashFileName: Any? = AppUtils.getAppSettings().splashFileName
@@ -79,12 +77,12 @@ class SplashActivity : ActivityHost() {
 
         }
 
-        AnalyticsTracker.logEvent(
+        AnalyticsEvents.trackScreenEvent(
             this,
             "page_open",
-            hashMapOf("Screen_name" to "Splash", "screen_class" to "SplashActivity")
+            hashMapOf<String, Any?>("Screen_name" to "Splash", "screen_class" to "SplashActivity")
         )
-        AnalyticsTracker.logEvent(applicationContext, "app_onboarding", HashMap())
+        AnalyticsEvents.trackScreenEvent(applicationContext, "app_onboarding", HashMap())
         Log.d("SplashActivity", "onCreate: " + AppUtils.getDeviceToken(this))
     }
 
@@ -110,13 +108,12 @@ class SplashActivity : ActivityHost() {
         // hasExtra guards the read, and a missing extra defaults to false.
         if (intent.hasExtra("branch_force_new_session") && intent.getBooleanExtra("branch_force_new_session", false)) {
             // Re-initialises the referral session with a fresh callback
-            val sessionBuilder = EventTracker.sessionBuilder(this)
+            val sessionBuilder = Branch.sessionBuilder(this)
             val listener = com.google.firebase.messaging.i(14)
-            SessionLogger.log("InitSessionBuilder setting BranchReferralInitListener withCallback with " + listener)
-            sessionBuilder.callback = listener
+            PrefHelper.Debug("InitSessionBuilder setting BranchReferralInitListener withCallback with " + listener)
+            sessionBuilder.withCallback(listener)
             // Marks this init as a re-initialisation of the existing session, not a first start.
-            sessionBuilder.reInitializing = true
-            sessionBuilder.init()
+            sessionBuilder.reInit()
         }
         Log.d("SplashActivity", "onNewIntent: $intent")
         // Languages are reloaded on every new intent, whether or not the session was
@@ -128,15 +125,15 @@ class SplashActivity : ActivityHost() {
 
     override fun onStart() {
         super.onStart()
-        val sessionBuilder = EventTracker.sessionBuilder(this)
+        val sessionBuilder = Branch.sessionBuilder(this)
         val listener = CallbackAdapter(this, 9)
-        SessionLogger.log("InitSessionBuilder setting BranchUniversalReferralInitListener withCallback with " + listener)
-        sessionBuilder.callback = ListenerWrapper(listener, 8)
+        PrefHelper.Debug("InitSessionBuilder setting BranchUniversalReferralInitListener withCallback with " + listener)
+        sessionBuilder.withCallback(listener)
         // Runs on every start with the current intent's data. After onNewIntent this is the new
         // link.
         val data = intent.data
-        SessionLogger.log("InitSessionBuilder setting withData with " + data)
-        sessionBuilder.data = data
+        PrefHelper.Debug("InitSessionBuilder setting withData with " + data)
+        sessionBuilder.withData(data)
         sessionBuilder.init()
     }
 
@@ -185,7 +182,7 @@ class SplashActivity : ActivityHost() {
             } catch (e: Exception) {
                 // If starting DeepLinkActivity throws, the link values are taken from session
                 // params and this method calls itself with fromBranch set to true.
-                val sessionParams: JSONObject = EventTracker.getInstance().getSessionParams()
+                val sessionParams: JSONObject = Branch.getInstance().latestReferringParams
                 Log.d("SESSIONPARAM", "launchNextActivity: $sessionParams")
                 // Branch link clicked
                 if (sessionParams.has("+clicked_branch_link") &&
@@ -207,13 +204,7 @@ class SplashActivity : ActivityHost() {
                         val scope = lifecycleScope
                         // The coroutine runs in lifecycleScope, so it is cancelled when the
                         // activity is destroyed.
-                        CoroutineBuilders.launch(
-                            scope,
-                            null,
-                            0,
-                            androidx.lifecycle.r_2(scope, SplashLaunchCoroutine(this, null), null),
-                            3
-                        )
+                        scope.launchWhenCreated(SplashLaunchCoroutine(this, null))
                     }
                 }
             }

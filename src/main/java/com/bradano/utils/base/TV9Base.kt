@@ -8,21 +8,20 @@ import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
 import com.bradano.R
 import io.branch.referral.Branch
-import io.branch.referral.BranchLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import s1.a_2
-import s1.b_2
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
 import startup.FallbackHolder
 import app.util.AppUtils
 
-class TV9Base : b_2() {
+class TV9Base : MultiDexApplication() {
 
     override fun attachBaseContext(base: Context?) {
         // Runs before super.attachBaseContext, so it acts ahead of the base context being
         // attached.
-        a_2.d(this)
+        MultiDex.install(this)
         super.attachBaseContext(base)
     }
 
@@ -49,7 +48,7 @@ class TV9Base : b_2() {
             FontUtils.initializeFonts(this@TV9Base)
         }
         // Branch logging
-        Branch.enableLogging(BranchLogger.BranchLogLevel.VERBOSE)
+        Branch.enableLogging()
 
         // Branch object initializes by calling this line
         Branch.getAutoInstance(this)
