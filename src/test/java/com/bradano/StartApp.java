@@ -1,0 +1,72 @@
+package com.bradano;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * The start command (see README): launches the manifest's launcher activity in Robolectric, lets
+ * the main looper run, and prints each screen the app reaches with the texts it shows. Not a test:
+ * surefire runs it only when asked for by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        List<ResolveInfo> launchers = context.getPackageManager().queryIntentActivities(main, 0);
+        String name = launchers.get(0).activityInfo.name;
+        Intent intent = new Intent(main).setClassName(context, name);
+        for (int screen = 0; screen < Integer.getInteger("start.screens", 3) && intent != null; screen++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(type, intent).setup();
+            Activity activity = controller.get();
+            ShadowLooper.idleMainLooper();
+            System.out.println("== " + type.getSimpleName());
+            print(activity.getWindow().getDecorView(), "  ");
+            ShadowLooper.idleMainLooper(Duration.ofSeconds(Long.getLong("start.wait", 5)));
+            intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            System.out.println(intent == null ? "(stays)" : "-> " + intent.getComponent().getClassName());
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + ((TextView) view).getText());
+        } else if (view.getId() > 0x7f000000 && !(view instanceof ViewGroup)) {
+            System.out.println(indent + "[" + view.getClass().getSimpleName() + " "
+                    + view.getResources().getResourceEntryName(view.getId()) + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+}
