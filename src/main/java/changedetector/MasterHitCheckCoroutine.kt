@@ -13,7 +13,7 @@ internal suspend fun ChangeDetectorWorker.checkMasterHit(
     try {
         // When offline it returns silently without sending a request.
         if (!AppUtils.isNetworkConnected(context)) return
-        val api = ApiClientFactory.create(context, "https://app.portal.example/")
+        val api = ApiClientFactory.create2(context, "https://app.portal.example/")
         val response = api.fetchData()
         ResponseChecker.check(response, ApiResponseHandler(response, 11, this, homeRepository))
     } catch (e: Exception) {

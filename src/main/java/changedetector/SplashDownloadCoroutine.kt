@@ -10,7 +10,7 @@ internal suspend fun SplashDownloader.downloadSplash() {
     try {
         // No request is made while offline.
         if (!AppUtils.isNetworkConnected(context)) return
-        val api = ApiClientFactory.create(context, "https://app.portal.example/")
+        val api = ApiClientFactory.create2(context, "https://app.portal.example/")
         val response = api.fetchSplash()
         ResponseChecker.check(response, ResponseHandler(response, this, 5))
     } catch (e: Exception) {

@@ -2,7 +2,7 @@ package citizen
 
 import app.api.response.ApiResponseHandler
 import app.network.ApiClientFactory
-import app.network.check
+import app.network.ResponseChecker
 import app.util.AppUtils
 import app.util.LabelItem
 import app.util.NoneItem
@@ -38,7 +38,7 @@ class CitizenConnectLoader(
             // NoneItem.
             viewModel.send(NoneItem)
 
-            val apiService = ApiClientFactory.createService(
+            val apiService = ApiClientFactory.create2(
                 activity,
                 "https://app.news.example/"
             )
@@ -47,7 +47,8 @@ class CitizenConnectLoader(
             val response = apiService.fetchLiveTv(params)
 
             // The handler gets type 1; the details loader passes 2 to the same handler class.
-            response.check(
+            ResponseChecker.check(
+                response,
                 ApiResponseHandler(
                     response = response,
                     type = 1,

@@ -2,7 +2,7 @@ package citizen
 
 import app.api.response.ApiResponseHandler
 import app.network.ApiClientFactory
-import app.network.check
+import app.network.ResponseChecker
 import app.util.AppUtils
 import app.util.LabelItem
 import app.util.NoneItem
@@ -31,7 +31,7 @@ class CitizenDetailsLoader(
             // Emitted only once the device is known to be online.
             viewModel.send(NoneItem)
 
-            val apiService = ApiClientFactory.createService(
+            val apiService = ApiClientFactory.create2(
                 activity,
                 "https://app.news.example/"
             )
@@ -45,7 +45,8 @@ class CitizenDetailsLoader(
 
             // type 2 selects the details branch of the same handler the connect loader calls with
             // 1.
-            response.check(
+            ResponseChecker.check(
+                response,
                 ApiResponseHandler(
                     response = response,
                     type = 2,

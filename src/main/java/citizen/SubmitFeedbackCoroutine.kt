@@ -3,7 +3,7 @@ package citizen
 import androidx.lifecycle.viewModelScope
 import app.error.ResponseHandler
 import app.network.ApiClientFactory
-import app.network.check
+import app.network.ResponseChecker
 import app.util.AppUtils
 import app.util.LabelItem
 import app.util.NoneItem
@@ -39,14 +39,15 @@ class SubmitFeedbackCoroutine(
             }
 
             // Built from the application context because this class holds no activity.
-            val apiService = ApiClientFactory.createService(viewModel.application, "https://app.news.example/")
+            val apiService = ApiClientFactory.create2(viewModel.application, "https://app.news.example/")
 
             val response = apiService.submitFeedback(
                 feedbackData = feedback
             )
 
             // Uses ResponseHandler, not the ApiResponseHandler the loaders use.
-            response.check(
+            ResponseChecker.check(
+                response,
                 ResponseHandler(
                     response = response,
                     viewModel = viewModel,

@@ -29,8 +29,8 @@ suspend fun fragmentSubscriptionFetch(
         val factoryResponse = ApiClientFactory.create2(
             activity = context, baseUrl = "https://app.portal.example/"
         )
-        val response = factoryResponse.getFragmentSubscription(params)
-        ResponseChecker.checkApiResponse(response, ApiResponseHandler(response, 3, viewModel, context))
+        val response = factoryResponse.getSubscription(params)
+        ResponseChecker.check(response, ApiResponseHandler(response, 3, viewModel, context))
     } catch (e: Exception) {
         AppUtils.getLabel(context, "something_went_wrong")
         viewModel.state.l(ErrorItem())

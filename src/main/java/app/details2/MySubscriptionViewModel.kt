@@ -47,7 +47,7 @@ class MySubscriptionViewModel(application: Application) : BaseViewModel(applicat
                     activity = activity, baseUrl = "https://app.portal.example/"
                 )
                 val response = factoryResponse.getMySubscription(params)
-                ResponseChecker.checkApiResponse(response, PlanResponseHandler(response, this@MySubscriptionViewModel, activity, 1))
+                ResponseChecker.check(response, PlanResponseHandler(response, this@MySubscriptionViewModel, activity, 1))
             } catch (e: Exception) {
                 AppUtils.getLabel(activity, "something_went_wrong")
                 result.l(ErrorItem())

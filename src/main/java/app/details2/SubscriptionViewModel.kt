@@ -40,7 +40,7 @@ class SubscriptionViewModel(application: Application) : BaseViewModel(applicatio
                     activity = activity, baseUrl = "https://app.portal.example/"
                 )
                 val response = factoryResponse.getSubscription(params)
-                ResponseChecker.checkApiResponse(response, ApiResponseHandler(response, 4, this@SubscriptionViewModel, activity))
+                ResponseChecker.check(response, ApiResponseHandler(response, 4, this@SubscriptionViewModel, activity))
             } catch (e: Exception) {
                 // An Exception from building the client, the call or the response check becomes a
                 // "something_went_wrong" label rather than escaping the coroutine.

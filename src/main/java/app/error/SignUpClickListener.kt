@@ -129,7 +129,7 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                             // skipped.
                             if (fragment.progressDialog?.isShowing() == false) fragment.progressDialog?.show()
                             val apiService: ApiService =
-                                ApiClientFactory.create(fragment.requireContext(),
+                                ApiClientFactory.create2(fragment.requireContext(),
                                     "https://app.newsportal.example/"
                                 )
                             // The request runs on the IO dispatcher, and fragment.errorHandler

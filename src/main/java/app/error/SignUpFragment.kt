@@ -132,7 +132,7 @@ class SignUpFragment : BaseFragment<BaseFormBinding2>(R.layout.fragment_sign_up)
 
                 val response: ApiResponse = apiService.login(mobile)
 
-                ResponseChecker.consume(
+                ResponseChecker.check(
                     response,
                     LoginResultHandler(
                         fragment = this@SignUpFragment,

@@ -1,11 +1,10 @@
 package app.network
 
 import android.util.Log
-import callback.ResponseCallback
 import retrofit2.Response
 
 object ResponseChecker {
-    fun check(response: Response<*>, callback: ResponseCallback) {
+    fun check(response: Response<*>, callback: (Boolean, String?, String?) -> Any?) {
         val isSuccessful: Boolean
         try {
             // If the raw response cannot be read, the callback is never invoked.
@@ -23,9 +22,9 @@ object ResponseChecker {
                 // A successful status with a null body reaches the callback as a failure.
                 if (body != null) {
                     Log.d("ResponseChecker", body.toString())
-                    callback.onResult(true, msg, body)
+                    callback(true, msg, body as String?)
                 } else {
-                    callback.onResult(false, msg, body)
+                    callback(false, msg, body as String?)
                 }
             } catch (e2: Exception) {
                 e2.printStackTrace()
@@ -33,7 +32,7 @@ object ResponseChecker {
         } else {
             try {
                 body = null
-                callback.onResult(false, msg, body)
+                callback(false, msg, body as String?)
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }

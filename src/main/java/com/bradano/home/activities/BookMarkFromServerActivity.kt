@@ -168,7 +168,7 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
                 progressDialog!!.show()
             }
             val apiService: ApiService =
-                ApiClientFactory.create(this, "https://backend.example/")
+                ApiClientFactory.create2(this, "https://backend.example/")
             val scope = CoroutineBuilders.scope(MainDispatcherHolder.dispatcher)
             CoroutineBuilders.launch(scope, errorHandler, 0,
                BookmarkRequestTask(apiService,article,this,clearAll,loadMore,userIds,null))

@@ -514,7 +514,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
                 )
             )
             val encryptedRequest = CryptoUtils.encrypt(json)
-            val apiService = ApiClientFactory.create(this, "https://app.news.example/")
+            val apiService = ApiClientFactory.create2(this, "https://app.news.example/")
             // This scope is not tied to the activity lifecycle, so the call and its tracking keep
             // running after the activity is destroyed. If the API call throws, the handler logs it
             // and neither analytics event is sent.
@@ -1304,7 +1304,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
             val json = Gson().toJson(request)!!
             val encryptedRequest = CryptoUtils.encrypt(json)
 
-            val apiService = ApiClientFactory.create(this, "https://app.news.example/")
+            val apiService = ApiClientFactory.create2(this, "https://app.news.example/")
 
             CoroutineScope(Dispatchers.Main).launch(userExceptionHandler) {
                 apiService.checkUserPlan(encryptedRequest)
