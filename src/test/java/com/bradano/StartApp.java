@@ -18,8 +18,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (see README): launches the manifest's launcher activity in Robolectric, lets
@@ -46,7 +46,7 @@ public class StartApp {
             ShadowLooper.idleMainLooper();
             System.out.println("== " + type.getSimpleName());
             print(activity.getWindow().getDecorView(), "  ");
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(Long.getLong("start.wait", 5)));
+            ShadowLooper.idleMainLooper(Long.getLong("start.wait", 5), TimeUnit.SECONDS);
             intent = Shadows.shadowOf(activity).getNextStartedActivity();
             System.out.println(intent == null ? "(stays)" : "-> " + intent.getComponent().getClassName());
         }
