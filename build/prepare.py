@@ -20,6 +20,7 @@ import xml.etree.ElementTree as ET
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+ANDROID_ALL = sys.argv[1] if len(sys.argv) > 1 else ""  # the android-all jar (pom.xml passes it)
 ANDROID_NS = "http://schemas.android.com/apk/res/android"
 
 
@@ -107,7 +108,7 @@ def framework_attrs():
     return set(open(cache).read().split())
 
 
-def sanitize_values(root, known, macros):
+def sanitize_values(root, known, macros, dropped):
     changed = False
     for parent in root.iter():
         seen = set()
@@ -118,6 +119,8 @@ def sanitize_values(root, known, macros):
                 changed = True
                 continue
             if name.startswith("android:") and name[8:] not in known and child.tag in ("item", "attr"):
+                if parent.tag == "declare-styleable":
+                    dropped.add("%s %s" % (parent.get("name"), name[8:]))
                 parent.remove(child)
                 changed = True
                 continue
@@ -165,6 +168,7 @@ def sanitize_res(src, dst, known):
                 except ET.ParseError:
                     pass
     ET.register_namespace("android", ANDROID_NS)
+    dropped = set()
     for d in os.listdir(src):
         if re.search(r"-v(3\d|[4-9]\d)\b", d):
             continue  # newer than the API 29 framework that aapt links against
@@ -177,7 +181,7 @@ def sanitize_res(src, dst, known):
             text = open(s, encoding="utf-8").read()
             if d.startswith("values"):
                 root = ET.fromstring(text.encode("utf-8"))
-                if sanitize_values(root, known, macros):
+                if sanitize_values(root, known, macros, dropped):
                     text = ET.tostring(root, encoding="unicode")
             else:
                 def drop(m):
@@ -187,6 +191,8 @@ def sanitize_res(src, dst, known):
                 text = re.sub(r'"@macro/([\w.]+)"', lambda m: '"%s"' % expand("@macro/" + m.group(1), macros), text)
             with open(t, "w", encoding="utf-8") as out:
                 out.write(text)
+    with open(os.path.join(dst, "..", os.path.basename(dst) + ".dropped"), "w") as out:
+        out.write("\n".join(sorted(dropped)))
 
 
 def library_resources():
@@ -380,6 +386,41 @@ def swap_r_classes(gen):
                 out.write(text)
 
 
+def restore_styleable_attrs(gen, libs):
+    """Puts back into the R classes' styleables the android: attrs that API 29 lacks (dropped for
+    aapt 1), with their ids from the android-all jar that Robolectric runs, so that library code
+    reading e.g. ColorStateListItem_android_lStar finds its index."""
+    dropped = set()
+    for res, _ in libs:
+        if res and os.path.exists(res + ".dropped"):
+            dropped |= set(l for l in open(res + ".dropped").read().split("\n") if l)
+    if not dropped:
+        return
+    out = subprocess.run(["javap", "-constants", "-cp", ANDROID_ALL, "android.R$attr"],
+                         capture_output=True, text=True).stdout
+    ids = {m.group(1): int(m.group(2)) for m in re.finditer(r"int (\w+) = (\d+);", out)}
+    for d, _, files in os.walk(gen):
+        for f in files:
+            path = os.path.join(d, f)
+            text = open(path, encoding="utf-8").read()
+            for entry in sorted(dropped):
+                styleable, attr = entry.split()
+                m = re.search(r"public static final int\[\] %s = \{([^}]*)\};" % styleable, text)
+                if not m or attr not in ids or "%s_android_%s" % (styleable, attr) in text:
+                    continue
+                values = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", m.group(1))]
+                pos = sum(1 for v in values if v < ids[attr])
+                values.insert(pos, ids[attr])
+                text = text[:m.start(1)] + " " + ", ".join("0x%08x" % v for v in values) + " " + text[m.end(1):]
+                text = re.sub(r"(public static int %s_\w+ = )(\d+);" % styleable,
+                              lambda n: n.group(1) + str(int(n.group(2)) + (int(n.group(2)) >= pos)) + ";", text)
+                end = text.index("};", m.start(1)) + 2
+                field = "\n        public static int %s_android_%s = %d;" % (styleable, attr, pos)
+                text = text[:end] + field + text[end:]
+            with open(path, "w", encoding="utf-8") as out:
+                out.write(text)
+
+
 def newest_input():
     paths = [os.path.join(ROOT, p) for p in ("src/main/res", "src/main/AndroidManifest.xml",
                                              "src/main/assets", "target/aar-files", "build/prepare.py")]
@@ -405,6 +446,7 @@ def link_resources():
     os.remove(os.path.join(gen, "com", "bradano", "R.java"))
     swap_apk(apk)
     swap_r_classes(gen)
+    restore_styleable_attrs(gen, libs)
     with open(stamp, "w") as f:
         f.write(newest_input())
     write_test_config(apk)
