@@ -13,15 +13,14 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import android.view.ViewGroup
-import B1.y_2
-import C0.k_2
-import F1.e_2
-import G1.c_2
-import M1.B_2
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.work.Logger as WorkLogger
 import app.config.KeyConstants
-import S1.w_2
 import c2.d_2
 import c3.b_2
+import com.clevertap.android.sdk.Logger
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -107,7 +106,7 @@ class AppUtils(@JvmField val value: Any?, @JvmField val kind: Int) {
         // ---------- AES Key Derivations ----------
         @JvmStatic
         fun deriveKey(): String {
-            val id = app.util.AppUtils.getUserDetails().getId()
+            val id = app.util.AppUtils.getUserDetails().id
             val raw = if (id != null && !TextUtils.isEmpty(id)) id + KeyConstants.SALT
             else "0" + KeyConstants.SALT
 
@@ -126,7 +125,7 @@ class AppUtils(@JvmField val value: Any?, @JvmField val kind: Int) {
 
         @JvmStatic
         fun deriveIv(): String {
-            val id = app.util.AppUtils.getUserDetails().getId()
+            val id = app.util.AppUtils.getUserDetails().id
             val raw = if (id != null && !TextUtils.isEmpty(id)) id + KeyConstants.SALT
             else "0" + KeyConstants.SALT
 
@@ -263,12 +262,10 @@ class AppUtils(@JvmField val value: Any?, @JvmField val kind: Int) {
                 try {
                     builder.addCapability(capability)
                 } catch (e: IllegalArgumentException) {
-                    val logger = w_2.d()
+                    val logger = WorkLogger.get()
                     val tag = d_2.b
                     val message = "Ignoring adding capability '$capability'"
-                    if (logger.a <= 5) {
-                        Log.w(tag, message, e)
-                    }
+                    logger.warning(tag, message, e)
                 }
             }
             for (transport in transports) {
@@ -279,9 +276,9 @@ class AppUtils(@JvmField val value: Any?, @JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun dropFtsSyncTriggers(db: c_2) {
+        fun dropFtsSyncTriggers(db: SupportSQLiteDatabase) {
             val triggers = buildList {
-                app.crypto.D("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
+                db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
                     while (cursor.moveToNext()) {
                         add(cursor.getString(0))
                     }
@@ -289,7 +286,7 @@ class AppUtils(@JvmField val value: Any?, @JvmField val kind: Int) {
             }
             for (triggerName in triggers) {
                 if (triggerName.startsWith("room_fts_content_sync_")) {
-                    db.j("DROP TRIGGER IF EXISTS $triggerName")
+                    db.execSQL("DROP TRIGGER IF EXISTS $triggerName")
                 }
             }
         }
@@ -298,7 +295,7 @@ class AppUtils(@JvmField val value: Any?, @JvmField val kind: Int) {
         @JvmStatic
         fun getSignatureHashes(ctx: Context): String {
             try {
-                val signatures = ctx.packageManager.getPackageInfo(ctx.packageName, 64).signatures
+                val signatures = ctx.packageManager.getPackageInfo(ctx.packageName, 64).signatures!!
                 val builder = StringBuilder()
                 val digest = MessageDigest.getInstance("SHA1")
                 for (signature in signatures) {
@@ -354,33 +351,33 @@ class AppUtils(@JvmField val value: Any?, @JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun query(db: y_2, sqLiteQuery: e_2): Cursor {
-            return db.m(sqLiteQuery, null)
+        fun rawQuery(db: RoomDatabase, sqLiteQuery: SupportSQLiteQuery): Cursor {
+            return db.query(sqLiteQuery, null)
         }
 
         @JvmStatic
         @Synchronized
         fun registerLifecycleCallbacks(application: Application?) {
             if (application == null) {
-                k_2.h("Application instance is null/system API is too old")
+                Logger.i("Application instance is null/system API is too old")
                 return
             }
             if (lifecycleCallbacksRegistered) {
-                k_2.j("Lifecycle callbacks have already been registered")
+                Logger.v("Lifecycle callbacks have already been registered")
                 return
             }
             lifecycleCallbacksRegistered = true
             application.registerActivityLifecycleCallbacks(b_2())
-            k_2.h("Activity Lifecycle Callback successfully registered")
+            Logger.i("Activity Lifecycle Callback successfully registered")
         }
 
         @JvmStatic
         fun suppressLayout(group: ViewGroup, suppress: Boolean) {
             if (Build.VERSION.SDK_INT >= 29) {
-                B_2.b(group, suppress)
+                group.suppressLayout(suppress)
             } else if (tryHiddenSuppressLayout) {
                 try {
-                    B_2.b(group, suppress)
+                    group.suppressLayout(suppress)
                 } catch (e: NoSuchMethodError) {
                     tryHiddenSuppressLayout = false
                 }
@@ -390,41 +387,41 @@ class AppUtils(@JvmField val value: Any?, @JvmField val kind: Int) {
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
         fun checkActivity(application: Application, activityClass: Class<*>) {
-            val activities = application.packageManager.getPackageInfo(application.packageName, 1).activities
+            val activities = application.packageManager.getPackageInfo(application.packageName, 1).activities!!
             val name = activityClass.name
             for (info in activities) {
                 if (info.name == name) {
-                    k_2.h(name.replaceFirst("com.clevertap.android.sdk.".toRegex(), "") + " is present")
+                    Logger.i(name.replaceFirst("com.clevertap.android.sdk.".toRegex(), "") + " is present")
                     return
                 }
             }
-            k_2.h(name.replaceFirst("com.clevertap.android.sdk.".toRegex(), "") + " not present")
+            Logger.i(name.replaceFirst("com.clevertap.android.sdk.".toRegex(), "") + " not present")
         }
 
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
         fun checkReceiver(application: Application, name: String) {
-            val receivers = application.packageManager.getPackageInfo(application.packageName, 2).receivers
+            val receivers = application.packageManager.getPackageInfo(application.packageName, 2).receivers!!
             for (info in receivers) {
                 if (info.name == name) {
-                    k_2.h(name.replaceFirst("com.clevertap.android.".toRegex(), "") + " is present")
+                    Logger.i(name.replaceFirst("com.clevertap.android.".toRegex(), "") + " is present")
                     return
                 }
             }
-            k_2.h(name.replaceFirst("com.clevertap.android.".toRegex(), "") + " not present")
+            Logger.i(name.replaceFirst("com.clevertap.android.".toRegex(), "") + " not present")
         }
 
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
         fun checkService(application: Application, name: String) {
-            val services = application.packageManager.getPackageInfo(application.packageName, 4).services
+            val services = application.packageManager.getPackageInfo(application.packageName, 4).services!!
             for (info in services) {
                 if (info.name == name) {
-                    k_2.h(name.replaceFirst("com.clevertap.android.sdk.".toRegex(), "") + " is present")
+                    Logger.i(name.replaceFirst("com.clevertap.android.sdk.".toRegex(), "") + " is present")
                     return
                 }
             }
-            k_2.h(name.replaceFirst("com.clevertap.android.sdk.".toRegex(), "") + " not present")
+            Logger.i(name.replaceFirst("com.clevertap.android.sdk.".toRegex(), "") + " not present")
         }
     }
 }
