@@ -1,7 +1,6 @@
 package com.bradano.models.subscription
 
-import e6.d_2
-import g6.g_2
+import com.google.gson.Gson
 import java.io.Serializable
 
 /**
@@ -32,7 +31,7 @@ data class PlanData(
 
     // Serializes this plan as JSON instead of the default data class form
     override fun toString(): String {
-        // A new instance is built on every call and dropped after g returns.
-        return d_2(g_2.c, HashMap(), true, ArrayList(), ArrayList(), ArrayList(), ArrayList()).g(this)
+        // A new instance is built on every call and dropped after toJson returns.
+        return Gson().toJson(this)
     }
 }

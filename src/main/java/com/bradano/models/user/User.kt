@@ -10,7 +10,7 @@ data class User(
         val name: String? = null,
         var languageId: String? = null,
         var selectedstatesIds: List<String>? = null,
-        var selectedCategoryIds: List<String>? = null,
+        var selectedCategoryIds: ArrayList<String>? = null,
         var version: String? = null,
         var minVersion: String? = null,
         var forceUpdate: String? = null,

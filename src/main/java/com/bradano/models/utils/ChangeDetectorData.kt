@@ -1,6 +1,6 @@
 package com.bradano.models.utils
 
-import f6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Some version fields are var and can be reassigned after construction; the others are fixed once
@@ -8,39 +8,39 @@ import f6.b_2
  */
 data class ChangeDetectorData(
 
-    @b_2("lang_id")
+    @SerializedName("lang_id")
     val langId: String,
 
-    @b_2("tv_001")
+    @SerializedName("tv_001")
     val versionApiDetectedVersion: String,
 
-    @b_2("tv_002")
+    @SerializedName("tv_002")
     var masterHitApiDetectedVersion: String,
 
-    @b_2("tv_003")
+    @SerializedName("tv_003")
     var homeDataDetectorVersion: String,
 
-    @b_2("tv_004")
+    @SerializedName("tv_004")
     val articleListDetectorVersion: String,
 
-    @b_2("tv_005")
+    @SerializedName("tv_005")
     var authorListDetectorVersion: String,
 
-    @b_2("tv_006")
+    @SerializedName("tv_006")
     val liveTvDetectorVersion: String,
 
-    @b_2("tv_007")
+    @SerializedName("tv_007")
     var articleDetailsChangeDetectorVersion: String,
 
-    @b_2("tv_008")
+    @SerializedName("tv_008")
     var subscriptionDetectorVersion: String,
 
-    @b_2("update_key_002")
+    @SerializedName("update_key_002")
     val updateKey002: String,
 
-    @b_2("app_id")
+    @SerializedName("app_id")
     val appId: String,
 
-    @b_2("cache_expiry")
+    @SerializedName("cache_expiry")
     val cacheExpiry: Int
 )

@@ -1,0 +1,10 @@
+package com.bradano.models.masterHit
+
+import java.io.Serializable
+
+/**
+ * The master hit response.
+ */
+data class MasterApi(
+    val data: DataMaster
+) : Serializable
