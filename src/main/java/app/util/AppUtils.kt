@@ -38,7 +38,9 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsManager
@@ -48,7 +50,6 @@ import app.core.PreferenceStore
 import app.coroutines2.CoroutineBuilders
 import app.events.EventBus
 import app.font.FontLoader
-import app.json.Serializer
 import app.listeners.ConfirmListener
 import app.loader.EventHandlerBuilder
 import app.model.ConnectionInfo
@@ -87,9 +88,9 @@ import com.bradano.subscription.activities.MySubscriptionActivity
 import com.bradano.subscription.activities.SubscriptionActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import compat.ColorResolver
-import json.JsonSerializer
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -166,7 +167,7 @@ object AppUtils {
             // the instance.
             if (PreferenceStore.instance == null)
                 PreferenceStore.instance = PreferenceStore(6)
-            PreferenceStore.instance?.putString("ads_data", JsonSerializer().toJson(adsData))
+            PreferenceStore.instance?.putString("ads_data", Gson().toJson(adsData))
         } else {
             if (PreferenceStore.instance == null)
                 PreferenceStore.instance = PreferenceStore(6)
@@ -179,7 +180,7 @@ object AppUtils {
         if (chatbotData != null) {
             if (PreferenceStore.instance == null)
                 PreferenceStore.instance = PreferenceStore(6)
-            PreferenceStore.instance?.putString("chatbot_data", JsonSerializer().toJson(chatbotData))
+            PreferenceStore.instance?.putString("chatbot_data", Gson().toJson(chatbotData))
         } else {
             if (PreferenceStore.instance == null)
                 PreferenceStore.instance = PreferenceStore(6)
@@ -190,7 +191,7 @@ object AppUtils {
     fun saveChangeDetectorData(data: ChangeDetectorData) {
         if (PreferenceStore.instance == null)
             PreferenceStore.instance = PreferenceStore(6)
-        PreferenceStore.instance?.putString("change_detector", JsonSerializer().toJson(data))
+        PreferenceStore.instance?.putString("change_detector", Gson().toJson(data))
     }
 
     fun formatTimestamp(ts: String): String {
@@ -374,8 +375,8 @@ object AppUtils {
         getUser()
         // An empty language id maps to "1" here, while getLanguageIdOrNone returns "-1" for the
         // same case.
-        return if (!TextUtils.isEmpty(getUser().getLanguageId()))
-            getUser().getLanguageId()!!
+        return if (!TextUtils.isEmpty(getUser().languageId))
+            getUser().languageId!!
         else
             "1"
     }
@@ -405,7 +406,7 @@ object AppUtils {
         val store = PreferenceStore.instance
         val json = if (store != null)
             // A missing key becomes "", which yields an empty list instead of a parse attempt.
-            store.prefs?.getString("recent_search", null) ?: ""
+            store.sharedPreferences?.getString("recent_search", null) ?: ""
         else
             null
 
@@ -414,7 +415,7 @@ object AppUtils {
         }.type
 
         return if (!TextUtils.isEmpty(json)) {
-            JsonSerializer().fromJson<ArrayList<String>>(json, type) as ArrayList<String>
+            Gson().fromJson<ArrayList<String>>(json, type) as ArrayList<String>
         } else {
             ArrayList()
         }
@@ -422,10 +423,10 @@ object AppUtils {
 
     fun getLanguageIdOrNone(): String {
         getUser()
-        if (TextUtils.isEmpty(getUser().getLanguageId()))
+        if (TextUtils.isEmpty(getUser().languageId))
             return "-1"
         else
-            return getUser().getLanguageId()!!
+            return getUser().languageId!!
     }
 
     fun getLanguageLabel(): AppLabel? {
@@ -437,8 +438,7 @@ object AppUtils {
         else
             null
         // A blank or missing label returns null instead of being deserialized.
-        return if (labelString != null && !labelString.isBlank()) JsonSerializer().deserialize(AppLabel::class.java,
-                labelString) else null
+        return if (labelString != null && !labelString.isBlank()) Gson().fromJson(labelString, AppLabel::class.java) else null
     }
 
     fun getLanguageName(): String? {
@@ -454,16 +454,15 @@ object AppUtils {
         return language
     }
 
-    val privacyPolicy: String?
-        get() {
-            if (PreferenceStore.instance == null)
-                PreferenceStore.instance = PreferenceStore(6)
-            val store = PreferenceStore.instance
-            return if (store != null)
-                store.getString("privay_policy")
-            else
-                ""
-        }
+    fun getPrivacyPolicy(): String {
+        if (PreferenceStore.instance == null)
+            PreferenceStore.instance = PreferenceStore(6)
+        val store = PreferenceStore.instance
+        return if (store != null)
+            store.getString("privay_policy")
+        else
+            ""
+    }
 
     fun getRedirectSubscribeArticle(): Articles? {
         if (PreferenceStore.instance == null)
@@ -474,8 +473,7 @@ object AppUtils {
         else
             null
         // A blank or missing value returns null instead of being deserialized.
-        return if (labelString != null && !labelString.isBlank()) JsonSerializer().deserialize(Articles::class.java,
-                labelString) else null
+        return if (labelString != null && !labelString.isBlank()) Gson().fromJson(labelString, Articles::class.java) else null
     }
 
     // Maps a label key to its localized text from the language labels and falls back
@@ -1540,7 +1538,7 @@ object AppUtils {
             if (PreferenceStore.instance == null) {
                 PreferenceStore.instance = PreferenceStore(6)
             }
-            val serializer = JsonSerializer()
+            val serializer = Gson()
             val json = serializer.toJson(languageLabel)
             PreferenceStore.instance?.setPreference("language_label", json)
         } else {
@@ -1670,12 +1668,12 @@ object AppUtils {
         if (store != null) {
             // This reads SharedPreferences directly. A missing key becomes "", so the method
             // returns an empty list.
-            string = (store.preferences as SharedPreferences?)?.getString("trending_search", null) ?: ""
+            string = store.sharedPreferences?.getString("trending_search", null) ?: ""
         }
         // The elements are parsed as untyped values, so callers must cast each one themselves.
         val type = object : TypeToken<List<Any>>() {}.type
         return if (!TextUtils.isEmpty(string)) {
-            JsonSerializer().fromJson<List<*>>(string, type)
+            Gson().fromJson<List<*>>(string, type)
         } else ArrayList<Any>()
     }
 
@@ -1690,10 +1688,10 @@ object AppUtils {
         // Only "1" and "2" change the size. Any other value, null included, leaves the TextView as
         // it is.
         if (textSize == "1") {
-            com.bumptech.glide.d_2.x(textView, context.resources.getDimensionPixelSize(R.dimen.font_9))
+            TextViewCompat.setLineHeight(textView, context.resources.getDimensionPixelSize(R.dimen.font_9))
 
         } else if (textSize == "2") {
-            com.bumptech.glide.d_2.x(textView, context.resources.getDimensionPixelSize(R.dimen.font_8))
+            TextViewCompat.setLineHeight(textView, context.resources.getDimensionPixelSize(R.dimen.font_8))
         }
     }
 
@@ -1710,9 +1708,9 @@ object AppUtils {
 
         // A missing or blank stored value yields a fresh User, so callers never get null.
         return if (!gson.isNullOrBlank()) {
-            val serializer = JsonSerializer()
+            val serializer = Gson()
             var user: User =
-                serializer.fromJson(User::class.java, gson)
+                serializer.fromJson(gson, User::class.java)
             user
         } else {
             User()
@@ -1734,11 +1732,11 @@ object AppUtils {
         // A missing or blank stored value yields a fresh UserDetails, so callers never get null.
         userDetails = if (!gson.isNullOrBlank()
         ) {
-            val serializer = JsonSerializer()
+            val serializer = Gson()
 
                 userDetails = serializer.fromJson(
-                    UserDetails::class.java,
-                    gson
+                    gson,
+                    UserDetails::class.java
                 )!!
 
             userDetails
@@ -1911,7 +1909,7 @@ object AppUtils {
             if (PreferenceStore.instance == null) {
                 PreferenceStore.instance = PreferenceStore(6)
             }
-            val serializer = JsonSerializer()
+            val serializer = Gson()
             val json = serializer.toJson(article)
             PreferenceStore.instance?.setPreference("redirect_subscribe_article", json)
         } else {
@@ -1933,7 +1931,7 @@ object AppUtils {
         if (PreferenceStore.instance == null) {
             PreferenceStore.instance = PreferenceStore(6)
         }
-        val serializer = JsonSerializer()
+        val serializer = Gson()
         val json = serializer.toJson(response)
         PreferenceStore.instance?.setPreference("recent_search", json)
     }
@@ -1952,14 +1950,14 @@ object AppUtils {
      */
     fun setTransparentStatusBar(activity: Activity, resourceId: Int) {
         val backgroundDrawable: Drawable? =
-            ColorResolver.getDrawable(activity, resourceId)
+            ContextCompat.getDrawable(activity, resourceId)
         // The window must draw the system bar backgrounds, or the bar colours set below have no
         // effect.
         activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         activity.window.statusBarColor =
-            ColorResolver.getColor(activity, android.R.color.transparent)
+            ContextCompat.getColor(activity, android.R.color.transparent)
         activity.window.navigationBarColor =
-            ColorResolver.getColor(activity, android.R.color.transparent)
+            ContextCompat.getColor(activity, android.R.color.transparent)
         // The drawable becomes the window background, so it shows through the now transparent
         // status and navigation bars.
         activity.window.setBackgroundDrawable(backgroundDrawable)
@@ -2170,14 +2168,14 @@ object AppUtils {
      */
     fun showPremiumPromptIfNeeded(activity: Activity) {
         if (isNetworkConnected(activity) && !isLoggedIn()) {
-            if (com.bumptech.glide.c_2.f()?.getInt("premium_count") != null) {
-                val count = com.bumptech.glide.c_2.f()?.getInt("premium_count")
-                com.bumptech.glide.c_2.f()?.setInt(count!! + 1, "premium_count")
-                val c = com.bumptech.glide.c_2.f()?.getInt("premium_count")
+            if (PreferenceStore.getInstance()?.getInt("premium_count") != null) {
+                val count = PreferenceStore.getInstance()?.getInt("premium_count")
+                PreferenceStore.getInstance()?.setInt(count!! + 1, "premium_count")
+                val c = PreferenceStore.getInstance()?.getInt("premium_count")
                 if (c!! > MediaHandler.maxPremiumCount) {
                     // The counter is reset before the dialog is shown, so a dialog that throws
                     // still starts a new count.
-                    com.bumptech.glide.c_2.f()?.setInt(0, "premium_count")
+                    PreferenceStore.getInstance()?.setInt(0, "premium_count")
                     try {
                         DialogHelper.showActivityDialog(
                             activity,
@@ -2247,7 +2245,7 @@ object AppUtils {
         if (PreferenceStore.instance == null)
             PreferenceStore.instance = PreferenceStore(6)
         val j = PreferenceStore.instance
-        j?.putString("trending_search", Serializer().serialize(list))
+        j?.putString("trending_search", Gson().toJson(list))
     }
 
     fun prefetchHomeData(context: Context) {
@@ -2269,7 +2267,7 @@ object AppUtils {
         if (PreferenceStore.instance == null)
             PreferenceStore.instance = PreferenceStore(6)
         val j = PreferenceStore.instance
-        j?.putString("user", Serializer().serialize(user))
+        j?.putString("user", Gson().toJson(user))
     }
 
     fun prefetchConfig(context: Context) {
@@ -2285,14 +2283,14 @@ object AppUtils {
         if (PreferenceStore.instance == null)
             PreferenceStore.instance = PreferenceStore(6)
         val j = PreferenceStore.instance
-        j?.putString("user_details", Serializer().serialize(userDetails))
+        j?.putString("user_details", Gson().toJson(userDetails))
     }
 
     fun clearTrendingSearches() {
         saveRecentSearch(ArrayList())
     }
 
-    fun isPurchasedUser(): Boolean {
+    fun isPremiumUser(): Boolean {
         val details = getUserDetails()
         // Requires being logged in and is_purchased equal to "1".
         return isLoggedIn() && !TextUtils.isEmpty(details.is_purchased) &&
@@ -2402,7 +2400,7 @@ object AppUtils {
                 context,
                 isFomArticleFragment
             )
-            showMessage(context, "${uiEvent.cause.message}")
+            showMessage(context, "${uiEvent.exception.message}")
         } else {
             updateLoadingState(
                 container,
@@ -2567,7 +2565,7 @@ object AppUtils {
          */
         val parentLayout: View = activity.findViewById(android.R.id.content)
         // An empty message shows no snackbar. It is attached to the activity's content root.
-        if (!TextUtils.isEmpty(message)) O4.h_2.f(0, parentLayout, message).g()
+        if (!TextUtils.isEmpty(message)) Snackbar.make(parentLayout, message, 0).show()
     }
 
     fun formatTimestamp(timestampInSeconds: Long): String {
@@ -2650,14 +2648,14 @@ object AppUtils {
         // baseUrl is used as the image only when it contains "twitter" or "t.co". This is a
         // substring test, so a URL containing "net.com" also matches. Otherwise the first image is
         // taken from the content.
-        val image: String = if (vimeoImg != "") {
+        val image: String? = if (vimeoImg != "") {
             if (!vimeoImg.contains("twitter") && !vimeoImg.contains("t.co")) {
-                extractImageSrc(content)
+                extractSrc(content)
             } else {
                 vimeoImg
             }
         } else {
-            extractImageSrc(content)
+            extractSrc(content)
         }
         EventBus.post(
             WebViewLoadRunnable(
@@ -3180,8 +3178,8 @@ object AppUtils {
 
         // A missing or blank value returns null instead of attempting a parse.
         return if (jsonData != null && !jsonData.isBlank()) {
-            val serializer = JsonSerializer()
-            serializer.fromJson(ChatbotData::class.java, jsonData)
+            val serializer = Gson()
+            serializer.fromJson(jsonData, ChatbotData::class.java)
         } else {
             null
         }
@@ -3216,7 +3214,7 @@ object AppUtils {
         }
         val jsonData = PreferenceStore.instance?.getString("change_detector")
         if (jsonData.isNullOrBlank()) return null
-        return JsonSerializer().fromJson(ChangeDetectorData::class.java, jsonData)
+        return Gson().fromJson(jsonData, ChangeDetectorData::class.java)
     }
 
     fun openPolicyPage(activity: Context, type: String) {
@@ -3229,7 +3227,7 @@ object AppUtils {
             url = getPrivacyPolicy()
             title = "Privacy Policy"
         } else if (type == "term_condition") {
-            url = getTermsAndConditions()
+            url = getTermCondition()
             title = "Terms Of Service"
         }
 
@@ -3307,7 +3305,7 @@ object AppUtils {
         }
         val jsonData = PreferenceStore.instance?.getString("ads_data")
         if (jsonData.isNullOrBlank()) return null
-        return JsonSerializer().fromJson(AdsData::class.java, jsonData)
+        return Gson().fromJson(jsonData, AdsData::class.java)
     }
 
     fun openArticleDetails(activity: Activity, articleId: String, premiumContent: String) {
