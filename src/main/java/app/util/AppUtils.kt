@@ -1,7 +1,6 @@
 package app.util
 
 import Kb.O_2
-import analytics.ProfileHandler
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityOptions
@@ -38,21 +37,19 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toUri
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsManager
-import app.analytics.AnalyticsSender
 import app.cache.ImageDefaults
 import app.core.PreferenceStore
 import app.coroutines2.CoroutineBuilders
 import app.events.EventBus
-import app.font.FontLoader
 import app.listeners.ConfirmListener
 import app.loader.EventHandlerBuilder
-import app.model.ConnectionInfo
 import app.network.ApiResponse
 import app.notification.NotificationHelper
 import app.player.PlayerProvider
@@ -61,7 +58,6 @@ import app.registry.ArticleCacheDao
 import app.request.ImageLoadRequest
 import app.task.ActivityHost
 import app.task.TaskController
-import app.task.ThemeHelper
 import app.touch.DetailsTouchListener
 import app.transform.ImageTransform
 import app.transform.ImageTransform2
@@ -84,6 +80,7 @@ import com.bradano.models.profile.UserDetails
 import com.bradano.models.user.User
 import com.bradano.models.utils.ChangeDetectorData
 import com.bradano.signup.activities.SignUpActivity
+import com.clevertap.android.sdk.CleverTapAPI
 import com.bradano.subscription.activities.MySubscriptionActivity
 import com.bradano.subscription.activities.SubscriptionActivity
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -115,7 +112,7 @@ import org.json.JSONObject
 // and language and font helpers.
 object AppUtils {
 
-    fun getConnectionInfo(context: Context): ConnectionInfo {
+    fun getConnectionInfo(context: Context): Pair<String, String> {
         // These defaults are returned when there is no active connected network. A connected type
         // other than Wi-Fi or mobile returns "Unknown" and "Not Connected".
         var connectionType = "Unknown"
@@ -135,7 +132,7 @@ object AppUtils {
             }
         }
         // The order is status first, then type.
-        return ConnectionInfo(connectionStatus, connectionType)
+        return Pair(connectionStatus, connectionType)
     }
 
 
@@ -265,13 +262,12 @@ object AppUtils {
     }
 
     fun setAnalyticsLanguage(context: Context, lang: String) {
-        val propertyMap = HashMap<String, String>()
+        val propertyMap = HashMap<String, Any>()
         propertyMap["Language"] = lang
-        // Nothing is registered when no manager is returned. The sender must be an AnalyticsSender
-        // or the cast throws.
-        val analyticsManager = AnalyticsManager.getInstance(context)
+        // Nothing is registered when no manager is returned.
+        val analyticsManager = CleverTapAPI.getDefaultInstance(context)
         if (analyticsManager != null) {
-            (analyticsManager.state.sender as AnalyticsSender).registerProperties(propertyMap)
+            analyticsManager.pushProfile(propertyMap)
         }
     }
 
@@ -359,7 +355,7 @@ object AppUtils {
             }
         }
         // A font that cannot be loaded throws here instead of returning a default typeface.
-        val typeface = FontLoader.load(activity, customTypefaceResId)
+        val typeface = ResourcesCompat.getFont(activity, customTypefaceResId)
             ?: throw IllegalStateException("Font not found")
 
         return typeface
@@ -441,8 +437,8 @@ object AppUtils {
         return if (labelString != null && !labelString.isBlank()) Gson().fromJson(labelString, AppLabel::class.java) else null
     }
 
-    fun getLanguageName(): String? {
-        val language: String?
+    fun getLanguageName(): String {
+        val language: String
         if (PreferenceStore.instance == null)
             PreferenceStore.instance = PreferenceStore(6)
         val store = PreferenceStore.instance
@@ -2144,14 +2140,14 @@ object AppUtils {
     fun toggleDarkMode(activity: Activity) {
         // 2 = night mode, 1 = day mode
         if (isDarkModeEnabled(activity)) {
-            ThemeHelper.setMode(2)
+            AppCompatDelegate.setDefaultNightMode(2)
 
             val appCompat = activity as ActivityHost
             appCompat.controller().setMode(2)
 
             (appCompat.controller() as TaskController).apply(true, true)
         } else {
-            ThemeHelper.setMode(1)
+            AppCompatDelegate.setDefaultNightMode(1)
 
             val appCompat = activity as ActivityHost
             appCompat.controller().setMode(1)
@@ -2183,7 +2179,7 @@ object AppUtils {
                             getLabel(activity, "dialog_ad_free_message"),
                             getLabel(activity, "sub_subscribe_now"),
                             ConfirmListener(activity),
-                            DismissListener()
+                            DismissListener {}
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -2668,13 +2664,13 @@ object AppUtils {
         )
     }
 
-    fun now():ConnectionInfo{
+    fun now():Pair<Long, String>{
         // "hh" is a 12-hour clock with no AM/PM marker, so 01:00 and 13:00 give the same text. The
         // epoch millis are returned alongside it.
         val sdf = SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.US)
         val currentDate = Date()
         val incomingTimeStampliteral =  sdf.format(currentDate)
-        return ConnectionInfo(currentDate.time,incomingTimeStampliteral)
+        return Pair(currentDate.time,incomingTimeStampliteral)
 
     }
 
@@ -2971,7 +2967,7 @@ object AppUtils {
 
     fun updateCleverTapUser(context: Context, mergeUser: Boolean) {
         val userData = getUserDetails()
-        val user = HashMap<String, String>()
+        val user = HashMap<String, Any>()
 
         if (!TextUtils.isEmpty(userData.id)) {
             user["Identity"] = userData.id!!
@@ -3026,12 +3022,12 @@ object AppUtils {
         // Language is always set, so the map is never empty.
         user["Language"] = getLanguageName()
 
-        val instance = AnalyticsManager.getDefaultInstance(context)
+        val instance = CleverTapAPI.getDefaultInstance(context)
         // With mergeUser the fields go to the current profile's pushProfile. Otherwise they go
         // through onUserLogin.
         if (mergeUser) {
             if (instance != null) {
-                (instance.state.profileHandler as ProfileHandler).pushProfile(user)
+                instance.pushProfile(user)
             }
         } else {
             instance?.onUserLogin(user)
