@@ -50,7 +50,6 @@ import app.coroutines2.CoroutineBuilders
 import app.events.EventBus
 import app.listeners.ConfirmListener
 import app.loader.EventHandlerBuilder
-import app.network.ApiResponse
 import app.notification.NotificationHelper
 import app.player.PlayerProvider
 import app.podcast.PodcastPlayerManager
@@ -2756,12 +2755,12 @@ object AppUtils {
         return map
     }
 
-    fun formatResponseTime(response: ApiResponse): String {
-        val rawResponse: Response = response.rawResponse
-        val path = Uri.parse(rawResponse.a.a.i).path
+    fun formatResponseTiming(response: retrofit2.Response<*>): String {
+        val rawResponse: Response = response.raw()
+        val path = Uri.parse(rawResponse.request.url.toString()).path
         // Minutes and seconds are both totals, not a split. For example, 1500 ms gives "path:
         // 0.025Min 1.5Sec 1500Millisec".
-        val millis = Date(rawResponse.p).time - Date(rawResponse.o).time
+        val millis = Date(rawResponse.receivedResponseAtMillis).time - Date(rawResponse.sentRequestAtMillis).time
         val seconds = millis / 1000.0f
         return path + ": " + seconds / 60.0f + "Min " + seconds + "Sec " + millis + "Millisec"
     }
