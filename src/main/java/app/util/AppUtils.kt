@@ -297,6 +297,7 @@ object AppUtils {
         return updatedHTMLStr
     }
 
+    @JvmStatic
     fun getTypefaceForLanguage(activity: Context, textStyle: String): Typeface {
         val customTypefaceResId: Int
         // font resource ids by language id and text style
@@ -478,6 +479,7 @@ object AppUtils {
      * String. A null key matches no condition and returns the generic error text, so callers need
      * not check the key first.
      */
+    @JvmStatic
     fun getLabel(context: Context, key: String?): String {
         // Keys are compared with String equality, so matching is exact and case-sensitive. "Live"
         // or "live " falls to the else branch, not to "live". If the same key were added twice,
@@ -1679,6 +1681,7 @@ object AppUtils {
      * @param textView The TextView to apply the text size to.
      * @param textSize The size of the text as a string ("1" or "2").
      */
+    @JvmStatic
     fun applyTextSize(context: Context, textView: TextView, textSize: String?) {
         // Only "1" and "2" change the size. Any other value, null included, leaves the TextView as
         // it is.
@@ -1887,6 +1890,7 @@ object AppUtils {
      * @param string The string containing HTML tags.
      * @return The plain text string without HTML tags.
      */
+    @JvmStatic
     fun stripHtml(string: String?): String {
         // 63 is the value of Html.FROM_HTML_MODE_COMPACT. Empty input comes back as "", and null
         // comes back as the text "null".
@@ -2292,6 +2296,7 @@ object AppUtils {
             details.is_purchased.equals("1", false)
     }
 
+    @JvmStatic
     fun shareArticle(context: Context, title: String, id: String, premiumContent: String, desc: String?) {
 
         // Taps within 1000 ms of the last accepted share are ignored. elapsedRealtime is
@@ -2894,6 +2899,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun checkLoginAndSignUp(
         activity: Activity,
         isSplash: Boolean,
