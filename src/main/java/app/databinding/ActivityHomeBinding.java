@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,17 +21,17 @@ import binding.BindingBase;
  * are passed on to both children, so both must be non-null once the constructor ends.
  */
 public final class ActivityHomeBinding extends ToolbarListBinding {
-    public static final G_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
     public final ItemFooterBaseBinding bottomSheetBinding;
 
     static {
-        G_2 layouts = new G_2(16);
+        IncludedLayouts layouts = new IncludedLayouts(16);
         includedLayouts = layouts;
         // Both includes sit under bound view 1 and fill slots 2 and 3. The ids below fill slots 4
         // to 15, giving the 16 slots passed to mapBindings.
-        layouts.S(1, new String[]{"content_main", "bottom_sheet_home_shorts"}, new int[]{2, 3}, new int[]{2131624033, 2131624010});
+        layouts.setIncludes(1, new String[]{"content_main", "bottom_sheet_home_shorts"}, new int[]{2, 3}, new int[]{2131624033, 2131624010});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131427437, 4);
@@ -54,8 +53,8 @@ public final class ActivityHomeBinding extends ToolbarListBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.bottomSheetBinding.executePendingBindings();
-        this.homeShortsBinding.executePendingBindings();
+        executeBindingsOn(this.bottomSheetBinding);
+        executeBindingsOn(this.header);
     }
 
     public ActivityHomeBinding(View view) {
@@ -81,11 +80,11 @@ public final class ActivityHomeBinding extends ToolbarListBinding {
         TextView textAt12 = (TextView) bindings[12];
         RelativeLayout relativeAt10 = (RelativeLayout) bindings[10];
         ImageView imageAt9 = (ImageView) bindings[9];
-        // homeShortsBinding is set by the superclass call above, so it can already be linked back
+        // header is set by the superclass call above, so it can already be linked back
         // to this binding here.
-        BindingBase homeShorts = this.homeShortsBinding;
+        BindingBase homeShorts = this.header;
         if (homeShorts != null) {
-            homeShorts.containingBinding = this;
+            setContainedBinding(homeShorts);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((CoordinatorLayout) bindings[1]).setTag(null);
@@ -93,7 +92,7 @@ public final class ActivityHomeBinding extends ToolbarListBinding {
         ItemFooterBaseBinding content = (ItemFooterBaseBinding) bindings[2];
         this.bottomSheetBinding = content;
         if (content != null) {
-            content.containingBinding = this;
+            setContainedBinding(content);
         }
         setRootTag(view);
         // This runs last because it calls into both children, and both must already be assigned.
@@ -112,7 +111,7 @@ public final class ActivityHomeBinding extends ToolbarListBinding {
         if (this.bottomSheetBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.homeShortsBinding.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,7 +123,7 @@ public final class ActivityHomeBinding extends ToolbarListBinding {
             this.dirtyFlags = 2;
         }
         this.bottomSheetBinding.invalidateAll();
-        this.homeShortsBinding.invalidateAll();
+        this.header.invalidateAll();
         requestRebind();
     }
 }

@@ -11,18 +11,18 @@ import binding.BindingBase;
 import binding.BindingComponent;
 
 public final class ActivityMainAltBinding extends DrawerBindingBase {
-   public static final androidx.media3.common.G_2 sIncludes;
+   public static final IncludedLayouts sIncludes;
    public static final SparseIntArray sViewsWithIds;
    /**
     * Starts with every bit set, so hasPendingBindings reports true until the constructor's
-    * requestRebind replaces the value.
+    * invalidateAll replaces the value.
     */
    public long mDirtyFlags = -1L;
 
    static {
-      androidx.media3.common.G_2 includes = new androidx.media3.common.G_2(6);
+      IncludedLayouts includes = new IncludedLayouts(6);
       sIncludes = includes;
-      includes.S(1, new String[]{"app_bar_main"}, new int[]{4}, new int[]{2131623999});
+      includes.setIncludes(1, new String[]{"app_bar_main"}, new int[]{4}, new int[]{2131623999});
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
       ids.put(2131427846, 5);
@@ -40,7 +40,7 @@ public final class ActivityMainAltBinding extends DrawerBindingBase {
       // Slot 4 may be null here, but the three methods below use appBarBinding without a check, so
       // they need it filled.
       if (this.appBarBinding != null) {
-         this.appBarBinding.parentBinding = this;
+         setContainedBinding(this.appBarBinding);
       }
 
       this.contentFrame.setTag((Object)null);
@@ -53,17 +53,17 @@ public final class ActivityMainAltBinding extends DrawerBindingBase {
       this.menuLayout.setTag((Object)null);
       this.rootFrame.setTag((Object)null);
       this.setRootTag(view);
-      this.requestRebind();
+      this.invalidateAll();
    }
 
    @Override
-   public final void invalidateAll() {
+   public final void executeBindings() {
       synchronized(this) {
          // Clearing to 0 leaves hasPendingBindings to depend only on appBarBinding.
          this.mDirtyFlags = 0L;
       }
 
-      this.appBarBinding.flushPendingBindings();
+      executeBindingsOn(this.appBarBinding);
    }
 
    @Override
@@ -78,14 +78,14 @@ public final class ActivityMainAltBinding extends DrawerBindingBase {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Only the lock covers the flag write; the nested rebind and executePendingBindings run
          // outside it.
          this.mDirtyFlags = 2L;
       }
 
-      this.appBarBinding.requestRebind();
-      this.executePendingBindings();
+      this.appBarBinding.invalidateAll();
+      requestRebind();
    }
 }

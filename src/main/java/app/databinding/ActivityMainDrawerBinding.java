@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.media3.common.G_2;
 
 import binding.BindingBase;
 
@@ -15,15 +14,15 @@ import binding.BindingBase;
  * that child.
  */
 public final class ActivityMainDrawerBinding extends DrawerBindingBase {
-    public static final G_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
     static {
         // The include sits under view 1 and fills slot 4, and one id fills slot 5, giving 6 slots.
-        G_2 layouts = new G_2(6);
+        IncludedLayouts layouts = new IncludedLayouts(6);
         includedLayouts = layouts;
-        layouts.S(1, new String[]{"app_bar_main"}, new int[]{4}, new int[]{2131623999});
+        layouts.setIncludes(1, new String[]{"app_bar_main"}, new int[]{4}, new int[]{2131623999});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131427846, 5);
@@ -34,7 +33,7 @@ public final class ActivityMainDrawerBinding extends DrawerBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.appBarBinding.executePendingBindings();
+        executeBindingsOn(this.appBarBinding);
     }
 
     public ActivityMainDrawerBinding(View view) {
@@ -50,7 +49,7 @@ public final class ActivityMainDrawerBinding extends DrawerBindingBase {
         // Links the included binding back to this one before invalidateAll calls into it.
         BindingBase appBar = this.appBarBinding;
         if (appBar != null) {
-            appBar.containingBinding = this;
+            setContainedBinding(appBar);
         }
         this.contentFrame.setTag(null);
         // Slot 3 appears in neither static table, so it is null-checked before being handed to

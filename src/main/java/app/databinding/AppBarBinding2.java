@@ -23,7 +23,12 @@ public final class AppBarBinding2 extends ImageTextHeaderBinding {
 
     public AppBarBinding2(View view) {
         // Seven slots: the root at 0 and the six mapped ids at 1 to 6.
-        Object[] os = binder.BindingBase.mapBindings(view, 7, null, viewsWithIds);
+        this(view, binding.BindingBase.mapBindings(view, 7, null, viewsWithIds));
+    }
+
+    private AppBarBinding2(View view, Object[] os) {
+        // The superclass fixes the order: os[6], os[3], the root os[0], os[4], then null.
+        super(view, (FrameLayout) os[6], (ImageView) os[3], (RelativeLayout) os[0], (TextView) os[4], null);
         AppBarLayout appBarLayout = (AppBarLayout) os[1];
         ImageView imageView = (ImageView) os[3];
         TextView textView = (TextView) os[5];
@@ -33,9 +38,6 @@ public final class AppBarBinding2 extends ImageTextHeaderBinding {
         FrameLayout relativeLayout1 = (FrameLayout) os[6];
         TextView textView2 = (TextView) os[4];
         Toolbar toolbar = (Toolbar) os[2];
-        
-        // The superclass fixes the order: os[6], os[3], the root os[0], os[4], then null.
-        super(view, relativeLayout1, imageView, rootLayout, textView2, null);
         
         containerLayout.setTag(null);
         setRootTag(view);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindingcore.BindingBase;
+import binding.BindingBase;
 
 /**
  * Fifteen-slot binding: the root at 0 and fourteen ids at 1 to 14. Twelve views go to the base
@@ -68,7 +68,7 @@ public final class AppBarDetailBinding extends AppBarBaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

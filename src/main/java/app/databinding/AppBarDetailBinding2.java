@@ -31,13 +31,13 @@ public final class AppBarDetailBinding2 extends ImageTextHeaderBinding {
     AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
     TextView secondaryText = (TextView) bindings[5];
     Toolbar toolbar = (Toolbar) bindings[2];
-    rootLayout.setTag(null);
+    containerLayout.setTag(null);
     setRootTag(root);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -57,11 +57,11 @@ public final class AppBarDetailBinding2 extends ImageTextHeaderBinding {
    * Sets the dirty flag under the lock, then runs executeBindings without holding it.
    */
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    executeBindings();
+    requestRebind();
   }
 
   static {

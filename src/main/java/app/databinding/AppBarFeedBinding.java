@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindingcore.BindingBase;
+import binding.BindingBase;
 
 /**
  * Same id table and base arguments as AppBarDetailBinding: fifteen slots, twelve views to the base
@@ -68,7 +68,7 @@ public final class AppBarFeedBinding extends AppBarBaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

@@ -41,7 +41,7 @@ public final class AppBarScreenBinding extends BaseHeaderBinding {
         // ClassCastException if that view's type changes in the layout.
         super(view, (FrameLayout) bindings[4], (ImageView) bindings[2], (RelativeLayout) bindings[0], (TextView) bindings[3], null);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
-        this.mLayout.setTag(null);
+        this.mLayout2.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

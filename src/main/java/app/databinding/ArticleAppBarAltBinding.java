@@ -81,13 +81,13 @@ public final class ArticleAppBarAltBinding extends ArticleScreenBinding {
                 (TextView) allBindings[14],
                 (View) allBindings[12]);
         this.toolbarLayout.setTag(null);
-        setRootView(rootView);
+        setRootTag(rootView);
         // Last, because executeBindings runs immediately.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -104,10 +104,10 @@ public final class ArticleAppBarAltBinding extends ArticleScreenBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        executeBindings();
+        requestRebind();
     }
 }

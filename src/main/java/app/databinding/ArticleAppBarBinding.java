@@ -82,13 +82,13 @@ public final class ArticleAppBarBinding extends ArticleScreenBinding {
                 (TextView) allBindings[14],
                 (View) allBindings[12]);
         this.toolbarLayout.setTag(null);
-        setRootView(rootView);
+        setRootTag(rootView);
         // Last, because it calls executeBindings at once.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -105,10 +105,10 @@ public final class ArticleAppBarBinding extends ArticleScreenBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        executeBindings();
+        requestRebind();
     }
 }

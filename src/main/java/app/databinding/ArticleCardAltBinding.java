@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * The constructor only forwards to the base. It does not map views or use sViewsWithIds.
  */
-public final class ArticleCardAltBinding extends ArticleCardBaseBinding {
+public final class ArticleCardAltBinding extends SimpleRootAltBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -37,7 +37,7 @@ public final class ArticleCardAltBinding extends ArticleCardBaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

@@ -82,13 +82,13 @@ public final class ArticleDetailBinding2 extends WebContentBinding2 {
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // The read stays under the lock so it matches writes from invalidateAll and
-            // clearDirtyState.
+            // executeBindings.
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void clearDirtyState() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

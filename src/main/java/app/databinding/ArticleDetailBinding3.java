@@ -66,7 +66,7 @@ public final class ArticleDetailBinding3 extends ArticleWebBinding3 {
 
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             // hasPendingBindings stays false until the next invalidateAll.
             mDirtyFlags = 0;

@@ -14,13 +14,13 @@ import binding.BindingBase;
  */
 public final class ArticleDetailHeaderBinding extends ArticleDetailBinding {
 
-    public static  final androidx.media3.common.G_2 sIncludes;
+    public static  final IncludedLayouts sIncludes;
     public static  final SparseIntArray sViewsWithIds;
     static {
         // Four slots: the NestedScrollView at 0, the LinearLayout at 1, the header at 2 and the
         // RecyclerView at 3.
-        sIncludes = new androidx.media3.common.G_2(4);
-        sIncludes.S(1, new String[] {"detail_article_header_item_main"}, new int[] {2}, new int[] {2131624056});
+        sIncludes = new IncludedLayouts(4);
+        sIncludes.setIncludes(1, new String[] {"detail_article_header_item_main"}, new int[] {2}, new int[] {2131624056});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131427800, 3);
     }
@@ -34,19 +34,19 @@ public final class ArticleDetailHeaderBinding extends ArticleDetailBinding {
         // The superclass order is list, header, scroll view, and the scroll view is slot 0.
         super(null, root, (RecyclerView) bindings[3], (ArticleHeaderBinding2) bindings[2], (NestedScrollView) bindings[0]);
 
-    // The header is linked before markDirty, which also marks the header.
+    // The header is linked before invalidateAll, which also marks the header.
     BindingBase headerHandler = header;
     if (headerHandler != null) {
-        headerHandler.containingBinding = this;
+        setContainedBinding(headerHandler);
     }
         ((LinearLayout) bindings[1]).setTag(null);
         scrollView.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -55,32 +55,32 @@ public final class ArticleDetailHeaderBinding extends ArticleDetailBinding {
         }
         // The header is checked after this object's lock is released, so the two locks are never
         // held together.
-        if(this.header.hasPendingUpdates()){
+        if(this.header.hasPendingBindings()){
             return true;
         }
         return false;
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
 
             // Replaces the initial all-bits value, leaving 0x2 set.
             this.mDirtyFlags = 0x2L;
         }
 
-        header.markDirty();
-        this.requestRebind();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
 
         // Clearing this binding also runs the header's pending bindings.
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 
 }

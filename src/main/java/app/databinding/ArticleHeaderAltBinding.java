@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ArticleHeaderAltBinding extends ArticleDetailBinding {
 
-    public static final androidx.media3.common.IncludedLayouts sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     
@@ -27,7 +27,7 @@ public final class ArticleHeaderAltBinding extends ArticleDetailBinding {
             , (NestedScrollView) bindings[0]
             );
         if (this.header != null) {
-            this.header.mContainingBinding = this;
+            setContainedBinding(this.header);
         }
         ((LinearLayout) bindings[1]).setTag(null);
         this.scrollView.setTag(null);
@@ -66,10 +66,10 @@ public final class ArticleHeaderAltBinding extends ArticleDetailBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        header.executePendingBindings();
+        executeBindingsOn(header);
     }
     static {
-        sIncludes = new androidx.media3.common.IncludedLayouts(4);
+        sIncludes = new IncludedLayouts(4);
         // The named layout fills slot 2, which the constructor casts to ArticleHeaderBinding2.
         sIncludes.setIncludes(1, 
             new String[] {"detail_article_header_item_main"},

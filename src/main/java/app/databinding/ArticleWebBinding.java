@@ -32,7 +32,7 @@ public final class ArticleWebBinding extends ToolbarWebBindingBase {
     public ArticleWebBinding(View root) {
         // Six slots: the root at 0 and the mapped ids at 1 to 5. No includes are used, so null
         // replaces the include table.
-        this(root, BindingBase.mapBindings(root, 6, (androidx.media3.common.G_2) null, sViewsWithIds));
+        this(root, BindingBase.mapBindings(root, 6, (IncludedLayouts) null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -45,11 +45,11 @@ public final class ArticleWebBinding extends ToolbarWebBindingBase {
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -59,16 +59,16 @@ public final class ArticleWebBinding extends ToolbarWebBindingBase {
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value reports pending until clearDirtyFlags resets it to 0.
+            // Any nonzero value reports pending until executeBindings resets it to 0.
             this.mDirtyFlags = 0x1L;
         }
-        this.requestRebind();
+        requestRebind();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

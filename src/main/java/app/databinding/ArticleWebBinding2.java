@@ -63,13 +63,13 @@ public final class ArticleWebBinding2 extends ArticleHeaderBinding2 {
                 (ImageView) allBindings[1],
                 (TextView) allBindings[7]);
         this.rootLayout.setTag(null);
-        setRootView(rootView);
+        setRootTag(rootView);
         // Last, because it runs executeBindings at once.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -86,10 +86,10 @@ public final class ArticleWebBinding2 extends ArticleHeaderBinding2 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        executeBindings();
+        requestRebind();
     }
 }

@@ -21,7 +21,12 @@ public final class BannerCardBinding extends DividerBaseBinding {
 
     public BannerCardBinding(View view) {
         // Seven slots: the root at 0 and the six mapped ids at 1 to 6.
-        Object[] os = binder.BindingBase.mapBindings(view, 7, null, viewsWithIds);
+        this(view, binding.BindingBase.mapBindings(view, 7, null, viewsWithIds));
+    }
+
+    private BannerCardBinding(View view, Object[] os) {
+        // DividerBaseBinding fixes the order: component, root view, divider.
+        super(null, view, (View) os[3]);
         TextView textView = (TextView) os[2];
         BannerLayout bannerLayout = (BannerLayout) os[5];
         RecyclerView recyclerView = (RecyclerView) os[4];
@@ -30,9 +35,6 @@ public final class BannerCardBinding extends DividerBaseBinding {
         RecyclerView recyclerView2 = (RecyclerView) os[6];
         
         RelativeLayout relativeLayout2 = (RelativeLayout) os[0];
-        
-        // DividerBaseBinding fixes the order: component, root view, divider.
-        super(null, view, view2);
         
         relativeLayout2.setTag(null);
         setRootTag(view);

@@ -31,7 +31,12 @@ public final class BannerCardBinding2 extends BannerBinding {
 
    public BannerCardBinding2(View view) {
       // Seven slots: the root at 0 and the six ids above at 1 to 6.
-      Object[] bindings = mapBindings(view, 7, null, sViewsWithIds);
+      this(view, mapBindings(view, 7, null, sViewsWithIds));
+   }
+
+   private BannerCardBinding2(View view, Object[] bindings) {
+      // The superclass gets 0 and a null component.
+      super(0, view, null);
       // The casts check the types of the mapped views.
       ImageView bannerImage = (ImageView)bindings[4];
       BannerLayout bannerLayout = (BannerLayout)bindings[5];
@@ -39,8 +44,6 @@ public final class BannerCardBinding2 extends BannerBinding {
       RelativeLayout titleLayout = (RelativeLayout)bindings[2];
       RelativeLayout toolbarLayout = (RelativeLayout)bindings[1];
       RecyclerView itemList = (RecyclerView)bindings[6];
-      // The superclass gets 0 and a null component.
-      super(0, view, null);
       // -1 is overwritten with 1 by invalidateAll below, leaving a new instance pending.
       this.mDirtyFlags = -1L;
       ((RelativeLayout)bindings[0]).setTag(null);
@@ -49,7 +52,7 @@ public final class BannerCardBinding2 extends BannerBinding {
    }
 
    @Override
-   public final void executePreBindings() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -72,6 +75,6 @@ public final class BannerCardBinding2 extends BannerBinding {
          this.mDirtyFlags = 1L;
       }
 
-      this.requestRebind();
+      requestRebind();
    }
 }

@@ -10,7 +10,7 @@ import binding.BindingBase;
  * Only the root view in slot 0 is used. No variables are bound, so executeBindings just clears the
  * flags.
  */
-public final class BannerCardsBinding2 extends BaseBannerBinding {
+public final class BannerCardsBinding2 extends BannerBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 

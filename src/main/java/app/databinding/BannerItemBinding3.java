@@ -33,11 +33,11 @@ public final class BannerItemBinding3 extends ItemCardBinding3 {
         this.dirtyFlags = -1;
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -54,10 +54,10 @@ public final class BannerItemBinding3 extends ItemCardBinding3 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        executeBindings();
+        requestRebind();
     }
 }

@@ -68,7 +68,7 @@ public final class BannerListBinding extends DividerBaseBinding {
     }
 
     @Override
-    public final void clearDirtyState() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

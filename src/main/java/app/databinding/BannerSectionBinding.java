@@ -9,7 +9,7 @@ import binding.BindingBase;
 /**
  * Shares BannerCardsBinding2's table: six keys in slots 1 to 6, with the root at 0.
  */
-public final class BannerSectionBinding extends BaseBannerBinding {
+public final class BannerSectionBinding extends BannerBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import binding.BindingBase;
+import binding.BindingComponent;
 
 public abstract class BaseHeaderBinding extends BindingBase {
     public final ImageView mIcon;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class BaseImageTextBinding extends d0.f_2 {
+public abstract class BaseImageTextBinding extends binding.BindingBase {
 
   public final ImageView iconView;
 
   public final TextView textView;
 
   public BaseImageTextBinding(
-      d0.b_2 bindingComponent,
+      binding.BindingComponent bindingComponent,
       View root,
       ImageView iconView,
       TextView textView

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import databinding.BindingBase;
+import binding.BindingBase;
 
 /**
  * Adds no fields. The int, root view and component go unchanged to BindingBase.

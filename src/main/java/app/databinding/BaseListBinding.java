@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseListBinding extends d0.f_2 {
+public abstract class BaseListBinding extends binding.BindingBase {
 
   public final TextView actionView;
 
@@ -23,7 +23,7 @@ public abstract class BaseListBinding extends d0.f_2 {
   public final TextView titleView;
 
   public BaseListBinding(
-      d0.b_2 bindingComponent,
+      binding.BindingComponent bindingComponent,
       View root,
       TextView actionView,
       TextView descriptionView,

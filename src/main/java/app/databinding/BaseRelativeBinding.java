@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 /**
  * Base holding one RelativeLayout, set once at construction.
  */
-public abstract class BaseRelativeBinding extends d0.f_2 {
+public abstract class BaseRelativeBinding extends binding.BindingBase {
 
   public final RelativeLayout relativeLayout;
 
   public BaseRelativeBinding(
-      d0.b_2 bindingComponent,
+      binding.BindingComponent bindingComponent,
       View root,
       RelativeLayout relativeLayout
   ) {

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 /**
  * Base holding one RelativeLayout as containerLayout, set once at construction.
  */
-public abstract class BaseRelativeContainerBinding extends d0.f_2 {
+public abstract class BaseRelativeContainerBinding extends binding.BindingBase {
 
   public final RelativeLayout containerLayout;
 
   public BaseRelativeContainerBinding(
-      d0.b_2 bindingComponent,
+      binding.BindingComponent bindingComponent,
       View root,
       RelativeLayout containerLayout
   ) {

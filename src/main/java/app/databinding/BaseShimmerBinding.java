@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Base for a shimmer include: a placeholder view, a title and the ShimmerFrameLayout, each set
  * once at construction.
  */
-public abstract class BaseShimmerBinding extends d0.f_2 {
+public abstract class BaseShimmerBinding extends binding.BindingBase {
 
   public final View placeholderView;
 
@@ -18,7 +18,7 @@ public abstract class BaseShimmerBinding extends d0.f_2 {
   public final TextView titleView;
 
   public BaseShimmerBinding(
-      d0.b_2 bindingComponent,
+      binding.BindingComponent bindingComponent,
       View root,
       View placeholderView,
       TextView titleView,

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import binding.BindingBase;
+import binding.BindingComponent;
 
 public abstract class BaseWebBinding extends BindingBase {
     public final ImageView mIcon;

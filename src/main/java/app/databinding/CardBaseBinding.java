@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the card's container and four text views for subclasses.
  */
-public abstract class CardBaseBinding extends binder.BindingBase {
+public abstract class CardBaseBinding extends binding.BindingBase {
     public final FrameLayout container;
     public final TextView caption;
     public final TextView footer;
@@ -18,7 +18,7 @@ public abstract class CardBaseBinding extends binder.BindingBase {
      * The order is title, container, subtitle, caption, footer. The second argument is the
      * FrameLayout stored as container.
      */
-    public CardBaseBinding(binder.BindingComponent bindingComponent, View view, TextView textView, FrameLayout textView2, TextView textView3, TextView textView4, TextView textView5) {
+    public CardBaseBinding(binding.BindingComponent bindingComponent, View view, TextView textView, FrameLayout textView2, TextView textView3, TextView textView4, TextView textView5) {
         super(0, view, bindingComponent);
         this.title = textView;
         this.container = textView2;

@@ -15,13 +15,16 @@ public final class CardBinding extends CardBaseBinding {
 
     public CardBinding(View view) {
         // Six slots: the root plus five mapped ids at 1 to 5.
-        Object[] os = binder.BindingBase.mapBindings(view, 6, null, viewsWithIds);
+        this(view, binding.BindingBase.mapBindings(view, 6, null, viewsWithIds));
+    }
+
+    private CardBinding(View view, Object[] os) {
+        // Slots map to CardBaseBinding fields as title 4, container 0, subtitle 3, caption 2 and
+        // footer 5.
+        super(null, view, (TextView) os[4], (FrameLayout) os[0], (TextView) os[3], (TextView) os[2], (TextView) os[5]);
         TextView title = (TextView) os[4];
         FrameLayout container = (FrameLayout) os[0];
         ImageView image = (ImageView) os[1];
-        // Slots map to CardBaseBinding fields as title 4, container 0, subtitle 3, caption 2 and
-        // footer 5.
-        super(null, view, title, container, (TextView) os[3], (TextView) os[2], (TextView) os[5]);
         // container is the root, so this clears the root view's tag.
         this.container.setTag(null);
         setRootTag(view);

@@ -30,14 +30,14 @@ public final class CardTextBinding extends CardViewBinding {
         this.dirtyFlags = -1;
         cardView.setTag(null);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     /**
      * Clears the flag without rebinding, so hasPendingBindings then reports false.
      */
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -54,10 +54,10 @@ public final class CardTextBinding extends CardViewBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        executeBindings();
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 public final class CardTitleBinding extends CardViewBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * -1 sets every bit until t() or p() overwrite it.
+     * -1 sets every bit until invalidateAll() or executeBindings() overwrite it.
      */
     public long dirtyFlags = -1L;
     static {
@@ -22,7 +22,7 @@ public final class CardTitleBinding extends CardViewBinding {
     public CardTitleBinding(final View rootElement) {
         // 3 slots: index 0 plus the mapped 1 and 2.
         this(rootElement,
-            d0.f_2.v(rootElement, 3, null, viewIdMap));
+            binding.BindingBase.mapBindings(rootElement, 3, null, viewIdMap));
     }
     private CardTitleBinding(final View rootElement, final Object[] bindingMap) {
         super(null, rootElement,  (androidx.cardview.widget.CardView) bindingMap[0]
@@ -32,20 +32,20 @@ public final class CardTitleBinding extends CardViewBinding {
         final TextView titleText = (TextView) bindingMap[1];
         cardView.setTag(null);
 
-        x(rootElement);
+        setRootTag(rootElement);
         // after bindings for child members are complete
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,11 +55,11 @@ public final class CardTitleBinding extends CardViewBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This overwrites rather than adds, so earlier bits are dropped.
             dirtyFlags = 0x1;
         }
-        w();
+        requestRebind();
     }
 }

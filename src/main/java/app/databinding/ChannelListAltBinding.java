@@ -20,7 +20,7 @@ public final class ChannelListAltBinding extends HomeBaseBinding {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * -1 sets every bit, so s() reports true until t() or p() overwrite it.
+     * -1 sets every bit, so hasPendingBindings() reports true until invalidateAll() or executeBindings() overwrite it.
      */
     public long dirtyFlags = -1L;
     static {
@@ -35,7 +35,7 @@ public final class ChannelListAltBinding extends HomeBaseBinding {
     public ChannelListAltBinding(final View rootElement) {
         // 7 is one more than the highest slot, 6. Mapping a new view means raising this count.
         this(rootElement,
-            d0.f_2.v(rootElement, 7, null, viewIdMap));
+            binding.BindingBase.mapBindings(rootElement, 7, null, viewIdMap));
     }
     private ChannelListAltBinding(final View rootElement, final Object[] bindingMap) {
         super(0, rootElement, null);
@@ -47,19 +47,19 @@ public final class ChannelListAltBinding extends HomeBaseBinding {
         final ConstraintLayout contentLayout = (ConstraintLayout) bindingMap[1];
         final RecyclerView extraList = (RecyclerView) bindingMap[6];
         ((RelativeLayout) bindingMap[0]).setTag(null);
-        x(rootElement);
-        t();
+        setRootTag(rootElement);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,12 +69,12 @@ public final class ChannelListAltBinding extends HomeBaseBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This overwrites rather than adds, so any earlier bits are dropped.
             dirtyFlags = 0x1;
         }
         // w is called after the lock is released.
-        w();
+        requestRebind();
     }
 }

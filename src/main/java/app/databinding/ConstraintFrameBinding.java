@@ -53,7 +53,7 @@ public final class ConstraintFrameBinding extends FrameBaseBinding2 {
     }
 
     @Override
-    public final void clearDirtyState() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

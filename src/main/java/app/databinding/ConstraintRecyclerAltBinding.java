@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 /**
  * Binds five slots: slot 0 is the root RelativeLayout and slots 1 to 4 come from viewIndexes.
  */
-public final class ConstraintRecyclerAltBinding extends ConstraintRecyclerBindingBase {
+public final class ConstraintRecyclerAltBinding extends FragmentPlayerAltBaseBinding {
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
 
@@ -23,11 +23,11 @@ public final class ConstraintRecyclerAltBinding extends ConstraintRecyclerBindin
 
     public ConstraintRecyclerAltBinding(View view) {
         // The count 5 is one past the highest slot in viewIndexes, which is 4.
-        this(view, databinding.BindingBase.mapBindings(view, 5, null, viewIndexes));
+        this(view, binding.BindingBase.mapBindings(view, 5, null, viewIndexes));
     }
 
     @Override
-    public final void clearDirty() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -45,7 +45,7 @@ public final class ConstraintRecyclerAltBinding extends ConstraintRecyclerBindin
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
     private ConstraintRecyclerAltBinding(View view, Object[] boundViews) {

@@ -17,7 +17,7 @@ public final class ContentHomeBinding extends ContentMainBindingBase {
    public static final SparseIntArray sViewsWithIds;
    /**
     * Starts with every bit set, so hasPendingBindings is true until the constructor's
-    * requestRebind stores 1.
+    * invalidateAll stores 1.
     */
    public long mDirtyFlags = -1L;
 
@@ -38,7 +38,7 @@ public final class ContentHomeBinding extends ContentMainBindingBase {
 
    public ContentHomeBinding(View view) {
       // 10 is the highest slot read below (9) plus one; no sIncludes is passed.
-      this(view, BindingBase.mapBindings(view, 10, (androidx.media3.common.G_2)null, sViewsWithIds));
+      this(view, BindingBase.mapBindings(view, 10, (IncludedLayouts)null, sViewsWithIds));
    }
 
    private ContentHomeBinding(View view, Object[] bindings) {
@@ -49,13 +49,13 @@ public final class ContentHomeBinding extends ContentMainBindingBase {
       ImageView imageView = (ImageView)bindings[2];
       this.headerLayout.setTag((Object)null);
       this.setRootTag(view);
-      this.requestRebind();
+      this.invalidateAll();
    }
 
    @Override
-   public final void invalidateAll() {
+   public final void executeBindings() {
       synchronized(this) {
-         // After this, hasPendingBindings returns false until requestRebind runs again.
+         // After this, hasPendingBindings returns false until invalidateAll runs again.
          this.mDirtyFlags = 0L;
       }
 
@@ -73,11 +73,11 @@ public final class ContentHomeBinding extends ContentMainBindingBase {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.executePendingBindings();
+      requestRebind();
    }
 }

@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.BindingComponent;
 
-public final class DetailPhotoBinding extends BaseDetailBinding {
-    public static final androidx.media3.common.G_2 includes;
+public final class DetailPhotoBinding extends ScrollDetailBinding2 {
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
-        androidx.media3.common.G_2 layouts = new androidx.media3.common.G_2(4);
+        IncludedLayouts layouts = new IncludedLayouts(4);
         includes = layouts;
         // The header layout takes slot 2 and the viewIdMap entry slot 3, so the table is built for
         // 4 slots.
-        layouts.S(1, new String[]{"detail_photo_header_item_main"}, new int[]{2}, new int[]{2131624062});
+        layouts.setIncludes(1, new String[]{"detail_photo_header_item_main"}, new int[]{2}, new int[]{2131624062});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(2131427800, 3);
@@ -31,7 +31,7 @@ public final class DetailPhotoBinding extends BaseDetailBinding {
         }
         // Flags are cleared first, so an invalidation during the header's pass leaves this binding
         // pending.
-        headerBinding.executeBindingsInternal();
+        executeBindingsOn(headerBinding);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class DetailPhotoBinding extends BaseDetailBinding {
     /**
      * No flags are set here, so dirtyFlags stays 0 until invalidateAll runs.
      */
-    public DetailPhotoBinding(BindingComponent bindingComponent, View root, DetailPhotoHeaderItemBinding detailPhotoHeaderItemBinding, RecyclerView recyclerView, NestedScrollView nestedScrollView) {
+    public DetailPhotoBinding(BindingComponent bindingComponent, View root, ArticleWebBinding3 detailPhotoHeaderItemBinding, RecyclerView recyclerView, NestedScrollView nestedScrollView) {
         super(bindingComponent, root, detailPhotoHeaderItemBinding, recyclerView, nestedScrollView);
     }
 }

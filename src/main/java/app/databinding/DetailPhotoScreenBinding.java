@@ -12,16 +12,16 @@ import binding.BindingComponent;
  * Its include and slot table match DetailPhotoBinding's. The header sits in slot 2 and the
  * viewIdMap entry in slot 3.
  */
-public final class DetailPhotoScreenBinding extends BaseDetailBinding {
-    public static final androidx.media3.common.G_2 includes;
+public final class DetailPhotoScreenBinding extends ScrollDetailBinding2 {
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
-        androidx.media3.common.G_2 layouts = new androidx.media3.common.G_2(4);
+        IncludedLayouts layouts = new IncludedLayouts(4);
         includes = layouts;
         // 4 slots: the root at 0, a parent at 1, the header at 2 and the mapped view at 3.
-        layouts.S(1, new String[]{"detail_photo_header_item_main"}, new int[]{2}, new int[]{2131624062});
+        layouts.setIncludes(1, new String[]{"detail_photo_header_item_main"}, new int[]{2}, new int[]{2131624062});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(2131427800, 3);
@@ -30,7 +30,7 @@ public final class DetailPhotoScreenBinding extends BaseDetailBinding {
     /**
      * Neither looks up views nor sets flags, so dirtyFlags stays 0 until invalidateAll runs.
      */
-    public DetailPhotoScreenBinding(BindingComponent bindingComponent, View root, DetailPhotoHeaderItemBinding detailPhotoHeaderItemBinding, RecyclerView recyclerView, NestedScrollView nestedScrollView) {
+    public DetailPhotoScreenBinding(BindingComponent bindingComponent, View root, ArticleWebBinding3 detailPhotoHeaderItemBinding, RecyclerView recyclerView, NestedScrollView nestedScrollView) {
         super(bindingComponent, root, detailPhotoHeaderItemBinding, recyclerView, nestedScrollView);
     }
 
@@ -65,6 +65,6 @@ public final class DetailPhotoScreenBinding extends BaseDetailBinding {
         }
         // Flags are cleared first, so changes made while the header runs leave this binding
         // pending.
-        headerBinding.executeBindingsInternal();
+        executeBindingsOn(headerBinding);
     }
 }

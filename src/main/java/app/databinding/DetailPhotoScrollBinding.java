@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.BindingComponent;
@@ -14,32 +13,32 @@ import binding.BindingComponent;
  * with this one.
  */
 public final class DetailPhotoScrollBinding extends ScrollDetailBinding2 {
-   public static final G_2 sIncludes;
+   public static final IncludedLayouts sIncludes;
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 
    static {
-      G_2 includes = new G_2(4);
+      IncludedLayouts includes = new IncludedLayouts(4);
       sIncludes = includes;
-      includes.S(1, new String[]{"detail_photo_header_item_main"}, new int[]{2}, new int[]{2131624062});
+      includes.setIncludes(1, new String[]{"detail_photo_header_item_main"}, new int[]{2}, new int[]{2131624062});
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
       ids.put(2131427800, 3);
    }
 
-   public DetailPhotoScrollBinding(BindingComponent component, View view, DetailPhotoHeaderItemBinding headerBinding, RecyclerView recyclerView, NestedScrollView scrollView) {
+   public DetailPhotoScrollBinding(BindingComponent component, View view, ArticleWebBinding3 headerBinding, RecyclerView recyclerView, NestedScrollView scrollView) {
       // mDirtyFlags stays 0 and invalidateAll is not called here, so a new instance reports
       // pending only if the header binding does.
       super(component, view, headerBinding, recyclerView, scrollView);
    }
 
    @Override
-   public final void executePreBindings() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
 
-      this.headerBinding.executeBindingsInternal();
+      executeBindingsOn(this.headerBinding);
    }
 
    @Override
@@ -65,6 +64,6 @@ public final class DetailPhotoScrollBinding extends ScrollDetailBinding2 {
       }
 
       this.headerBinding.invalidateAll();
-      this.requestRebind();
+      requestRebind();
    }
 }

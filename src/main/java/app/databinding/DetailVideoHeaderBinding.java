@@ -19,13 +19,13 @@ import binding.BindingBase;
  */
 public final class DetailVideoHeaderBinding extends FrameHolderAltBinding {
 
-    public static  final androidx.media3.common.G_2 sIncludes;
+    public static  final IncludedLayouts sIncludes;
     public static  final SparseIntArray sViewsWithIds;
     static {
         // Eight slots: 0 and 1 are tagged layouts, 2 is the included item and 3 to 7 are id-mapped
         // views. Keep 8 equal to the count given to mapBindings.
-        sIncludes = new androidx.media3.common.G_2(8);
-        sIncludes.S(1, new String[] {"detail_video_header_item_main"}, new int[] {2}, new int[] {2131624063});
+        sIncludes = new IncludedLayouts(8);
+        sIncludes.setIncludes(1, new String[] {"detail_video_header_item_main"}, new int[] {2}, new int[] {2131624063});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131428526, 3);
         sViewsWithIds.put(2131428524, 4);
@@ -53,17 +53,17 @@ public final class DetailVideoHeaderBinding extends FrameHolderAltBinding {
         ((LinearLayout) bindings[1]).setTag(null);
         // A view of another type throws ClassCastException here. A null slot passes the cast.
         this.mHeaderItem = (VideoHeaderItemBinding) bindings[2];
-    // The child is linked back to this binding before the first markDirty reaches it.
+    // The child is linked back to this binding before the first invalidateAll reaches it.
     BindingBase itemHandler = mHeaderItem;
     if (itemHandler != null) {
-        itemHandler.containingBinding = this;
+        setContainedBinding(itemHandler);
     }
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -72,32 +72,32 @@ public final class DetailVideoHeaderBinding extends FrameHolderAltBinding {
         }
         // Checked outside this object's lock, so the child's lock is never taken while this one is
         // held.
-        if(this.mHeaderItem.hasPendingUpdates()){
+        if(this.mHeaderItem.hasPendingBindings()){
             return true;
         }
         return false;
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
 
             // Any nonzero value counts as pending.
             this.mDirtyFlags = 0x1L;
         }
 
-        mHeaderItem.markDirty();
-        this.requestRebind();
+        mHeaderItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
 
         // Clearing this binding also runs the header item's pending bindings.
-        this.mHeaderItem.executePendingBindings();
+        executeBindingsOn(this.mHeaderItem);
     }
 
 }

@@ -28,7 +28,7 @@ final public class FeaturedCardBinding extends BaseTitleItemBinding
 	public long dirtyFlags;
 
 	@Override
-	public void clearDirtyFlags()
+	public void executeBindings()
 	{
 		synchronized (FeaturedCardBinding.this)
 		{

@@ -29,13 +29,13 @@ public final class FormEditBinding extends BaseFormBinding {
     super(null, root, (ImageView) bindings[1], (FrameLayout) bindings[0], (TextView) bindings[4], (TextInputEditText) bindings[6], (TextInputEditText) bindings[7], (TextInputEditText) bindings[8], (TextInputEditText) bindings[9], (TextInputEditText) bindings[10], (TextInputEditText) bindings[11], (TextView) bindings[13], (TextView) bindings[3], (TextView) bindings[17], (TextView) bindings[14], (TextView) bindings[2], (TextView) bindings[15], (RelativeLayout) bindings[16]);
     RelativeLayout titleLayout = (RelativeLayout) bindings[5];
     LinearLayout formContainer = (LinearLayout) bindings[12];
-    rootLayout.setTag(null);
+    main.setTag(null);
     setRootTag(root);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -55,11 +55,11 @@ public final class FormEditBinding extends BaseFormBinding {
    * Runs the bindings right after marking the flag, on the caller's thread.
    */
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    executeBindings();
+    requestRebind();
   }
 
   static {

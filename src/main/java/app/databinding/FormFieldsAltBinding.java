@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.R;
+import com.bradano.R;
 import binding.BindingBase;
 
 /**
@@ -23,7 +23,10 @@ public final class FormFieldsAltBinding extends FormBaseBinding {
 
     public FormFieldsAltBinding(View view) {
         // 19 slots: the root at 0 and ids at 1 to 18, matching the table below.
-        Object[] mapBindings = BindingBase.mapBindings(view, 19, null, sViewsWithIds);
+        this(view, BindingBase.mapBindings(view, 19, null, sViewsWithIds));
+    }
+
+    private FormFieldsAltBinding(View view, Object[] mapBindings) {
         // Casts pick slots by number. For example, bind_text is slot 17 and must be a
         // RelativeLayout, or a ClassCastException is thrown.
         super(null, 
@@ -48,13 +51,13 @@ public final class FormFieldsAltBinding extends FormBaseBinding {
         this.rootLayout.setTag((Object)null);
         this.setRootTag(view);
         // Binds once so the views are filled before the constructor returns.
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
-            // hasPendingBindings reports false after this until requestRebind sets a flag.
+            // hasPendingBindings reports false after this until invalidateAll sets a flag.
             this.mDirtyFlags = 0L;
         }
     }
@@ -67,31 +70,30 @@ public final class FormFieldsAltBinding extends FormBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.executePendingBindings();
+        requestRebind();
     }
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.bind_icon, 1);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_title, 2);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_label, 3);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_description, 4);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_value, 5);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_value1, 6);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_value2, 7);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_value3, 8);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_value4, 9);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_value5, 10);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_value6, 11);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_header, 12);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_content, 13);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_female, 14);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_male, 15);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_footer, 16);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_text, 17);
-        FormFieldsAltBinding.sViewsWithIds.put(R.id.bind_action, 18);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.backButton, 1);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.skipButton, 2);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.otpVerifyTv, 3);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.modifyTv, 4);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.mobileRL, 5);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.otpField1, 6);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.otpField2, 7);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.otpField3, 8);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.otpField4, 9);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.otpField5, 10);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.otpField6, 11);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.otpMessageLL, 12);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.otpMessageTv, 14);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.sendAgainTv, 15);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.timerTV, 16);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.verfiyOtpRl, 17);
+        FormFieldsAltBinding.sViewsWithIds.put(R.id.requestOtpButton, 18);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.R;
+import com.bradano.R;
 import binding.BindingBase;
 
 /**
@@ -24,7 +24,10 @@ public final class FormFieldsBinding extends FormBaseBinding {
     public FormFieldsBinding(View view) {
         // Returns 19 slots. Slot 0 is the root and slots 1 to 18 follow the numbers in
         // sViewsWithIds, so the size must stay one above the highest slot number.
-        Object[] mapBindings = BindingBase.mapBindings(view, 19, null, sViewsWithIds);
+        this(view, BindingBase.mapBindings(view, 19, null, sViewsWithIds));
+    }
+
+    private FormFieldsBinding(View view, Object[] mapBindings) {
         // Each cast reads a slot by its number. For example, bind_icon is slot 1 and must be an
         // ImageView. Changing a view's type in the layout throws ClassCastException here.
         super(null, 
@@ -49,13 +52,13 @@ public final class FormFieldsBinding extends FormBaseBinding {
         this.rootLayout.setTag((Object)null);
         this.setRootTag(view);
         // Runs the bindings once before the constructor returns.
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Afterwards hasPendingBindings reports false until requestRebind sets a flag again.
+            // Afterwards hasPendingBindings reports false until invalidateAll sets a flag again.
             this.mDirtyFlags = 0L;
         }
     }
@@ -68,31 +71,30 @@ public final class FormFieldsBinding extends FormBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.executePendingBindings();
+        requestRebind();
     }
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.bind_icon, 1);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_title, 2);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_label, 3);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_description, 4);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value, 5);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value1, 6);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value2, 7);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value3, 8);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value4, 9);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value5, 10);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_value6, 11);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_header, 12);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_content, 13);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_female, 14);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_male, 15);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_footer, 16);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_text, 17);
-        FormFieldsBinding.sViewsWithIds.put(R.id.bind_action, 18);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.backButton, 1);
+        FormFieldsBinding.sViewsWithIds.put(R.id.skipButton, 2);
+        FormFieldsBinding.sViewsWithIds.put(R.id.otpVerifyTv, 3);
+        FormFieldsBinding.sViewsWithIds.put(R.id.modifyTv, 4);
+        FormFieldsBinding.sViewsWithIds.put(R.id.mobileRL, 5);
+        FormFieldsBinding.sViewsWithIds.put(R.id.otpField1, 6);
+        FormFieldsBinding.sViewsWithIds.put(R.id.otpField2, 7);
+        FormFieldsBinding.sViewsWithIds.put(R.id.otpField3, 8);
+        FormFieldsBinding.sViewsWithIds.put(R.id.otpField4, 9);
+        FormFieldsBinding.sViewsWithIds.put(R.id.otpField5, 10);
+        FormFieldsBinding.sViewsWithIds.put(R.id.otpField6, 11);
+        FormFieldsBinding.sViewsWithIds.put(R.id.otpMessageLL, 12);
+        FormFieldsBinding.sViewsWithIds.put(R.id.otpMessageTv, 14);
+        FormFieldsBinding.sViewsWithIds.put(R.id.sendAgainTv, 15);
+        FormFieldsBinding.sViewsWithIds.put(R.id.timerTV, 16);
+        FormFieldsBinding.sViewsWithIds.put(R.id.verfiyOtpRl, 17);
+        FormFieldsBinding.sViewsWithIds.put(R.id.requestOtpButton, 18);
     }
 }

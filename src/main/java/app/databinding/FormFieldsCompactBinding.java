@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.R;
+import com.bradano.R;
 import binding.BindingBase;
 
 /**
@@ -24,7 +24,10 @@ public final class FormFieldsCompactBinding extends FormBaseBinding {
     public FormFieldsCompactBinding(View view) {
         // 19 slots: the root at 0 and ids at 1 to 18. Adding an id needs both a new slot number
         // and a larger count.
-        Object[] mapBindings = BindingBase.mapBindings(view, 19, null, sViewsWithIds);
+        this(view, BindingBase.mapBindings(view, 19, null, sViewsWithIds));
+    }
+
+    private FormFieldsCompactBinding(View view, Object[] mapBindings) {
         // Slots are cast by number, not by argument order. For example, bind_title is slot 2 and
         // must be a TextView, or the cast fails.
         super(null, 
@@ -49,13 +52,13 @@ public final class FormFieldsCompactBinding extends FormBaseBinding {
         this.rootLayout.setTag((Object)null);
         this.setRootTag(view);
         // Binds once so the views are filled before the constructor returns.
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
-            // hasPendingBindings stays false after this until requestRebind runs.
+            // hasPendingBindings stays false after this until invalidateAll runs.
             this.mDirtyFlags = 0L;
         }
     }
@@ -68,31 +71,30 @@ public final class FormFieldsCompactBinding extends FormBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.executePendingBindings();
+        requestRebind();
     }
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.bind_icon, 1);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_title, 2);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_label, 3);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_description, 4);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_value, 5);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_value1, 6);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_value2, 7);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_value3, 8);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_value4, 9);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_value5, 10);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_value6, 11);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_header, 12);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_content, 13);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_female, 14);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_male, 15);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_footer, 16);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_text, 17);
-        FormFieldsCompactBinding.sViewsWithIds.put(R.id.bind_action, 18);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.backButton, 1);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.skipButton, 2);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.otpVerifyTv, 3);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.modifyTv, 4);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.mobileRL, 5);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.otpField1, 6);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.otpField2, 7);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.otpField3, 8);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.otpField4, 9);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.otpField5, 10);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.otpField6, 11);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.otpMessageLL, 12);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.otpMessageTv, 14);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.sendAgainTv, 15);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.timerTV, 16);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.verfiyOtpRl, 17);
+        FormFieldsCompactBinding.sViewsWithIds.put(R.id.requestOtpButton, 18);
     }
 }

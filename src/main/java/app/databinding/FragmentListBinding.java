@@ -15,7 +15,7 @@ public final class FragmentListBinding extends SecondaryBindingBase {
    public static final SparseIntArray sViewsWithIds;
    /**
     * Starts with every bit set, so hasPendingBindings is true until the constructor's
-    * requestRebind stores 1.
+    * invalidateAll stores 1.
     */
    public long mDirtyFlags = -1L;
 
@@ -32,7 +32,7 @@ public final class FragmentListBinding extends SecondaryBindingBase {
 
    public FragmentListBinding(View view) {
       // 6 is the highest slot read below (5) plus one; no sIncludes is passed.
-      this(view, BindingBase.mapBindings(view, 6, (androidx.media3.common.G_2)null, sViewsWithIds));
+      this(view, BindingBase.mapBindings(view, 6, (IncludedLayouts)null, sViewsWithIds));
    }
 
    private FragmentListBinding(View view, Object[] bindings) {
@@ -45,13 +45,13 @@ public final class FragmentListBinding extends SecondaryBindingBase {
       RecyclerView secondRecyclerView = (RecyclerView)bindings[5];
       ((RelativeLayout)bindings[0]).setTag((Object)null);
       this.setRootTag(view);
-      this.requestRebind();
+      this.invalidateAll();
    }
 
    @Override
-   public final void invalidateAll() {
+   public final void executeBindings() {
       synchronized(this) {
-         // After this, hasPendingBindings returns false until requestRebind runs again.
+         // After this, hasPendingBindings returns false until invalidateAll runs again.
          this.mDirtyFlags = 0L;
       }
 
@@ -69,11 +69,11 @@ public final class FragmentListBinding extends SecondaryBindingBase {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.executePendingBindings();
+      requestRebind();
    }
 }

@@ -15,7 +15,7 @@ public final class FragmentPlayerAltBinding extends FragmentPlayerAltBaseBinding
    public static final SparseIntArray sViewsWithIds;
    /**
     * Starts with every bit set, so hasPendingBindings is true until the constructor's
-    * requestRebind stores 1.
+    * invalidateAll stores 1.
     */
    public long mDirtyFlags = -1L;
 
@@ -31,7 +31,7 @@ public final class FragmentPlayerAltBinding extends FragmentPlayerAltBaseBinding
 
    public FragmentPlayerAltBinding(View view) {
       // 5 is the highest slot read below (4) plus one; no sIncludes is passed.
-      this(view, BindingBase.mapBindings(view, 5, (androidx.media3.common.G_2)null, sViewsWithIds));
+      this(view, BindingBase.mapBindings(view, 5, (IncludedLayouts)null, sViewsWithIds));
    }
 
    private FragmentPlayerAltBinding(View view, Object[] bindings) {
@@ -43,13 +43,13 @@ public final class FragmentPlayerAltBinding extends FragmentPlayerAltBaseBinding
       RecyclerView secondRecyclerView = (RecyclerView)bindings[4];
       ((RelativeLayout)bindings[0]).setTag((Object)null);
       this.setRootTag(view);
-      this.requestRebind();
+      this.invalidateAll();
    }
 
    @Override
-   public final void invalidateAll() {
+   public final void executeBindings() {
       synchronized(this) {
-         // After this, hasPendingBindings returns false until requestRebind runs again.
+         // After this, hasPendingBindings returns false until invalidateAll runs again.
          this.mDirtyFlags = 0L;
       }
 
@@ -67,11 +67,11 @@ public final class FragmentPlayerAltBinding extends FragmentPlayerAltBaseBinding
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.executePendingBindings();
+      requestRebind();
    }
 }

@@ -13,7 +13,7 @@ public final class FrameBinding2 extends FrameRelativeBindingBase {
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * -1 sets all bits; the constructor's requestRebind replaces it with 0x1.
+   * -1 sets all bits; the constructor's invalidateAll replaces it with 0x1.
    */
   public long mDirtyFlags = -1L;
 
@@ -27,11 +27,11 @@ public final class FrameBinding2 extends FrameRelativeBindingBase {
     // container is slot 0, the root, so its tag is cleared before setRootTag.
     container.setTag(null);
     setRootTag(_root);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -48,11 +48,11 @@ public final class FrameBinding2 extends FrameRelativeBindingBase {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    executePendingBindings();
+    requestRebind();
   }
 
   static {

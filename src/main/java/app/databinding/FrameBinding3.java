@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+
 import binding.BindingBase;
 
 /**
@@ -19,7 +20,7 @@ public final class FrameBinding3 extends FrameRelativeBindingBase {
     }
     public long mDirtyFlags = -1L;
     public FrameBinding3(View root) {
-        this(root, BindingBase.mapBindings(root, 2, (androidx.media3.common.G_2) null, sViewsWithIds));
+        this(root, BindingBase.mapBindings(root, 2, (IncludedLayouts) null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -28,14 +29,14 @@ public final class FrameBinding3 extends FrameRelativeBindingBase {
         // slot order.
         super(null, root, (FrameLayout) bindings[1], (RelativeLayout) bindings[0]);
 
-        // rootLayout comes from the superclass. Its tag is cleared before setRootTag.
-        rootLayout.setTag(null);
+        // container comes from the superclass. Its tag is cleared before setRootTag.
+        container.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -45,15 +46,15 @@ public final class FrameBinding3 extends FrameRelativeBindingBase {
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.requestRebind();
+        requestRebind();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -18,12 +18,14 @@ public final class FrameContainerAltBinding extends BaseFrameBinding {
 
     public FrameContainerAltBinding(View view) {
         // Two slots: the root at 0 and the single mapped text view at 1.
-        Object[] os = binder.BindingBase.mapBindings(view, 2, null, viewsWithIds);
+        this(view, binding.BindingBase.mapBindings(view, 2, null, viewsWithIds));
+    }
+
+    private FrameContainerAltBinding(View view, Object[] os) {
+        super(0, view, null);
         TextView textView = (TextView) os[1];
         
         FrameLayout frameLayout = (FrameLayout) os[0];
-        
-        super(0, view, null);
         
         // container is the same FrameLayout as the root in slot 0.
         this.container = frameLayout;

@@ -12,7 +12,7 @@ public final class FrameContainerBinding extends BaseFrameBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   /**
-   * All bits are set until the constructor's requestRebind sets the flag to 1.
+   * All bits are set until the constructor's invalidateAll sets the flag to 1.
    */
   public long dirtyFlags = -1L;
 
@@ -31,11 +31,11 @@ public final class FrameContainerBinding extends BaseFrameBinding {
     this.frameLayout = frameLayout;
     this.frameLayout.setTag(null);
     setRootTag(root);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -55,11 +55,11 @@ public final class FrameContainerBinding extends BaseFrameBinding {
    * Sets the flag under the lock and then executes immediately.
    */
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    executeBindings();
+    requestRebind();
   }
 
   static {

@@ -45,13 +45,13 @@ public final class FrameItemBinding extends FrameBaseBinding2 {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the same lock that invalidateAll and clearDirtyState write under.
+            // Read under the same lock that invalidateAll and executeBindings write under.
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void clearDirtyState() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import app.R;
+import com.bradano.R;
 import binding.BindingBase;
 
 /**
- * Binds a RelativeLayout root in slot 0 that holds one FrameLayout, R.id.frame, in slot 1.
+ * Binds a RelativeLayout root in slot 0 that holds one FrameLayout, R.id.adView, in slot 1.
  */
 public final class FrameThirdBinding extends FrameBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -17,16 +17,19 @@ public final class FrameThirdBinding extends FrameBinding {
 
     public FrameThirdBinding(View view) {
         // Two slots: the root plus the single id below.
-        Object[] mapBindings = BindingBase.mapBindings(view, 2, null, sViewsWithIds);
+        this(view, BindingBase.mapBindings(view, 2, null, sViewsWithIds));
+    }
+
+    private FrameThirdBinding(View view, Object[] mapBindings) {
         super(null, view, (FrameLayout)mapBindings[1], (RelativeLayout)mapBindings[0]);
         this.root.setTag((Object)null);
         this.setRootTag(view);
         // The flags start as -1 (all bits set). This sets them to 1 and binds at once.
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -40,14 +43,14 @@ public final class FrameThirdBinding extends FrameBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.executePendingBindings();
+        requestRebind();
     }
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.frame, 1);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.adView, 1);
     }
 }

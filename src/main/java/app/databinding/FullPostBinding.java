@@ -66,10 +66,9 @@ public abstract class FullPostBinding extends BindingBase {
    public final TextView dateText;
    public final TextView timeText;
    /**
-    * A model, not a view, among the view fields. It is final like them, so showing a different
-    * ArticleViewModel needs a new binding.
+    * The binding of the included item_home_shimmer layout.
     */
-   public final ArticleViewModel articleModel;
+   public final BaseShimmerBinding articleModel;
    public final RelativeLayout rootLayout;
 
    /**
@@ -77,7 +76,7 @@ public abstract class FullPostBinding extends BindingBase {
     * and ConstraintLayout, so a swapped argument still compiles and files a view under the wrong
     * name. Callers must keep the order exactly.
     */
-   public FullPostBinding(BindingComponent component, View view, LinearLayout authorLayout, TextView authorName, TextView authorDate, ImageView authorAvatar, EditText commentInput, TextView likeCount, TextView shareCount, TextView commentCount, LinearLayout likeLayout, TextView likeLabel, TextView shareLabel, LinearLayout shareLayout, TextView commentLabel, TextView viewCount, RecyclerView commentList, LinearLayout footerLayout, TextView footerTitle, TextView footerSubtitle, ConstraintLayout headerLayout, ShapeableImageView headerImage, ConstraintLayout actionLayout, ConstraintLayout videoLayout, ConstraintLayout bottomLayout, ConstraintLayout overlayLayout, ShapeableImageView thumbnailImage, RecyclerView relatedList, TextView relatedTitle, TextView relatedSubtitle, LinearLayout contentLayout, TextView headerTitle, TextView headerDate, LinearLayout mediaLayout, TextView title, TextView toolbarLable, EditText searchInput, LinearLayout searchLayout, ImageView closeButton, RelativeLayout toolbarLayout, TextView statusText, ImageView backButton, LinearLayout tagLayout, TextView tagText, TextView tagLabel, TextView dateText, TextView timeText, ArticleViewModel articleModel, RelativeLayout rootLayout) {
+   public FullPostBinding(BindingComponent component, View view, LinearLayout authorLayout, TextView authorName, TextView authorDate, ImageView authorAvatar, EditText commentInput, TextView likeCount, TextView shareCount, TextView commentCount, LinearLayout likeLayout, TextView likeLabel, TextView shareLabel, LinearLayout shareLayout, TextView commentLabel, TextView viewCount, RecyclerView commentList, LinearLayout footerLayout, TextView footerTitle, TextView footerSubtitle, ConstraintLayout headerLayout, ShapeableImageView headerImage, ConstraintLayout actionLayout, ConstraintLayout videoLayout, ConstraintLayout bottomLayout, ConstraintLayout overlayLayout, ShapeableImageView thumbnailImage, RecyclerView relatedList, TextView relatedTitle, TextView relatedSubtitle, LinearLayout contentLayout, TextView headerTitle, TextView headerDate, LinearLayout mediaLayout, TextView title, TextView toolbarLable, EditText searchInput, LinearLayout searchLayout, ImageView closeButton, RelativeLayout toolbarLayout, TextView statusText, ImageView backButton, LinearLayout tagLayout, TextView tagText, TextView tagLabel, TextView dateText, TextView timeText, BaseShimmerBinding articleModel, RelativeLayout rootLayout) {
       // 1 is passed up here, as ScrollDetailBinding2 does; AvatarItemBinding passes 0.
       super(1, view, component);
       this.authorLayout = authorLayout;

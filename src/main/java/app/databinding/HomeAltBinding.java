@@ -19,11 +19,11 @@ import binding.BindingBase;
 
 public final class HomeAltBinding extends RelativeShimmerBindingBase {
 
-    public static  final androidx.media3.common.G_2 sIncludes;
+    public static  final IncludedLayouts sIncludes;
     public static  final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.media3.common.G_2(30);
-        sIncludes.S(1, new String[] {"item_home_shimmer"}, new int[] {2}, new int[] {2131624164});
+        sIncludes = new IncludedLayouts(30);
+        sIncludes.setIncludes(1, new String[] {"item_home_shimmer"}, new int[] {2}, new int[] {2131624164});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131427438, 3);
         sViewsWithIds.put(2131427457, 4);
@@ -60,7 +60,7 @@ public final class HomeAltBinding extends RelativeShimmerBindingBase {
 
     // Receives the views mapped once by the public constructor.
     private HomeAltBinding(View root, Object[] bindings) {
-        super(null, root, (RelativeLayout) bindings[0], (HomeShimmerBinding) bindings[2]);
+        super(null, root, (RelativeLayout) bindings[0], (BaseShimmerBinding) bindings[2]);
 
         // The remaining mapped views are only type-checked.
         AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
@@ -90,48 +90,48 @@ public final class HomeAltBinding extends RelativeShimmerBindingBase {
         RecyclerView recyclerView26 = (RecyclerView) bindings[26];
         RecyclerView recyclerView29 = (RecyclerView) bindings[29];
         YouTubePlayerView youTubePlayerView = (YouTubePlayerView) bindings[24];
-        contentLayout.setTag(null);
+        container.setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
     BindingBase itemHandler = itemBinding;
     if (itemHandler != null) {
-        itemHandler.containingBinding = this;
+        setContainedBinding(itemHandler);
     }
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if(this.itemBinding.hasPendingUpdates()){
+        if(this.itemBinding.hasPendingBindings()){
             return true;
         }
         return false;
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
 
             this.mDirtyFlags = 0x2L;
         }
 
-        itemBinding.markDirty();
-        this.requestRebind();
+        itemBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
 
-        this.itemBinding.executePendingBindings();
+        executeBindingsOn(this.itemBinding);
     }
 
 }

@@ -4,20 +4,21 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+
 /**
  * Binds 28 slots: 0 is the root layout, 1 is a RelativeLayout, 2 is the included layout, and 3 to
  * 27 come from viewIndexes.
  */
-public final class HomeAltBinding2 extends HomeBindingBase {
-    public static final androidx.media3.common.G_2 includes;
+public final class HomeAltBinding2 extends ItemBaseBinding {
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
 
     static {
         // The size 28 matches the slot count passed to mapBindings.
-        androidx.media3.common.G_2 layouts = new androidx.media3.common.G_2(28);
+        IncludedLayouts layouts = new IncludedLayouts(28);
         includes = layouts;
-        layouts.S(1, new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
+        layouts.setIncludes(1, new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
         // view ids mapped to their slot in the bound views array
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
@@ -50,15 +51,15 @@ public final class HomeAltBinding2 extends HomeBindingBase {
 
     public HomeAltBinding2(View view) {
         // The count 28 is one past the highest slot, which is 27.
-        this(view, databinding.BindingBase.mapBindings(view, 28, includes, viewIndexes));
+        this(view, binding.BindingBase.mapBindings(view, 28, includes, viewIndexes));
     }
 
     @Override
-    public final void clearDirty() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.includedBinding.clearDirtyFlags();
+        executeBindingsOn(this.switchBinding);
     }
 
     @Override
@@ -69,7 +70,7 @@ public final class HomeAltBinding2 extends HomeBindingBase {
             }
         }
         // A dirty included binding alone is enough to report pending work.
-        if (this.includedBinding.hasPendingBindings()) {
+        if (this.switchBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,21 +83,21 @@ public final class HomeAltBinding2 extends HomeBindingBase {
             // executes.
             this.dirtyFlags = 2L;
         }
-        this.includedBinding.invalidateAll();
-        executePendingBindings();
+        this.switchBinding.invalidateAll();
+        requestRebind();
     }
 
     private HomeAltBinding2(View view, Object[] boundViews) {
         // Slot 12 is also listed in viewIndexes, so that view is both looked up and handed to the
         // base.
-        super(null, view, (View) boundViews[12], (RelativeLayout) boundViews[0], (ArticleViewModel) boundViews[2]);
+        super(null, view, (View) boundViews[12], (RelativeLayout) boundViews[0], (BaseShimmerBinding) boundViews[2]);
         this.dirtyFlags = -1;
-        this.rootLayout.setTag(null);
+        this.row.setTag(null);
         ((RelativeLayout) boundViews[1]).setTag(null);
-        databinding.BindingBase includedBinding = this.includedBinding;
+        binding.BindingBase includedBinding = this.switchBinding;
         // The child is linked back to this binding as its parent.
         if (includedBinding != null) {
-            includedBinding.parentBinding = this;
+            setContainedBinding(includedBinding);
         }
         setRootTag(view);
         invalidateAll();

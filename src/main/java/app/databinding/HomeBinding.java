@@ -23,13 +23,13 @@ import binding.BindingBase;
  */
 public final class HomeBinding extends RelativeShimmerBindingBase {
 
-    public static  final androidx.media3.common.G_2 sIncludes;
+    public static  final IncludedLayouts sIncludes;
     public static  final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.media3.common.G_2(30);
-        // The {2} here matches the slot cast to HomeShimmerBinding below. Index 1 matches the
+        sIncludes = new IncludedLayouts(30);
+        // The {2} here matches the slot cast to BaseShimmerBinding below. Index 1 matches the
         // RelativeLayout whose tag is cleared.
-        sIncludes.S(1, new String[] {"item_home_shimmer"}, new int[] {2}, new int[] {2131624164});
+        sIncludes.setIncludes(1, new String[] {"item_home_shimmer"}, new int[] {2}, new int[] {2131624164});
         // Every value lies in 3 to 29. Adding an id means raising both 30s, here and in the public
         // constructor.
         sViewsWithIds = new SparseIntArray();
@@ -69,7 +69,7 @@ public final class HomeBinding extends RelativeShimmerBindingBase {
     // Receives the views mapped once by the public constructor.
     private HomeBinding(View root, Object[] bindings) {
         // Slot 0 goes to the superclass as the root layout and slot 2 as the shimmer child.
-        super(null, root, (RelativeLayout) bindings[0], (HomeShimmerBinding) bindings[2]);
+        super(null, root, (RelativeLayout) bindings[0], (BaseShimmerBinding) bindings[2]);
 
         // The remaining mapped views are only type-checked.
         AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
@@ -101,20 +101,20 @@ public final class HomeBinding extends RelativeShimmerBindingBase {
         RecyclerView recyclerView26 = (RecyclerView) bindings[26];
         RecyclerView recyclerView29 = (RecyclerView) bindings[29];
         YouTubePlayerView youTubePlayerView = (YouTubePlayerView) bindings[24];
-        // contentLayout comes from the superclass. Its tag is cleared before setRootTag runs.
-        contentLayout.setTag(null);
+        // container comes from the superclass. Its tag is cleared before setRootTag runs.
+        container.setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
-    // The shimmer child is linked to this binding before markDirty propagates to it.
+    // The shimmer child is linked to this binding before invalidateAll propagates to it.
     BindingBase itemHandler = itemBinding;
     if (itemHandler != null) {
-        itemHandler.containingBinding = this;
+        setContainedBinding(itemHandler);
     }
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             // Any nonzero value means pending, whichever bit is set.
@@ -124,14 +124,14 @@ public final class HomeBinding extends RelativeShimmerBindingBase {
         }
         // The child is read after this object's lock is released, so the two locks are never held
         // together.
-        if(this.itemBinding.hasPendingUpdates()){
+        if(this.itemBinding.hasPendingBindings()){
             return true;
         }
         return false;
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
 
             // This overwrites the initial all-bits value, leaving only 0x2 set after construction.
@@ -139,18 +139,18 @@ public final class HomeBinding extends RelativeShimmerBindingBase {
         }
 
         // Marking also marks the shimmer child, so both rebind together.
-        itemBinding.markDirty();
-        this.requestRebind();
+        itemBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
 
         // Clearing runs the child's pending bindings too, so a clear covers both levels.
-        this.itemBinding.executePendingBindings();
+        executeBindingsOn(this.itemBinding);
     }
 
 }

@@ -19,13 +19,13 @@ import com.bradano.utils.others.CustomProgressBar;
  */
 public final class HomeBinding3 extends BaseScreenBinding {
 
-    public static final androidx.media3.common.G_2 includes = new androidx.media3.common.G_2(24);
+    public static final IncludedLayouts includes = new IncludedLayouts(24);
 
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
-        includes.S(1, new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
+        includes.setIncludes(1, new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131427438, 3);
         viewIdMap.put(2131427457, 4);
@@ -65,19 +65,19 @@ public final class HomeBinding3 extends BaseScreenBinding {
         ((RelativeLayout) bindings[1]).setTag(null);
         actionLayout.setTag(null);
         if (shimmerBinding != null) {
-            shimmerBinding.mContainingBinding = this;
+            setContainedBinding(shimmerBinding);
         }
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // shimmerBinding is dereferenced here without the constructor's null check.
-        this.shimmerBinding.runPendingBindings();
+        executeBindingsOn(this.shimmerBinding);
     }
 
     @Override
@@ -94,12 +94,12 @@ public final class HomeBinding3 extends BaseScreenBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses 2 where the other bindings use 1. hasPendingBindings only tests for nonzero.
             this.dirtyFlags = 2;
         }
-        this.shimmerBinding.requestRebind();
-        executeBindings();
+        this.shimmerBinding.invalidateAll();
+        requestRebind();
     }
 }

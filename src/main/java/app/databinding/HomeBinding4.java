@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.bradano.utils.others.CustomProgressBar;
@@ -26,10 +25,10 @@ public final class HomeBinding4 extends BaseScreenBinding {
     /**
      * 24 matches the bindings array size given to mapBindings.
      */
-    public static final G_2 sIncludes = new G_2(24);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(24);
 
     static {
-        sIncludes.S(1, new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
+        sIncludes.setIncludes(1, new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
     }
 
     // View id -> slot in the bindings array
@@ -77,12 +76,12 @@ public final class HomeBinding4 extends BaseScreenBinding {
                 (RelativeLayout) bindings[0], (ImageView) bindings[12], (BaseShimmerBinding) bindings[2],
                 (RelativeLayout) bindings[18], (ImageView) bindings[7], (TextView) bindings[5]);
         ((RelativeLayout) bindings[1]).setTag(null);
-        // category is assigned by the superclass constructor, so it can only be used after super()
+        // actionLayout is assigned by the superclass constructor, so it can only be used after super()
         // returns.
-        this.category.setTag(null);
+        this.actionLayout.setTag(null);
         // Records this as the shimmer include's containing binding.
         if(this.shimmerBinding != null) {
-            this.shimmerBinding.containingBinding = this;
+            setContainedBinding(this.shimmerBinding);
         }
         setRootTag(root);
         invalidateAll();
@@ -117,11 +116,11 @@ public final class HomeBinding4 extends BaseScreenBinding {
 
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // Clearing this binding also flushes the shimmer include.
-        shimmerBinding.executePendingBindings();
+        executeBindingsOn(shimmerBinding);
     }
 }

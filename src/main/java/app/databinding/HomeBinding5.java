@@ -9,33 +9,32 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.bradano.utils.others.CustomProgressBar;
 
-import databinding.BindingBase;
+import binding.BindingBase;
 
 /**
  * Maps 24 slots. Slot 0 is the root, slot 1 holds the included shimmer layout that fills slot 2,
  * and slots 3 to 23 come from the view map.
  */
 public final class HomeBinding5 extends BaseScreenBinding {
-    public static final G_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Runs after this binding's flags are cleared, so the included layout is updated in the
         // same pass.
-        this.shimmerBinding.executePendingBindings();
+        executeBindingsOn(this.shimmerBinding);
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void invalidateAll() {
         synchronized (this) {
             // This binding marks itself pending with 2 rather than 1. hasPendingBindings only
@@ -50,9 +49,9 @@ public final class HomeBinding5 extends BaseScreenBinding {
 
     static {
         // Must stay equal to the 24 slots passed to mapBindings.
-        G_2 includedLayouts = new G_2(24);
+        IncludedLayouts includedLayouts = new IncludedLayouts(24);
         sIncludes = includedLayouts;
-        includedLayouts.S(1, new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
+        includedLayouts.setIncludes(1, new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131427438, 3);
@@ -84,21 +83,21 @@ public final class HomeBinding5 extends BaseScreenBinding {
     }
 
     private HomeBinding5(View view, Object[] mapBindings) {
-        // Slot 2, filled from the include, is passed in the ArticleViewModel position.
-        super(null, view, (FrameLayout) mapBindings[16], (RelativeLayout) mapBindings[15], (AppBarLayout) mapBindings[3], (ImageView) mapBindings[4], (ImageView) mapBindings[9], (ProgressBar) mapBindings[10], (TextView) mapBindings[23], (RelativeLayout) mapBindings[22], (TextView) mapBindings[20], (RelativeLayout) mapBindings[19], (ImageView) mapBindings[11], (ConstraintLayout) mapBindings[13], (CustomProgressBar) mapBindings[17], (FrameLayout) mapBindings[14], (ImageView) mapBindings[8], (ProgressBar) mapBindings[21], (RelativeLayout) mapBindings[0], (ImageView) mapBindings[12], (ArticleViewModel) mapBindings[2], (RelativeLayout) mapBindings[18], (ImageView) mapBindings[7], (TextView) mapBindings[5]);
+        // Slot 2, filled from the include, is passed in the BaseShimmerBinding position.
+        super(null, view, (FrameLayout) mapBindings[16], (RelativeLayout) mapBindings[15], (AppBarLayout) mapBindings[3], (ImageView) mapBindings[4], (ImageView) mapBindings[9], (ProgressBar) mapBindings[10], (TextView) mapBindings[23], (RelativeLayout) mapBindings[22], (TextView) mapBindings[20], (RelativeLayout) mapBindings[19], (ImageView) mapBindings[11], (ConstraintLayout) mapBindings[13], (CustomProgressBar) mapBindings[17], (FrameLayout) mapBindings[14], (ImageView) mapBindings[8], (ProgressBar) mapBindings[21], (RelativeLayout) mapBindings[0], (ImageView) mapBindings[12], (BaseShimmerBinding) mapBindings[2], (RelativeLayout) mapBindings[18], (ImageView) mapBindings[7], (TextView) mapBindings[5]);
         this.mDirtyFlags = -1L;
         ((RelativeLayout) mapBindings[1]).setTag(null);
         this.actionLayout.setTag(null);
         BindingBase shimmerBinding = this.shimmerBinding;
         if (shimmerBinding != null) {
             // The parent link is set only when the stored include binding is non-null.
-            shimmerBinding.parentBinding = this;
+            setContainedBinding(shimmerBinding);
         }
-        setRootView(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // The included binding is checked outside the lock, so no lock is held across both

@@ -21,14 +21,14 @@ public final class HomeFragmentBinding extends ItemBaseBinding {
   /**
    * Built with 28, the same count the constructor passes when reading components.
    */
-  public static final androidx.media3.common.G_2 includeLayouts = new androidx.media3.common.G_2(28);
+  public static final IncludedLayouts includeLayouts = new IncludedLayouts(28);
 
   public static final SparseIntArray viewIdMap;
 
   public long dirtyFlags = -1L;
 
   static {
-    includeLayouts.S(1,
+    includeLayouts.setIncludes(1,
                      new String[] {"item_home_shimmer"},
                      new int[] {2},
                      new int[] {2131624164});
@@ -62,8 +62,13 @@ public final class HomeFragmentBinding extends ItemBaseBinding {
   }
 
   public HomeFragmentBinding(View view) {
-    Object[] components;
-    components = d0.f_2.v(view, 28, includeLayouts, viewIdMap);
+    this(view, binding.BindingBase.mapBindings(view, 28, includeLayouts, viewIdMap));
+  }
+
+  private HomeFragmentBinding(View view, Object[] components) {
+    // Slot 12 goes to super as a plain View, slot 0 as the root layout and slot 2 as the shimmer
+    // binding; the other cast locals are not stored.
+    super(null, view, (View) components[12], (RelativeLayout) components[0], (BaseShimmerBinding) components[2]);
 
     // The casts check the types of the inflated views.
     AppBarLayout titleLayoutAppBarLayout = (AppBarLayout) components[3];
@@ -94,9 +99,6 @@ public final class HomeFragmentBinding extends ItemBaseBinding {
     RelativeLayout row = (RelativeLayout) components[8];
     BaseShimmerBinding shimmerBinding = (BaseShimmerBinding) components[2];
     TextView descriptionTextView1 = (TextView) components[5];
-    // Slot 12 goes to super as a plain View, slot 0 as the root layout and slot 2 as the shimmer
-    // binding; the other cast locals are not stored.
-    super(null, view, sepratorView, RowProfile, shimmerBinding);
 
     this.row.setTag(null);
 
@@ -104,42 +106,42 @@ public final class HomeFragmentBinding extends ItemBaseBinding {
     RelativeLayout row1 = (RelativeLayout) components[1];
     row1.setTag(null);
     if (switchBinding != null) {
-      switchBinding.h = this;
+      setContainedBinding(switchBinding);
     }
-    x(view);
-    // Runs after every field and tag is set, because t() calls into switchBinding.
-    t();
+    setRootTag(view);
+    // Runs after every field and tag is set, because invalidateAll() calls into switchBinding.
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
-    switchBinding.q();
+    executeBindingsOn(switchBinding);
   }
 
   @Override
-  public final boolean s() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
       }
     }
-    if (switchBinding.s()) {
+    if (switchBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // Writes 2, not 1 as in the sibling bindings; any nonzero value keeps s() true until p()
+      // Writes 2, not 1 as in the sibling bindings; any nonzero value keeps hasPendingBindings() true until executeBindings()
       // clears it.
       dirtyFlags = 2L;
     }
-    switchBinding.t();
-    w();
+    switchBinding.invalidateAll();
+    requestRebind();
   }
 }

@@ -17,16 +17,16 @@ import binding.BindingBase;
 /**
  * Binding whose slot 2 is a shimmer include, handed to the superclass as a BaseShimmerBinding.
  */
-public final class HomeFragmentBinding2 extends DialogButtonHandler {
+public final class HomeFragmentBinding2 extends BookmarkBinding {
 
-    public static final androidx.media3.common.G_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags = -1L;
 
     static {
-        includedLayouts = new androidx.media3.common.G_2(17);
-        includedLayouts.S(1, new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
+        includedLayouts = new IncludedLayouts(17);
+        includedLayouts.setIncludes(1, new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131427438, 3);
         viewIdMap.put(2131428875, 4);
@@ -62,13 +62,13 @@ public final class HomeFragmentBinding2 extends DialogButtonHandler {
         final AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
         final ImageView cancelIcon = (ImageView) bindings[9];
         final Toolbar toolbar = (Toolbar) bindings[4];
-        shimmerParent.setTag(null);
+        containerLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         // Read into a BindingBase local so containingBinding can be set. The link is skipped when
         // the include is absent.
         final BindingBase shimmerBinding = this.shimmerBinding;
         if (shimmerBinding != null) {
-            shimmerBinding.containingBinding = this;
+            setContainedBinding(shimmerBinding);
         }
         setRootTag(view);
         invalidateAll();
@@ -101,11 +101,11 @@ public final class HomeFragmentBinding2 extends DialogButtonHandler {
     }
 
     @Override
-    public final void clearDirtyState() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Clears this binding and also runs the shimmer binding's pending work.
-        shimmerBinding.executePendingBindings();
+        executeBindingsOn(shimmerBinding);
     }
 }

@@ -20,17 +20,17 @@ import binding.BindingBase;
  * to 50 the views listed in viewIdMap, for 51 slots in all.
  */
 public final class HomeFragmentBinding3 extends FullPostBinding {
-    public static final androidx.media3.common.G_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
         // 51 must equal the slot count passed to mapBindings and exceed every slot number used
         // below.
-        androidx.media3.common.G_2 layouts = new androidx.media3.common.G_2(51);
+        IncludedLayouts layouts = new IncludedLayouts(51);
         includes = layouts;
         // The shimmer layout takes slot 1, which the constructor casts to BaseShimmerBinding.
-        layouts.S(0, new String[]{"item_home_shimmer"}, new int[]{1}, new int[]{2131624164});
+        layouts.setIncludes(0, new String[]{"item_home_shimmer"}, new int[]{1}, new int[]{2131624164});
         // Each key maps to the bindings slot that the constructor reads. A key added here needs a
         // matching cast in the constructor.
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -111,11 +111,11 @@ public final class HomeFragmentBinding3 extends FullPostBinding {
                 (ImageView) bindings[28], (LinearLayout) bindings[16], (TextView) bindings[17],
                 (TextView) bindings[18], (TextView) bindings[46], (TextView) bindings[43],
                 (BaseShimmerBinding) bindings[1], (RelativeLayout) bindings[3]);
-        this.postActionsLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // Links the included shimmer layout back to this binding.
         BindingBase included = this.articleModel;
         if (included != null) {
-            included.containingBinding = this;
+            setContainedBinding(included);
         }
         setRootTag(view);
         // -1 sets every bit. invalidateAll below replaces it with 2, so a rebind is pending once
@@ -133,7 +133,7 @@ public final class HomeFragmentBinding3 extends FullPostBinding {
         }
         // Runs outside the synchronized block, so this binding's lock is not held while the
         // shimmer layout executes.
-        this.articleModel.executeBindingsInternal();
+        executeBindingsOn(this.articleModel);
     }
 
     @Override

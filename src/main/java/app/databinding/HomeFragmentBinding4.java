@@ -14,26 +14,26 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.bradano.subscription.bannerWithDot.DrawableIndicator;
 
 /**
- * Slot layout: 0 is baseLayout, 1 is a RelativeLayout whose tag is cleared, 2 is the included
+ * Slot layout: 0 is rootLayout, 1 is a RelativeLayout whose tag is cleared, 2 is the included
  * shimmer binding, and 3 to 16 come from viewIdMap.
  */
 public final class HomeFragmentBinding4 extends IncludedBaseBinding {
-    public static final androidx.media3.common.G_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
 
     static {
         // 17 must equal the slot count passed to v in the constructor, one more than the highest
         // slot, 16.
-        includes = new androidx.media3.common.G_2(17);
+        includes = new IncludedLayouts(17);
         // Slot 2 here must stay the index the private constructor reads as the shimmer binding, so
         // the two change together.
-        includes.S(
+        includes.setIncludes(
             1,
             new String[] {"item_home_shimmer"},
             new int[] {2},
             new int[] {2131624164});
         viewIdMap = new SparseIntArray();
-        // Mapping starts at 3 because slots 0 to 2 are taken by baseLayout, the RelativeLayout and
+        // Mapping starts at 3 because slots 0 to 2 are taken by rootLayout, the RelativeLayout and
         // the include.
         viewIdMap.put(2131427438, 3);
         viewIdMap.put(2131427457, 4);
@@ -51,13 +51,13 @@ public final class HomeFragmentBinding4 extends IncludedBaseBinding {
         viewIdMap.put(2131427693, 16);
     }
     /**
-     * -1 sets every bit, so s() reports true until t() or p() overwrite it.
+     * -1 sets every bit, so hasPendingBindings() reports true until invalidateAll() or executeBindings() overwrite it.
      */
     public long dirtyFlags = -1L;
 
     public HomeFragmentBinding4(final View rootElement) {
         this(rootElement,
-            d0.f_2.v(rootElement, 17, includes, viewIdMap));
+            binding.BindingBase.mapBindings(rootElement, 17, includes, viewIdMap));
     }
     private HomeFragmentBinding4(final View rootElement, final Object[] bindingMap) {
         super(null, rootElement,  (android.widget.RelativeLayout) bindingMap[0],
@@ -79,48 +79,48 @@ public final class HomeFragmentBinding4 extends IncludedBaseBinding {
         final NestedScrollView scrollView = (NestedScrollView) bindingMap[7];
         final RecyclerView recyclerView = (RecyclerView) bindingMap[14];
         final TextView titleText = (TextView) bindingMap[5];
-        this.baseLayout.setTag(null);
+        this.rootLayout.setTag(null);
         ((RelativeLayout) bindingMap[1]).setTag(null);
         if (shimmerBinding != null) {
             // The include's h is pointed at this binding before x and t run.
-            shimmerBinding.h = this;
+            setContainedBinding(shimmerBinding);
         }
 
-        x(rootElement);
+        setRootTag(rootElement);
         // after bindings for child members are complete
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
-        shimmerBinding.q();
+        executeBindingsOn(shimmerBinding);
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending state in the include counts as pending here too.
-        if (shimmerBinding.s()) {
+        if (shimmerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 replaces any earlier bits instead of adding to them.
             dirtyFlags = 0x2;
         }
         // The include is reset before w runs for this binding.
-        shimmerBinding.t();
-        w();
+        shimmerBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -52,7 +52,7 @@ final public class HomeListScreenBinding extends HomeBaseBinding
 	}
 
 	@Override
-	public void clearDirtyFlags()
+	public void executeBindings()
 	{
 		synchronized (HomeListScreenBinding.this)
 		{

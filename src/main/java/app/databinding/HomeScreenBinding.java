@@ -21,7 +21,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  */
 public final class HomeScreenBinding extends RelativeShimmerBindingBase {
 
-    public static final androidx.media3.common.IncludedLayouts sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Java runs this initializer only after super(...) returns, so the base constructor sees 0.
@@ -36,7 +36,7 @@ public final class HomeScreenBinding extends RelativeShimmerBindingBase {
     private HomeScreenBinding(View rootView, Object[] bindings) {
         super(null, rootView
             , (RelativeLayout) bindings[0]
-            , (ArticleViewModel) bindings[2]
+            , (BaseShimmerBinding) bindings[2]
             );
         // Only the type of these views is checked; they are not kept.
         AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
@@ -69,8 +69,8 @@ public final class HomeScreenBinding extends RelativeShimmerBindingBase {
         this.container.setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
         // Links the included binding back to this one. This is skipped when slot 2 held null.
-        if (this.mContainingItem != null) {
-            this.mContainingItem.mContainingBinding = this;
+        if (this.itemBinding != null) {
+            setContainedBinding(this.itemBinding);
         }
         setRootTag(rootView);
         invalidateAll();
@@ -78,14 +78,14 @@ public final class HomeScreenBinding extends RelativeShimmerBindingBase {
 
     /**
      * Marks this binding dirty, then the included one, then asks for one rebind. This requires
-     * mContainingItem to be non-null.
+     * itemBinding to be non-null.
      */
     @Override
     public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        mContainingItem.invalidateAll();
+        itemBinding.invalidateAll();
         requestRebind();
     }
 
@@ -100,7 +100,7 @@ public final class HomeScreenBinding extends RelativeShimmerBindingBase {
                 return true;
             }
         }
-        if (mContainingItem.hasPendingBindings()) {
+        if (itemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,12 +115,12 @@ public final class HomeScreenBinding extends RelativeShimmerBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        mContainingItem.executePendingBindings();
+        executeBindingsOn(itemBinding);
     }
     static {
-        // The layout listed here fills slot 2, which the constructor casts to ArticleViewModel.
+        // The layout listed here fills slot 2, which the constructor casts to BaseShimmerBinding.
         // The name, the slot and the cast must stay in step.
-        sIncludes = new androidx.media3.common.IncludedLayouts(30);
+        sIncludes = new IncludedLayouts(30);
         sIncludes.setIncludes(1, 
             new String[] {"item_home_shimmer"},
             new int[] {2},

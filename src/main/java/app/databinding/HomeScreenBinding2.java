@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,13 +18,13 @@ import binding.BindingBase;
 final public class HomeScreenBinding2 extends IncludedBaseBinding
 {
 
-	public static final G_2 includedLayouts;
+	public static final IncludedLayouts includedLayouts;
 	public static final SparseIntArray VIEW_INDEX_MAP;
 
 	static
 	{
-		includedLayouts = new G_2(17);
-		includedLayouts.S(1, new String[] { "item_home_shimmer" }, new int[] { 2 },
+		includedLayouts = new IncludedLayouts(17);
+		includedLayouts.setIncludes(1, new String[] { "item_home_shimmer" }, new int[] { 2 },
 				new int[] { 2131624164 });
 		// Entries start at 3. The constructor reads slot 0 as rootLayout, slot 1 as an inner
 		// RelativeLayout and slot 2 as the shimmer binding.
@@ -77,21 +76,21 @@ final public class HomeScreenBinding2 extends IncludedBaseBinding
 		((RelativeLayout) bindings[1]).setTag((Object) null);
 		if (this.shimmerBinding != null)
 		{
-			this.shimmerBinding.containingBinding = this;
+			setContainedBinding(this.shimmerBinding);
 		}
 		this.setRootTag(root);
 		this.invalidateAll();
 	}
 
 	@Override
-	public void clearDirtyFlags()
+	public void executeBindings()
 	{
 		synchronized (HomeScreenBinding2.this)
 		{
 			dirtyFlags = 0;
 		}
 		// Flushes the nested shimmer binding after this binding's own flags are reset.
-		this.shimmerBinding.executePendingBindings();
+		executeBindingsOn(this.shimmerBinding);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * and executed with this binding.
  */
 public final class HomeShimmerBinding extends BookmarkBinding {
-    public static final androidx.media3.common.G_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     /**
      * Starting at -1L sets every bit, so the binding counts as pending from construction.
@@ -27,7 +27,12 @@ public final class HomeShimmerBinding extends BookmarkBinding {
     public HomeShimmerBinding(View view) {
         // The count 17 sizes the result to slots 0 to 16. Indices in includes and viewsWithIds
         // must stay below it.
-        Object[] os = binder.BindingBase.mapBindings(view, 17, includes, viewsWithIds);
+        this(view, binding.BindingBase.mapBindings(view, 17, includes, viewsWithIds));
+    }
+
+    private HomeShimmerBinding(View view, Object[] os) {
+        // The superclass fixes the argument order. The fifteen values go in exactly this sequence.
+        super(null, view, (FrameLayout) os[16], (RelativeLayout) os[15], (ImageView) os[5], (TextView) os[7], (RelativeLayout) os[1], (TextView) os[12], (RelativeLayout) os[8], (ImageView) os[14], (RecyclerView) os[13], (BaseShimmerBinding) os[2], (TextView) os[10], (TextView) os[11], (TextView) os[6]);
         FrameLayout avatarContainer = (FrameLayout) os[16];
         RelativeLayout toolbarContent = (RelativeLayout) os[15];
         AppBarLayout appBarLayout = (AppBarLayout) os[3];
@@ -47,15 +52,12 @@ public final class HomeShimmerBinding extends BookmarkBinding {
         
         RelativeLayout rootLayout = (RelativeLayout) os[0];
         
-        // The superclass fixes the argument order. The fifteen values go in exactly this sequence.
-        super(null, view, avatarContainer, toolbarContent, imageView, textView, containerLayout, textView2, relativeLayout2, imageView3, recyclerView, containerBinding, descriptionText, priceText, actionText);
-        
         this.containerLayout.setTag(null);
         rootLayout.setTag(null);
         // When the shimmer include is present, link it back to this binding as its parent.
-        binder.BindingBase binding = this.shimmerBinding;
+        binding.BindingBase binding = this.shimmerBinding;
         if (binding != null) {
-            binding.parentBinding = this;
+            setContainedBinding(binding);
         }
         setRootTag(view);
         invalidateAll();
@@ -64,10 +66,10 @@ public final class HomeShimmerBinding extends BookmarkBinding {
 
     static {
         // Sized with the same 17 as the mapBindings call in the constructor.
-        androidx.media3.common.G_2 g_2 = new androidx.media3.common.G_2(17);
+        IncludedLayouts g_2 = new IncludedLayouts(17);
         includes = g_2;
         // Slot 2 here must match the os[2] read as BaseShimmerBinding in the constructor.
-        g_2.S(1,
+        g_2.setIncludes(1,
                 new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
         // Ids map to slots 3 to 16, because slots 0 to 2 are the root, the container and the
         // include.
@@ -96,7 +98,7 @@ public final class HomeShimmerBinding extends BookmarkBinding {
             // lost.
             dirtyFlags = 0L;
         }
-        shimmerBinding.executePendingBindings();
+        executeBindingsOn(shimmerBinding);
     }
 
     @Override

@@ -3,19 +3,18 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.media3.common.G_2;
 
 import binding.BindingBase;
 
 final public class HomeShimmerScreenBinding extends ShimmerBaseBinding
 {
 
-	public static final G_2 includedLayouts;
+	public static final IncludedLayouts includedLayouts;
 
 	static
 	{
-		includedLayouts = new G_2(2);
-		includedLayouts.S(0, new String[] { "item_home_shimmer" }, new int[] { 1 },
+		includedLayouts = new IncludedLayouts(2);
+		includedLayouts.setIncludes(0, new String[] { "item_home_shimmer" }, new int[] { 1 },
 				new int[] { 2131624164 });
 	}
 	public long dirtyFlags = -1L;
@@ -33,21 +32,21 @@ final public class HomeShimmerScreenBinding extends ShimmerBaseBinding
 		((RelativeLayout) bindings[0]).setTag((Object) null);
 		if (this.shimmerBinding != null)
 		{
-			this.shimmerBinding.containingBinding = this;
+			setContainedBinding(this.shimmerBinding);
 		}
 		this.setRootTag(root);
 		this.invalidateAll();
 	}
 
 	@Override
-	public void clearDirtyFlags()
+	public void executeBindings()
 	{
 		synchronized (HomeShimmerScreenBinding.this)
 		{
 			dirtyFlags = 0;
 		}
 		// Flushes the nested shimmer binding after this binding's own flags are reset.
-		this.shimmerBinding.executePendingBindings();
+		executeBindingsOn(this.shimmerBinding);
 	}
 
 	@Override

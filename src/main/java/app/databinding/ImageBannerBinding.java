@@ -11,7 +11,7 @@ import binding.BindingBase;
 /**
  * Slot 0 is the root and slot 1 the image, which is why mapBindings gets a size of 2.
  */
-public final class ImageBannerBinding extends BaseImageBinding {
+public final class ImageBannerBinding extends AvatarItemBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
@@ -29,7 +29,7 @@ public final class ImageBannerBinding extends BaseImageBinding {
     private ImageBannerBinding(View view, Object[] bindings) {
         // Slot 1 must be an ImageView and slot 0 a ConstraintLayout, or the cast throws.
         super(null, view, (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
-        imageContainer.setTag(null);
+        avatarLayout.setTag(null);
         setRootTag(view);
         // -1 sets every bit. invalidateAll then sets it to 1 and requests a rebind.
         this.dirtyFlags = -1;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.BindingBase;
 
-final public class ImageBannerBinding2 extends BaseImageBinding
+final public class ImageBannerBinding2 extends AvatarItemBinding
 {
 
 	public static final SparseIntArray VIEW_INDEX_MAP;
@@ -30,14 +30,14 @@ final public class ImageBannerBinding2 extends BaseImageBinding
 	{
 		// Slot 1 must be an ImageView and slot 0 a ConstraintLayout, or the casts throw.
 		super(null, root, (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
-		this.rootLayout.setTag((Object) null);
+		this.avatarLayout.setTag((Object) null);
 		this.setRootTag(root);
 		// Replaces the initial -1 with 1 and requests a rebind.
 		this.invalidateAll();
 	}
 
 	@Override
-	public void clearDirtyFlags()
+	public void executeBindings()
 	{
 		synchronized (ImageBannerBinding2.this)
 		{

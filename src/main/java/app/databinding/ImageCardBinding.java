@@ -12,7 +12,7 @@ import binding.BindingBase;
  * Uses the same key and slots as ImageBannerBinding: the root at slot 0 and the image at slot 1, 2
  * slots in all.
  */
-public final class ImageCardBinding extends BaseImageBinding {
+public final class ImageCardBinding extends AvatarItemBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
@@ -30,7 +30,7 @@ public final class ImageCardBinding extends BaseImageBinding {
     private ImageCardBinding(View view, Object[] bindings) {
         // Slot 1 must be an ImageView and slot 0 a ConstraintLayout, or the cast throws.
         super(null, view, (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
-        imageContainer.setTag(null);
+        avatarLayout.setTag(null);
         setRootTag(view);
         // -1 sets every bit. invalidateAll then sets 1 and requests a rebind.
         this.dirtyFlags = -1;

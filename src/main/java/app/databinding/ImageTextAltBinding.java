@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Views come straight from the caller. Nothing here calls invalidateAll, so dirtyFlags starts at 0
  * and hasPendingBindings stays false until invalidateAll runs.
  */
-public final class ImageTextAltBinding extends ImageTextBindingBase {
+public final class ImageTextAltBinding extends ItemHeaderBaseBinding {
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
 
@@ -26,7 +26,7 @@ public final class ImageTextAltBinding extends ImageTextBindingBase {
     }
 
     @Override
-    public final void clearDirty() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -45,10 +45,10 @@ public final class ImageTextAltBinding extends ImageTextBindingBase {
             // Only bit 0 is set, then binding runs at once on the calling thread.
             this.dirtyFlags = 1L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
-    public ImageTextAltBinding(databinding.BindingComponent bindingComponent, View view, LinearLayout linearLayout, ImageView imageView, ImageView imageView2, TextView textView, FrameLayout frameLayout) {
+    public ImageTextAltBinding(binding.BindingComponent bindingComponent, View view, LinearLayout linearLayout, ImageView imageView, ImageView imageView2, TextView textView, FrameLayout frameLayout) {
         super(bindingComponent, view, linearLayout, imageView, imageView2, textView, frameLayout);
     }
 }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindingcore.BindingBase;
+import binding.BindingBase;
 
 /**
  * Same id-to-slot table and base-argument order as ImageTextItemBinding2.
  */
-public final class ImageTextCardBinding extends ImageTextBaseBinding {
+public final class ImageTextCardBinding extends ItemCardBinding2 {
     public static final SparseIntArray sViewsWithIds;
     /**
      * -1 sets every bit until the constructor's invalidateAll sets 1. Any nonzero value reports
@@ -47,7 +47,7 @@ public final class ImageTextCardBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import binding.BindingBase;
+import binding.BindingComponent;
 
 /**
  * Base for header bindings that hold an image, a container, a frame and a title.

@@ -22,24 +22,27 @@ public final class ImageTextItemBinding extends BaseImageTextBinding {
   }
 
   public ImageTextItemBinding(View view) {
-    Object[] components = d0.f_2.v(view, 3, null, sViewsWithIds);
+    this(view, binding.BindingBase.mapBindings(view, 3, null, sViewsWithIds));
+  }
+
+  private ImageTextItemBinding(View view, Object[] components) {
     super(null, view, (ImageView) components[1], (TextView) components[2]);
     ((ConstraintLayout) components[0]).setTag(null);
-    x(view);
-    // Runs after the root tag is cleared and x(view) is called, leaving the flags at 1 until p()
+    setRootTag(view);
+    // Runs after the root tag is cleared and setRootTag(view) is called, leaving the flags at 1 until executeBindings()
     // writes 0.
-    t();
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean s() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       long dirtyFlags = this.mDirtyFlags;
       if (dirtyFlags != 0L) {
@@ -51,11 +54,11 @@ public final class ImageTextItemBinding extends BaseImageTextBinding {
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }
-    w();
+    requestRebind();
   }
 
 }

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindingcore.BindingBase;
+import binding.BindingBase;
 
 /**
  * Binds a five-slot layout: root at 0 and four id-mapped views at 1 to 4, all handed to the base
  * class.
  */
-public final class ImageTextItemBinding2 extends ImageTextBaseBinding {
+public final class ImageTextItemBinding2 extends ItemCardBinding2 {
     public static final SparseIntArray sViewsWithIds;
 
     /**
@@ -43,7 +43,7 @@ public final class ImageTextItemBinding2 extends ImageTextBaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

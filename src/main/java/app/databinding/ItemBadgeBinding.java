@@ -27,11 +27,11 @@ public final class ItemBadgeBinding extends ItemCardBinding2 {
     RelativeLayout itemCardView = (RelativeLayout) bindings[0];
     itemCardView.setTag(null);
     setRootTag(root);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -48,11 +48,11 @@ public final class ItemBadgeBinding extends ItemCardBinding2 {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    executeBindings();
+    requestRebind();
   }
 
   static {

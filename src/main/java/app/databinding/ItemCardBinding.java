@@ -18,7 +18,7 @@ public final class ItemCardBinding extends ViewBindingBase {
         sViewsWithIds.put(2131428992, 5);
     }
     /**
-     * Defaults to 0 and the constructor never calls markDirty, so a new instance reports no
+     * Defaults to 0 and the constructor never calls invalidateAll, so a new instance reports no
      * pending updates until it is marked.
      */
     public long mDirtyFlags;
@@ -27,7 +27,7 @@ public final class ItemCardBinding extends ViewBindingBase {
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -37,15 +37,15 @@ public final class ItemCardBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.requestRebind();
+        requestRebind();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

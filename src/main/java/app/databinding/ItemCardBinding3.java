@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Keeps the four views a subclass passes. The fields are final, so a binding keeps the same view
  * objects for its whole life.
  */
-public abstract class ItemCardBinding3 extends d0.f_2 {
+public abstract class ItemCardBinding3 extends binding.BindingBase {
     
     public final RelativeLayout containerLayout;
 
@@ -18,7 +18,7 @@ public abstract class ItemCardBinding3 extends d0.f_2 {
     public final ImageView thumbView;
 
     public final TextView labelView;
-    public ItemCardBinding3(final d0.b_2 bindingComponent, final View root,
+    public ItemCardBinding3(final binding.BindingComponent bindingComponent, final View root,
             final RelativeLayout containerLayout, final ImageView iconView, final ImageView thumbView,
             final TextView labelView) {
         super(0, root, bindingComponent);

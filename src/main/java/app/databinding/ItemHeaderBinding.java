@@ -12,7 +12,7 @@ import binding.BindingComponent;
 public final class ItemHeaderBinding extends ItemHeaderBaseBinding {
    public static final SparseIntArray sViewsWithIds;
    /**
-    * Left at Java's default of 0, and the constructor never calls requestRebind, so nothing is
+    * Left at Java's default of 0, and the constructor never calls invalidateAll, so nothing is
     * pending until a caller asks.
     */
    public long mDirtyFlags;
@@ -34,7 +34,7 @@ public final class ItemHeaderBinding extends ItemHeaderBaseBinding {
    }
 
    @Override
-   public final void invalidateAll() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -53,12 +53,12 @@ public final class ItemHeaderBinding extends ItemHeaderBaseBinding {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          // The lock covers only this write; executePendingBindings runs right after, outside it.
          this.mDirtyFlags = 1L;
       }
 
-      this.executePendingBindings();
+      requestRebind();
    }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 public final class ItemImageBinding extends ItemCardBinding3 {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * -1 sets every bit until t() or p() overwrite it.
+     * -1 sets every bit until invalidateAll() or executeBindings() overwrite it.
      */
     public long dirtyFlags = -1L;
     static {
@@ -26,7 +26,7 @@ public final class ItemImageBinding extends ItemCardBinding3 {
     public ItemImageBinding(final View rootElement) {
         // 5 slots: index 0 plus the mapped 1 to 4.
         this(rootElement,
-            d0.f_2.v(rootElement, 5, null, viewIdMap));
+            binding.BindingBase.mapBindings(rootElement, 5, null, viewIdMap));
     }
     private ItemImageBinding(final View rootElement, final Object[] bindingMap) {
         // Arguments follow the superclass parameter order, not slot order: thumbView is slot 4 and
@@ -38,20 +38,20 @@ public final class ItemImageBinding extends ItemCardBinding3 {
             );
         ((RelativeLayout) bindingMap[0]).setTag(null);
 
-        x(rootElement);
+        setRootTag(rootElement);
         // after bindings for child members are complete
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,10 +61,10 @@ public final class ItemImageBinding extends ItemCardBinding3 {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1;
         }
-        w();
+        requestRebind();
     }
 }

@@ -17,7 +17,7 @@ public final class ItemRowBinding extends BaseRowBinding {
         sViewsWithIds.put(2131428992, 4);
     }
     /**
-     * Starts at 0 and nothing here calls markDirty, so a new row reports no pending updates until
+     * Starts at 0 and nothing here calls invalidateAll, so a new row reports no pending updates until
      * it is marked.
      */
     public long mDirtyFlags;
@@ -26,7 +26,7 @@ public final class ItemRowBinding extends BaseRowBinding {
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -36,15 +36,15 @@ public final class ItemRowBinding extends BaseRowBinding {
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.requestRebind();
+        requestRebind();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

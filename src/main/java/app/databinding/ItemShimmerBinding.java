@@ -12,18 +12,18 @@ import binding.BindingBase;
 import binding.BindingComponent;
 
 public final class ItemShimmerBinding extends ItemShimmerBaseBinding {
-   public static final androidx.media3.common.G_2 sIncludes;
+   public static final IncludedLayouts sIncludes;
    public static final SparseIntArray sViewsWithIds;
    /**
     * Starts with every bit set, so hasPendingBindings is true until the constructor's
-    * requestRebind stores 2.
+    * invalidateAll stores 2.
     */
    public long mDirtyFlags = -1L;
 
    static {
-      androidx.media3.common.G_2 includes = new androidx.media3.common.G_2(8);
+      IncludedLayouts includes = new IncludedLayouts(8);
       sIncludes = includes;
-      includes.S(0, new String[]{"item_preference_shimmer"}, new int[]{1}, new int[]{2131624172});
+      includes.setIncludes(0, new String[]{"item_preference_shimmer"}, new int[]{1}, new int[]{2131624172});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131427667, 2);
       sViewsWithIds.put(2131427457, 3);
@@ -47,21 +47,21 @@ public final class ItemShimmerBinding extends ItemShimmerBaseBinding {
       // titleBinding may be null here, yet the three methods below call it unguarded, so slot 1
       // must be filled.
       if (this.titleBinding != null) {
-         this.titleBinding.parentBinding = this;
+         setContainedBinding(this.titleBinding);
       }
 
       this.setRootTag(view);
-      this.requestRebind();
+      this.invalidateAll();
    }
 
    @Override
-   public final void invalidateAll() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
 
       // Clearing to 0 leaves hasPendingBindings to depend only on titleBinding.
-      this.titleBinding.flushPendingBindings();
+      executeBindingsOn(this.titleBinding);
    }
 
    @Override
@@ -76,14 +76,14 @@ public final class ItemShimmerBinding extends ItemShimmerBaseBinding {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          // titleBinding is asked to rebind before this binding executes, so its state is current
          // first.
          this.mDirtyFlags = 2L;
       }
 
-      this.titleBinding.requestRebind();
-      this.executePendingBindings();
+      this.titleBinding.invalidateAll();
+      requestRebind();
    }
 }

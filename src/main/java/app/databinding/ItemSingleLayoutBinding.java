@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 /**
  * Keeps the single RelativeLayout a subclass passes. It is final and fixed for the binding's life.
  */
-public abstract class ItemSingleLayoutBinding extends d0.f_2 {
+public abstract class ItemSingleLayoutBinding extends binding.BindingBase {
     
     public final RelativeLayout containerLayout;
-    public ItemSingleLayoutBinding(final d0.b_2 bindingComponent, final View root,
+    public ItemSingleLayoutBinding(final binding.BindingComponent bindingComponent, final View root,
             final RelativeLayout containerLayout) {
         super(0, root, bindingComponent);
         this.containerLayout = containerLayout;

@@ -19,13 +19,15 @@ public final class ListSectionBinding extends BaseSimpleBinding2 {
 
     public ListSectionBinding(View view) {
         // Three slots: the root plus the two mapped ids.
-        Object[] os = binder.BindingBase.mapBindings(view, 3, null, viewsWithIds);
+        this(view, binding.BindingBase.mapBindings(view, 3, null, viewsWithIds));
+    }
+
+    private ListSectionBinding(View view, Object[] os) {
+        super(0, view, null);
         TextView titleView = (TextView) os[1];
         RecyclerView recyclerView = (RecyclerView) os[2];
         
         RelativeLayout relativeLayout = (RelativeLayout) os[0];
-        
-        super(0, view, null);
         
         relativeLayout.setTag(null);
         setRootTag(view);

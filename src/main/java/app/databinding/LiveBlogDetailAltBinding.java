@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.media3.common.G_2;
 
 import binding.BindingBase;
 
@@ -14,13 +13,13 @@ import binding.BindingBase;
  */
 public final class LiveBlogDetailAltBinding extends ViewBindingBase2 {
 
-    public static final G_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexMap;
 
     static {
         // Constructed with 4, the same count later handed to mapBindings.
-        includedLayouts = new G_2(4);
-        includedLayouts.S(1, new String[]{"detail_live_blog_header_item_main"},
+        includedLayouts = new IncludedLayouts(4);
+        includedLayouts.setIncludes(1, new String[]{"detail_live_blog_header_item_main"},
                 new int[]{2}, new int[]{2131624059});
 
         viewIndexMap = new SparseIntArray();
@@ -30,7 +29,7 @@ public final class LiveBlogDetailAltBinding extends ViewBindingBase2 {
     }
 
     public long dirtyFlags = -1L;
-    public final ProfileWebBaseBinding headerBinding;
+    public final WebContentBinding2 headerBinding;
 
     public LiveBlogDetailAltBinding(View rootView) {
         super(0, rootView, null);
@@ -39,21 +38,21 @@ public final class LiveBlogDetailAltBinding extends ViewBindingBase2 {
                 includedLayouts, viewIndexMap);
         ((NestedScrollView) allBindings[0]).setTag(null);
         ((LinearLayout) allBindings[1]).setTag(null);
-        this.headerBinding = (ProfileWebBaseBinding) allBindings[2];
+        this.headerBinding = (WebContentBinding2) allBindings[2];
         if (this.headerBinding != null) {
             // Links the included binding back to this parent. Skipped when slot 2 is empty.
-            this.headerBinding.parentBinding = this;
+            setContainedBinding(this.headerBinding);
         }
-        setRootView(rootView);
-        requestRebind();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.headerBinding.clearDirtyFlags();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -71,12 +70,12 @@ public final class LiveBlogDetailAltBinding extends ViewBindingBase2 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // The child rebinds before this binding's executeBindings.
-        this.headerBinding.requestRebind();
-        executeBindings();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 }

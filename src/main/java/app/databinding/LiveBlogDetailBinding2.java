@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingBase;
+import binding.BindingBase;
 
 /**
  * Binding whose container at slot 1 hosts an included header binding at slot 2. Dirty state here
  * and in the include is set, cleared and checked together.
  */
 public final class LiveBlogDetailBinding2 extends ViewBindingBase2 {
-    public static final androidx.media3.common.G_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * -1 sets every bit. The constructor's invalidateAll then sets it to 1, and any nonzero value
@@ -25,7 +25,7 @@ public final class LiveBlogDetailBinding2 extends ViewBindingBase2 {
 
     static {
         // the header item layout goes to slot 2, inside the view at slot 1
-        (sIncludes = new androidx.media3.common.G_2(4)).S(1, new String[]{"detail_live_blog_header_item_main"}, new int[]{2}, new int[]{2131624059});
+        (sIncludes = new IncludedLayouts(4)).setIncludes(1, new String[]{"detail_live_blog_header_item_main"}, new int[]{2}, new int[]{2131624059});
         (sViewsWithIds = new SparseIntArray()).put(2131427800, 3);
     }
 
@@ -45,19 +45,19 @@ public final class LiveBlogDetailBinding2 extends ViewBindingBase2 {
         // a check.
         this.mboundView1 = (WebContentBinding2) views[2];
         if (this.mboundView1 != null) {
-            this.mboundView1.containingBinding = this;
+            setContainedBinding(this.mboundView1);
         }
         this.setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Clearing this binding also runs the included header's pending bindings.
-        this.mboundView1.executePendingBindings();
+        executeBindingsOn(this.mboundView1);
     }
 
     @Override
@@ -81,6 +81,6 @@ public final class LiveBlogDetailBinding2 extends ViewBindingBase2 {
         }
         // The include is invalidated before the rebind is requested, so both start out dirty.
         this.mboundView1.invalidateAll();
-        this.requestRebind();
+        requestRebind();
     }
 }

@@ -20,7 +20,7 @@ final public class LoaderBinding extends BaseItemBinding
 	public long dirtyFlags;
 
 	@Override
-	public void clearDirtyFlags()
+	public void executeBindings()
 	{
 		synchronized (LoaderBinding.this)
 		{

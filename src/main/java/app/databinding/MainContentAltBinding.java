@@ -20,14 +20,14 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class MainContentAltBinding extends ToolbarListBinding {
 
-    public static final androidx.media3.common.IncludedLayouts sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     
     /**
      * Slot 2 is stored here; slot 3 goes to the base class as header.
      */
-    public final TabsBindingBase bottomSheetBinding;
+    public final ItemFooterBaseBinding bottomSheetBinding;
     public MainContentAltBinding(View rootView) {
         this(rootView, binding.BindingBase.mapBindings(rootView, 16, sIncludes, sViewsWithIds));
     }
@@ -51,13 +51,13 @@ public final class MainContentAltBinding extends ToolbarListBinding {
         // Both includes must be present, because the three methods below call them without a null
         // check.
         if (this.header != null) {
-            this.header.mContainingBinding = this;
+            setContainedBinding(this.header);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((CoordinatorLayout) bindings[1]).setTag(null);
-        this.bottomSheetBinding = (TabsBindingBase) bindings[2];
+        this.bottomSheetBinding = (ItemFooterBaseBinding) bindings[2];
         if (this.bottomSheetBinding != null) {
-            this.bottomSheetBinding.mContainingBinding = this;
+            setContainedBinding(this.bottomSheetBinding);
         }
         setRootTag(rootView);
         invalidateAll();
@@ -104,11 +104,11 @@ public final class MainContentAltBinding extends ToolbarListBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        bottomSheetBinding.executePendingBindings();
-        header.executePendingBindings();
+        executeBindingsOn(bottomSheetBinding);
+        executeBindingsOn(header);
     }
     static {
-        sIncludes = new androidx.media3.common.IncludedLayouts(16);
+        sIncludes = new IncludedLayouts(16);
         // The two names map in order to slots 2 and 3. Slot 2 becomes bottomSheetBinding and slot
         // 3 becomes header.
         sIncludes.setIncludes(1, 

@@ -26,7 +26,7 @@ final public class NestedScrollScreenBinding extends ScrollContentBinding
 	public long dirtyFlags;
 
 	@Override
-	public void clearDirtyFlags()
+	public void executeBindings()
 	{
 		synchronized (NestedScrollScreenBinding.this)
 		{

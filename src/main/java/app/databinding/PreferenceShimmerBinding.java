@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds eight slots: 0 and 2 are ConstraintLayouts, 1 is the included layout, and 3 to 7 come from
  * viewIndexes.
  */
-public final class PreferenceShimmerBinding extends PreferenceBindingBase {
-    public static final androidx.media3.common.G_2 includes;
+public final class PreferenceShimmerBinding extends ItemShimmerBaseBinding {
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
 
     static {
         // The size 8 matches the slot count passed to mapBindings.
-        androidx.media3.common.G_2 layouts = new androidx.media3.common.G_2(8);
+        IncludedLayouts layouts = new IncludedLayouts(8);
         includes = layouts;
-        layouts.S(0, new String[]{"item_preference_shimmer"}, new int[]{1}, new int[]{2131624172});
+        layouts.setIncludes(0, new String[]{"item_preference_shimmer"}, new int[]{1}, new int[]{2131624172});
         // view ids mapped to their slot in the bound views array
         SparseIntArray sparseIntArray = new SparseIntArray();
         // Slot 1 is not listed here because the constructor reads it as the included binding.
@@ -35,15 +35,15 @@ public final class PreferenceShimmerBinding extends PreferenceBindingBase {
     }
 
     public PreferenceShimmerBinding(View view) {
-        this(view, databinding.BindingBase.mapBindings(view, 8, includes, viewIndexes));
+        this(view, binding.BindingBase.mapBindings(view, 8, includes, viewIndexes));
     }
 
     @Override
-    public final void clearDirty() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.titleBinding.clearDirtyFlags();
+        executeBindingsOn(this.titleBinding);
     }
 
     @Override
@@ -68,17 +68,17 @@ public final class PreferenceShimmerBinding extends PreferenceBindingBase {
             this.dirtyFlags = 2L;
         }
         this.titleBinding.invalidateAll();
-        executePendingBindings();
+        requestRebind();
     }
 
     private PreferenceShimmerBinding(View view, Object[] boundViews) {
-        super(null, view, (ImageView) boundViews[3], (TextView) boundViews[5], (ConstraintLayout) boundViews[0], (ConstraintLayout) boundViews[2], (TextView) boundViews[6], (RecyclerView) boundViews[7], (IncludedLayoutBinding) boundViews[1]);
+        super(null, view, (ImageView) boundViews[3], (TextView) boundViews[5], (ConstraintLayout) boundViews[0], (ConstraintLayout) boundViews[2], (TextView) boundViews[6], (RecyclerView) boundViews[7], (ShimmerContentBinding) boundViews[1]);
         this.dirtyFlags = -1;
-        this.rootLayout.setTag(null);
-        databinding.BindingBase titleBinding = this.titleBinding;
+        this.container.setTag(null);
+        binding.BindingBase titleBinding = this.titleBinding;
         // The child is linked back to this binding as its parent.
         if (titleBinding != null) {
-            titleBinding.parentBinding = this;
+            setContainedBinding(titleBinding);
         }
         setRootTag(view);
         invalidateAll();

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -19,7 +18,7 @@ import binding.BindingBase;
  * is flushed, checked and invalidated together with this one.
  */
 public final class PremiumActivityBinding extends ContainerBinding {
-    public static final G_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts at -1 so every bit reads as dirty until executeBindings first clears it.
@@ -30,11 +29,11 @@ public final class PremiumActivityBinding extends ContainerBinding {
     static {
         // The 14 matches the count given to mapBindings. Slot 0 is the root, slot 1 the container,
         // slot 2 the included layout and slots 3 to 13 the ids below.
-        G_2 includedLayouts = new G_2(14);
+        IncludedLayouts includedLayouts = new IncludedLayouts(14);
         sIncludes = includedLayouts;
         // Slot 2 receives the included layout's binding, which the constructor casts to
         // PremiumIconLayoutBinding.
-        includedLayouts.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        includedLayouts.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Each value is the bindings slot for that view id. Values must stay unique and below 14.
@@ -74,9 +73,9 @@ public final class PremiumActivityBinding extends ContainerBinding {
         this.mPremiumIcon = premiumIconLayoutBinding;
         // The back-link is set only when slot 2 was filled.
         if (premiumIconLayoutBinding != null) {
-            premiumIconLayoutBinding.containingBinding = this;
+            setContainedBinding(premiumIconLayoutBinding);
         }
-        this.parent.setTag(null);
+        this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -86,7 +85,7 @@ public final class PremiumActivityBinding extends ContainerBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.mPremiumIcon.executePendingBindings();
+        executeBindingsOn(this.mPremiumIcon);
     }
 
     @Override

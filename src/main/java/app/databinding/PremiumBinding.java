@@ -4,21 +4,22 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+
 /**
  * Binds 19 slots: 0 is the outer root, 1 becomes rootLayout, 2 is the premium icon include, and 3
  * to 18 come from viewIndexes.
  */
 public final class PremiumBinding extends RelativeRootBinding {
-    public static final androidx.media3.common.G_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIndexes;
     public final PremiumIconLayoutBinding premiumIconBinding;
     public long dirtyFlags;
 
     static {
         // The size 19 matches the slot count passed to mapBindings.
-        androidx.media3.common.G_2 layouts = new androidx.media3.common.G_2(19);
+        IncludedLayouts layouts = new IncludedLayouts(19);
         includes = layouts;
-        layouts.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        layouts.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
         // view ids mapped to their slot in the bound views array
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
@@ -41,15 +42,15 @@ public final class PremiumBinding extends RelativeRootBinding {
     }
 
     public PremiumBinding(View view) {
-        this(view, databinding.BindingBase.mapBindings(view, 19, includes, viewIndexes));
+        this(view, binding.BindingBase.mapBindings(view, 19, includes, viewIndexes));
     }
 
     @Override
-    public final void clearDirty() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.premiumIconBinding.clearDirtyFlags();
+        executeBindingsOn(this.premiumIconBinding);
     }
 
     @Override
@@ -74,7 +75,7 @@ public final class PremiumBinding extends RelativeRootBinding {
             this.dirtyFlags = 1L;
         }
         this.premiumIconBinding.invalidateAll();
-        executePendingBindings();
+        requestRebind();
     }
 
     private PremiumBinding(View view, Object[] boundViews) {
@@ -86,7 +87,7 @@ public final class PremiumBinding extends RelativeRootBinding {
         // constructor runs.
         this.premiumIconBinding = premiumIconLayoutBinding;
         if (premiumIconLayoutBinding != null) {
-            premiumIconLayoutBinding.parentBinding = this;
+            setContainedBinding(premiumIconLayoutBinding);
         }
         // RelativeRootBinding took rootLayout from slot 1, so that view's tag is cleared here as
         // well.

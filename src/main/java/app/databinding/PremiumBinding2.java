@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingBase;
+import binding.BindingBase;
 
 /**
  * Binding with an icon-label include at slot 2 inside the RelativeLayout at slot 1, plus twelve
@@ -16,7 +16,7 @@ import bindingcore.BindingBase;
  */
 public final class PremiumBinding2 extends ViewBindingWithViews {
 
-    public static final androidx.media3.common.G_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * -1 sets every bit until the constructor's invalidateAll sets 1. Reads and writes take this
@@ -27,10 +27,10 @@ public final class PremiumBinding2 extends ViewBindingWithViews {
 
     static {
         // the premium icon layout goes to slot 2, inside the view at slot 1
-        sIncludes = new androidx.media3.common.G_2(15);
+        sIncludes = new IncludedLayouts(15);
         // Slot numbers here and in sViewsWithIds must not collide and must stay below the 15
         // passed to mapBindings.
-        sIncludes.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        sIncludes.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131428883, 3);
         sViewsWithIds.put(2131428073, 4);
@@ -74,9 +74,9 @@ public final class PremiumBinding2 extends ViewBindingWithViews {
         // unchecked.
         premiumBinding = (IconLabelBinding) views[2];
         if (premiumBinding != null) {
-            premiumBinding.containingBinding = this;
+            setContainedBinding(premiumBinding);
         }
-        iconContainerLayout.setTag(null);
+        rootLayout.setTag(null);
         setRootTag(root);
         // This sets the flags to 1 and also invalidates the include, so a first bind is pending
         // after construction.
@@ -84,11 +84,11 @@ public final class PremiumBinding2 extends ViewBindingWithViews {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
-        premiumBinding.executePendingBindings();
+        executeBindingsOn(premiumBinding);
     }
 
     @Override

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * premium_icon_layout include, and 3 to 17 come from viewIdMap.
  */
 public final class PremiumBinding3 extends ItemSingleLayoutBinding {
-    public static final androidx.media3.common.G_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
 
     static {
         // 18 must equal the slot count passed to v, one more than the highest slot, 17.
-        includes = new androidx.media3.common.G_2(18);
+        includes = new IncludedLayouts(18);
         // Slot 2 here must stay the index read into premiumIconLayout, so the two change together.
-        includes.S(
+        includes.setIncludes(
             1,
             new String[] {"premium_icon_layout"},
             new int[] {2},
@@ -48,13 +48,13 @@ public final class PremiumBinding3 extends ItemSingleLayoutBinding {
     public final app.databinding.PremiumIconLayoutBinding premiumIconLayout;
 
     /**
-     * -1 sets every bit until t() or p() overwrite it.
+     * -1 sets every bit until invalidateAll() or executeBindings() overwrite it.
      */
     public long dirtyFlags = -1L;
 
     public PremiumBinding3(final View rootElement) {
         this(rootElement,
-            d0.f_2.v(rootElement, 18, includes, viewIdMap));
+            binding.BindingBase.mapBindings(rootElement, 18, includes, viewIdMap));
     }
     private PremiumBinding3(final View rootElement, final Object[] bindingMap) {
         super(null, rootElement,  (android.widget.RelativeLayout) bindingMap[1]
@@ -79,45 +79,45 @@ public final class PremiumBinding3 extends ItemSingleLayoutBinding {
         // The include's h is pointed at this binding before x and t run.
         this.premiumIconLayout = (app.databinding.PremiumIconLayoutBinding) bindingMap[2];
         if (premiumIconLayout != null) {
-            premiumIconLayout.h = this;
+            setContainedBinding(premiumIconLayout);
         }
         this.containerLayout.setTag(null);
 
-        x(rootElement);
+        setRootTag(rootElement);
         // after bindings for child members are complete
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
-        premiumIconLayout.q();
+        executeBindingsOn(premiumIconLayout);
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending state in the include counts as pending here too.
-        if (premiumIconLayout.s()) {
+        if (premiumIconLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This overwrites rather than adds, so earlier bits are dropped.
             dirtyFlags = 0x1;
         }
         // The include is reset before w runs for this binding.
-        premiumIconLayout.t();
-        w();
+        premiumIconLayout.invalidateAll();
+        requestRebind();
     }
 }

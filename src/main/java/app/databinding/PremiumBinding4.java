@@ -4,20 +4,21 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+
 /**
  * Root RelativeLayout at index 0, container at 1, included PremiumIconLayoutBinding at 2, and
  * mapped views at 3 to 17. The tables match PremiumSectionBinding2.
  */
 public final class PremiumBinding4 extends ItemSingleLayoutBinding {
 
-    public static final androidx.media3.common.G_2 includes = new androidx.media3.common.G_2(18);
+    public static final IncludedLayouts includes = new IncludedLayouts(18);
 
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
     public final PremiumIconLayoutBinding premiumIconBinding;
 
     static {
-        includes.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        includes.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131428883, 3);
         viewIdMap.put(2131428258, 4);
@@ -48,19 +49,19 @@ public final class PremiumBinding4 extends ItemSingleLayoutBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         this.premiumIconBinding = (PremiumIconLayoutBinding) bindings[2];
         if (premiumIconBinding != null) {
-            premiumIconBinding.mContainingBinding = this;
+            setContainedBinding(premiumIconBinding);
         }
         containerLayout.setTag(null);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.premiumIconBinding.runPendingBindings();
+        executeBindingsOn(this.premiumIconBinding);
     }
 
     @Override
@@ -79,12 +80,12 @@ public final class PremiumBinding4 extends ItemSingleLayoutBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
         // The include is marked for rebinding before this binding executes.
-        this.premiumIconBinding.requestRebind();
-        executeBindings();
+        this.premiumIconBinding.invalidateAll();
+        requestRebind();
     }
 }

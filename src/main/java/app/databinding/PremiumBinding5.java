@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.media3.common.G_2;
 
 import binding.BindingBase;
 
@@ -18,10 +17,10 @@ public final class PremiumBinding5 extends ItemSingleBannerBinding {
     /**
      * 14 matches the bindings array size given to mapBindings below.
      */
-    public static final G_2 sIncludes = new G_2(14);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(14);
 
     static {
-        sIncludes.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        sIncludes.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
     }
 
     // View id -> slot in the bindings array
@@ -55,7 +54,7 @@ public final class PremiumBinding5 extends ItemSingleBannerBinding {
         // Records this as the include's containing binding.
         this.premiumIconLayout = (PremiumIconLayoutBinding) bindings[2];
         if(this.premiumIconLayout != null) {
-            this.premiumIconLayout.containingBinding = this;
+            setContainedBinding(this.premiumIconLayout);
         }
         this.containerLayout.setTag(null);
         setRootTag(root);
@@ -89,11 +88,11 @@ public final class PremiumBinding5 extends ItemSingleBannerBinding {
 
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // Clearing this binding also flushes the include's pending bindings.
-        premiumIconLayout.executePendingBindings();
+        executeBindingsOn(premiumIconLayout);
     }
 }

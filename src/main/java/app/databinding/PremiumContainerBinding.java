@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -18,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * and slots 3 to 13 from viewIdMap.
  */
 public final class PremiumContainerBinding extends RootLayoutBinding {
-  public static final G_2 includeLayouts;
+  public static final IncludedLayouts includeLayouts;
 
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -52,19 +51,19 @@ public final class PremiumContainerBinding extends RootLayoutBinding {
     this.premiumIconBinding = (PremiumIconLayoutBinding) bindings[2];
     // The parent link is set before the rebind that closes the constructor.
     if(premiumIconBinding != null){
-      this.premiumIconBinding.parentBinding = this;
+      setContainedBinding(this.premiumIconBinding);
     }
-    premiumIconContainer.setTag(null);
+    headerLayout.setTag(null);
     setRootTag(root);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    this.premiumIconBinding.executePendingBindings();
+    executeBindingsOn(this.premiumIconBinding);
   }
 
   @Override
@@ -82,21 +81,21 @@ public final class PremiumContainerBinding extends RootLayoutBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
     // The included binding rebinds before this one executes.
-    this.premiumIconBinding.requestRebind();
-    executeBindings();
+    this.premiumIconBinding.invalidateAll();
+    requestRebind();
   }
 
   static {
-        includeLayouts =new G_2(14);
+        includeLayouts =new IncludedLayouts(14);
         String[] premiumIncludeLayouts = {"premium_icon_layout"};
         // The 2 here must agree with the bindings[2] cast to PremiumIconLayoutBinding.
         int[] includes = {2};
-        includeLayouts.S(1, premiumIncludeLayouts, includes,new int[]{2131624340});
+        includeLayouts.setIncludes(1, premiumIncludeLayouts, includes,new int[]{2131624340});
         viewIdMap.put(2131428883, 3);
         viewIdMap.put(2131428258, 4);
         viewIdMap.put(2131428253, 5);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class PremiumContentBinding extends RootContainerBinding {
 
-    public static final androidx.media3.common.G_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
 
@@ -24,10 +24,10 @@ public final class PremiumContentBinding extends RootContainerBinding {
     public long dirtyFlags = -1L;
 
     static {
-        includedLayouts = new androidx.media3.common.G_2(16);
+        includedLayouts = new IncludedLayouts(16);
         // The included layout ends up in slot 2, cast to PremiumIconLayoutBinding in the
         // constructor.
-        includedLayouts.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        includedLayouts.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131428883, 3);
         viewIdMap.put(2131428884, 4);
@@ -72,7 +72,7 @@ public final class PremiumContentBinding extends RootContainerBinding {
         this.premiumIconBinding = (PremiumIconLayoutBinding) bindings[2];
         if (premiumIconBinding != null) {
             // Links the include back to this binding. It is skipped when the slot is null.
-            premiumIconBinding.containingBinding = this;
+            setContainedBinding(premiumIconBinding);
         }
         this.rootContainer.setTag(null);
         setRootTag(view);
@@ -105,11 +105,11 @@ public final class PremiumContentBinding extends RootContainerBinding {
     }
 
     @Override
-    public final void clearDirtyState() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Also runs the include's pending bindings, so neither is left dirty.
-        premiumIconBinding.executePendingBindings();
+        executeBindingsOn(premiumIconBinding);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class PremiumDetailBinding extends BaseRelativeBinding2 {
 
-    public static final androidx.media3.common.G_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
 
@@ -29,10 +29,10 @@ public final class PremiumDetailBinding extends BaseRelativeBinding2 {
     public long dirtyFlags = -1L;
 
     static {
-        includedLayouts = new androidx.media3.common.G_2(18);
+        includedLayouts = new IncludedLayouts(18);
         // The included layout ends up in slot 2, which the constructor casts to
         // PremiumIconLayoutBinding.
-        includedLayouts.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        includedLayouts.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131428883, 3);
         viewIdMap.put(2131428258, 4);
@@ -81,7 +81,7 @@ public final class PremiumDetailBinding extends BaseRelativeBinding2 {
         this.premiumIconBinding = (PremiumIconLayoutBinding) bindings[2];
         // Links the included binding back to this one. It is skipped when the slot is null.
         if (premiumIconBinding != null) {
-            premiumIconBinding.containingBinding = this;
+            setContainedBinding(premiumIconBinding);
         }
         this.container.setTag(null);
         setRootTag(view);
@@ -116,11 +116,11 @@ public final class PremiumDetailBinding extends BaseRelativeBinding2 {
     }
 
     @Override
-    public final void clearDirtyState() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Clearing also runs the include's pending bindings, so neither is left dirty.
-        premiumIconBinding.executePendingBindings();
+        executeBindingsOn(premiumIconBinding);
     }
 }

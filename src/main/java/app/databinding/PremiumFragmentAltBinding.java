@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Slot layout: 0 the root, 1 iconLayout, 2 the included binding, 3 to 18 the sixteen id-mapped
+ * Slot layout: 0 the root, 1 relativeLayout, 2 the included binding, 3 to 18 the sixteen id-mapped
  * views; 19 slots in all.
  */
 public final class PremiumFragmentAltBinding extends RelativeRootBinding  {
@@ -19,7 +19,7 @@ public final class PremiumFragmentAltBinding extends RelativeRootBinding  {
   /**
    * Built with 19, the same count the constructor passes when reading components.
    */
-  public static final androidx.media3.common.G_2 sIncludes = new androidx.media3.common.G_2(19);
+  public static final IncludedLayouts sIncludes = new IncludedLayouts(19);
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -28,7 +28,7 @@ public final class PremiumFragmentAltBinding extends RelativeRootBinding  {
   public final PremiumIconLayoutBinding premiumIconBinding;
 
   static {
-    sIncludes.S(1, new String[] {"premium_icon_layout"}, new int[] {2}, new int[] {2131624340});
+    sIncludes.setIncludes(1, new String[] {"premium_icon_layout"}, new int[] {2}, new int[] {2131624340});
     sViewsWithIds = new SparseIntArray();
     // Each value is the components index read in the constructor; change both together.
     sViewsWithIds.put(2131428883, 3);
@@ -50,7 +50,11 @@ public final class PremiumFragmentAltBinding extends RelativeRootBinding  {
   }
 
   public PremiumFragmentAltBinding(View root) {
-    Object[] components = d0.f_2.v(root, 19, sIncludes, sViewsWithIds);
+    this(root, binding.BindingBase.mapBindings(root, 19, sIncludes, sViewsWithIds));
+  }
+
+  private PremiumFragmentAltBinding(View root, Object[] components) {
+    super(null, root, (RelativeLayout) components[1]);
     // The casts check the types of the inflated views.
     ImageView iconImageView = (ImageView) components[6];
     RecyclerView plansRecyclerView = (RecyclerView) components[17];
@@ -69,50 +73,49 @@ public final class PremiumFragmentAltBinding extends RelativeRootBinding  {
     ConstraintLayout topLayout = (ConstraintLayout) components[3];
     ConstraintLayout headerLayout = (ConstraintLayout) components[8];
     RecyclerView bottomRecyclerView = (RecyclerView) components[18];
-    super(null, root, iconLayout);
     ((RelativeLayout) components[0]).setTag(null);
     premiumIconBinding = (PremiumIconLayoutBinding) components[2];
     if (premiumIconBinding != null) {
-      premiumIconBinding.h = this;
+      setContainedBinding(premiumIconBinding);
     }
-    this.iconLayout.setTag(null);
-    x(root);
-    // Runs last because t() calls premiumIconBinding.t(), which needs the field assigned above.
-    t();
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    // Runs last because invalidateAll() calls premiumIconBinding.invalidateAll(), which needs the field assigned above.
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     // Flags are guarded by the instance lock; the included binding is called after the lock is
     // released.
     synchronized (this) {
       dirtyFlags = 0L;
     }
-    premiumIconBinding.q();
+    executeBindingsOn(premiumIconBinding);
   }
 
   @Override
-  public final boolean s() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
       }
     }
-    // True while this binding's flags are nonzero or the included binding's s() is true.
-    if (premiumIconBinding.s()) {
+    // True while this binding's flags are nonzero or the included binding's hasPendingBindings() is true.
+    if (premiumIconBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // Sets exactly 1, so s() reports true until p() writes 0.
+      // Sets exactly 1, so hasPendingBindings() reports true until executeBindings() writes 0.
       dirtyFlags = 1L;
     }
-    premiumIconBinding.t();
-    w();
+    premiumIconBinding.invalidateAll();
+    requestRebind();
   }
 
 }

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.media3.common.G_2;
 
 import binding.BindingBase;
 
@@ -13,13 +12,13 @@ import binding.BindingBase;
  */
 public final class PremiumFragmentBinding2 extends BaseRelativeContainerBinding {
 
-    public static final G_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexMap;
 
     static {
         // Built with 18, the count also passed to mapBindings.
-        includedLayouts = new G_2(18);
-        includedLayouts.S(1, new String[]{"premium_icon_layout"},
+        includedLayouts = new IncludedLayouts(18);
+        includedLayouts.setIncludes(1, new String[]{"premium_icon_layout"},
                 new int[]{2}, new int[]{2131624340});
 
         // Slots 3 to 17. Slots 0 and 1 are layouts and 2 holds the included binding, so new slots
@@ -59,21 +58,21 @@ public final class PremiumFragmentBinding2 extends BaseRelativeContainerBinding 
         this.premiumBinding = (PremiumIconLayoutBinding) allBindings[2];
         if (this.premiumBinding != null) {
             // Gives the included binding this parent. Skipped when slot 2 is empty.
-            this.premiumBinding.parentBinding = this;
+            setContainedBinding(this.premiumBinding);
         }
-        // Slot 1 became relativeLayout in the super call. Slot 0, the root, had its tag cleared
+        // Slot 1 became containerLayout in the super call. Slot 0, the root, had its tag cleared
         // above.
-        this.relativeLayout.setTag(null);
-        setRootView(rootView);
-        requestRebind();
+        this.containerLayout.setTag(null);
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.premiumBinding.clearDirtyFlags();
+        executeBindingsOn(this.premiumBinding);
     }
 
     @Override
@@ -91,12 +90,12 @@ public final class PremiumFragmentBinding2 extends BaseRelativeContainerBinding 
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // The child is asked to rebind first, then this binding executes.
-        this.premiumBinding.requestRebind();
-        executeBindings();
+        this.premiumBinding.invalidateAll();
+        requestRebind();
     }
 }

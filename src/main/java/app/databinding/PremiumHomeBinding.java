@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * invalidated and executed together with this binding.
  */
 public final class PremiumHomeBinding extends BaseRelativeBinding2 {
-    public static final androidx.media3.common.G_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public final PremiumIconLayoutBinding premiumIconBinding;
     /**
@@ -27,7 +27,11 @@ public final class PremiumHomeBinding extends BaseRelativeBinding2 {
     public PremiumHomeBinding(View view) {
         // The count 18 sizes the result to slots 0 to 17. Every index used in includes and
         // viewsWithIds must stay below it.
-        Object[] os = binder.BindingBase.mapBindings(view, 18, includes, viewsWithIds);
+        this(view, binding.BindingBase.mapBindings(view, 18, includes, viewsWithIds));
+    }
+
+    private PremiumHomeBinding(View view, Object[] os) {
+        super(null, view, (RelativeLayout) os[1]);
         ImageView backgroundImage = (ImageView) os[6];
         RecyclerView bannerRecyclerView = (RecyclerView) os[16];
         ImageView arrowImage = (ImageView) os[11];
@@ -46,8 +50,6 @@ public final class PremiumHomeBinding extends BaseRelativeBinding2 {
         RecyclerView featureRecyclerView = (RecyclerView) os[17];
         
         RelativeLayout rootLayout = (RelativeLayout) os[0];
-        
-        super(null, view, containerLayout);
 
         rootLayout.setTag(null);
 
@@ -55,7 +57,7 @@ public final class PremiumHomeBinding extends BaseRelativeBinding2 {
         PremiumIconLayoutBinding iconBinding = (PremiumIconLayoutBinding) os[2];
         premiumIconBinding = iconBinding;
         if (iconBinding != null) {
-            iconBinding.parentBinding = this;
+            setContainedBinding(iconBinding);
         }
         container.setTag(null);
         
@@ -66,10 +68,10 @@ public final class PremiumHomeBinding extends BaseRelativeBinding2 {
 
     static {
         // Sized with the same 18 as the mapBindings call in the constructor.
-        androidx.media3.common.G_2 g_2 = new androidx.media3.common.G_2(18);
+        IncludedLayouts g_2 = new IncludedLayouts(18);
         includes = g_2;
         // Slot 2 here must match the os[2] read as PremiumIconLayoutBinding in the constructor.
-        g_2.S(1,
+        g_2.setIncludes(1,
                 new String[]{"premium_icon_layout"},
                 new int[]{2}, new int[]{2131624340});
         // Ids map to slots 3 to 17, because slots 0 to 2 are the root, the container and the
@@ -100,7 +102,7 @@ public final class PremiumHomeBinding extends BaseRelativeBinding2 {
             // arriving meanwhile stays pending.
             dirtyFlags = 0L;
         }
-        premiumIconBinding.executePendingBindings();
+        executeBindingsOn(premiumIconBinding);
     }
 
     @Override

@@ -4,12 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+
 /**
  * Container layout with one included layout, held in premiumIconBinding. The included binding's
  * dirty state counts as this binding's own.
  */
 public final class PremiumHomeBindingA extends BaseRelativeContainerBinding{
-    public static final androidx.media3.common.G_2 includedLayouts = new androidx.media3.common.G_2(18);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(18);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1L;
     public final IconLabelBinding premiumIconBinding;
@@ -26,17 +27,17 @@ public final class PremiumHomeBindingA extends BaseRelativeContainerBinding{
         this.premiumIconBinding = (IconLabelBinding) bindings[2];
         // The included binding is linked back to this one only when it was actually produced.
         if (this.premiumIconBinding != null) {
-            this.premiumIconBinding.parentBinding = this;
+            setContainedBinding(this.premiumIconBinding);
         }
         this.containerLayout.setTag(null);
-        setRootView(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {
         // The slot 2 given here is the one the constructor casts to IconLabelBinding, so the two
         // must change together.
-        includedLayouts.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        includedLayouts.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131428883, 3);
         viewIdMap.put(2131428258, 4);
@@ -56,15 +57,15 @@ public final class PremiumHomeBindingA extends BaseRelativeContainerBinding{
     }
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
-        this.premiumIconBinding.flushPendingBindings();
+        executeBindingsOn(this.premiumIconBinding);
     }
 
     @Override
-    public final boolean isDirty() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Only this binding's own flag is read under the lock. The child is asked outside it,
             // so the lock is never held while calling into the child.
@@ -72,21 +73,21 @@ public final class PremiumHomeBindingA extends BaseRelativeContainerBinding{
                 return true;
             }
         }
-        if (this.premiumIconBinding.isDirty()) {
+        if (this.premiumIconBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
         // The included binding is flagged before this one executes, so it is already dirty when
         // the pass runs.
-        this.premiumIconBinding.markDirty();
-        executePendingBindings();
+        this.premiumIconBinding.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a layout with one id-mapped view and no variables, so a rebind has nothing to set
  * beyond clearing the dirty flags.
  */
-public final class PremiumIconBinding2 extends PremiumIconBaseBinding {
+public final class PremiumIconBinding2 extends FrameBaseBinding2 {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 
@@ -23,7 +23,10 @@ public final class PremiumIconBinding2 extends PremiumIconBaseBinding {
    public PremiumIconBinding2(View view) {
       // Two slots: 0 is the root ConstraintLayout and 1 is the FrameLayout whose id is the single
       // key in sViewsWithIds.
-      Object[] bindings = mapBindings(view, 2, null, sViewsWithIds);
+      this(view, mapBindings(view, 2, null, sViewsWithIds));
+   }
+
+   private PremiumIconBinding2(View view, Object[] bindings) {
       super(null, view, (FrameLayout)bindings[1]);
       // -1 marks every bit dirty until invalidateAll below overwrites it with 1.
       this.mDirtyFlags = -1L;
@@ -33,7 +36,7 @@ public final class PremiumIconBinding2 extends PremiumIconBaseBinding {
    }
 
    @Override
-   public final void executePreBindings() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -56,6 +59,6 @@ public final class PremiumIconBinding2 extends PremiumIconBaseBinding {
          this.mDirtyFlags = 1L;
       }
 
-      this.requestRebind();
+      requestRebind();
    }
 }

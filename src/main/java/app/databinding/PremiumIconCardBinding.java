@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -19,13 +18,13 @@ import binding.BindingBase;
  */
 public final class PremiumIconCardBinding extends RelativeBaseBinding {
 
-  public static final G_2 sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   // view id -> index in the mapped bindings array
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * -1 sets all 64 bits (0xFFFFFFFFFFFFFFFF); the constructor's requestRebind then replaces it
+   * -1 sets all 64 bits (0xFFFFFFFFFFFFFFFF); the constructor's invalidateAll then replaces it
    * with 0x1.
    */
   public long dirtyFlags = -1;
@@ -57,20 +56,20 @@ public final class PremiumIconCardBinding extends RelativeBaseBinding {
     // The included slot may be null, so the child is linked back to this binding only when
     // present.
     if (premiumIconLayout != null) {
-      premiumIconLayout.containingBinding = this;
+      setContainedBinding(premiumIconLayout);
     }
     layout.setTag(null);
     setRootTag(_root);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
     // Assumes slot 2 was filled; a null include throws here.
-    premiumIconLayout.executeBindingsInternal();
+    executeBindingsOn(premiumIconLayout);
   }
 
   @Override
@@ -88,20 +87,20 @@ public final class PremiumIconCardBinding extends RelativeBaseBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
     // The included layout is flagged before this binding executes its own pending bindings.
-    premiumIconLayout.requestRebind();
-    executePendingBindings();
+    premiumIconLayout.invalidateAll();
+    requestRebind();
   }
 
   static {
-    sIncludes = new G_2(14);
+    sIncludes = new IncludedLayouts(14);
     // Index 2 here is the slot the constructor casts to PremiumIconLayoutBinding; 14 matches the
     // mapBindings size.
-    sIncludes.S(1,
+    sIncludes.setIncludes(1,
         new String[] {"premium_icon_layout"},
         new int[] {2},
         new int[] {2131624340});

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media3.common.G_2;
 
 import binding.BindingComponent;
 
@@ -15,16 +14,16 @@ import binding.BindingComponent;
  * because nothing invalidates it on construction.
  */
 public final class PremiumIconVariantBinding extends BannerItemBinding {
-    public static final G_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
     static {
-        G_2 layouts = new G_2(9);
+        IncludedLayouts layouts = new IncludedLayouts(9);
         includedLayouts = layouts;
         // The include sits under view 1 and fills slot 2. The ids fill slots 3 to 8, giving 9
         // slots in total.
-        layouts.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        layouts.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131428972, 3);
@@ -40,13 +39,13 @@ public final class PremiumIconVariantBinding extends BannerItemBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        // premiumIconLayout is used here, in hasPendingBindings and in invalidateAll without a
+        // premiumIcon is used here, in hasPendingBindings and in invalidateAll without a
         // null check, so callers must pass a non-null one.
-        this.premiumIconLayout.executePendingBindings();
+        executeBindingsOn(this.premiumIcon);
     }
 
-    public PremiumIconVariantBinding(BindingComponent bindingComponent, View view, ImageView firstImage, ImageView secondImage, RelativeLayout firstLayout, ImageView thirdImage, RelativeLayout secondLayout, IconLabelBinding premiumIconLayout, TextView textView, View extraView) {
-        super(bindingComponent, view, firstImage, secondImage, firstLayout, thirdImage, secondLayout, premiumIconLayout, textView, extraView);
+    public PremiumIconVariantBinding(BindingComponent bindingComponent, View view, ImageView firstImage, ImageView secondImage, RelativeLayout firstLayout, ImageView thirdImage, RelativeLayout secondLayout, IconLabelBinding premiumIcon, TextView textView, View extraView) {
+        super(bindingComponent, view, firstImage, secondImage, firstLayout, thirdImage, secondLayout, premiumIcon, textView, extraView);
     }
 
     @Override
@@ -57,7 +56,7 @@ public final class PremiumIconVariantBinding extends BannerItemBinding {
             }
         }
         // The child is checked only after this binding's own lock is released.
-        if (this.premiumIconLayout.hasPendingBindings()) {
+        if (this.premiumIcon.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,7 +69,7 @@ public final class PremiumIconVariantBinding extends BannerItemBinding {
             // before requesting a rebind.
             this.dirtyFlags = 2;
         }
-        this.premiumIconLayout.invalidateAll();
+        this.premiumIcon.invalidateAll();
         requestRebind();
     }
 }

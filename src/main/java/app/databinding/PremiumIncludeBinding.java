@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -18,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * the included icon binding, and slots 3 to 13 come from viewIdMap.
  */
 public final class PremiumIncludeBinding extends RootLayoutBinding {
-  public static final G_2 includeLayouts;
+  public static final IncludedLayouts includeLayouts;
 
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -51,22 +50,22 @@ public final class PremiumIncludeBinding extends RootLayoutBinding {
     RelativeLayout premiumContainer = (RelativeLayout) bindings[0];
     premiumContainer.setTag(null);
     this.premiumIconBinding = (PremiumIconLayoutBinding) bindings[2];
-    // Sets the parent link on the included binding before requestRebind runs at the end of the
+    // Sets the parent link on the included binding before invalidateAll runs at the end of the
     // constructor.
     if(premiumIconBinding != null){
-      this.premiumIconBinding.parentBinding = this;
+      setContainedBinding(this.premiumIconBinding);
     }
-    premiumIconContainer.setTag(null);
+    headerLayout.setTag(null);
     setRootTag(root);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    this.premiumIconBinding.executePendingBindings();
+    executeBindingsOn(this.premiumIconBinding);
   }
 
   @Override
@@ -84,22 +83,22 @@ public final class PremiumIncludeBinding extends RootLayoutBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
     // The child rebind is requested first, then this binding executes.
-    this.premiumIconBinding.requestRebind();
-    executeBindings();
+    this.premiumIconBinding.invalidateAll();
+    requestRebind();
   }
 
   static {
-        includeLayouts =new G_2(14);
+        includeLayouts =new IncludedLayouts(14);
         String[] premiumIncludeLayouts = {"premium_icon_layout"};
         // Slot 2 here must match the bindings[2] cast to PremiumIconLayoutBinding in the
         // constructor.
         int[] includes = {2};
-        includeLayouts.S(1, premiumIncludeLayouts, includes,new int[]{2131624340});
+        includeLayouts.setIncludes(1, premiumIncludeLayouts, includes,new int[]{2131624340});
         viewIdMap.put(2131428883, 3);
         viewIdMap.put(2131428258, 4);
         viewIdMap.put(2131428253, 5);

@@ -6,20 +6,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+
 import binding.BindingComponent;
 
 public final class PremiumLayoutBinding2 extends BannerItemBinding {
-   public static final androidx.media3.common.G_2 sIncludes;
+   public static final IncludedLayouts sIncludes;
    public static final SparseIntArray sViewsWithIds;
    /**
-    * Left at Java's default of 0, so nothing is pending until requestRebind is called.
+    * Left at Java's default of 0, so nothing is pending until invalidateAll is called.
     */
    public long mDirtyFlags;
 
    static {
-      androidx.media3.common.G_2 includes = new androidx.media3.common.G_2(9);
+      IncludedLayouts includes = new IncludedLayouts(9);
       sIncludes = includes;
-      includes.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+      includes.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
       ids.put(2131428972, 3);
@@ -31,21 +32,21 @@ public final class PremiumLayoutBinding2 extends BannerItemBinding {
    }
 
    /**
-    * Views arrive ready-made; this constructor neither sets iconLabelBinding's parentBinding nor
-    * calls requestRebind.
+    * Views arrive ready-made; this constructor neither sets premiumIcon's parentBinding nor
+    * calls invalidateAll.
     */
-   public PremiumLayoutBinding2(BindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage, RelativeLayout firstLayout, ImageView thirdImage, RelativeLayout secondLayout, IconLabelBinding iconLabelBinding, TextView textView, View extraView) {
-      super(bindingComponent, root, firstImage, secondImage, firstLayout, thirdImage, secondLayout, iconLabelBinding, textView, extraView);
+   public PremiumLayoutBinding2(BindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage, RelativeLayout firstLayout, ImageView thirdImage, RelativeLayout secondLayout, IconLabelBinding premiumIcon, TextView textView, View extraView) {
+      super(bindingComponent, root, firstImage, secondImage, firstLayout, thirdImage, secondLayout, premiumIcon, textView, extraView);
    }
 
    @Override
-   public final void invalidateAll() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
 
-      // iconLabelBinding is used without a null check here and below, so it must never be null.
-      this.iconLabelBinding.flushPendingBindings();
+      // premiumIcon is used without a null check here and below, so it must never be null.
+      executeBindingsOn(this.premiumIcon);
    }
 
    @Override
@@ -56,18 +57,18 @@ public final class PremiumLayoutBinding2 extends BannerItemBinding {
          }
       }
 
-      return this.iconLabelBinding.hasPendingBindings() ? true : false;
+      return this.premiumIcon.hasPendingBindings() ? true : false;
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          // The nested binding is asked to rebind before this one executes, so its state is current
          // first.
          this.mDirtyFlags = 2L;
       }
 
-      this.iconLabelBinding.requestRebind();
-      this.executePendingBindings();
+      this.premiumIcon.invalidateAll();
+      requestRebind();
    }
 }

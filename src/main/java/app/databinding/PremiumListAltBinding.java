@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.media3.common.G_2;
 
 import binding.BindingBase;
 
@@ -16,12 +15,12 @@ public final class PremiumListAltBinding extends ViewBindingWithViews {
     /**
      * Built with 15, matching the count given to mapBindings.
      */
-    public static final G_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexMap;
 
     static {
-        includedLayouts = new G_2(15);
-        includedLayouts.S(1, new String[]{"premium_icon_layout"},
+        includedLayouts = new IncludedLayouts(15);
+        includedLayouts.setIncludes(1, new String[]{"premium_icon_layout"},
                 new int[]{2}, new int[]{2131624340});
 
         // Slots 3 to 14, because 0 and 1 are layouts and 2 holds the included binding. New entries
@@ -60,19 +59,19 @@ public final class PremiumListAltBinding extends ViewBindingWithViews {
         this.premiumBinding = (PremiumIconLayoutBinding) allBindings[2];
         if (this.premiumBinding != null) {
             // Parent link for the included binding. Skipped if slot 2 holds nothing.
-            this.premiumBinding.parentBinding = this;
+            setContainedBinding(this.premiumBinding);
         }
         this.rootLayout.setTag(null);
-        setRootView(rootView);
-        requestRebind();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.premiumBinding.clearDirtyFlags();
+        executeBindingsOn(this.premiumBinding);
     }
 
     @Override
@@ -90,12 +89,12 @@ public final class PremiumListAltBinding extends ViewBindingWithViews {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // The child is asked to rebind before this binding executes.
-        this.premiumBinding.requestRebind();
-        executeBindings();
+        this.premiumBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -8,25 +8,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Premium list binding with an included icon layout whose binding is held in premiumLayoutBinding.
  * Rebinds, pending checks and invalidation all pass through to it.
  */
-public final class PremiumListBinding2 extends PremiumBaseBinding {
-   public static final G_2 sIncludes;
+public final class PremiumListBinding2 extends RootContainerBinding {
+   public static final IncludedLayouts sIncludes;
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
    public final PremiumIconLayoutBinding premiumLayoutBinding;
 
    static {
-      G_2 includes = new G_2(16);
+      IncludedLayouts includes = new IncludedLayouts(16);
       sIncludes = includes;
       // Slot 2 holds the binding of the included premium_icon_layout; the constructor casts it to
       // PremiumIconLayoutBinding.
-      includes.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+      includes.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
       ids.put(2131428883, 3);
@@ -47,7 +46,11 @@ public final class PremiumListBinding2 extends PremiumBaseBinding {
    public PremiumListBinding2(View view) {
       // 16 slots: the root at 0, contentLayout at 1, the include at 2, and the 13 ids above at 3
       // to 15.
-      Object[] bindings = mapBindings(view, 16, sIncludes, sViewsWithIds);
+      this(view, mapBindings(view, 16, sIncludes, sViewsWithIds));
+   }
+
+   private PremiumListBinding2(View view, Object[] bindings) {
+      super(null, view, (RelativeLayout)bindings[1]);
       // The casts check the types of the mapped views.
       RecyclerView benefitList = (RecyclerView)bindings[14];
       RecyclerView planList = (RecyclerView)bindings[13];
@@ -63,29 +66,28 @@ public final class PremiumListBinding2 extends PremiumBaseBinding {
       ConstraintLayout toolbarLayout = (ConstraintLayout)bindings[3];
       ConstraintLayout toolbarContent = (ConstraintLayout)bindings[4];
       RecyclerView itemList = (RecyclerView)bindings[15];
-      super(null, view, contentLayout);
       this.mDirtyFlags = -1L;
       ((RelativeLayout)bindings[0]).setTag(null);
       PremiumIconLayoutBinding iconBinding = (PremiumIconLayoutBinding)bindings[2];
       this.premiumLayoutBinding = iconBinding;
       // Links the included binding back to this one as its container.
       if (iconBinding != null) {
-         iconBinding.containingBinding = this;
+         setContainedBinding(iconBinding);
       }
 
-      this.containerLayout.setTag(null);
+      this.rootContainer.setTag(null);
       this.setRootTag(view);
       this.invalidateAll();
    }
 
    @Override
-   public final void executePreBindings() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
 
       // Own flags are cleared first, then the include runs its own pending bindings.
-      this.premiumLayoutBinding.executeBindingsInternal();
+      executeBindingsOn(this.premiumLayoutBinding);
    }
 
    @Override
@@ -113,6 +115,6 @@ public final class PremiumListBinding2 extends PremiumBaseBinding {
 
       // The include is marked dirty before requestRebind is called.
       this.premiumLayoutBinding.invalidateAll();
-      this.requestRebind();
+      requestRebind();
    }
 }

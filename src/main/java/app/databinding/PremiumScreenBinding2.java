@@ -4,13 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+
 import binding.BindingBase;
 
 /**
  * Binds a premium screen that includes an icon layout, with 17 slots in all.
  */
 public final class PremiumScreenBinding2 extends BasePremiumBinding {
-    public static final androidx.media3.common.G_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
     public final PremiumIconLayoutBinding premiumIconBinding;
@@ -18,10 +19,10 @@ public final class PremiumScreenBinding2 extends BasePremiumBinding {
     static {
         // 17 covers the root at 0, a parent at 1, the icon include at 2 and mapped views at 3 to
         // 16.
-        androidx.media3.common.G_2 layouts = new androidx.media3.common.G_2(17);
+        IncludedLayouts layouts = new IncludedLayouts(17);
         includes = layouts;
         // The icon layout takes slot 2, which the constructor casts to PremiumIconLayoutBinding.
-        layouts.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        layouts.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(2131428883, 3);
@@ -55,7 +56,7 @@ public final class PremiumScreenBinding2 extends BasePremiumBinding {
         this.premiumIconBinding = (PremiumIconLayoutBinding) bindings[2];
         // Links the included icon layout back to this binding.
         if (this.premiumIconBinding != null) {
-            this.premiumIconBinding.containingBinding = this;
+            setContainedBinding(this.premiumIconBinding);
         }
         rootLayout.setTag(null);
         setRootTag(view);
@@ -92,6 +93,6 @@ public final class PremiumScreenBinding2 extends BasePremiumBinding {
         }
         // Runs after the flags are cleared and outside the lock, so this binding's lock is not
         // held while the icon layout executes.
-        this.premiumIconBinding.executeBindingsInternal();
+        executeBindingsOn(this.premiumIconBinding);
     }
 }

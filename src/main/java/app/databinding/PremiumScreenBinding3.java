@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.BindingBase;
@@ -16,13 +15,13 @@ import binding.BindingBase;
 final public class PremiumScreenBinding3 extends BasePremiumBinding
 {
 
-	public static final G_2 includedLayouts;
+	public static final IncludedLayouts includedLayouts;
 	public static final SparseIntArray VIEW_INDEX_MAP;
 
 	static
 	{
-		includedLayouts = new G_2(17);
-		includedLayouts.S(1, new String[] { "premium_icon_layout" }, new int[] { 2 },
+		includedLayouts = new IncludedLayouts(17);
+		includedLayouts.setIncludes(1, new String[] { "premium_icon_layout" }, new int[] { 2 },
 				new int[] { 2131624340 });
 		VIEW_INDEX_MAP = new SparseIntArray();
 		VIEW_INDEX_MAP.put(2131428883, 3);
@@ -42,7 +41,7 @@ final public class PremiumScreenBinding3 extends BasePremiumBinding
 	}
 	public long dirtyFlags = -1L;
 	/**
-	 * Read from slot 2. clearDirtyFlags, hasPendingBindings and invalidateAll all forward to it.
+	 * Read from slot 2. executeBindings, hasPendingBindings and invalidateAll all forward to it.
 	 */
 	public final PremiumIconLayoutBinding premiumIconBinding;
 
@@ -78,7 +77,7 @@ final public class PremiumScreenBinding3 extends BasePremiumBinding
 		// binding.
 		if (this.premiumIconBinding != null)
 		{
-			this.premiumIconBinding.containingBinding = this;
+			setContainedBinding(this.premiumIconBinding);
 		}
 		this.rootLayout.setTag((Object) null);
 		this.setRootTag(root);
@@ -86,7 +85,7 @@ final public class PremiumScreenBinding3 extends BasePremiumBinding
 	}
 
 	@Override
-	public void clearDirtyFlags()
+	public void executeBindings()
 	{
 		synchronized (PremiumScreenBinding3.this)
 		{
@@ -94,7 +93,7 @@ final public class PremiumScreenBinding3 extends BasePremiumBinding
 		}
 		// Flushes the nested icon binding in the same pass, after this binding's own flags are
 		// reset.
-		this.premiumIconBinding.executePendingBindings();
+		executeBindingsOn(this.premiumIconBinding);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+
 /**
  * Binding whose root is the RelativeLayout at index 0 and whose container, passed to
  * ItemSingleLayoutBinding, is at index 1. Index 2 holds the included PremiumIconLayoutBinding, and
@@ -11,14 +12,14 @@ import android.widget.RelativeLayout;
  */
 public final class PremiumSectionBinding2 extends ItemSingleLayoutBinding {
 
-    public static final androidx.media3.common.G_2 includes = new androidx.media3.common.G_2(18);
+    public static final IncludedLayouts includes = new IncludedLayouts(18);
 
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
     public final PremiumIconLayoutBinding premiumIconBinding;
 
     static {
-        includes.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        includes.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131428883, 3);
         viewIdMap.put(2131428258, 4);
@@ -45,26 +46,26 @@ public final class PremiumSectionBinding2 extends ItemSingleLayoutBinding {
 
     private PremiumSectionBinding2(View root, Object[] bindings) {
         super(null, root, (RelativeLayout) bindings[1]);
-        // -1 sets every bit; requestRebind at the end of the constructor replaces it with 1.
+        // -1 sets every bit; invalidateAll at the end of the constructor replaces it with 1.
         this.dirtyFlags = -1;
         ((RelativeLayout) bindings[0]).setTag(null);
         this.premiumIconBinding = (PremiumIconLayoutBinding) bindings[2];
         if (premiumIconBinding != null) {
-            premiumIconBinding.mContainingBinding = this;
+            setContainedBinding(premiumIconBinding);
         }
         containerLayout.setTag(null);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Unlike the constructor, this does not check premiumIconBinding for null, so a missing
         // include throws NullPointerException.
-        this.premiumIconBinding.runPendingBindings();
+        executeBindingsOn(this.premiumIconBinding);
     }
 
     @Override
@@ -81,11 +82,11 @@ public final class PremiumSectionBinding2 extends ItemSingleLayoutBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        this.premiumIconBinding.requestRebind();
-        executeBindings();
+        this.premiumIconBinding.invalidateAll();
+        requestRebind();
     }
 }

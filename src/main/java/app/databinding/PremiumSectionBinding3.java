@@ -7,34 +7,33 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import databinding.BindingBase;
+import binding.BindingBase;
 
 /**
  * Maps 14 slots. Slot 0 is the outer root, slot 1 is the container handed to the superclass, slot
  * 2 holds the included icon binding, and slots 3 to 13 come from the view map.
  */
 public final class PremiumSectionBinding3 extends ContainerBinding {
-    public static final G_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final PremiumIconLayoutBinding mPremiumIcon;
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Runs after this binding's own flags are cleared, so the included layout is brought up to
         // date in the same pass.
-        this.mPremiumIcon.executePendingBindings();
+        executeBindingsOn(this.mPremiumIcon);
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -48,9 +47,9 @@ public final class PremiumSectionBinding3 extends ContainerBinding {
     static {
         // The 14 here must match the slot count passed to mapBindings. The include registered
         // under slot 1 fills slot 2.
-        G_2 includedLayouts = new G_2(14);
+        IncludedLayouts includedLayouts = new IncludedLayouts(14);
         sIncludes = includedLayouts;
-        includedLayouts.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        includedLayouts.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131428883, 3);
@@ -92,14 +91,14 @@ public final class PremiumSectionBinding3 extends ContainerBinding {
         if (premiumIconLayoutBinding != null) {
             // Links the included binding back to this one. The link is skipped when slot 2 is
             // empty.
-            premiumIconLayoutBinding.parentBinding = this;
+            setContainedBinding(premiumIconLayoutBinding);
         }
         this.container.setTag(null);
-        setRootView(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked under the lock. The included binding is asked only after the

@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Holds 32 views supplied by a subclass. Every field is final and is set once in the constructor.
  */
-public abstract class ProfileBinding2 extends d0.f_2 {
+public abstract class ProfileBinding2 extends binding.BindingBase {
     
     public final RelativeLayout headerLayout;
 
@@ -90,7 +90,7 @@ public abstract class ProfileBinding2 extends d0.f_2 {
      * Views must be passed in exactly this order. Many share a type, so swapping two TextViews or
      * RelativeLayouts still compiles but wires each field to the wrong view.
      */
-    public ProfileBinding2(final d0.b_2 bindingComponent, final View root,
+    public ProfileBinding2(final binding.BindingComponent bindingComponent, final View root,
             final RelativeLayout headerLayout, final TextView titleText, final TextView subtitleText,
             final RelativeLayout actionLayout, final TextView priceText, final TextView countText,
             final RelativeLayout rowLayout, final TextView dateText,
@@ -104,7 +104,7 @@ public abstract class ProfileBinding2 extends d0.f_2 {
             final TextView nicknameText, final RelativeLayout tipLayout, final TextView tipText,
             final SwitchCompat switchToggle, final TextView footnoteText, final TextView summaryText,
             final RelativeLayout settingsLayout) {
-        // The component and 0 go straight to d0.f_2. No view parameter is checked for null here.
+        // The component and 0 go straight to BindingBase. No view parameter is checked for null here.
         super(0, root, bindingComponent);
         this.headerLayout = headerLayout;
         this.titleText = titleText;

@@ -4,20 +4,21 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+
 /**
  * Root RelativeLayout at index 0, container at 1, included PremiumIconLayoutBinding at 2, and
  * mapped views at 3 to 13.
  */
 public final class ProfileBinding3 extends ItemSingleBannerBinding {
 
-    public static final androidx.media3.common.G_2 includes = new androidx.media3.common.G_2(14);
+    public static final IncludedLayouts includes = new IncludedLayouts(14);
 
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
     public final PremiumIconLayoutBinding includedBinding;
 
     static {
-        includes.S(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
+        includes.setIncludes(1, new String[]{"premium_icon_layout"}, new int[]{2}, new int[]{2131624340});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131428883, 3);
         viewIdMap.put(2131428258, 4);
@@ -43,22 +44,22 @@ public final class ProfileBinding3 extends ItemSingleBannerBinding {
         this.dirtyFlags = -1;
         ((RelativeLayout) bindings[0]).setTag(null);
         this.includedBinding = (PremiumIconLayoutBinding) bindings[2];
-        // The include is linked back only when present. invalidateAll, hasPendingBindings and
-        // requestRebind call it without a null check and throw if it is missing.
+        // The include is linked back only when present. executeBindings, hasPendingBindings and
+        // invalidateAll call it without a null check and throw if it is missing.
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         containerLayout.setTag(null);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.includedBinding.runPendingBindings();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override
@@ -75,11 +76,11 @@ public final class ProfileBinding3 extends ItemSingleBannerBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        this.includedBinding.requestRebind();
-        executeBindings();
+        this.includedBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -131,7 +131,7 @@ public final class ProfileBinding4 extends ProfileBinding2 {
 
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             // After this, hasPendingBindings reports false until the next invalidateAll.
             mDirtyFlags = 0;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import databinding.BindingComponent;
+import binding.BindingComponent;
 
 /**
  * Unlike the other bindings here, construction maps no views and never calls invalidateAll. The
@@ -23,7 +23,7 @@ public final class ProfileFormBinding extends BaseFormBinding2 {
      */
     public long mDirtyFlags;
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -33,7 +33,7 @@ public final class ProfileFormBinding extends BaseFormBinding2 {
     /**
      * Setting 1 marks a pending rebind, and executeBindings returns it to 0.
      */
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -73,7 +73,7 @@ public final class ProfileFormBinding extends BaseFormBinding2 {
         super(bindingComponent, view, textView, imageView, view2, linearLayout, frameLayout, linearLayout2, textView2, textView3, editText, relativeLayout, textView4, textView5, textView6, textView7, textView8, view3);
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;

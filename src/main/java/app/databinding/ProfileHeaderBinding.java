@@ -29,30 +29,33 @@ public final class ProfileHeaderBinding extends BaseListBinding {
   }
 
   public ProfileHeaderBinding(View view) {
-    Object[] components = d0.f_2.v(view, 8, null, viewIdMap);
+    this(view, binding.BindingBase.mapBindings(view, 8, null, viewIdMap));
+  }
+
+  private ProfileHeaderBinding(View view, Object[] components) {
+    // Slot 6 becomes actionView, 3 descriptionView, 4 footerView, 7 subtitleView, 5 listView, 2
+    // titleView; slot 1 is cast but not stored.
+    super(null, view, (TextView) components[6], (TextView) components[3], (FrameLayout) components[0], (TextView) components[4], (TextView) components[7],
+        (RecyclerView) components[5], (TextView) components[2]);
     TextView title = (TextView) components[6];
     TextView profileName = (TextView) components[3];
     FrameLayout label = (FrameLayout) components[0];
     ImageView img_profile = (ImageView) components[1];
-    // Slot 6 becomes actionView, 3 descriptionView, 4 footerView, 7 subtitleView, 5 listView, 2
-    // titleView; slot 1 is cast but not stored.
-    super(null, view, title, profileName, label, (TextView) components[4], (TextView) components[7],
-        (RecyclerView) components[5], (TextView) components[2]);
     this.container.setTag(null);
-    x(view);
-    t();
+    setRootTag(view);
+    invalidateAll();
   }
 
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean s() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -62,11 +65,11 @@ public final class ProfileHeaderBinding extends BaseListBinding {
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // s() stays true from here until p() writes 0.
+      // hasPendingBindings() stays true from here until executeBindings() writes 0.
       dirtyFlags = 1L;
     }
-    w();
+    requestRebind();
   }
 }

@@ -49,7 +49,7 @@ public final class ProfileHeaderBinding2 extends VideoHeaderItemBinding {
         super(null, view, (WebView) bindings[8], (TextView) bindings[6], (CircleImageView) bindings[4], (ImageView) bindings[3], (TextView) bindings[7], (TextView) bindings[1], (TextView) bindings[5], (RelativeLayout) bindings[0]);
         LinearLayout linearLayout = (LinearLayout) bindings[2];
         ProgressBar progressBar = (ProgressBar) bindings[9];
-        this.mRootLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         // Sets the flag to 1 and requests the first binding pass.
         invalidateAll();

@@ -30,32 +30,34 @@ public final class ProfileHeaderCompactBinding extends BaseListBinding {
   }
 
   public ProfileHeaderCompactBinding(View view) {
-    Object[] components;
-    components = d0.f_2.v(view, 8, null, viewIdMap);
+    this(view, binding.BindingBase.mapBindings(view, 8, null, viewIdMap));
+  }
+
+  private ProfileHeaderCompactBinding(View view, Object[] components) {
+    // Slot 3 becomes descriptionView and slot 6 actionView, whatever the local names say; slot 1
+    // is cast but not stored.
+    super(null, view, (TextView)  components[6], (TextView) components[3], (FrameLayout)  components[0], (TextView) components[4], (TextView) components[7],
+        (RecyclerView) components[5], (TextView) components[2]);
     TextView title = (TextView)  components[6];
     TextView userName = (TextView) components[3];
     FrameLayout container = (FrameLayout)  components[0];
     ImageView imgProfile = (ImageView) components[1];
-    // Slot 3 becomes descriptionView and slot 6 actionView, whatever the local names say; slot 1
-    // is cast but not stored.
-    super(null, view, title, userName, container, (TextView) components[4], (TextView) components[7],
-        (RecyclerView) components[5], (TextView) components[2]);
 
     this.container.setTag(null);
-    x(view);
-    t();
+    setRootTag(view);
+    invalidateAll();
   }
 
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean s() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -65,11 +67,11 @@ public final class ProfileHeaderCompactBinding extends BaseListBinding {
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // s() stays true from here until p() writes 0.
+      // hasPendingBindings() stays true from here until executeBindings() writes 0.
       dirtyFlags = 1L;
     }
-    w();
+    requestRebind();
   }
 }

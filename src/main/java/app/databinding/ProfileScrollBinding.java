@@ -18,15 +18,15 @@ import binding.BindingBase;
  */
 public final class ProfileScrollBinding extends CitizenConnectBinding {
 
-    public static final androidx.media3.common.G_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags = -1L;
 
     static {
-        includedLayouts = new androidx.media3.common.G_2(15);
+        includedLayouts = new IncludedLayouts(15);
         // Unlike HomeFragmentBinding2, the include hangs directly under the root.
-        includedLayouts.S(0, new String[]{"item_home_shimmer"}, new int[]{1}, new int[]{2131624164});
+        includedLayouts.setIncludes(0, new String[]{"item_home_shimmer"}, new int[]{1}, new int[]{2131624164});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131428249, 2);
         viewIdMap.put(2131428876, 3);
@@ -67,7 +67,7 @@ public final class ProfileScrollBinding extends CitizenConnectBinding {
         // the include is missing.
         final BindingBase shimmerBinding = this.shimmerBinding;
         if (shimmerBinding != null) {
-            shimmerBinding.containingBinding = this;
+            setContainedBinding(shimmerBinding);
         }
         setRootTag(view);
         invalidateAll();
@@ -100,11 +100,11 @@ public final class ProfileScrollBinding extends CitizenConnectBinding {
     }
 
     @Override
-    public final void clearDirtyState() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Clearing also runs the shimmer binding's pending work.
-        shimmerBinding.executePendingBindings();
+        executeBindingsOn(shimmerBinding);
     }
 }

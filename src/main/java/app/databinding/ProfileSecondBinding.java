@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bradano.R;
+
 import binding.BindingBase;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -22,22 +24,22 @@ public final class ProfileSecondBinding extends VideoHeaderItemBinding {
     public long dirtyFlags = -1;
 
     static {
-        // Values are slots in the mapViews array. The constructor casts by slot, so renumbering
+        // Values are slots in the mapBindings array. The constructor casts by slot, so renumbering
         // here means changing the matching cast.
-        viewIdMap.put(R.id.userfollow, 1);
-        viewIdMap.put(R.id.tv_description2, 2);
-        viewIdMap.put(R.id.iv_border1, 3);
-        viewIdMap.put(R.id.iv_border2, 4);
-        viewIdMap.put(R.id.userispaidrel, 5);
-        viewIdMap.put(R.id.tv_rel2, 6);
-        viewIdMap.put(R.id.userdes, 7);
-        viewIdMap.put(R.id.tvFollowers, 8);
-        viewIdMap.put(R.id.pb, 9);
+        viewIdMap.put(R.id.titleTv, 1);
+        viewIdMap.put(R.id.editorLayout, 2);
+        viewIdMap.put(R.id.imageViewNormal, 3);
+        viewIdMap.put(R.id.imageViewCircle, 4);
+        viewIdMap.put(R.id.tvTitle, 5);
+        viewIdMap.put(R.id.editedBy, 6);
+        viewIdMap.put(R.id.timeTv, 7);
+        viewIdMap.put(R.id.description, 8);
+        viewIdMap.put(R.id.progressBar, 9);
     }
 
     public ProfileSecondBinding(View view) {
         // Ten slots: 0 is the root RelativeLayout, and 1 to 9 come from viewIdMap.
-        this(view, BindingBase.mapViews(view, 10, null, viewIdMap));
+        this(view, BindingBase.mapBindings(view, 10, null, viewIdMap));
     }
 
     private ProfileSecondBinding(View view, Object[] views) {
@@ -49,7 +51,7 @@ public final class ProfileSecondBinding extends VideoHeaderItemBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -13,10 +13,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds the profile layout. Slot 0 of the bindings array is the root, and slots 1 to 11 are filled
  * from viewIdMap.
  */
-public final class ProfileWebBindingB extends BaseProfileBinding{
+public final class ProfileWebBindingB extends ArticleHeaderBinding2{
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Every bit starts set, so isDirty reports true until the first reset.
+     * Every bit starts set, so hasPendingBindings reports true until the first reset.
      */
     public long dirtyFlags = -1L;
 
@@ -42,20 +42,20 @@ public final class ProfileWebBindingB extends BaseProfileBinding{
 
     private ProfileWebBindingB(View view, Object[] bindings) {
         super(null, view, (RelativeLayout) bindings[0], (WebView) bindings[10], (TextView) bindings[8], (TextView) bindings[2], (CircleImageView) bindings[6], (ImageView) bindings[5], (TextView) bindings[9], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[7]);
-        this.profileLayout.setTag(null);
-        setRootView(view);
-        markDirty();
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean isDirty() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -65,13 +65,13 @@ public final class ProfileWebBindingB extends BaseProfileBinding{
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Any non-zero value counts as dirty. The lock keeps this write ordered with isDirty
-            // and resetDirtyFlags.
+            // Any non-zero value counts as dirty. The lock keeps this write ordered with hasPendingBindings
+            // and executeBindings.
             this.dirtyFlags = 1L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
 }

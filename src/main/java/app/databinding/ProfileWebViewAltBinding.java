@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for the profile web layout. The thirteen id-mapped views are read only to check their
  * types; just the WebView and the root go to the superclass.
  */
-public final class ProfileWebViewAltBinding extends ProfileWebBaseBinding {
+public final class ProfileWebViewAltBinding extends WebContentBinding2 {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 
@@ -44,7 +44,11 @@ public final class ProfileWebViewAltBinding extends ProfileWebBaseBinding {
    public ProfileWebViewAltBinding(View view) {
       // 14 slots: the root at 0 plus the 13 entries above. Adding an id needs both a new entry and
       // a larger count.
-      Object[] bindings = mapBindings(view, 14, null, sViewsWithIds);
+      this(view, mapBindings(view, 14, null, sViewsWithIds));
+   }
+
+   private ProfileWebViewAltBinding(View view, Object[] bindings) {
+      super(null, view, (WebView)bindings[12], (RelativeLayout)bindings[0]);
       // The casts check the types of the mapped views.
       WebView webView = (WebView)bindings[12];
       TextView infoText = (TextView)bindings[10];
@@ -60,17 +64,16 @@ public final class ProfileWebViewAltBinding extends ProfileWebBaseBinding {
       TextView titleText = (TextView)bindings[5];
       ImageView backImage = (ImageView)bindings[1];
       TextView nameText = (TextView)bindings[9];
-      super(null, view, webView, parentLayout);
       // -1 marks every bit dirty; invalidateAll below replaces it with 1, and any nonzero value
       // reads as pending.
       this.mDirtyFlags = -1L;
-      this.rootLayout.setTag(null);
+      this.container.setTag(null);
       this.setRootTag(view);
       this.invalidateAll();
    }
 
    @Override
-   public final void executePreBindings() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -93,6 +96,6 @@ public final class ProfileWebViewAltBinding extends ProfileWebBaseBinding {
          this.mDirtyFlags = 1L;
       }
 
-      this.requestRebind();
+      requestRebind();
    }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
  * Binds five slots: slot 0 is the root RelativeLayout and slots 1 to 4 come from viewIndexes. Slot
  * 2 goes to the base as a FrameLayout.
  */
-public final class ProgressTabsBinding extends TabsBindingBase {
+public final class ProgressTabsBinding extends ItemFooterBaseBinding {
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
 
@@ -25,11 +25,11 @@ public final class ProgressTabsBinding extends TabsBindingBase {
 
     public ProgressTabsBinding(View view) {
         // The count 5 is one past the highest slot in viewIndexes, which is 4.
-        this(view, databinding.BindingBase.mapBindings(view, 5, null, viewIndexes));
+        this(view, binding.BindingBase.mapBindings(view, 5, null, viewIndexes));
     }
 
     @Override
-    public final void clearDirty() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -47,7 +47,7 @@ public final class ProgressTabsBinding extends TabsBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
     private ProgressTabsBinding(View view, Object[] boundViews) {

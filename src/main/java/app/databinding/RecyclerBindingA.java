@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerBindingA extends BaseListBinding{
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Every bit starts set, so isDirty reports true until the first reset.
+     * Every bit starts set, so hasPendingBindings reports true until the first reset.
      */
     public long dirtyFlags = -1L;
 
@@ -35,20 +35,20 @@ public final class RecyclerBindingA extends BaseListBinding{
 
     private RecyclerBindingA(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[6], (TextView) bindings[3], (FrameLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[7], (RecyclerView) bindings[5], (TextView) bindings[2]);
-        this.listContainer.setTag(null);
-        setRootView(view);
-        markDirty();
+        this.container.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean isDirty() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -58,13 +58,13 @@ public final class RecyclerBindingA extends BaseListBinding{
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The flag is set before executePendingBindings runs, so that pass sees this binding
             // as dirty.
             this.dirtyFlags = 1L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
 }

@@ -30,19 +30,19 @@ public final class RecyclerBindingB extends BaseSimpleBinding{
         // Zero local fields and no binding component are passed to the base.
         super(0, view, null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        setRootView(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean isDirty() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -52,11 +52,11 @@ public final class RecyclerBindingB extends BaseSimpleBinding{
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.bradano.R;
+
 import binding.BindingBase;
 
 /**
@@ -17,18 +19,18 @@ public final class RecyclerBindingImpl extends DataBindingBase {
     public long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(R.id.rl_go_userfollow, 1);
-        viewIdMap.put(R.id.rl_rel, 2);
-        viewIdMap.put(R.id.rl_all_category, 3);
-        viewIdMap.put(R.id.recycle, 4);
-        viewIdMap.put(R.id.rl_common_icon, 5);
-        viewIdMap.put(R.id.tv_nodata, 6);
+        viewIdMap.put(R.id.topItem, 1);
+        viewIdMap.put(R.id.mainRL, 2);
+        viewIdMap.put(R.id.mainHeadingTv, 3);
+        viewIdMap.put(R.id.arrowImage, 4);
+        viewIdMap.put(R.id.childRecyclerView, 5);
+        viewIdMap.put(R.id.widgetRecyclerView, 6);
     }
 
     public RecyclerBindingImpl(View view) {
         super(0, view, null);
         // Seven slots: 0 is the root, and 1 to 6 come from viewIdMap.
-        Object[] views = BindingBase.mapViews(view, 7, null, viewIdMap);
+        Object[] views = BindingBase.mapBindings(view, 7, null, viewIdMap);
         ((RelativeLayout) views[0]).setTag(null);
         setRootTag(view);
         // Starts fully dirty and schedules a rebind.
@@ -36,7 +38,7 @@ public final class RecyclerBindingImpl extends DataBindingBase {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingBase;
+import binding.BindingBase;
 
 /**
  * Two-slot binding: root at 0 and a RecyclerView at 1. Neither view is kept as a field.
  */
-public final class RecyclerCardBinding extends RecyclerBaseBinding {
+public final class RecyclerCardBinding extends SimpleRootBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
@@ -40,7 +40,7 @@ public final class RecyclerCardBinding extends RecyclerBaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

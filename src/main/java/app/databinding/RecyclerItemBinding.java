@@ -40,7 +40,7 @@ final public class RecyclerItemBinding extends BaseItemBinding
 	}
 
 	@Override
-	public void clearDirtyFlags()
+	public void executeBindings()
 	{
 		synchronized (RecyclerItemBinding.this)
 		{

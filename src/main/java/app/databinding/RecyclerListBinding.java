@@ -28,14 +28,14 @@ public final class RecyclerListBinding extends BaseSimpleBinding2 {
     RelativeLayout relativeLayout = (RelativeLayout) rootViews[0];
     relativeLayout.setTag(null);
     setRootTag(root);
-    requestRebind();
+    invalidateAll();
   }
 
   /**
-   * Sets the flag to 0, so hasPendingBindings returns false until the next requestRebind.
+   * Sets the flag to 0, so hasPendingBindings returns false until the next invalidateAll.
    */
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -52,11 +52,11 @@ public final class RecyclerListBinding extends BaseSimpleBinding2 {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    executeBindings();
+    requestRebind();
   }
 
   static {

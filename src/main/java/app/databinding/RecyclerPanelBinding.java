@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingBase;
+import binding.BindingBase;
 
 /**
  * The superclass takes no views, so views are mapped after the super call instead of through a
@@ -19,14 +19,14 @@ public final class RecyclerPanelBinding extends BaseItemBinding2 {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -58,11 +58,11 @@ public final class RecyclerPanelBinding extends BaseItemBinding2 {
         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[1];
         RecyclerView recyclerView2 = (RecyclerView) mapBindings[6];
         ((RelativeLayout) mapBindings[0]).setTag(null);
-        setRootView(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;

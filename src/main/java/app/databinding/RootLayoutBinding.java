@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import binding.BindingBase;
+import binding.BindingComponent;
 
 /**
  * Base for bindings that expose a header layout.

@@ -17,7 +17,7 @@ public final class ScreenSettingsAltBinding extends ItemHomeBindingBase {
    public static final SparseIntArray sViewsWithIds;
    /**
     * Starts with every bit set, so hasPendingBindings is true until the constructor's
-    * requestRebind stores 1.
+    * invalidateAll stores 1.
     */
    public long mDirtyFlags = -1L;
 
@@ -44,7 +44,7 @@ public final class ScreenSettingsAltBinding extends ItemHomeBindingBase {
    public ScreenSettingsAltBinding(View view) {
       // 14 is the highest slot read below (13) plus one; this layout passes no sIncludes, only the
       // id table.
-      this(view, BindingBase.mapBindings(view, 14, (androidx.media3.common.G_2)null, sViewsWithIds));
+      this(view, BindingBase.mapBindings(view, 14, (IncludedLayouts)null, sViewsWithIds));
    }
 
    private ScreenSettingsAltBinding(View view, Object[] bindings) {
@@ -61,13 +61,13 @@ public final class ScreenSettingsAltBinding extends ItemHomeBindingBase {
       RelativeLayout bottomRow = (RelativeLayout)bindings[3];
       this.footerLayout.setTag((Object)null);
       this.setRootTag(view);
-      this.requestRebind();
+      this.invalidateAll();
    }
 
    @Override
-   public final void invalidateAll() {
+   public final void executeBindings() {
       synchronized(this) {
-         // After this, hasPendingBindings returns false until requestRebind runs again.
+         // After this, hasPendingBindings returns false until invalidateAll runs again.
          this.mDirtyFlags = 0L;
       }
 
@@ -85,12 +85,12 @@ public final class ScreenSettingsAltBinding extends ItemHomeBindingBase {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          // The lock covers only this write; executePendingBindings runs outside it.
          this.mDirtyFlags = 1L;
       }
 
-      this.executePendingBindings();
+      requestRebind();
    }
 }

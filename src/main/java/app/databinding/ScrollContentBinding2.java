@@ -18,20 +18,20 @@ public final class ScrollContentBinding2 extends ScrollContentBinding {
      */
     public long dirtyFlags;
 
-    public ScrollContentBinding2(final d0.b_2 bindingComponent, final View rootElement,
+    public ScrollContentBinding2(final binding.BindingComponent bindingComponent, final View rootElement,
             final NestedScrollView scrollView) {
         super(bindingComponent, rootElement, scrollView);
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -41,11 +41,11 @@ public final class ScrollContentBinding2 extends ScrollContentBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This overwrites rather than adds, so earlier bits are dropped.
             dirtyFlags = 0x1;
         }
-        w();
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindingcore.BindingBase;
+import binding.BindingBase;
 
 /**
  * Nineteen-slot binding: root at 0 and eighteen ids at 1 to 18. Only the app bar at slot 1 is not
@@ -60,19 +60,20 @@ public final class ScrollDetailBinding extends ArticleScreenBinding {
         // Arguments follow the base constructor, not slot order. The LinearLayouts (8, 13, 16),
         // RecyclerViews (11, 15) and plain Views (5, 12) share types, so a swap among them still
         // compiles.
-        super(null, root, (ImageView) views[2], (LinearLayout) views[16], (TextView) views[10], (View) views[5], (TextView) views[18], (LinearLayout) views[8], (RecyclerView) views[11], (TextView) views[9], (RelativeLayout) views[0], (FrameLayout) views[17], (RelativeLayout) views[3],
+        super(null, root, (ImageView) views[2], (LinearLayout) views[16], (TextView) views[10], (View) views[5], (TextView) views[18], (LinearLayout) views[8], (RecyclerView) views[11], (TextView) views[9], (RelativeLayout) views[0], (FrameLayout) views[17],
                 (SearchView) views[4], (ImageView) views[6], (NestedScrollView) views[7], (LinearLayout) views[13],
                 (RecyclerView) views[15], (TextView) views[14], (View) views[12]);
         // bound but not kept by this binding
+        RelativeLayout searchLayout = (RelativeLayout) views[3];
         AppBarLayout appBarLayout = (AppBarLayout) views[1];
 
-        rootLayout.setTag(null);
+        toolbarLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

@@ -13,11 +13,11 @@ import binding.BindingComponent;
  * subclasses run and invalidate it along with their own.
  */
 public abstract class ScrollDetailBinding2 extends BindingBase {
-   public final DetailPhotoHeaderItemBinding headerBinding;
+   public final ArticleWebBinding3 headerBinding;
    public final RecyclerView recyclerView;
    public final NestedScrollView scrollView;
 
-   public ScrollDetailBinding2(BindingComponent component, View view, DetailPhotoHeaderItemBinding headerBinding, RecyclerView recyclerView, NestedScrollView scrollView) {
+   public ScrollDetailBinding2(BindingComponent component, View view, ArticleWebBinding3 headerBinding, RecyclerView recyclerView, NestedScrollView scrollView) {
       super(1, view, component);
       this.headerBinding = headerBinding;
       this.recyclerView = recyclerView;

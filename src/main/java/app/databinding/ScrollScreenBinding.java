@@ -26,7 +26,7 @@ final public class ScrollScreenBinding extends ScrollContentBinding
 	public long dirtyFlags;
 
 	@Override
-	public void clearDirtyFlags()
+	public void executeBindings()
 	{
 		synchronized (ScrollScreenBinding.this)
 		{

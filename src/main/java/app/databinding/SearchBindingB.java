@@ -9,36 +9,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Search layout with one included shimmer binding, whose dirty state counts as this binding's own.
  */
-public final class SearchBindingB extends BaseSearchBinding {
-    public static final androidx.media3.common.G_2 includedLayouts = new androidx.media3.common.G_2(25);
+public final class SearchBindingB extends BaseRelativeBinding {
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(25);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1L;
     public final BaseShimmerBinding shimmerBinding;
 
     public SearchBindingB(View view) {
-        // 25 slots: 0 is the root ConstraintLayout, 1 is searchLayout, 2 is the included shimmer
+        // 25 slots: 0 is the root ConstraintLayout, 1 is relativeLayout, 2 is the included shimmer
         // binding, and 3 to 24 come from viewIdMap.
         this(view, mapBindings(view, 25, includedLayouts, viewIdMap));
     }
 
     private SearchBindingB(View view, Object[] bindings) {
         super(null, view, (RelativeLayout) bindings[1]);
-        this.searchLayout.setTag(null);
+        this.relativeLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.shimmerBinding = (BaseShimmerBinding) bindings[2];
         // The included binding is linked back to this one only when it was actually produced.
         if (this.shimmerBinding != null) {
-            this.shimmerBinding.parentBinding = this;
+            setContainedBinding(this.shimmerBinding);
         }
-        setRootView(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {
         // The slot 2 given here is the one the constructor casts to BaseShimmerBinding, so the two
         // must change together.
-        includedLayouts.S(1, new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
-        // Map values start at 3 because slots 0 to 2 are already taken by the root, searchLayout
+        includedLayouts.setIncludes(1, new String[]{"item_home_shimmer"}, new int[]{2}, new int[]{2131624164});
+        // Map values start at 3 because slots 0 to 2 are already taken by the root, relativeLayout
         // and the included binding.
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131427438, 3);
@@ -66,16 +66,16 @@ public final class SearchBindingB extends BaseSearchBinding {
     }
     
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
         // A reset here also reaches the included binding through flushPendingBindings.
-        this.shimmerBinding.flushPendingBindings();
+        executeBindingsOn(this.shimmerBinding);
     }
 
     @Override
-    public final boolean isDirty() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Only this binding's own flag is read under the lock. The child is asked outside it,
             // so the lock is never held while calling into the child.
@@ -83,21 +83,21 @@ public final class SearchBindingB extends BaseSearchBinding {
                 return true;
             }
         }
-        if (this.shimmerBinding.isDirty()) {
+        if (this.shimmerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
         // The included binding is flagged before this one executes, so it is already dirty when
         // the pass runs.
-        this.shimmerBinding.markDirty();
-        executePendingBindings();
+        this.shimmerBinding.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import bindingcore.BindingBase;
+import binding.BindingBase;
 
 /**
  * Eighteen-slot form binding: root at 0 and seventeen ids. Slots 5 and 12 are cast but not passed
@@ -62,13 +62,13 @@ public final class SearchFormBinding extends BaseFormBinding {
         // throws here.
         LinearLayout linearLayout = (LinearLayout) views[12];
 
-        rootLayout.setTag(null);
+        main.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

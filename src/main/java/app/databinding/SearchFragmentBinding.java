@@ -22,7 +22,7 @@ public final class SearchFragmentBinding extends BaseRelativeBinding {
   /**
    * Built with 25, the same count the constructor passes when reading components.
    */
-  public static final androidx.media3.common.G_2 includeLayouts = new androidx.media3.common.G_2(25);
+  public static final IncludedLayouts includeLayouts = new IncludedLayouts(25);
 
   public static final SparseIntArray viewIdMap;
 
@@ -31,7 +31,7 @@ public final class SearchFragmentBinding extends BaseRelativeBinding {
   public final BaseShimmerBinding shimmerBinding;
 
   static {
-    includeLayouts.S(1,
+    includeLayouts.setIncludes(1,
                      new String[] {"item_home_shimmer"},
                      new int[] {2},
                      new int[] {2131624164});
@@ -62,8 +62,13 @@ public final class SearchFragmentBinding extends BaseRelativeBinding {
   }
 
   public SearchFragmentBinding(View view) {
-    Object[] components;
-    components = d0.f_2.v(view, 25, includeLayouts, viewIdMap);
+    this(view, binding.BindingBase.mapBindings(view, 25, includeLayouts, viewIdMap));
+  }
+
+  private SearchFragmentBinding(View view, Object[] components) {
+    // Only slot 1 is stored through super; the other cast locals are dropped once their types are
+    // checked.
+    super(null, view, (RelativeLayout) components[1]);
 
     // The casts check the types of the inflated views.
     AppBarLayout titleLayoutAppBarLayout = (AppBarLayout) components[3];
@@ -89,51 +94,48 @@ public final class SearchFragmentBinding extends BaseRelativeBinding {
     TextView profileImp = (TextView) components[12];
     RelativeLayout platformRelativeLayout = (RelativeLayout) components[8];
     TextView platformTextView = (TextView) components[5];
-    // Only slot 1 is stored through super; the other cast locals are dropped once their types are
-    // checked.
-    super(null, view, genreSearchRelativeLayout);
 
     relativeLayout.setTag(null);
     ((ConstraintLayout) components[0]).setTag(null);
     shimmerBinding = (BaseShimmerBinding) components[2];
     if (shimmerBinding != null) {
-      shimmerBinding.h = this;
+      setContainedBinding(shimmerBinding);
     }
-    x(view);
-    // Runs last because t() calls shimmerBinding.t(), which needs the field assigned above.
-    t();
+    setRootTag(view);
+    // Runs last because invalidateAll() calls shimmerBinding.invalidateAll(), which needs the field assigned above.
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
-    shimmerBinding.q();
+    executeBindingsOn(shimmerBinding);
   }
 
   @Override
-  public final boolean s() {
+  public final boolean hasPendingBindings() {
     // Flags are guarded by the instance lock; shimmerBinding is called after the lock is released.
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
       }
     }
-    // True while this binding's flags are nonzero or shimmerBinding.s() is true.
-    if (shimmerBinding.s()) {
+    // True while this binding's flags are nonzero or shimmerBinding.hasPendingBindings() is true.
+    if (shimmerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // Sets exactly 1, so s() reports true until p() writes 0.
+      // Sets exactly 1, so hasPendingBindings() reports true until executeBindings() writes 0.
       dirtyFlags = 1L;
     }
-    shimmerBinding.t();
-    w();
+    shimmerBinding.invalidateAll();
+    requestRebind();
   }
 }

@@ -94,7 +94,7 @@ final public class SearchScreenBinding extends BaseHomeBinding
 	}
 
 	@Override
-	public void clearDirtyFlags()
+	public void executeBindings()
 	{
 		// Locks the same monitor as synchronized (this) in the other methods.
 		synchronized (SearchScreenBinding.this)

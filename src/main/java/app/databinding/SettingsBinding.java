@@ -83,15 +83,15 @@ public final class SettingsBinding extends ProfileBinding2 {
         // passed on. Index 42 is passed as a plain View, and any other wrong type fails with
         // ClassCastException.
         super(null, root, (RelativeLayout) bindings[37], (TextView) bindings[39], (TextView) bindings[9], (RelativeLayout) bindings[19], (TextView) bindings[24], (TextView) bindings[21], (RelativeLayout) bindings[22], (TextView) bindings[46], (CircleImageView) bindings[6], (ImageView) bindings[11], (RelativeLayout) bindings[43], (TextView) bindings[45], (View) bindings[42], (TextView) bindings[7], (TextView) bindings[17], (RelativeLayout) bindings[31], (TextView) bindings[33], (MaterialCardView) bindings[1], (TextView) bindings[8], (TextView) bindings[27], (RelativeLayout) bindings[25], (RelativeLayout) bindings[28], (TextView) bindings[30], (RelativeLayout) bindings[3], (CircleImageView) bindings[4], (TextView) bindings[10], (RelativeLayout) bindings[34], (TextView) bindings[36], (SwitchCompat) bindings[18], (TextView) bindings[41], (TextView) bindings[14], (RelativeLayout) bindings[12]);
-        // -1 sets every bit; requestRebind below replaces it with 1.
+        // -1 sets every bit; invalidateAll below replaces it with 1.
         this.dirtyFlags = -1;
         ((NestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -108,11 +108,11 @@ public final class SettingsBinding extends ProfileBinding2 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flag is written under the lock, and executeBindings then runs outside it.
             this.dirtyFlags = 1;
         }
-        executeBindings();
+        requestRebind();
     }
 }

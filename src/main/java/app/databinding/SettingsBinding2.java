@@ -125,7 +125,7 @@ public final class SettingsBinding2 extends ProfileBinding2 {
 
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             // hasPendingBindings reports false until the next invalidateAll.
             mDirtyFlags = 0;

@@ -10,7 +10,7 @@ public final class SettingsListBinding extends SimpleRootAltBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   /**
-   * Defaults to 0, so no pending bindings are reported until requestRebind sets it.
+   * Defaults to 0, so no pending bindings are reported until invalidateAll sets it.
    */
   public long dirtyFlags;
 
@@ -19,7 +19,7 @@ public final class SettingsListBinding extends SimpleRootAltBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -36,11 +36,11 @@ public final class SettingsListBinding extends SimpleRootAltBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    executeBindings();
+    requestRebind();
   }
 
   static {

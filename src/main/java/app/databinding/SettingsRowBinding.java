@@ -25,29 +25,32 @@ public final class SettingsRowBinding extends BaseSimpleBinding {
   public long dirtyFlags = -1L;
 
   public SettingsRowBinding(View root) {
-    Object[] components = d0.f_2.v(root, 6, null, sViewsWithIds);
+    this(root, binding.BindingBase.mapBindings(root, 6, null, sViewsWithIds));
+  }
+
+  private SettingsRowBinding(View root, Object[] components) {
+    // Passes 0 first and null last, the reverse of bindings that pass a null component first.
+    super(0, root, null);
     // The casts check the types of the inflated views.
     TextView requestTextView = (TextView) components[3];
     RelativeLayout sectionLayout = (RelativeLayout) components[2];
     RecyclerView requestRecyclerView = (RecyclerView) components[4];
     RelativeLayout headerLayout = (RelativeLayout) components[1];
     RecyclerView bottomRecyclerView = (RecyclerView) components[5];
-    // Passes 0 first and null last, the reverse of bindings that pass a null component first.
-    super(0, root, null);
     ((RelativeLayout) components[0]).setTag(null);
-    x(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean s() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // Same result as the sibling bindings: true for any nonzero flag value.
       if (dirtyFlags == 0L) {
@@ -58,12 +61,12 @@ public final class SettingsRowBinding extends BaseSimpleBinding {
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // s() reports true from here until p() writes 0.
+      // hasPendingBindings() reports true from here until executeBindings() writes 0.
       dirtyFlags = 1L;
     }
-    w();
+    requestRebind();
   }
 
 }

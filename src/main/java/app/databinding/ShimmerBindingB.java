@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public final class ShimmerBindingB extends BaseShimmerBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Every bit starts set, so isDirty reports true until the first reset.
+     * Every bit starts set, so hasPendingBindings reports true until the first reset.
      */
     public long dirtyFlags = -1L;
     public final FrameLayout frameLayout;
@@ -35,19 +35,19 @@ public final class ShimmerBindingB extends BaseShimmerBinding {
         super(null, view, (View) bindings[3], (TextView) bindings[1], (ShimmerFrameLayout) bindings[2]);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
-        setRootView(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean isDirty() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -57,11 +57,11 @@ public final class ShimmerBindingB extends BaseShimmerBinding {
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
 }

@@ -65,7 +65,7 @@ public final class ShimmerItemBinding extends ShimmerContentBinding {
     }
 
     @Override
-    public final void clearDirtyState() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

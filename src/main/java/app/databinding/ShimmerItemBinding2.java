@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import databinding.BindingBase;
+import binding.BindingBase;
 
 /**
  * Binds a layout of seven mapped slots. Only the shimmer frame in slot 2 goes to the superclass,
@@ -50,11 +50,11 @@ public final class ShimmerItemBinding2 extends ShimmerFrameBinding {
         FrameLayout frameLayout = (FrameLayout) mapBindings[0];
         this.mRoot = frameLayout;
         frameLayout.setTag(null);
-        setRootView(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void invalidateAll() {
         // The flags are read and written only under this lock. requestRebind runs after the lock
         // is released.
@@ -64,14 +64,14 @@ public final class ShimmerItemBinding2 extends ShimmerFrameBinding {
         requestRebind();
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;

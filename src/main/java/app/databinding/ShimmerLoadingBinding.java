@@ -46,13 +46,13 @@ public final class ShimmerLoadingBinding extends BaseShimmerBinding {
                 (ShimmerFrameLayout) allBindings[2]);
         this.shimmerContainer = (FrameLayout) allBindings[0];
         this.shimmerContainer.setTag(null);
-        setRootView(rootView);
+        setRootTag(rootView);
         // Last, because executeBindings runs immediately.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -69,10 +69,10 @@ public final class ShimmerLoadingBinding extends BaseShimmerBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        executeBindings();
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Shimmer loading binding. The FrameLayout root is kept in rootLayout, while the shimmer, its text
  * and a plain view go up to the superclass.
  */
-public final class ShimmerPlaceholderBinding extends IncludedLayoutBinding {
+public final class ShimmerPlaceholderBinding extends ShimmerContentBinding {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
    public final FrameLayout rootLayout;
@@ -28,11 +28,14 @@ public final class ShimmerPlaceholderBinding extends IncludedLayoutBinding {
 
    public ShimmerPlaceholderBinding(View view) {
       // Six slots: the root at 0 and the five ids above at 1 to 5.
-      Object[] bindings = mapBindings(view, 6, null, sViewsWithIds);
+      this(view, mapBindings(view, 6, null, sViewsWithIds));
+   }
+
+   private ShimmerPlaceholderBinding(View view, Object[] bindings) {
+      super(null, view, (View)bindings[3], (TextView)bindings[1], (ShimmerFrameLayout)bindings[2]);
       // The casts check the types of the mapped views.
       TextView titleText = (TextView)bindings[4];
       TextView subtitleText = (TextView)bindings[5];
-      super(null, view, (View)bindings[3], (TextView)bindings[1], (ShimmerFrameLayout)bindings[2]);
       // -1 is overwritten by invalidateAll below, so the constructor ends with bindings pending.
       this.mDirtyFlags = -1L;
       FrameLayout frame = (FrameLayout)bindings[0];
@@ -43,7 +46,7 @@ public final class ShimmerPlaceholderBinding extends IncludedLayoutBinding {
    }
 
    @Override
-   public final void executePreBindings() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -66,6 +69,6 @@ public final class ShimmerPlaceholderBinding extends IncludedLayoutBinding {
          this.mDirtyFlags = 1L;
       }
 
-      this.requestRebind();
+      requestRebind();
    }
 }

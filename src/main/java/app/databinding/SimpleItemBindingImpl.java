@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.bradano.R;
+
 public final class SimpleItemBindingImpl extends SimpleDataBindingBase {
     public static final SparseIntArray viewIdMap;
     /**
@@ -15,14 +17,14 @@ public final class SimpleItemBindingImpl extends SimpleDataBindingBase {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Same ids as SimpleItemBinding's map.
-        sparseIntArray.put(R.id.rl_go_userfollow, 1);
-        viewIdMap.put(R.id.iv_icon, 2);
-        viewIdMap.put(R.id.rl_common_icon, 3);
-        viewIdMap.put(R.id.tv_nodata, 4);
+        sparseIntArray.put(R.id.topItem, 1);
+        viewIdMap.put(R.id.imageBanner, 2);
+        viewIdMap.put(R.id.childRecyclerView, 3);
+        viewIdMap.put(R.id.widgetRecyclerView, 4);
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

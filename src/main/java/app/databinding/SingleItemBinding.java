@@ -27,13 +27,13 @@ public final class SingleItemBinding extends SimpleRootBinding {
         Object[] allBindings = BindingBase.mapBindings(rootView, 2,
                 null, viewIndexMap);
         ((RelativeLayout) allBindings[0]).setTag(null);
-        setRootView(rootView);
-        // Comes after setRootView because it runs executeBindings at once.
-        requestRebind();
+        setRootTag(rootView);
+        // Comes after setRootTag because it runs executeBindings at once.
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -50,10 +50,10 @@ public final class SingleItemBinding extends SimpleRootBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        executeBindings();
+        requestRebind();
     }
 }

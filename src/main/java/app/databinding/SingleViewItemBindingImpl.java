@@ -9,7 +9,7 @@ public final class SingleViewItemBindingImpl extends TextBaseBinding {
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * Starts at 0 by field default, so hasPendingBindings reports false until requestRebind sets bit
+   * Starts at 0 by field default, so hasPendingBindings reports false until invalidateAll sets bit
    * 0 (0x1).
    */
   public long dirtyFlags;
@@ -19,7 +19,7 @@ public final class SingleViewItemBindingImpl extends TextBaseBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
@@ -36,12 +36,12 @@ public final class SingleViewItemBindingImpl extends TextBaseBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Set under the same lock hasPendingBindings reads with, before executing.
       dirtyFlags = 0x1L;
     }
-    executePendingBindings();
+    requestRebind();
   }
 
   static {

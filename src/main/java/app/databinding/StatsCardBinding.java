@@ -51,7 +51,7 @@ public final class StatsCardBinding extends CardBaseBinding {
     }
 
     @Override
-    public final void clearDirtyState() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -19,23 +19,23 @@ public final class SwitchableFrameBinding extends FrameHolderBinding {
      * 0.
      */
     public SwitchableFrameBinding(BindingComponent component, View back, FrameLayout frame) {
-        this.mode = 0;
         super(component, back, frame);
+        this.mode = 0;
     }
 
     public SwitchableFrameBinding(View frame, int mode) {
-        this.mode = mode;
         // One slot and no id table, so only the root is mapped and it must be a FrameLayout.
         super(null, frame, (FrameLayout)BindingBase.mapBindings(frame, 1, null, null)[0]);
-        // Marks everything dirty until requestRebind below sets the flags to 1.
+        this.mode = mode;
+        // Marks everything dirty until invalidateAll below sets the flags to 1.
         this.mDirtyFlags = -1L;
         this.frameLayout.setTag((Object)null);
         this.setRootTag(frame);
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         // Any mode other than 0 or 1 takes the default branch, which matches the others.
         switch (this.mode) {
             default: {
@@ -84,13 +84,13 @@ public final class SwitchableFrameBinding extends FrameHolderBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         switch (this.mode) {
             default: {
                 synchronized (this) {
                     this.mDirtyFlags = 1L;
                 }
-                this.executePendingBindings();
+                requestRebind();
                 break;
             }
 
@@ -98,14 +98,14 @@ public final class SwitchableFrameBinding extends FrameHolderBinding {
                 synchronized (this) {
                     this.mDirtyFlags = 1L;
                 }
-                this.executePendingBindings();
+                requestRebind();
                 break;
             }
             case 1: {
                 synchronized (this) {
                     this.mDirtyFlags = 1L;
                 }
-                this.executePendingBindings();
+                requestRebind();
                 break;
             }
         }

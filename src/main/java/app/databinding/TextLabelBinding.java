@@ -15,16 +15,19 @@ public final class TextLabelBinding extends TextBaseBinding {
 
     public TextLabelBinding(View view) {
         // Two slots: the root at 0 and the single id below at 1.
-        Object[] mapBindings = BindingBase.mapBindings(view, 2, null, sViewsWithIds);
+        this(view, BindingBase.mapBindings(view, 2, null, sViewsWithIds));
+    }
+
+    private TextLabelBinding(View view, Object[] mapBindings) {
         super(0, view, null);
         ((RelativeLayout)mapBindings[0]).setTag((Object)null);
         this.setRootTag(view);
         // Runs the bindings once before the constructor returns.
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -38,11 +41,11 @@ public final class TextLabelBinding extends TextBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.executePendingBindings();
+        requestRebind();
     }
 
     static {

@@ -24,7 +24,7 @@ public final class TextSwitchRowBinding extends TextSwitchBinding {
     public TextSwitchRowBinding(View root) {
         // Three slots cover the root plus the two mapped ids. Null is passed because there are no
         // includes.
-        this(root, BindingBase.mapBindings(root, 3, (androidx.media3.common.G_2) null, sViewsWithIds));
+        this(root, BindingBase.mapBindings(root, 3, (IncludedLayouts) null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -34,12 +34,12 @@ public final class TextSwitchRowBinding extends TextSwitchBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.setRootTag(root);
         // Replaces the initial all-bits value with 0x1, so the binding reports pending until
-        // clearDirtyFlags.
-        this.markDirty();
+        // executeBindings.
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -49,15 +49,15 @@ public final class TextSwitchRowBinding extends TextSwitchBinding {
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.requestRebind();
+        requestRebind();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

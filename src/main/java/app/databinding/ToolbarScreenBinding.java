@@ -35,14 +35,14 @@ public final class ToolbarScreenBinding extends AppBarBaseBinding {
     Toolbar toolbar = (Toolbar) bindings[2];
     rootLayout.setTag(null);
     setRootTag(root);
-    requestRebind();
+    invalidateAll();
   }
 
   /**
-   * Resets the flag to 0. hasPendingBindings then reports false until requestRebind sets it to 1.
+   * Resets the flag to 0. hasPendingBindings then reports false until invalidateAll sets it to 1.
    */
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -59,11 +59,11 @@ public final class ToolbarScreenBinding extends AppBarBaseBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    executeBindings();
+    requestRebind();
   }
 
   static {

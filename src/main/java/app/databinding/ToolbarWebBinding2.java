@@ -72,7 +72,7 @@ public final class ToolbarWebBinding2 extends BaseToolbarWebBinding {
 
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             // hasPendingBindings reports false from here until the next invalidateAll.
             mDirtyFlags = 0;

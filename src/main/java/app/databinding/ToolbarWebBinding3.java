@@ -20,7 +20,7 @@ public final class ToolbarWebBinding3 extends BaseToolbarWebBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void executeBindings() {
         // Clearing the flags is all a rebind does here; no values are bound.
         synchronized (this) {
@@ -28,7 +28,7 @@ public final class ToolbarWebBinding3 extends BaseToolbarWebBinding {
         }
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -59,11 +59,11 @@ public final class ToolbarWebBinding3 extends BaseToolbarWebBinding {
         this.mDirtyFlags = -1L;
         AppBarLayout appBarLayout = (AppBarLayout) mapBindings[1];
         this.rootLayout.setTag(null);
-        setRootView(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;

@@ -5,20 +5,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.BindingBase;
 
 public final class TopicsBindingImpl extends ListHeaderBinding {
 
-  public static final G_2 sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   // view id -> index in the mapped bindings array
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * -1 sets all bits; the constructor's requestRebind replaces it with 0x2.
+   * -1 sets all bits; the constructor's invalidateAll replaces it with 0x2.
    */
   public long mDirtyFlags = -1L;
 
@@ -35,19 +34,19 @@ public final class TopicsBindingImpl extends ListHeaderBinding {
     BindingBase listHandler = this.listHandler;
     // listHandler is linked back to this binding only when non-null.
     if (listHandler != null) {
-      listHandler.containingBinding = this;
+      setContainedBinding(listHandler);
     }
     setRootTag(_root);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
     // Assumes listHandler is non-null; a null include throws here.
-    listHandler.executeBindingsInternal();
+    executeBindingsOn(listHandler);
   }
 
   @Override
@@ -63,21 +62,21 @@ public final class TopicsBindingImpl extends ListHeaderBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Sets bit 1 (0x2), not bit 0 as the sibling bindings do; any nonzero value counts as
       // pending.
       mDirtyFlags = 0x2L;
     }
-    listHandler.requestRebind();
-    executePendingBindings();
+    listHandler.invalidateAll();
+    requestRebind();
   }
 
   static {
-    sIncludes = new G_2(7);
+    sIncludes = new IncludedLayouts(7);
     // Include at index 1 inside slot 0, the root; index 1 is the ShimmerFrameBinding passed to
     // super.
-    sIncludes.S(0,
+    sIncludes.setIncludes(0,
         new String[] {"item_topics_shimmer"},
         new int[] {1},
         new int[] {2131624178});

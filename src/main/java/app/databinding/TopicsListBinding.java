@@ -15,13 +15,13 @@ import binding.BindingBase;
  */
 public final class TopicsListBinding extends ListHeaderBinding {
 
-    public static  final androidx.media3.common.G_2 sIncludes;
+    public static  final IncludedLayouts sIncludes;
     public static  final SparseIntArray sViewsWithIds;
     static {
         // The slot count 7 equals the count passed to mapBindings and must cover every index cast
         // in the private constructor.
-        sIncludes = new androidx.media3.common.G_2(7);
-        sIncludes.S(0, new String[] {"item_topics_shimmer"}, new int[] {1}, new int[] {2131624178});
+        sIncludes = new IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[] {"item_topics_shimmer"}, new int[] {1}, new int[] {2131624178});
         sViewsWithIds = new SparseIntArray();
         // The values 2 to 6 match the slots cast below, so changing one means changing its cast
         // too.
@@ -32,7 +32,7 @@ public final class TopicsListBinding extends ListHeaderBinding {
         sViewsWithIds.put(2131428357, 6);
     }
     /**
-     * Starts with all bits set, so updates count as pending until markDirty or clearDirtyFlags
+     * Starts with all bits set, so updates count as pending until invalidateAll or executeBindings
      * replaces it.
      */
     public long mDirtyFlags = -1L;
@@ -45,16 +45,16 @@ public final class TopicsListBinding extends ListHeaderBinding {
         super(null, root, (RecyclerView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[2], (RecyclerView) bindings[6], (TextView) bindings[5], (ShimmerFrameBinding) bindings[1]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-    BindingBase itemHandler = itemBinding;
+    BindingBase itemHandler = listHandler;
     if (itemHandler != null) {
-        itemHandler.containingBinding = this;
+        setContainedBinding(itemHandler);
     }
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -63,31 +63,31 @@ public final class TopicsListBinding extends ListHeaderBinding {
         }
         // The child is checked after this object's lock is released, so the two locks are never
         // held together.
-        if(this.itemBinding.hasPendingUpdates()){
+        if(this.listHandler.hasPendingBindings()){
             return true;
         }
         return false;
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
 
             this.mDirtyFlags = 0x2L;
         }
 
-        itemBinding.markDirty();
-        this.requestRebind();
+        listHandler.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
 
         // Clearing also runs the child's pending bindings.
-        this.itemBinding.executePendingBindings();
+        executeBindingsOn(this.listHandler);
     }
 
 }

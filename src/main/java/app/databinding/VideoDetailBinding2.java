@@ -5,22 +5,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jwplayer.pub.view.JWPlayerView;
 
-import app.R;
+import com.bradano.R;
 import binding.BindingComponent;
 
 /**
  * Binding that folds the state of the included binding profile into its own checks.
  */
 public final class VideoDetailBinding2 extends VideoDetailBinding {
-    public static final G_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
-     * The constructor leaves this at 0, so until requestRebind only profile decides
+     * The constructor leaves this at 0, so until invalidateAll only profile decides
      * hasPendingBindings.
      */
     public long mDirtyFlags;
@@ -30,12 +29,12 @@ public final class VideoDetailBinding2 extends VideoDetailBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Also flushes profile, so invalidating this binding reaches the included one.
-        this.profile.flushBindings();
+        executeBindingsOn(this.profile);
     }
 
     @Override
@@ -50,23 +49,23 @@ public final class VideoDetailBinding2 extends VideoDetailBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         // profile is asked to rebind before this binding executes its own bindings.
-        this.profile.requestRebind();
-        this.executePendingBindings();
+        this.profile.invalidateAll();
+        requestRebind();
     }
 
     static {
-        sIncludes = new G_2(6);
-        VideoDetailBinding2.sIncludes.S(1, new String[] { "detail_video_header_item_main" }, new int[] { 2 }, new int[] { 2131624063 });
+        sIncludes = new IncludedLayouts(6);
+        VideoDetailBinding2.sIncludes.setIncludes(1, new String[] { "detail_video_header_item_main" }, new int[] { 2 }, new int[] { 2131624063 });
 
-        (sViewsWithIds = new SparseIntArray()).put(R.id.relative_layout, 3);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.playerConstraintLayout, 3);
         // Ids use slots 3 to 5. Keep them apart from the slot numbers in the included-layout entry
         // above.
-        VideoDetailBinding2.sViewsWithIds.put(R.id.bounce_scroller, 4);
-        VideoDetailBinding2.sViewsWithIds.put(R.id.bind_enclosure, 5);
+        VideoDetailBinding2.sViewsWithIds.put(R.id.jwplayer, 4);
+        VideoDetailBinding2.sViewsWithIds.put(R.id.list, 5);
     }
 }

@@ -4,8 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.bradano.R;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.BindingComponent;
@@ -13,7 +14,7 @@ import binding.BindingComponent;
 import com.jwplayer.pub.view.JWPlayerView;
 
 public final class VideoDetailBindingImpl extends VideoDetailBinding {
-    public static final G_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * Starts at 0, and the constructor does not invalidate.
@@ -21,24 +22,24 @@ public final class VideoDetailBindingImpl extends VideoDetailBinding {
     public long dirtyFlags;
 
     static {
-        G_2 g_2 = new G_2(6);
+        IncludedLayouts g_2 = new IncludedLayouts(6);
         includedLayouts = g_2;
         // The header layout is included as a nested binding, and the direct views below take slots
         // 3 to 5.
-        g_2.S(1, new String[]{"detail_video_header_item_main"}, new int[]{2}, new int[]{R.layout.detail_video_header_item_main});
-        viewIdMap.put(R.id.header_layout, 3);
-        viewIdMap.put(R.id.player, 4);
+        g_2.setIncludes(1, new String[]{"detail_video_header_item_main"}, new int[]{2}, new int[]{R.layout.detail_video_header_item_main});
+        viewIdMap.put(R.id.playerConstraintLayout, 3);
+        viewIdMap.put(R.id.jwplayer, 4);
         viewIdMap.put(R.id.list, 5);
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Clearing also flushes the nested profile binding, so the child is brought up to date
         // along with the parent.
-        this.profile.executePendingBindings();
+        executeBindingsOn(this.profile);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.common.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -16,13 +15,13 @@ import binding.BindingBase;
 
 public final class VideoHeaderBinding extends FrameHolderAltBinding {
 
-  public static final G_2 sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   // view id -> index in the mapped bindings array
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * -1 sets all bits; the constructor's requestRebind replaces it with 0x1.
+   * -1 sets all bits; the constructor's invalidateAll replaces it with 0x1.
    */
   public long dirtyFlags = -1;
 
@@ -45,19 +44,19 @@ public final class VideoHeaderBinding extends FrameHolderAltBinding {
     videoHeaderItem = (VideoHeaderItemBinding) bindings[2];
     // The include may be null, so it is linked back only when present.
     if (videoHeaderItem != null) {
-      videoHeaderItem.containingBinding = this;
+      setContainedBinding(videoHeaderItem);
     }
     setRootTag(_root);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
     // Assumes slot 2 was filled; a null include throws here.
-    videoHeaderItem.executeBindingsInternal();
+    executeBindingsOn(videoHeaderItem);
   }
 
   @Override
@@ -75,19 +74,19 @@ public final class VideoHeaderBinding extends FrameHolderAltBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
     // The included item is flagged before this binding executes.
-    videoHeaderItem.requestRebind();
-    executePendingBindings();
+    videoHeaderItem.invalidateAll();
+    requestRebind();
   }
 
   static {
-    sIncludes = new G_2(8);
+    sIncludes = new IncludedLayouts(8);
     // Include at index 2, nested in slot 1, the LinearLayout whose tag the constructor clears.
-    sIncludes.S(1,
+    sIncludes.setIncludes(1,
         new String[] {"detail_video_header_item_main"},
         new int[] {2},
         new int[] {2131624063});

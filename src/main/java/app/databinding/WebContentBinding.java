@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import app.R;
+import com.bradano.R;
 import binding.BindingBase;
 
 /**
@@ -17,16 +17,19 @@ public final class WebContentBinding extends WebViewBinding {
 
     public WebContentBinding(View view) {
         // Five slots: slot 0 is the root and slots 1 to 4 follow sViewsWithIds.
-        Object[] mapBindings = BindingBase.mapBindings(view, 5, null, sViewsWithIds);
+        this(view, BindingBase.mapBindings(view, 5, null, sViewsWithIds));
+    }
+
+    private WebContentBinding(View view, Object[] mapBindings) {
         super(null, view, (WebView)mapBindings[2]);
         ((RelativeLayout)mapBindings[0]).setTag((Object)null);
         // The root's mapping tag was cleared just above. setRootTag ties the view to this binding.
         this.setRootTag(view);
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -40,18 +43,18 @@ public final class WebContentBinding extends WebViewBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
         // The flag is set under the lock, but executePendingBindings runs outside it.
-        this.executePendingBindings();
+        requestRebind();
     }
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.web_view, 1);
-        WebContentBinding.sViewsWithIds.put(R.id.bind_layout, 2);
-        WebContentBinding.sViewsWithIds.put(R.id.bind_progress, 3);
-        WebContentBinding.sViewsWithIds.put(R.id.bind_recycler, 4);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.topItem, 1);
+        WebContentBinding.sViewsWithIds.put(R.id.webView, 2);
+        WebContentBinding.sViewsWithIds.put(R.id.progressBar, 3);
+        WebContentBinding.sViewsWithIds.put(R.id.widgetRecyclerView, 4);
     }
 }

@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bradano.R;
+
 import androidx.appcompat.widget.Toolbar;
 
 import binding.BindingBase;
@@ -23,20 +25,20 @@ public final class WebDetailBinding extends BaseWebBinding {
     public long dirtyFlags = -1;
 
     static {
-        // Values are slots in the mapViews array. The constructor casts by slot, so renumbering
+        // Values are slots in the mapBindings array. The constructor casts by slot, so renumbering
         // here means changing the matching cast.
-        viewIdMap.put(R.id.iv_back_icon, 1);
-        viewIdMap.put(R.id.iv_right, 2);
-        viewIdMap.put(R.id.iv_right2, 3);
-        viewIdMap.put(R.id.iv_right3, 4);
-        viewIdMap.put(R.id.loadpage, 5);
-        viewIdMap.put(R.id.pb, 6);
-        viewIdMap.put(R.id.tv_title, 7);
+        viewIdMap.put(R.id.appToolbar, 1);
+        viewIdMap.put(R.id.toolbar, 2);
+        viewIdMap.put(R.id.backButton, 3);
+        viewIdMap.put(R.id.title, 4);
+        viewIdMap.put(R.id.webView, 5);
+        viewIdMap.put(R.id.progressBar, 6);
+        viewIdMap.put(R.id.noDataFound, 7);
     }
 
     public WebDetailBinding(View view) {
         // Eight slots: 0 is the root, and 1 to 7 come from viewIdMap.
-        this(view, BindingBase.mapViews(view, 8, null, viewIdMap));
+        this(view, BindingBase.mapBindings(view, 8, null, viewIdMap));
     }
 
     private WebDetailBinding(View view, Object[] views) {
@@ -48,7 +50,7 @@ public final class WebDetailBinding extends BaseWebBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         // Flags are read and written only under this object's lock.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -14,7 +14,7 @@ public final class WebProgressBinding extends WebBindingBase {
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * -1 sets all bits; the constructor's requestRebind replaces it with 0x1.
+   * -1 sets all bits; the constructor's invalidateAll replaces it with 0x1.
    */
   public long mDirtyFlags = -1L;
 
@@ -29,11 +29,11 @@ public final class WebProgressBinding extends WebBindingBase {
     ProgressBar progressBar = (ProgressBar) bindings[2];
     ((RelativeLayout) bindings[0]).setTag(null);
     setRootTag(_root);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -50,12 +50,12 @@ public final class WebProgressBinding extends WebBindingBase {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Any nonzero value counts as pending in hasPendingBindings.
       mDirtyFlags = 0x1L;
     }
-    executePendingBindings();
+    requestRebind();
   }
 
   static {

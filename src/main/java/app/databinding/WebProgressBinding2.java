@@ -16,7 +16,7 @@ public final class WebProgressBinding2 extends ArticleWebBinding3 {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void executeBindings() {
         // Clearing the flags is all a rebind does here; no values are bound.
         synchronized (this) {
@@ -24,7 +24,7 @@ public final class WebProgressBinding2 extends ArticleWebBinding3 {
         }
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -55,12 +55,12 @@ public final class WebProgressBinding2 extends ArticleWebBinding3 {
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) mapBindings[2];
         ProgressBar progressBar = (ProgressBar) mapBindings[7];
-        this.rootLayout.setTag(null);
-        setRootView(view);
+        this.contentLayout.setTag(null);
+        setRootTag(view);
         invalidateAll();
     }
 
-    @Override // databinding.BindingBase
+    @Override // binding.BindingBase
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;

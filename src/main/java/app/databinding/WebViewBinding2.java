@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+
 import binding.BindingBase;
 
 /**
@@ -21,13 +22,13 @@ public final class WebViewBinding2 extends WebBindingBase {
         sViewsWithIds.put(2131428579, 2);
     }
     /**
-     * All bits are set until markDirty overwrites the value in the constructor.
+     * All bits are set until invalidateAll overwrites the value in the constructor.
      */
     public long mDirtyFlags = -1L;
     public WebViewBinding2(View root) {
         // Three slots cover the root at 0 and the two mapped ids. No includes are used, so null is
         // passed.
-        this(root, BindingBase.mapBindings(root, 3, (androidx.media3.common.G_2) null, sViewsWithIds));
+        this(root, BindingBase.mapBindings(root, 3, (IncludedLayouts) null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -38,11 +39,11 @@ public final class WebViewBinding2 extends WebBindingBase {
         ProgressBar progressBar = (ProgressBar) bindings[2];
         ((RelativeLayout) bindings[0]).setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -52,15 +53,15 @@ public final class WebViewBinding2 extends WebBindingBase {
     }
 
     @Override
-    public final void markDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.requestRebind();
+        requestRebind();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

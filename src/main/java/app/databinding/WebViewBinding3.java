@@ -44,11 +44,11 @@ public final class WebViewBinding3 extends BaseToolbarWebBinding {
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         rootLayout.setTag(null);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -65,11 +65,11 @@ public final class WebViewBinding3 extends BaseToolbarWebBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
         // executeBindings runs outside the lock, after the flag is set.
-        executeBindings();
+        requestRebind();
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import com.bradano.R;
+
 import binding.BindingBase;
 
 public final class WebViewBindingImpl extends WebViewBinding {
@@ -17,16 +19,16 @@ public final class WebViewBindingImpl extends WebViewBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        // Values are slots in the mapViews array. The constructor casts by slot.
-        sparseIntArray.put(R.id.rl_go_userfollow, 1);
-        viewIdMap.put(R.id.loadpage, 2);
-        viewIdMap.put(R.id.pb, 3);
-        viewIdMap.put(R.id.tv_nodata, 4);
+        // Values are slots in the mapBindings array. The constructor casts by slot.
+        sparseIntArray.put(R.id.topItem, 1);
+        viewIdMap.put(R.id.webView, 2);
+        viewIdMap.put(R.id.progressBar, 3);
+        viewIdMap.put(R.id.widgetRecyclerView, 4);
     }
 
     public WebViewBindingImpl(View view) {
         // Five slots: 0 is the root, and only slot 2 is kept as the WebView.
-        this(view, BindingBase.mapViews(view, 5, null, viewIdMap));
+        this(view, BindingBase.mapBindings(view, 5, null, viewIdMap));
     }
 
     private WebViewBindingImpl(View view, Object[] views) {
@@ -38,7 +40,7 @@ public final class WebViewBindingImpl extends WebViewBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

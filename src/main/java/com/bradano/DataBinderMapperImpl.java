@@ -4,9 +4,11 @@ import app.databinding.ActivityHomeBinding;
 import app.databinding.ActivityMainAltBinding;
 import app.databinding.ActivityMainBinding;
 import app.databinding.ActivityMainDrawerBinding;
-import app.databinding.AppBarBinding;
 import app.databinding.AppBarBinding2;
+import app.databinding.AppBarBinding;
 import app.databinding.AppBarDetailBinding2;
+import app.databinding.AppBarDetailBinding;
+import app.databinding.AppBarFeedBinding;
 import app.databinding.AppBarHeaderBinding;
 import app.databinding.AppBarPageBinding;
 import app.databinding.AppBarScreenBinding;
@@ -19,20 +21,17 @@ import app.databinding.ArticleDetailBinding3;
 import app.databinding.ArticleDetailHeaderBinding;
 import app.databinding.ArticleHeaderAltBinding;
 import app.databinding.ArticleHeaderBinding;
-import app.databinding.ArticleWebBinding;
 import app.databinding.ArticleWebBinding2;
-import app.databinding.BannerCardBinding;
+import app.databinding.ArticleWebBinding3;
+import app.databinding.ArticleWebBinding;
 import app.databinding.BannerCardBinding2;
-import app.databinding.BannerCardsBinding;
+import app.databinding.BannerCardBinding;
 import app.databinding.BannerCardsBinding2;
+import app.databinding.BannerCardsBinding;
 import app.databinding.BannerItemBinding2;
 import app.databinding.BannerItemBinding3;
 import app.databinding.BannerListBinding;
 import app.databinding.BannerSectionBinding;
-import app.databinding.BaseImageTextBinding;
-import databinding.BookmarkActivityBinding;
-import databinding.BookmarkActivitySw600Binding;
-import databinding.BookmarkActivitySw720Binding;
 import app.databinding.CardBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.CardTextBinding;
@@ -66,8 +65,8 @@ import app.databinding.FrameBinding2;
 import app.databinding.FrameBinding3;
 import app.databinding.FrameBindingImpl;
 import app.databinding.FrameContainerAltBinding;
-import app.databinding.FrameContainerBinding;
 import app.databinding.FrameContainerBinding2;
+import app.databinding.FrameContainerBinding;
 import app.databinding.FrameIconBinding;
 import app.databinding.FrameItemBinding;
 import app.databinding.FrameLayoutAltBinding;
@@ -75,34 +74,35 @@ import app.databinding.FrameLayoutBinding;
 import app.databinding.FrameLayoutSimpleBinding;
 import app.databinding.FrameSimpleBinding;
 import app.databinding.FrameThirdBinding;
-import app.databinding.HomeAltBinding;
 import app.databinding.HomeAltBinding2;
-import app.databinding.HomeBinding;
+import app.databinding.HomeAltBinding;
 import app.databinding.HomeBinding2;
 import app.databinding.HomeBinding3;
 import app.databinding.HomeBinding4;
 import app.databinding.HomeBinding5;
-import app.databinding.HomeFragmentBinding;
+import app.databinding.HomeBinding;
 import app.databinding.HomeFragmentBinding2;
 import app.databinding.HomeFragmentBinding3;
 import app.databinding.HomeFragmentBinding4;
+import app.databinding.HomeFragmentBinding;
 import app.databinding.HomeListScreenBinding;
-import app.databinding.HomeScreenBinding;
 import app.databinding.HomeScreenBinding2;
 import app.databinding.HomeScreenBinding3;
+import app.databinding.HomeScreenBinding;
 import app.databinding.HomeShimmerAltBinding;
-import app.databinding.HomeShimmerBinding;
 import app.databinding.HomeShimmerBinding2;
 import app.databinding.HomeShimmerBinding3;
+import app.databinding.HomeShimmerBinding;
 import app.databinding.HomeShimmerScreenBinding;
-import app.databinding.ImageBannerBinding;
+import app.databinding.IconLabelBinding;
 import app.databinding.ImageBannerBinding2;
+import app.databinding.ImageBannerBinding;
 import app.databinding.ImageCardBinding;
 import app.databinding.ImageTextAltBinding;
 import app.databinding.ImageTextBinding;
 import app.databinding.ImageTextCardBinding;
-import app.databinding.ImageTextItemBinding;
 import app.databinding.ImageTextItemBinding2;
+import app.databinding.ImageTextItemBinding;
 import app.databinding.ItemBadgeBinding;
 import app.databinding.ItemCardAltBinding;
 import app.databinding.ItemCardBinding;
@@ -115,59 +115,58 @@ import app.databinding.ItemShimmerBinding;
 import app.databinding.ListSectionAltBinding;
 import app.databinding.ListSectionBinding;
 import app.databinding.LiveBlogDetailAltBinding;
-import app.databinding.LiveBlogDetailBinding;
 import app.databinding.LiveBlogDetailBinding2;
+import app.databinding.LiveBlogDetailBinding;
 import app.databinding.LoaderBinding;
 import app.databinding.LoginFormBinding;
 import app.databinding.MainContentAltBinding;
 import app.databinding.MainContentBinding;
 import app.databinding.NestedScrollScreenBinding;
-import databinding.PhotoHeaderBinding;
 import app.databinding.PreferenceShimmerAltBinding;
 import app.databinding.PreferenceShimmerBinding;
 import app.databinding.PremiumActivityBinding;
-import app.databinding.PremiumBinding;
 import app.databinding.PremiumBinding2;
 import app.databinding.PremiumBinding3;
 import app.databinding.PremiumBinding4;
+import app.databinding.PremiumBinding5;
+import app.databinding.PremiumBinding;
 import app.databinding.PremiumContainerBinding;
 import app.databinding.PremiumContentBinding;
 import app.databinding.PremiumDetailBinding;
 import app.databinding.PremiumFragmentAltBinding;
-import app.databinding.PremiumFragmentBinding;
 import app.databinding.PremiumFragmentBinding2;
 import app.databinding.PremiumFragmentBinding3;
+import app.databinding.PremiumFragmentBinding;
 import app.databinding.PremiumHomeAltBinding;
 import app.databinding.PremiumHomeBinding;
 import app.databinding.PremiumHomeBindingA;
 import app.databinding.PremiumHomeBindingB;
-import databinding.PremiumIconBaseBinding;
-import app.databinding.PremiumIconBinding;
 import app.databinding.PremiumIconBinding2;
+import app.databinding.PremiumIconBinding;
 import app.databinding.PremiumIconBindingImpl;
 import app.databinding.PremiumIconCardBinding;
-import databinding.PremiumIconLayoutBinding;
+import app.databinding.PremiumIconLayoutBinding;
 import app.databinding.PremiumIconLayoutVariantBinding;
 import app.databinding.PremiumIconVariantBinding;
 import app.databinding.PremiumIncludeBinding;
-import app.databinding.PremiumLayoutBinding;
 import app.databinding.PremiumLayoutBinding2;
+import app.databinding.PremiumLayoutBinding;
 import app.databinding.PremiumListAltBinding;
-import app.databinding.PremiumListBinding;
 import app.databinding.PremiumListBinding2;
 import app.databinding.PremiumListBinding3;
 import app.databinding.PremiumListBinding4;
-import app.databinding.PremiumScreenBinding;
+import app.databinding.PremiumListBinding;
 import app.databinding.PremiumScreenBinding2;
 import app.databinding.PremiumScreenBinding3;
-import app.databinding.PremiumSectionBinding;
+import app.databinding.PremiumScreenBinding;
 import app.databinding.PremiumSectionBinding2;
 import app.databinding.PremiumSectionBinding3;
-import app.databinding.ProfileBinding;
 import app.databinding.ProfileBinding3;
+import app.databinding.ProfileBinding4;
+import app.databinding.ProfileBinding;
 import app.databinding.ProfileFormBinding;
-import app.databinding.ProfileHeaderBinding;
 import app.databinding.ProfileHeaderBinding2;
+import app.databinding.ProfileHeaderBinding;
 import app.databinding.ProfileHeaderCompactBinding;
 import app.databinding.ProfileScrollBinding;
 import app.databinding.ProfileSecondBinding;
@@ -184,10 +183,10 @@ import app.databinding.RecyclerBindingB;
 import app.databinding.RecyclerBindingImpl;
 import app.databinding.RecyclerCardBinding;
 import app.databinding.RecyclerItemBinding;
+import app.databinding.RecyclerListBinding2;
 import app.databinding.RecyclerListBinding;
-import app.databinding.RecyclerPanelBinding;
 import app.databinding.RecyclerPanelBinding2;
-import databinding.RecyclerPanelBinding3;
+import app.databinding.RecyclerPanelBinding;
 import app.databinding.RecyclerScreenBinding;
 import app.databinding.ScreenSettingsAltBinding;
 import app.databinding.ScreenSettingsBinding;
@@ -201,27 +200,26 @@ import app.databinding.SearchFragmentBinding;
 import app.databinding.SearchScreenBinding;
 import app.databinding.SecondaryListBinding;
 import app.databinding.SecondaryListVariantBinding;
-import app.databinding.SettingsBinding;
 import app.databinding.SettingsBinding2;
+import app.databinding.SettingsBinding;
 import app.databinding.SettingsListBinding;
 import app.databinding.SettingsRowAltBinding;
 import app.databinding.SettingsRowBinding;
-import databinding.SettingsRowCompactBinding;
 import app.databinding.ShimmerBindingA;
 import app.databinding.ShimmerBindingB;
 import app.databinding.ShimmerCardBinding;
-import app.databinding.ShimmerItemBinding;
 import app.databinding.ShimmerItemBinding2;
+import app.databinding.ShimmerItemBinding;
 import app.databinding.ShimmerListItemBinding;
-import app.databinding.ShimmerLoadingBinding;
 import app.databinding.ShimmerLoadingBinding2;
+import app.databinding.ShimmerLoadingBinding;
 import app.databinding.ShimmerPlaceholderBinding;
 import app.databinding.ShortsItemBinding;
 import app.databinding.ShortsItemSecondVariantBinding;
 import app.databinding.ShortsItemVariantBinding;
 import app.databinding.SignUpFormBinding;
-import app.databinding.SimpleItemBinding;
 import app.databinding.SimpleItemBinding2;
+import app.databinding.SimpleItemBinding;
 import app.databinding.SimpleItemBindingImpl;
 import app.databinding.SingleItemBinding;
 import app.databinding.SingleRecyclerBinding;
@@ -238,9 +236,10 @@ import app.databinding.ThreeViewAltBinding;
 import app.databinding.ThreeViewBinding;
 import app.databinding.TitleItemBinding;
 import app.databinding.ToolbarItemBinding;
-import app.databinding.ToolbarWebBinding;
+import app.databinding.ToolbarScreenBinding;
 import app.databinding.ToolbarWebBinding2;
 import app.databinding.ToolbarWebBinding3;
+import app.databinding.ToolbarWebBinding;
 import app.databinding.ToolbarWebBindingImpl;
 import app.databinding.TopicsBinding;
 import app.databinding.TopicsBindingImpl;
@@ -248,17 +247,17 @@ import app.databinding.TopicsListBinding;
 import app.databinding.VideoDetailAltBinding;
 import app.databinding.VideoDetailBinding2;
 import app.databinding.VideoDetailBindingImpl;
-import databinding.VideoHeaderBaseBinding;
 import app.databinding.VideoHeaderBinding;
 import app.databinding.VideoHeaderBindingImpl;
+import app.databinding.VideoHeaderItemBinding;
 import app.databinding.WebContentAltBinding;
 import app.databinding.WebContentBinding;
-import app.databinding.WebProgressBinding;
+import app.databinding.WebDetailBinding;
 import app.databinding.WebProgressBinding2;
+import app.databinding.WebProgressBinding;
 import app.databinding.WebProgressBindingImpl;
 import app.databinding.WebProgressDetailBinding;
 import app.databinding.WebToolbarBinding;
-import databinding.WebViewAltBinding;
 import app.databinding.WebViewBinding2;
 import app.databinding.WebViewBinding3;
 import app.databinding.WebViewBindingImpl;
@@ -277,12 +276,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jwplayer.pub.view.JWPlayerView;
 import com.bradano.details.podcast.view.PodcastPlayerView;
 import com.bradano.home.bannercards.BannerLayout;
+
+import binding.BindingBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -513,7 +515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * whose tag names no known folder variant.
      */
     @Override
-    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key that was never put. That is why the indices start
         // at 1: 0 is kept to mean that this mapper does not handle the layout.
         int localizedLayoutId = (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId));
@@ -563,13 +565,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // some other type.
             case  LAYOUT_ACTIVITYBOOKMARK: {
                 if ("layout/activity_book_mark_0".equals(tag)) {
-                    return new BookmarkActivityBinding(view);
+                    return new AppBarDetailBinding(view);
                 }
                 if ("layout-sw720dp/activity_book_mark_0".equals(tag)) {
-                    return new BookmarkActivitySw720Binding(view);
+                    return new AppBarFeedBinding(view);
                 }
                 if ("layout-sw600dp/activity_book_mark_0".equals(tag)) {
-                    return new BookmarkActivitySw600Binding(view);
+                    return new ToolbarScreenBinding(view);
                 }
                 // A known layout with an unrecognised tag is treated as a caller error. The
                 // message includes the received tag, so the folder that failed to match is visible
@@ -796,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new WebViewScreenBinding(view);
                 }
                 if ("layout-sw720dp/activity_web_view_0".equals(tag)) {
-                    return new WebViewAltBinding(view);
+                    return new WebDetailBinding(view);
                 }
                 if ("layout/activity_web_view_0".equals(tag)) {
                     return new WebToolbarBinding(view);
@@ -918,13 +920,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Two slots: slot 0 is the root RelativeLayout and slot 1 a RecyclerView, at
                     // the positions this class's sViewsWithIds and the layout assign. Changing
                     // either view's type makes its cast throw ClassCastException.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, LoaderBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 2, null, LoaderBinding.VIEW_INDEX_MAP);
                     RecyclerView recyclerView1 = (RecyclerView) bindings[1];
                     LoaderBinding binding = new LoaderBinding(0, view, null);
                     // -1L has all 64 bits set, so every tracked expression starts out dirty and
                     // the first executeBindings call evaluates all of them rather than only those
                     // changed later.
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((RelativeLayout) bindings[0]).setTag(null);
                     // The plain tag on the root was just cleared. setRootTag stores the binding
                     // under the separate data-binding key, a keyed tag that the cleared plain tag
@@ -985,12 +987,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/empty_item_layout_0".equals(tag)) {
                     // One slot, holding only the root FrameLayout. Neither includes nor a
                     // views-with-ids table is supplied, so nothing else is collected.
-                    FrameLayout rootLayout = (FrameLayout) ViewDataBinding.mapBindings(view, 1, null, null)[0];
+                    FrameLayout rootLayout = (FrameLayout) BindingBase.mapBindings(view, 1, null, null)[0];
                     SwitchableFrameBinding binding = new SwitchableFrameBinding(null, view, rootLayout);
                     binding.mDirtyFlags = -1L;
-                    // Clears the plain tag that mapBindings read. binding.rootLayout is the slot-0
+                    // Clears the plain tag that mapBindings read. binding.frameLayout is the slot-0
                     // FrameLayout passed to the constructor.
-                    binding.rootLayout.setTag(null);
+                    binding.frameLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1099,7 +1101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Six slots, 0 through 5: slot 0 is the root FrameLayout, slot 1 an ImageView
                     // and slots 2 to 5 TextViews. Every cast throws ClassCastException if the
                     // layout changes the view type at that position.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, StatsCardBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 6, null, StatsCardBinding.viewIdMap);
                     TextView textView4 = (TextView) bindings[4];
                     FrameLayout rootLayout = (FrameLayout) bindings[0];
                     ImageView imageView1 = (ImageView) bindings[1];
@@ -1111,10 +1113,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // TextViews compiles but moves text to the wrong view.
                     StatsCardBinding binding = new StatsCardBinding(null, view, textView4, rootLayout, textView3,
                             textView2, textView5);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     // Clears the plain tag on the slot-0 root before the binding is stored under
                     // its keyed tag.
-                    binding.rootLayout.setTag(null);
+                    binding.container.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1122,7 +1124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-sw600dp/fragment_otp_success_0".equals(tag)) {
                     // Same six slots and argument order as the sw720dp branch; only the class and
                     // its sViewsWithIds table differ.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, StatsItemBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 6, null, StatsItemBinding.viewIdMap);
                     TextView textView4 = (TextView) bindings[4];
                     FrameLayout rootLayout = (FrameLayout) bindings[0];
                     ImageView imageView1 = (ImageView) bindings[1];
@@ -1131,8 +1133,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView textView5 = (TextView) bindings[5];
                     StatsItemBinding binding = new StatsItemBinding(null, view, textView4, rootLayout, textView3,
                             textView2, textView5);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.dirtyFlags = -1L;
+                    binding.container.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1145,12 +1147,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-sw600dp/fragment_photo_details_0".equals(tag)) {
                     // Passing sIncludes makes mapBindings fill slot 2 with the included header's
                     // own binding instead of its root view. That is why slot 2 is cast to
-                    // PhotoHeaderBinding rather than to a view type.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 4, DetailPhotoBinding.sIncludes,
-                            DetailPhotoBinding.sViewsWithIds);
+                    // ArticleWebBinding3 rather than to a view type.
+                    Object[] bindings = BindingBase.mapBindings(view, 4, DetailPhotoBinding.includes,
+                            DetailPhotoBinding.viewIdMap);
                     // The cast must name the include's binding class. A layout that includes a
                     // different layout here throws ClassCastException.
-                    PhotoHeaderBinding photoHeader = (PhotoHeaderBinding) bindings[2];
+                    ArticleWebBinding3 photoHeader = (ArticleWebBinding3) bindings[2];
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     // Slot 0 is the root NestedScrollView; its plain tag is cleared further down
                     // through binding.scrollView.
@@ -1158,12 +1160,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Constructor order is slot 2, 3, 0. The LinearLayout in slot 1 is only used
                     // to clear its tag.
                     DetailPhotoBinding binding = new DetailPhotoBinding(null, view, photoHeader, recyclerView3, scrollView);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     // Links the included header back to this binding, so changes inside the header
                     // can reach the containing binding. It is skipped when the slot held null.
-                    ViewDataBinding header = binding.photoHeader;
+                    ViewDataBinding header = binding.headerBinding;
                     if (header != null) {
-                        header.mContainingBinding = binding;
+                        binding.setContainedBinding(header);
                     }
                     ((LinearLayout) bindings[1]).setTag(null);
                     // binding.scrollView is the slot-0 root. Its tag and the slot-1 LinearLayout's
@@ -1176,17 +1178,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Same wiring as the sw600dp branch, using DetailPhotoScreenBinding's own includes
                 // and views-with-ids tables.
                 if ("layout-sw720dp/fragment_photo_details_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 4, DetailPhotoScreenBinding.sIncludes,
-                            DetailPhotoScreenBinding.sViewsWithIds);
-                    PhotoHeaderBinding photoHeader = (PhotoHeaderBinding) bindings[2];
+                    Object[] bindings = BindingBase.mapBindings(view, 4, DetailPhotoScreenBinding.includes,
+                            DetailPhotoScreenBinding.viewIdMap);
+                    ArticleWebBinding3 photoHeader = (ArticleWebBinding3) bindings[2];
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     NestedScrollView scrollView = (NestedScrollView) bindings[0];
                     DetailPhotoScreenBinding binding = new DetailPhotoScreenBinding(null, view, photoHeader,
                             recyclerView3, scrollView);
-                    binding.mDirtyFlags = -1L;
-                    ViewDataBinding header = binding.photoHeader;
+                    binding.dirtyFlags = -1L;
+                    ViewDataBinding header = binding.headerBinding;
                     if (header != null) {
-                        header.mContainingBinding = binding;
+                        binding.setContainedBinding(header);
                     }
                     ((LinearLayout) bindings[1]).setTag(null);
                     binding.scrollView.setTag(null);
@@ -1196,17 +1198,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // Same wiring again, using DetailPhotoScrollBinding's own tables.
                 if ("layout/fragment_photo_details_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 4, DetailPhotoScrollBinding.sIncludes,
+                    Object[] bindings = BindingBase.mapBindings(view, 4, DetailPhotoScrollBinding.sIncludes,
                             DetailPhotoScrollBinding.sViewsWithIds);
-                    PhotoHeaderBinding photoHeader = (PhotoHeaderBinding) bindings[2];
+                    ArticleWebBinding3 photoHeader = (ArticleWebBinding3) bindings[2];
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     NestedScrollView scrollView = (NestedScrollView) bindings[0];
                     DetailPhotoScrollBinding binding = new DetailPhotoScrollBinding(null, view, photoHeader,
                             recyclerView3, scrollView);
                     binding.mDirtyFlags = -1L;
-                    ViewDataBinding header = binding.photoHeader;
+                    ViewDataBinding header = binding.headerBinding;
                     if (header != null) {
-                        header.mContainingBinding = binding;
+                        binding.setContainedBinding(header);
                     }
                     ((LinearLayout) bindings[1]).setTag(null);
                     binding.scrollView.setTag(null);
@@ -1223,13 +1225,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_podcast_details_0".equals(tag)) {
                     // Four slots and no includes: 0 is the root NestedScrollView, 1 a
                     // RelativeLayout, 2 the PodcastPlayerView and 3 a RecyclerView.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, ScrollScreenBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 4, null, ScrollScreenBinding.VIEW_INDEX_MAP);
                     RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
                     NestedScrollView scrollView = (NestedScrollView) bindings[0];
                     PodcastPlayerView playerView = (PodcastPlayerView) bindings[2];
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     ScrollScreenBinding binding = new ScrollScreenBinding(null, view, scrollView);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     // Clears the slot-0 tag before setRootTag, as every hand-wired branch here
                     // does.
                     binding.scrollView.setTag(null);
@@ -1238,27 +1240,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 if ("layout-sw600dp/fragment_podcast_details_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 4, null,
-                            NestedScrollScreenBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 4, null,
+                            NestedScrollScreenBinding.VIEW_INDEX_MAP);
                     RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
                     NestedScrollView scrollView = (NestedScrollView) bindings[0];
                     PodcastPlayerView playerView = (PodcastPlayerView) bindings[2];
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     NestedScrollScreenBinding binding = new NestedScrollScreenBinding(null, view, scrollView);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     binding.scrollView.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
                 }
                 if ("layout-sw720dp/fragment_podcast_details_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, ScrollContentBinding2.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 4, null, ScrollContentBinding2.viewIdMap);
                     RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
                     NestedScrollView scrollView = (NestedScrollView) bindings[0];
                     PodcastPlayerView playerView = (PodcastPlayerView) bindings[2];
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     ScrollContentBinding2 binding = new ScrollContentBinding2(null, view, scrollView);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     binding.scrollView.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -1271,7 +1273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SettingsBinding2(view);
                 }
                 if ("layout-sw720dp/fragment_setting_0".equals(tag)) {
-                    return new SettingsRowBinding(view);
+                    return new ProfileBinding4(view);
                 }
                 if ("layout/fragment_setting_0".equals(tag)) {
                     return new SettingsBinding(view);
@@ -1288,7 +1290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // this class's sViewsWithIds gives the view, and the count must cover the
                     // highest index read, 19. Reading a slot past 19 without raising the count
                     // would index past the end of the array.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 20, null, ProfileFormBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 20, null, ProfileFormBinding.sViewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     ImageView imageView10 = (ImageView) bindings[10];
                     View view13 = (View) bindings[13];
@@ -1323,7 +1325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 if ("layout-sw600dp/fragment_sign_up_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 20, null, LoginFormBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 20, null, LoginFormBinding.sViewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     ImageView imageView10 = (ImageView) bindings[10];
                     View view13 = (View) bindings[13];
@@ -1354,7 +1356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 if ("layout-sw720dp/fragment_sign_up_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 20, null, SignUpFormBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 20, null, SignUpFormBinding.sViewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     ImageView imageView10 = (ImageView) bindings[10];
                     View view13 = (View) bindings[13];
@@ -1391,13 +1393,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // ConstraintLayout, 4 the JWPlayerView and 5 a RecyclerView.
             case  LAYOUT_FRAGMENTVIDEODETAILS: {
                 if ("layout/fragment_video_details_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 6, VideoDetailBindingImpl.sIncludes,
-                            VideoDetailBindingImpl.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 6, VideoDetailBindingImpl.includedLayouts,
+                            VideoDetailBindingImpl.viewIdMap);
                     LinearLayout rootLayout = (LinearLayout) bindings[0];
                     RecyclerView recyclerView5 = (RecyclerView) bindings[5];
                     // Slot 2 holds a binding object, not a view, because sIncludes was passed to
                     // mapBindings above.
-                    VideoHeaderBaseBinding videoHeader = (VideoHeaderBaseBinding) bindings[2];
+                    VideoHeaderItemBinding videoHeader = (VideoHeaderItemBinding) bindings[2];
                     // Slot 4 must be a JWPlayerView. Any other player view at that position throws
                     // ClassCastException here.
                     JWPlayerView playerView = (JWPlayerView) bindings[4];
@@ -1405,15 +1407,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Constructor order is slot 0, 5, 2, 4, 3. Slot 1 is not passed.
                     VideoDetailBindingImpl binding = new VideoDetailBindingImpl(null, view, rootLayout, recyclerView5,
                             videoHeader, playerView, constraintLayout3);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     // Here the root's tag is cleared before the include is linked, the reverse of
                     // the photo-details branches. The two steps touch different objects.
-                    binding.rootLayout.setTag(null);
+                    binding.headerLayout.setTag(null);
                     // Same back-link as for the photo header: the included video header records
                     // this binding as its container. It is skipped when the slot was null.
-                    ViewDataBinding header = binding.videoHeader;
+                    ViewDataBinding header = binding.profile;
                     if (header != null) {
-                        header.mContainingBinding = binding;
+                        binding.setContainedBinding(header);
                     }
                     ((LinearLayout) bindings[1]).setTag(null);
                     binding.setRootTag(view);
@@ -1421,20 +1423,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 if ("layout-sw600dp/fragment_video_details_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 6, VideoDetailBinding2.sIncludes,
+                    Object[] bindings = BindingBase.mapBindings(view, 6, VideoDetailBinding2.sIncludes,
                             VideoDetailBinding2.sViewsWithIds);
                     LinearLayout rootLayout = (LinearLayout) bindings[0];
                     RecyclerView recyclerView5 = (RecyclerView) bindings[5];
-                    VideoHeaderBaseBinding videoHeader = (VideoHeaderBaseBinding) bindings[2];
+                    VideoHeaderItemBinding videoHeader = (VideoHeaderItemBinding) bindings[2];
                     JWPlayerView playerView = (JWPlayerView) bindings[4];
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[3];
                     VideoDetailBinding2 binding = new VideoDetailBinding2(null, view, rootLayout, recyclerView5,
                             videoHeader, playerView, constraintLayout3);
                     binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    ViewDataBinding header = binding.videoHeader;
+                    binding.headerLayout.setTag(null);
+                    ViewDataBinding header = binding.profile;
                     if (header != null) {
-                        header.mContainingBinding = binding;
+                        binding.setContainedBinding(header);
                     }
                     ((LinearLayout) bindings[1]).setTag(null);
                     binding.setRootTag(view);
@@ -1442,20 +1444,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 if ("layout-sw720dp/fragment_video_details_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 6, VideoDetailAltBinding.sIncludes,
+                    Object[] bindings = BindingBase.mapBindings(view, 6, VideoDetailAltBinding.sIncludes,
                             VideoDetailAltBinding.sViewsWithIds);
                     LinearLayout rootLayout = (LinearLayout) bindings[0];
                     RecyclerView recyclerView5 = (RecyclerView) bindings[5];
-                    VideoHeaderBaseBinding videoHeader = (VideoHeaderBaseBinding) bindings[2];
+                    VideoHeaderItemBinding videoHeader = (VideoHeaderItemBinding) bindings[2];
                     JWPlayerView playerView = (JWPlayerView) bindings[4];
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[3];
                     VideoDetailAltBinding binding = new VideoDetailAltBinding(null, view, rootLayout, recyclerView5,
                             videoHeader, playerView, constraintLayout3);
                     binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    ViewDataBinding header = binding.videoHeader;
+                    binding.headerLayout.setTag(null);
+                    ViewDataBinding header = binding.profile;
                     if (header != null) {
-                        header.mContainingBinding = binding;
+                        binding.setContainedBinding(header);
                     }
                     ((LinearLayout) bindings[1]).setTag(null);
                     binding.setRootTag(view);
@@ -1481,7 +1483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // to 4 still check the view types.
             case  LAYOUT_GRIDPORTRAITLIST: {
                 if ("layout/grid_portrait_list_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ItemRowBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 5, null, ItemRowBinding.sViewsWithIds);
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     TextView textView2 = (TextView) bindings[2];
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
@@ -1496,7 +1498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 if ("layout-sw720dp/grid_portrait_list_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ThreeViewAltBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 5, null, ThreeViewAltBinding.sViewsWithIds);
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     TextView textView2 = (TextView) bindings[2];
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
@@ -1509,7 +1511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 if ("layout-sw600dp/grid_portrait_list_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ThreeViewBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 5, null, ThreeViewBinding.sViewsWithIds);
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     TextView textView2 = (TextView) bindings[2];
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
@@ -1569,7 +1571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SettingsRowAltBinding(view);
                 }
                 if ("layout-sw600dp/home_more_list_item_main_0".equals(tag)) {
-                    return new SettingsRowCompactBinding(view);
+                    return new SettingsRowBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for home_more_list_item_main is invalid. Received: " + tag);
             }
@@ -1638,7 +1640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PremiumFragmentBinding3(view);
                 }
                 if ("layout-sw600dp/horizontal_video_banner_item_main_0".equals(tag)) {
-                    return new BaseImageTextBinding(view);
+                    return new PremiumBinding5(view);
                 }
                 if ("layout/horizontal_video_banner_item_main_0".equals(tag)) {
                     return new ProfileBinding3(view);
@@ -1697,26 +1699,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // binding.contentLayout also has its plain tag cleared.
             case  LAYOUT_ITEMBOOKMARK: {
                 if ("layout-sw600dp/item_bookmark_0".equals(tag)) {
-                    // Passing sIncludes makes slot 2 a PremiumIconBaseBinding. Each folder passes
+                    // Passing sIncludes makes slot 2 a IconLabelBinding. Each folder passes
                     // its own class's tables but reads the slots the same way.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 9, PremiumIconVariantBinding.sIncludes,
-                            PremiumIconVariantBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 9, PremiumIconVariantBinding.includedLayouts,
+                            PremiumIconVariantBinding.viewsWithIds);
                     ImageView imageView8 = (ImageView) bindings[8];
                     CardView cardView4 = (CardView) bindings[4];
                     ImageView imageView5 = (ImageView) bindings[5];
                     RelativeLayout rootLayout = (RelativeLayout) bindings[0];
                     ImageView imageView6 = (ImageView) bindings[6];
                     RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
-                    // The include must resolve to PremiumIconBaseBinding. A different included
+                    // The include must resolve to IconLabelBinding. A different included
                     // layout throws ClassCastException here.
-                    PremiumIconBaseBinding premiumIcon = (PremiumIconBaseBinding) bindings[2];
+                    IconLabelBinding premiumIcon = (IconLabelBinding) bindings[2];
                     TextView textView7 = (TextView) bindings[7];
                     View view3 = (View) bindings[3];
                     // Constructor order is slot 8, 5, 0, 6, 1, 2, 7, 3. The CardView in slot 4 is
                     // cast but not passed.
                     PremiumIconVariantBinding binding = new PremiumIconVariantBinding(null, view, imageView8,
                             imageView5, rootLayout, imageView6, relativeLayout1, premiumIcon, textView7, view3);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     // contentLayout is reached through the binding's field rather than a slot
                     // index, so which view it names follows the constructor's parameters.
@@ -1725,39 +1727,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // slot held null.
                     ViewDataBinding iconBinding = binding.premiumIcon;
                     if (iconBinding != null) {
-                        iconBinding.mContainingBinding = binding;
+                        binding.setContainedBinding(iconBinding);
                     }
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
                 }
                 if ("layout/item_bookmark_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 9, PremiumIconBinding.sIncludes,
-                            PremiumIconBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 9, PremiumIconBinding.includedLayouts,
+                            PremiumIconBinding.viewsWithIds);
                     ImageView imageView8 = (ImageView) bindings[8];
                     CardView cardView4 = (CardView) bindings[4];
                     ImageView imageView5 = (ImageView) bindings[5];
                     RelativeLayout rootLayout = (RelativeLayout) bindings[0];
                     ImageView imageView6 = (ImageView) bindings[6];
                     RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
-                    PremiumIconBaseBinding premiumIcon = (PremiumIconBaseBinding) bindings[2];
+                    IconLabelBinding premiumIcon = (IconLabelBinding) bindings[2];
                     TextView textView7 = (TextView) bindings[7];
                     View view3 = (View) bindings[3];
                     PremiumIconBinding binding = new PremiumIconBinding(null, view, imageView8, imageView5,
                             rootLayout, imageView6, relativeLayout1, premiumIcon, textView7, view3);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     binding.contentLayout.setTag(null);
                     ViewDataBinding iconBinding = binding.premiumIcon;
                     if (iconBinding != null) {
-                        iconBinding.mContainingBinding = binding;
+                        binding.setContainedBinding(iconBinding);
                     }
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
                 }
                 if ("layout-sw720dp/item_bookmark_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 9, PremiumLayoutBinding2.sIncludes,
+                    Object[] bindings = BindingBase.mapBindings(view, 9, PremiumLayoutBinding2.sIncludes,
                             PremiumLayoutBinding2.sViewsWithIds);
                     ImageView imageView8 = (ImageView) bindings[8];
                     CardView cardView4 = (CardView) bindings[4];
@@ -1765,7 +1767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     RelativeLayout rootLayout = (RelativeLayout) bindings[0];
                     ImageView imageView6 = (ImageView) bindings[6];
                     RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
-                    PremiumIconBaseBinding premiumIcon = (PremiumIconBaseBinding) bindings[2];
+                    IconLabelBinding premiumIcon = (IconLabelBinding) bindings[2];
                     TextView textView7 = (TextView) bindings[7];
                     View view3 = (View) bindings[3];
                     PremiumLayoutBinding2 binding = new PremiumLayoutBinding2(null, view, imageView8, imageView5,
@@ -1775,7 +1777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.contentLayout.setTag(null);
                     ViewDataBinding iconBinding = binding.premiumIcon;
                     if (iconBinding != null) {
-                        iconBinding.mContainingBinding = binding;
+                        binding.setContainedBinding(iconBinding);
                     }
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -1787,7 +1789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // setTag call, while the other two call setRootTag.
             case  LAYOUT_ITEMCATEGORY: {
                 if ("layout-sw600dp/item_category_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ImageTextBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 5, null, ImageTextBinding.viewIndexes);
                     LinearLayout rootLayout = (LinearLayout) bindings[0];
                     ImageView imageView1 = (ImageView) bindings[1];
                     ImageView imageView4 = (ImageView) bindings[4];
@@ -1796,8 +1798,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Constructor order is slot 0, 1, 4, 3, 2.
                     ImageTextBinding binding = new ImageTextBinding(null, view, rootLayout, imageView1, imageView4,
                             textView3, frameLayout2);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.dirtyFlags = -1L;
+                    binding.root.setTag(null);
                     // Stores the binding directly under the library's dataBinding key, the same
                     // keyed tag setRootTag writes for a single root. DataBindingUtil.getBinding on
                     // the root still finds it. The other two folders in this case call setRootTag
@@ -1807,7 +1809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 if ("layout-sw720dp/item_category_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ImageTextAltBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 5, null, ImageTextAltBinding.viewIndexes);
                     LinearLayout rootLayout = (LinearLayout) bindings[0];
                     ImageView imageView1 = (ImageView) bindings[1];
                     ImageView imageView4 = (ImageView) bindings[4];
@@ -1815,14 +1817,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FrameLayout frameLayout2 = (FrameLayout) bindings[2];
                     ImageTextAltBinding binding = new ImageTextAltBinding(null, view, rootLayout, imageView1,
                             imageView4, textView3, frameLayout2);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.dirtyFlags = -1L;
+                    binding.root.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
                 }
                 if ("layout/item_category_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ItemHeaderBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 5, null, ItemHeaderBinding.sViewsWithIds);
                     LinearLayout rootLayout = (LinearLayout) bindings[0];
                     ImageView imageView1 = (ImageView) bindings[1];
                     ImageView imageView4 = (ImageView) bindings[4];
@@ -1831,7 +1833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ItemHeaderBinding binding = new ItemHeaderBinding(null, view, rootLayout, imageView1, imageView4,
                             textView3, frameLayout2);
                     binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.root.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1898,7 +1900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // call instead of setRootTag.
             case  LAYOUT_ITEMRECENTTRENDING: {
                 if ("layout/item_recent_trending_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, TitleItemBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 4, null, TitleItemBinding.viewIdMap);
                     LinearLayout rootLayout = (LinearLayout) bindings[0];
                     ImageView imageView1 = (ImageView) bindings[1];
                     FrameLayout frameLayout2 = (FrameLayout) bindings[2];
@@ -1906,36 +1908,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Constructor order matches slot order here: 0, 1, 2, 3.
                     TitleItemBinding binding = new TitleItemBinding(null, view, rootLayout, imageView1, frameLayout2,
                             textView3);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.dirtyFlags = -1L;
+                    binding.linearContainer.setTag(null);
                     view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
                 if ("layout-sw600dp/item_recent_trending_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, CardItemBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 4, null, CardItemBinding.VIEW_INDEX_MAP);
                     LinearLayout rootLayout = (LinearLayout) bindings[0];
                     ImageView imageView1 = (ImageView) bindings[1];
                     FrameLayout frameLayout2 = (FrameLayout) bindings[2];
                     TextView textView3 = (TextView) bindings[3];
                     CardItemBinding binding = new CardItemBinding(null, view, rootLayout, imageView1, frameLayout2,
                             textView3);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.dirtyFlags = -1L;
+                    binding.linearContainer.setTag(null);
                     view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
                 if ("layout-sw720dp/item_recent_trending_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, FeaturedCardBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 4, null, FeaturedCardBinding.VIEW_INDEX_MAP);
                     LinearLayout rootLayout = (LinearLayout) bindings[0];
                     ImageView imageView1 = (ImageView) bindings[1];
                     FrameLayout frameLayout2 = (FrameLayout) bindings[2];
                     TextView textView3 = (TextView) bindings[3];
                     FeaturedCardBinding binding = new FeaturedCardBinding(null, view, rootLayout, imageView1,
                             frameLayout2, textView3);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.dirtyFlags = -1L;
+                    binding.linearContainer.setTag(null);
                     view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
@@ -1974,7 +1976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RecyclerBindingImpl(view);
                 }
                 if ("layout/opinion_horizontal_item_main_0".equals(tag)) {
-                    return new RecyclerPanelBinding3(view);
+                    return new RecyclerListBinding2(view);
                 }
                 throw new IllegalArgumentException("The tag for opinion_horizontal_item_main is invalid. Received: " + tag);
             }
@@ -1984,18 +1986,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-sw720dp/paragraph_detail_item_main_0".equals(tag)) {
                     // Two slots: 0 is the root RelativeLayout and 1 a TextView that is cast but
                     // not passed on.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 2, null,
+                    Object[] bindings = BindingBase.mapBindings(view, 2, null,
                             SingleViewItemBindingImpl.sViewsWithIds);
                     TextView textView1 = (TextView) bindings[1];
                     SingleViewItemBindingImpl binding = new SingleViewItemBindingImpl(0, view, null);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((RelativeLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
                 }
                 if ("layout-sw600dp/paragraph_detail_item_main_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, SingleViewItemBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 2, null, SingleViewItemBinding.sViewsWithIds);
                     TextView textView1 = (TextView) bindings[1];
                     SingleViewItemBinding binding = new SingleViewItemBinding(0, view, null);
                     binding.mDirtyFlags = -1L;
@@ -2075,7 +2077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-sw720dp/vertical_for_you_main_view_0".equals(tag)) {
                     // Thirteen slots, 0 through 12. The highest index read is 12, so the count
                     // must stay at least 13.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, SettingsListBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 13, null, SettingsListBinding.viewIdMap);
                     TextView textView10 = (TextView) bindings[10];
                     RecyclerView recyclerView7 = (RecyclerView) bindings[7];
                     TextView textView9 = (TextView) bindings[9];
@@ -2091,14 +2093,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Built from 0, the root view and null, like the other root-only bindings.
                     // Only slot 0's tag is cleared below.
                     SettingsListBinding binding = new SettingsListBinding(0, view, null);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((RelativeLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
                 }
                 if ("layout-sw600dp/vertical_for_you_main_view_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, ArticleCardAltBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 13, null, ArticleCardAltBinding.sViewsWithIds);
                     TextView textView10 = (TextView) bindings[10];
                     RecyclerView recyclerView7 = (RecyclerView) bindings[7];
                     TextView textView9 = (TextView) bindings[9];
@@ -2119,7 +2121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 if ("layout/vertical_for_you_main_view_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, ArticleCardBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 13, null, ArticleCardBinding.sViewsWithIds);
                     TextView textView10 = (TextView) bindings[10];
                     RecyclerView recyclerView7 = (RecyclerView) bindings[7];
                     TextView textView9 = (TextView) bindings[9];
@@ -2158,7 +2160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PremiumListBinding2(view);
                 }
                 if ("layout-sw600dp/vertical_layout_main_view_0".equals(tag)) {
-                    return new PremiumSectionBinding(view);
+                    return new PremiumListBinding2(view);
                 }
                 if ("layout/vertical_layout_main_view_0".equals(tag)) {
                     return new PremiumContentBinding(view);
@@ -2204,7 +2206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Five slots per folder, with the app's own BannerLayout in slot 2.
             case  LAYOUT_VERTICALPODCASTITEMMAIN: {
                 if ("layout/vertical_podcast_item_main_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, SimpleItemBinding2.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 5, null, SimpleItemBinding2.sViewsWithIds);
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     // A layout that puts another view type in slot 2 fails on this cast.
                     BannerLayout bannerLayout = (BannerLayout) bindings[2];
@@ -2218,26 +2220,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 if ("layout-sw600dp/vertical_podcast_item_main_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, SimpleItemBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 5, null, SimpleItemBinding.viewIdMap);
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     BannerLayout bannerLayout = (BannerLayout) bindings[2];
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
                     RecyclerView recyclerView4 = (RecyclerView) bindings[4];
                     SimpleItemBinding binding = new SimpleItemBinding(0, view, null);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((RelativeLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
                 }
                 if ("layout-sw720dp/vertical_podcast_item_main_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, SimpleItemBindingImpl.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 5, null, SimpleItemBindingImpl.viewIdMap);
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     BannerLayout bannerLayout = (BannerLayout) bindings[2];
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
                     RecyclerView recyclerView4 = (RecyclerView) bindings[4];
                     SimpleItemBindingImpl binding = new SimpleItemBindingImpl(0, view, null);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((RelativeLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -2260,7 +2262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Six slots per folder, 0 through 5. Only the root view goes to the constructor.
             case  LAYOUT_VIDEOTABITEMMAIN: {
                 if ("layout/video_tab_item_main_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ItemCardBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 6, null, ItemCardBinding.sViewsWithIds);
                     RecyclerView recyclerView4 = (RecyclerView) bindings[4];
                     TextView textView3 = (TextView) bindings[3];
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
@@ -2274,7 +2276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 if ("layout-sw600dp/video_tab_item_main_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ItemCardAltBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 6, null, ItemCardAltBinding.sViewsWithIds);
                     RecyclerView recyclerView4 = (RecyclerView) bindings[4];
                     TextView textView3 = (TextView) bindings[3];
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
@@ -2288,7 +2290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 if ("layout-sw720dp/video_tab_item_main_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ToolbarItemBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 6, null, ToolbarItemBinding.sViewsWithIds);
                     RecyclerView recyclerView4 = (RecyclerView) bindings[4];
                     TextView textView3 = (TextView) bindings[3];
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
@@ -2307,8 +2309,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // folder, 0 through 6.
             case  LAYOUT_VIRALPHOTOGALLERYITEMMAIN: {
                 if ("layout-sw600dp/viral_photo_gallery_item_main_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 7, null,
-                            ShortsItemVariantBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 7, null,
+                            ShortsItemVariantBinding.viewsWithIds);
                     TextView textView4 = (TextView) bindings[4];
                     RecyclerView recyclerView5 = (RecyclerView) bindings[5];
                     TextView textView3 = (TextView) bindings[3];
@@ -2316,15 +2318,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
                     RecyclerView recyclerView6 = (RecyclerView) bindings[6];
                     ShortsItemVariantBinding binding = new ShortsItemVariantBinding(0, view, null);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((RelativeLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
                 }
                 if ("layout-sw720dp/viral_photo_gallery_item_main_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 7, null,
-                            ShortsItemSecondVariantBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 7, null,
+                            ShortsItemSecondVariantBinding.viewsWithIds);
                     TextView textView4 = (TextView) bindings[4];
                     RecyclerView recyclerView5 = (RecyclerView) bindings[5];
                     TextView textView3 = (TextView) bindings[3];
@@ -2332,14 +2334,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
                     RecyclerView recyclerView6 = (RecyclerView) bindings[6];
                     ShortsItemSecondVariantBinding binding = new ShortsItemSecondVariantBinding(0, view, null);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((RelativeLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
                 }
                 if ("layout/viral_photo_gallery_item_main_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ShortsItemBinding.sViewsWithIds);
+                    Object[] bindings = BindingBase.mapBindings(view, 7, null, ShortsItemBinding.viewsWithIds);
                     TextView textView4 = (TextView) bindings[4];
                     RecyclerView recyclerView5 = (RecyclerView) bindings[5];
                     TextView textView3 = (TextView) bindings[3];
@@ -2347,7 +2349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
                     RecyclerView recyclerView6 = (RecyclerView) bindings[6];
                     ShortsItemBinding binding = new ShortsItemBinding(0, view, null);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((RelativeLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -2366,7 +2368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * never builds a binding.
      */
     @Override
-    public final ViewDataBinding getDataBinder(View[] view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // Guards the view[0] access below, which would otherwise throw
         // ArrayIndexOutOfBoundsException on an empty array.
         if(view.length == 0) {
@@ -2381,6 +2383,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         // Also reached for known ids whose first root does have a tag.
+        return null;
+    }
+
+    // The layouts bind no variables, so no BR ids and no layout is looked up by its tag alone.
+    @Override
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.util.AttributeSet
 import app.shorts2.PageIndicatorView
-import content.ColorResolver
+import androidx.core.content.ContextCompat
 import indicator.TargetSize
 
 /**
@@ -137,7 +137,7 @@ class DrawableIndicator(context: Context?, attrs: AttributeSet?) : PageIndicator
             // The drawable is rendered at its intrinsic size. One that reports no intrinsic size
             // (-1) makes createBitmap throw. The returned bitmap is mutable, so resizeBitmaps
             // takes the in-place path for it when scaling is enabled.
-            val d = ColorResolver.getDrawable(context, res)
+            val d = ContextCompat.getDrawable(context, res)
             if (d != null) {
                 val b = Bitmap.createBitmap(d.intrinsicWidth, d.intrinsicHeight, Bitmap.Config.ARGB_8888)
                 val c = Canvas(b)
