@@ -79,7 +79,7 @@ public final class ActivityMainBinding extends DrawerBindingBase {
    @Override
    public final void invalidateAll() {
       synchronized(this) {
-         // Only the lock covers the flag write; the nested rebind and executePendingBindings run
+         // Only the lock covers the flag write; the child invalidation and the rebind request run
          // outside it.
          this.mDirtyFlags = 2L;
       }

@@ -64,7 +64,7 @@ public final class HomeFragmentBinding2 extends BookmarkBinding {
         final Toolbar toolbar = (Toolbar) bindings[4];
         containerLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        // Read into a BindingBase local so containingBinding can be set. The link is skipped when
+        // Read into a BindingBase local so it can be set as the contained binding. The link is skipped when
         // the include is absent.
         final BindingBase shimmerBinding = this.shimmerBinding;
         if (shimmerBinding != null) {

@@ -55,7 +55,7 @@ public final class ItemHeaderBinding extends ItemHeaderBaseBinding {
    @Override
    public final void invalidateAll() {
       synchronized(this) {
-         // The lock covers only this write; executePendingBindings runs right after, outside it.
+         // The lock covers only this write; the rebind is requested right after, outside it.
          this.mDirtyFlags = 1L;
       }
 

@@ -74,7 +74,7 @@ public final class LiveBlogDetailAltBinding extends ViewBindingBase2 {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // The child rebinds before this binding's executeBindings.
+        // The child is invalidated before this binding requests its rebind.
         this.headerBinding.invalidateAll();
         requestRebind();
     }

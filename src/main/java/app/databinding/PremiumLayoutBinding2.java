@@ -32,7 +32,7 @@ public final class PremiumLayoutBinding2 extends BannerItemBinding {
    }
 
    /**
-    * Views arrive ready-made; this constructor neither sets premiumIcon's parentBinding nor
+    * Views arrive ready-made; this constructor neither sets premiumIcon's containing binding nor
     * calls invalidateAll.
     */
    public PremiumLayoutBinding2(BindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage, RelativeLayout firstLayout, ImageView thirdImage, RelativeLayout secondLayout, IconLabelBinding premiumIcon, TextView textView, View extraView) {

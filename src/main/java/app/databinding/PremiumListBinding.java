@@ -93,7 +93,7 @@ public final class PremiumListBinding extends ViewBindingWithViews {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // The child rebinds before this binding runs executeBindings.
+        // The child is invalidated before this binding requests its rebind.
         this.premiumBinding.invalidateAll();
         requestRebind();
     }

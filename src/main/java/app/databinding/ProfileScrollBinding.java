@@ -63,7 +63,7 @@ public final class ProfileScrollBinding extends CitizenConnectBinding {
         final TextView titleText = (TextView) bindings[5];
         final RelativeLayout headerLayout = (RelativeLayout) bindings[3];
         this.rootLayout.setTag(null);
-        // Read into a BindingBase local so containingBinding can be set. The link is skipped when
+        // Read into a BindingBase local so it can be set as the contained binding. The link is skipped when
         // the include is missing.
         final BindingBase shimmerBinding = this.shimmerBinding;
         if (shimmerBinding != null) {

@@ -87,7 +87,7 @@ public final class ScreenSettingsAltBinding extends ItemHomeBindingBase {
    @Override
    public final void invalidateAll() {
       synchronized(this) {
-         // The lock covers only this write; executePendingBindings runs outside it.
+         // The lock covers only this write; the rebind is requested outside it.
          this.mDirtyFlags = 1L;
       }
 

@@ -70,7 +70,7 @@ public final class SearchBindingA extends BaseRelativeBinding {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
-        // A reset here also reaches the included binding through flushPendingBindings.
+        // A reset here also reaches the included binding through executeBindingsOn.
         executeBindingsOn(this.shimmerBinding);
     }
 

@@ -110,7 +110,7 @@ public final class SettingsBinding extends ProfileBinding2 {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // The flag is written under the lock, and executeBindings then runs outside it.
+            // The flag is written under the lock, and the rebind is requested outside it.
             this.dirtyFlags = 1;
         }
         requestRebind();

@@ -47,7 +47,7 @@ public final class WebContentAltBinding extends WebViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        // The flag is set under the lock, but executePendingBindings runs outside it.
+        // The flag is set under the lock, but the rebind is requested outside it.
         requestRebind();
     }
 

@@ -69,7 +69,7 @@ public final class WebViewBinding3 extends BaseToolbarWebBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        // executeBindings runs outside the lock, after the flag is set.
+        // The rebind is requested outside the lock, after the flag is set.
         requestRebind();
     }
 }
