@@ -1,15 +1,21 @@
 package com.bradano;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.databinding.AvatarItemBinding;
+import app.databinding.ImageBannerBinding;
 import com.bradano.models.home.Articles;
 
 import org.junit.Test;
@@ -33,6 +39,21 @@ public class BuildTest {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
         assertEquals(0xFFC62828, value.data);
+    }
+
+    @Test
+    public void aLayoutBindsThroughTheCommittedMapper() {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.setTheme(R.style.Theme_TV9News_NoActionBar);
+        AvatarItemBinding binding =
+                binder.DataBinderRegistry.inflate(R.layout.activity_splash, LayoutInflater.from(context), null);
+
+        assertTrue(binding instanceof ImageBannerBinding);
+        assertEquals(R.id.main_logo, binding.avatarImage.getId());
+        assertSame(binding.avatarLayout, binding.getRoot());
+        assertTrue(binding.hasPendingBindings());
+        binding.executePendingBindings();
+        assertFalse(binding.hasPendingBindings());
     }
 
     @Test
