@@ -53,7 +53,7 @@ class SplashActivity : ActivityHost() {
         binding = DataBinderRegistry.bind(this, R.layout.activity_splash)
         // Observers are attached before the image load and analytics calls.
         setupObservers()
-        val splashFileName: Any? = AppUtils.getAppSettings().splashFileName
+        val splashFileName: Any? = AppUtils.getUser().splashFileName
         // When settings give no splash file name, the fixed number is passed to Glide instead.
         // load() accepts either form.
         loadSplashImage(splashFileName ?: 2131231026)

@@ -53,7 +53,7 @@ class TV9Base : MultiDexApplication() {
         // Branch object initializes by calling this line
         Branch.getAutoInstance(this)
         // getAutoInstance must run first; getInstance returns the instance it created.
-        Branch.getInstance().setRequestMetadata("language", AppUtils.getLanguage())
+        Branch.getInstance().setRequestMetadata("language", AppUtils.getLanguageName())
 
         val jwPlayerLicenseKey = "YOUR_JW_PLAYER_LICENSE_KEY"
         // The license is stored only when the key is non-empty.
