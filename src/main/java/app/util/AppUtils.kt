@@ -1,6 +1,5 @@
 package app.util
 
-import Kb.O_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityOptions
@@ -38,31 +37,29 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toUri
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.ImageDefaults
 import app.core.PreferenceStore
 import app.coroutines2.CoroutineBuilders
 import app.events.EventBus
 import app.listeners.ConfirmListener
-import app.loader.EventHandlerBuilder
-import app.notification.NotificationHelper
-import app.player.PlayerProvider
 import app.podcast.PodcastPlayerManager
-import app.registry.ArticleCacheDao
-import app.request.ImageLoadRequest
 import app.task.ActivityHost
-import app.task.TaskController
 import app.touch.DetailsTouchListener
-import app.transform.ImageTransform
-import app.transform.ImageTransform2
-import app.transform.ImageTransforms
 import app.web.WebViewLoadRunnable
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.SvgDecoder
+import coil.request.ImageRequest
 import com.bradano.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.bradano.details.activities.AuthorActivity
 import com.bradano.details.activities.DetailsActivity
 import com.bradano.details.activities.MoreDetailsActivity
@@ -102,6 +99,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
 import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONException
@@ -500,15 +498,15 @@ object AppUtils {
             }
 
             "video" -> {
-                getLanguageLabel()?.video ?: context.getString(R.string.video)
+                getLanguageLabel()?.video ?: context.getString(R.string.related_videos)
             }
 
             "text" -> {
-                getLanguageLabel()?.text ?: context.getString(R.string.text)
+                getLanguageLabel()?.text ?: context.getString(R.string.text_to_speech)
             }
 
             "audio" -> {
-                getLanguageLabel()?.audio ?: context.getString(R.string.audio)
+                getLanguageLabel()?.audio ?: context.getString(R.string.recording)
             }
 
             "manifesto" -> {
@@ -520,7 +518,7 @@ object AppUtils {
             }
 
             "channels" -> {
-                getLanguageLabel()?.channels ?: context.getString(R.string.channels)
+                getLanguageLabel()?.channels ?: context.getString(R.string.change_channels)
             }
 
             "age" -> {
@@ -539,15 +537,15 @@ object AppUtils {
                 // This is the same null-only fallback as the single-line branches, wrapped only
                 // for line length.
                 getLanguageLabel()?.positive_contribution
-                    ?: context.getString(R.string.positive_contribution)
+                    ?: context.getString(R.string.share_positive_contribution)
             }
 
             "author_title" -> {
-                getLanguageLabel()?.author_title ?: context.getString(R.string.author_title)
+                getLanguageLabel()?.author_title ?: context.getString(R.string.author)
             }
 
             "or_bhi" -> {
-                getLanguageLabel()?.or_bhi ?: context.getString(R.string.or_bhi)
+                getLanguageLabel()?.or_bhi ?: context.getString(R.string.aur_bhe_text)
             }
 
             "edited_by" -> {
@@ -555,11 +553,11 @@ object AppUtils {
             }
 
             "back_btn_title" -> {
-                getLanguageLabel()?.back_btn_title ?: context.getString(R.string.back_btn_title)
+                getLanguageLabel()?.back_btn_title ?: context.getString(R.string.back)
             }
 
             "bookmark_title" -> {
-                getLanguageLabel()?.bookmark_title ?: context.getString(R.string.bookmark_title)
+                getLanguageLabel()?.bookmark_title ?: context.getString(R.string.bookmark)
             }
 
             "clear_all" -> {
@@ -567,27 +565,27 @@ object AppUtils {
             }
 
             "delete_bookmark" -> {
-                getLanguageLabel()?.delete_bookmark ?: context.getString(R.string.delete_bookmark)
+                getLanguageLabel()?.delete_bookmark ?: context.getString(R.string.delete)
             }
 
             "delete_all_bookmark" -> {
-                getLanguageLabel()?.delete_all_bookmark ?: context.getString(R.string.delete_all_bookmark)
+                getLanguageLabel()?.delete_all_bookmark ?: context.getString(R.string.delete_confirmation_text_for_all)
             }
 
             "lang_title" -> {
-                getLanguageLabel()?.lang_title ?: context.getString(R.string.lang_title)
+                getLanguageLabel()?.lang_title ?: context.getString(R.string.choose_language)
             }
 
             "category_rule" -> {
-                getLanguageLabel()?.category_rule ?: context.getString(R.string.category_rule)
+                getLanguageLabel()?.category_rule ?: context.getString(R.string.choose_at_least_topics)
             }
 
             "state_rule" -> {
-                getLanguageLabel()?.state_rule ?: context.getString(R.string.state_rule)
+                getLanguageLabel()?.state_rule ?: context.getString(R.string.select_state)
             }
 
             "lang_rule" -> {
-                getLanguageLabel()?.lang_rule ?: context.getString(R.string.lang_rule)
+                getLanguageLabel()?.lang_rule ?: context.getString(R.string.you_can_modify_selection)
             }
 
             "change_channels" -> {
@@ -595,7 +593,7 @@ object AppUtils {
             }
 
             "category_title" -> {
-                getLanguageLabel()?.category_title ?: context.getString(R.string.category_title)
+                getLanguageLabel()?.category_title ?: context.getString(R.string.choose_category)
             }
 
             "citizen_connect" -> {
@@ -608,7 +606,7 @@ object AppUtils {
             }
 
             "notification_title" -> {
-                getLanguageLabel()?.notification_title ?: context.getString(R.string.notification_title)
+                getLanguageLabel()?.notification_title ?: context.getString(R.string.notifications)
             }
 
             "logout_other_device" -> {
@@ -630,7 +628,7 @@ object AppUtils {
 
             "share_complains_issue" -> {
                 getLanguageLabel()?.share_complains_issue
-                    ?: context.getString(R.string.share_complains_issue)
+                    ?: context.getString(R.string.share_any_complain)
             }
 
             "rate_app" -> {
@@ -638,7 +636,7 @@ object AppUtils {
             }
 
             "update_app" -> {
-                getLanguageLabel()?.update_app ?: context.getString(R.string.update_app)
+                getLanguageLabel()?.update_app ?: context.getString(R.string.update)
             }
 
             "privacy_policy" -> {
@@ -655,7 +653,7 @@ object AppUtils {
             }
 
             "no_notification" -> {
-                getLanguageLabel()?.no_notification ?: context.getString(R.string.no_notification)
+                getLanguageLabel()?.no_notification ?: context.getString(R.string.no_notification_yet)
             }
 
             "no_rating_yet" -> {
@@ -718,7 +716,7 @@ object AppUtils {
 
             "update_app_version" -> {
                 getLanguageLabel()?.update_app_version
-                    ?: context.getString(R.string.update_app_version)
+                    ?: context.getString(R.string.update_app_dialog_message)
             }
 
             "reg_name" -> {
@@ -978,15 +976,15 @@ object AppUtils {
             }
 
             "skip_btn_title" -> {
-                getLanguageLabel()?.skip_btn_title ?: context.getString(R.string.skip_btn_title)
+                getLanguageLabel()?.skip_btn_title ?: context.getString(R.string.skip)
             }
 
             "saved_btn" -> {
-                getLanguageLabel()?.saved_btn ?: context.getString(R.string.saved_btn)
+                getLanguageLabel()?.saved_btn ?: context.getString(R.string.saved)
             }
 
             "next_btn_title" -> {
-                getLanguageLabel()?.next_btn_title ?: context.getString(R.string.next_btn_title)
+                getLanguageLabel()?.next_btn_title ?: context.getString(R.string.next)
             }
 
             "setting_btn" -> {
@@ -1076,12 +1074,12 @@ object AppUtils {
 
             "dialog_location_usage_msg" -> {
                 getLanguageLabel()?.dialog_location_usage_msg
-                    ?: context.getString(R.string.dialog_location_usage_msg)
+                    ?: context.getString(R.string.location_permission_dialog_msg)
             }
 
             "dialog_title_location_permission" -> {
                 getLanguageLabel()?.dialog_title_location_permission
-                    ?: context.getString(R.string.dialog_title_location_permission)
+                    ?: context.getString(R.string.location_permission_title)
             }
 
             "dialog_ad_free_message" -> {
@@ -1100,7 +1098,7 @@ object AppUtils {
 
             "playing_without_ads" -> {
                 getLanguageLabel()?.playing_without_ads
-                    ?: context.getString(R.string.playing_without_ads)
+                    ?: context.getString(R.string.dialog_ad_free_title)
             }
 
             "more_topics" -> {
@@ -1108,7 +1106,7 @@ object AppUtils {
             }
 
             "more_videos" -> {
-                getLanguageLabel()?.more_videos ?: context.getString(R.string.more_videos)
+                getLanguageLabel()?.more_videos ?: context.getString(R.string.video_more_click)
             }
 
             "no_saved_story" -> {
@@ -1116,7 +1114,7 @@ object AppUtils {
             }
 
             "save_story" -> {
-                getLanguageLabel()?.save_story ?: context.getString(R.string.save_story)
+                getLanguageLabel()?.save_story ?: context.getString(R.string.save_story_to_read_later)
             }
 
             "no_invoice_found" -> {
@@ -1137,36 +1135,36 @@ object AppUtils {
             }
 
             "web_story_title" -> {
-                getLanguageLabel()?.web_story_title ?: context.getString(R.string.web_story_title)
+                getLanguageLabel()?.web_story_title ?: context.getString(R.string.web_story)
             }
 
             "player_shuffle_btn_title" -> {
                 getLanguageLabel()?.player_shuffle_btn_title
-                    ?: context.getString(R.string.player_shuffle_btn_title)
+                    ?: context.getString(R.string.description_shuffle_button)
             }
 
             "player_repeat_btn_title" -> {
                 getLanguageLabel()?.player_repeat_btn_title
-                    ?: context.getString(R.string.player_repeat_btn_title)
+                    ?: context.getString(R.string.description_repeat_button)
             }
 
             "player_prev_btn_title" -> {
                 getLanguageLabel()?.player_prev_btn_title
-                    ?: context.getString(R.string.player_prev_btn_title)
+                    ?: context.getString(R.string.description_previous_button)
             }
 
             "player_play_pause_title" -> {
                 getLanguageLabel()?.player_play_pause_title
-                    ?: context.getString(R.string.player_play_pause_title)
+                    ?: context.getString(R.string.description_play_button)
             }
 
             "player_next_btn_title" -> {
                 getLanguageLabel()?.player_next_btn_title
-                    ?: context.getString(R.string.player_next_btn_title)
+                    ?: context.getString(R.string.description_next_button)
             }
 
             "select_tracks" -> {
-                getLanguageLabel()?.select_tracks ?: context.getString(R.string.select_tracks)
+                getLanguageLabel()?.select_tracks ?: context.getString(R.string.track_selection_title)
             }
 
             "update" -> {
@@ -1210,7 +1208,7 @@ object AppUtils {
                 // pass "sub_line_choose_a_plane" exactly; the field's spelling would fall through
                 // to the generic error text.
                 getLanguageLabel()?.sub_line_choose_a_plan
-                    ?: context.getString(R.string.sub_line_choose_a_plane)
+                    ?: context.getString(R.string.sub_line_choose_a_plan)
             }
 
             "sub_other_plan" -> {
@@ -1245,7 +1243,7 @@ object AppUtils {
             }
 
             "clear_cache" -> {
-                getLanguageLabel()?.clear_cache ?: context.getString(R.string.clear_cache)
+                getLanguageLabel()?.clear_cache ?: context.getString(R.string.clear_cache_title)
             }
 
             "please_select_constituency" -> {
@@ -1299,7 +1297,7 @@ object AppUtils {
             }
 
             "internet_off" -> {
-                getLanguageLabel()?.internet_off ?: context.getString(R.string.internet_off)
+                getLanguageLabel()?.internet_off ?: context.getString(R.string.no_internet_found)
             }
 
             "sub_canceled" -> {
@@ -1362,7 +1360,7 @@ object AppUtils {
 
             "something_went_wrong" -> {
                 getLanguageLabel()?.something_went_wrong
-                    ?: context.getString(R.string.something_went_wrong)
+                    ?: context.getString(R.string.something_wrong)
             }
 
             "subscription_cancelled" -> {
@@ -1376,7 +1374,7 @@ object AppUtils {
             }
 
             "payment_desc_note" -> {
-                getLanguageLabel()?.payment_desc_note ?: context.getString(R.string.payment_desc_note)
+                getLanguageLabel()?.payment_desc_note ?: context.getString(R.string.payment_note)
             }
 
             "sub_choose_a_plan" -> {
@@ -1414,7 +1412,7 @@ object AppUtils {
             }
 
             "state_title" -> {
-                getLanguageLabel()?.state_title ?: context.getString(R.string.state_title)
+                getLanguageLabel()?.state_title ?: context.getString(R.string.choose_state)
             }
 
             "sub_pay_done" -> {
@@ -1436,7 +1434,7 @@ object AppUtils {
             }
 
             "author_not_found" -> {
-                getLanguageLabel()?.author_not_found ?: context.getString(R.string.author_not_found)
+                getLanguageLabel()?.author_not_found ?: context.getString(R.string.no_author_found)
             }
 
             "citizen_connect_thanks_note" -> {
@@ -1464,7 +1462,7 @@ object AppUtils {
                     // non-empty at that point. toString() on it returns the same text.
                     getLanguageLabel()?.something_went_wrong.toString()
                 else
-                    context.getString(R.string.something_went_wrong)
+                    context.getString(R.string.something_wrong)
             }
         }
     }
@@ -1686,10 +1684,10 @@ object AppUtils {
         // Only "1" and "2" change the size. Any other value, null included, leaves the TextView as
         // it is.
         if (textSize == "1") {
-            TextViewCompat.setLineHeight(textView, context.resources.getDimensionPixelSize(R.dimen.font_9))
+            TextViewCompat.setLineHeight(textView, context.resources.getDimensionPixelSize(R.dimen.detail_font_size_large))
 
         } else if (textSize == "2") {
-            TextViewCompat.setLineHeight(textView, context.resources.getDimensionPixelSize(R.dimen.font_8))
+            TextViewCompat.setLineHeight(textView, context.resources.getDimensionPixelSize(R.dimen.detail_font_size_extra_large))
         }
     }
 
@@ -2045,7 +2043,7 @@ object AppUtils {
                 }
                 premiumIcon.requestLayout()
                 premiumIcon.invalidate()
-                premiumIcon.setImageResource(R.drawable.ic_premium_dark)
+                premiumIcon.setImageResource(R.drawable.ic_premium)
             } else {
                 premiumIcon.setVisibility(View.GONE)
                 premiumText.setVisibility(View.VISIBLE)
@@ -2060,26 +2058,26 @@ object AppUtils {
                 when (subscriptionId) {
                     "0" -> {
                         premiumText.setBackgroundResource(0)
-                        premiumText.setTextColor(context.getColor(R.color.primary_color))
+                        premiumText.setTextColor(context.getColor(R.color.colorPrimary))
                     }
 
                     "1" -> {
-                        premiumText.setBackgroundResource(R.drawable.bg_premium_round_yellow)
+                        premiumText.setBackgroundResource(R.drawable.bg_premium_medium_corner)
                         premiumText.setTextColor(context.getColor(R.color.white))
                     }
 
                     "2" -> {
-                        premiumText.setBackgroundResource(R.drawable.bg_premium_round_red)
+                        premiumText.setBackgroundResource(R.drawable.bg_premium_medium_corner)
                         premiumText.setTextColor(context.getColor(R.color.white))
                     }
 
                     "3" -> {
-                        premiumText.setBackgroundResource(R.drawable.bg_premium_round_blue)
+                        premiumText.setBackgroundResource(R.drawable.bg_premium_medium_corner)
                         premiumText.setTextColor(context.getColor(R.color.white))
                     }
 
                     else -> {
-                        premiumText.setBackgroundResource(R.drawable.bg_premium_round_yellow)
+                        premiumText.setBackgroundResource(R.drawable.bg_premium_medium_corner)
                         premiumText.setTextColor(context.getColor(R.color.white))
                     }
                 }
@@ -2146,16 +2144,16 @@ object AppUtils {
             AppCompatDelegate.setDefaultNightMode(2)
 
             val appCompat = activity as ActivityHost
-            appCompat.controller().setMode(2)
+            appCompat.controller().localNightMode = 2
 
-            (appCompat.controller() as TaskController).apply(true, true)
+            appCompat.controller().applyDayNight()
         } else {
             AppCompatDelegate.setDefaultNightMode(1)
 
             val appCompat = activity as ActivityHost
-            appCompat.controller().setMode(1)
+            appCompat.controller().localNightMode = 1
 
-            (appCompat.controller() as TaskController).apply(true, true)
+            appCompat.controller().applyDayNight()
         }
     }
 
@@ -2208,12 +2206,12 @@ object AppUtils {
             shimmerFrameLayout.visibility = View.VISIBLE
             container.visibility = View.GONE
             noDataFound.visibility = View.GONE
-            shimmerFrameLayout.b()
+            shimmerFrameLayout.startShimmer()
         } else {
             shimmerFrameLayout.visibility = View.GONE
             container.visibility = View.VISIBLE
             noDataFound.visibility = View.GONE
-            shimmerFrameLayout.c()
+            shimmerFrameLayout.stopShimmer()
         }
         // This block runs after the shimmer block and overrides it, so showTextView wins over
         // showShimmer. When offline, the internet_off text is shown whatever the other flags are.
@@ -2235,7 +2233,7 @@ object AppUtils {
             } else {
                 noDataFound.text = getLabel(context, "internet_off")
             }
-            shimmerFrameLayout.c()
+            shimmerFrameLayout.stopShimmer()
         }
     }
 
@@ -2248,7 +2246,7 @@ object AppUtils {
     }
 
     fun prefetchHomeData(context: Context) {
-        CoroutineBuilders.launch(CoroutineBuilders.scope(O_2.b), null, 0, HomeDataPrefetchBlock(context, null), 3)
+        CoroutineBuilders.launch(CoroutineBuilders.scope(Dispatchers.IO), null, 0, CacheClearer(context, null), 3)
     }
 
     fun isSubscriptionEnabled(): Boolean {
@@ -2270,7 +2268,7 @@ object AppUtils {
     }
 
     fun prefetchConfig(context: Context) {
-        CoroutineBuilders.launch(CoroutineBuilders.scope(O_2.b), null, 0, ConfigPrefetchBlock(context, null), 3)
+        CoroutineBuilders.launch(CoroutineBuilders.scope(Dispatchers.IO), null, 0, LiveTvFetcher(context, null), 3)
     }
 
     fun isLoggedIn(): Boolean {
@@ -2286,7 +2284,7 @@ object AppUtils {
     }
 
     fun clearTrendingSearches() {
-        saveRecentSearch(ArrayList())
+        saveRecentSearch(ArrayList<String>())
     }
 
     fun isPremiumUser(): Boolean {
@@ -2311,11 +2309,11 @@ object AppUtils {
         // The deep link is a query of the form "langId=<id>&artId=<id>", appended after "?" to the
         // via text.
         val deeplink_url = "langId=" + getLanguageId2() + "&artId=" + id
-        val share_app_text = context.getString(R.string.share_addtl)
+        val share_app_text = context.getString(R.string.share_app)
         val sharingIntent =  Intent()
 
         sharingIntent.setAction(Intent.ACTION_SEND)
-        val via_text = context.resources.getString(R.string.via)
+        val via_text = context.resources.getString(R.string.app_deep_link_url)
 
         val share_body = "$share_app_text: $title \n$description" + "\n\n Via @" + share_app_text + " \n " + via_text + "?" + deeplink_url
 
@@ -2455,8 +2453,7 @@ object AppUtils {
 
     fun dismissNotificationIfShown(context: Context) {
         try {
-            val helper = NotificationHelper(context)
-            val s = helper.manager.areNotificationsEnabled()
+            val s = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
             if (s) {
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -2473,7 +2470,7 @@ object AppUtils {
                     }
                 }
                 if (found) {
-                    val utils = PlayerProvider.from(context).get() as PodcastPlayerManager?
+                    val utils = PodcastPlayerManager.instance?.get()
                     utils?.release()
                 }
             }
@@ -2492,7 +2489,7 @@ object AppUtils {
                 "portrait" -> 2131231469
                 "circle" -> 2131231466
                 "profile" -> 2131231482
-                "profile_left" -> R.drawable.ic_profile_dummy
+                "profile_left" -> R.drawable.profile_icon
                 "menu_selected" -> 2131231466
                 "menu_unselected" -> 2131231466
                 else -> 2131099680
@@ -2503,51 +2500,35 @@ object AppUtils {
             // This is a substring test, so ".svg" anywhere in the URL, query string included,
             // takes the SVG path. A new loader is built for every such call.
             if (!TextUtils.isEmpty(url) && url.toString().contains(".svg")) {
-                val imgRequest = ImageLoadRequest.Builder(imageView.context)
+                val imgRequest = ImageRequest.Builder(imageView.context)
                     .target(imageView)
                     .data(url)
                     .error(res)
                     .placeholder(res)
                     .build()
-                val imgLoader = EventHandlerBuilder(imageView.context)
-                    .componentRegistry(
-                        ArticleCacheDao(
-                            ArrayList(),
-                            ArrayList(),
-                            ArrayList(),
-                            arrayListOf(i2.i(imageView.context))
-                        )
-                    )
+                val imgLoader = ImageLoader.Builder(imageView.context)
+                    .componentRegistry(ComponentRegistry.Builder().add(SvgDecoder(imageView.context)).build())
                     .build()
-                imgLoader.handle(imgRequest)
+                imgLoader.enqueue(imgRequest)
             } else {
-                val defaultResid = ImageDefaults.instance
+                val defaultResid = DiskCacheStrategy.ALL
                 if (isLoaded) {
                     try {
-                        val requestBuilder = com.bumptech.glide.b_2.d(imageView.context)
-                            .m(if (TextUtils.isEmpty(url)) "" else url)
-                        // Shared, locked options instance created once
-                        if (V2.g_2.K == null) {
-                            val options = V2.g_2(0).x(ImageTransforms.transformStrategy, ImageTransform()) as V2.g_2
-                            if (options.F && !options.H) {
-                                throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-                            }
-                            options.H = true
-                            options.F = true
-                            V2.g_2.K = options
-                        }
-                        ((requestBuilder.a(V2.g_2.K).a(V2.g_2(0).f(defaultResid)).l(res) as com.bumptech.glide.k_2)
-                            .g(res) as com.bumptech.glide.k_2).G(imageView)
+                        val requestBuilder = Glide.with(imageView.context)
+                            .load(if (TextUtils.isEmpty(url)) "" else url)
+                        // Shared, locked centre-crop options instance created once
+                        requestBuilder.apply(RequestOptions.centerCropTransform()).apply(RequestOptions().diskCacheStrategy(defaultResid)).placeholder(res)
+                            .error(res).into(imageView)
                     } catch (e: Exception) {
                         imageView!!.setImageResource(res)
                     }
                 } else {
                     try {
-                        val requestBuilder = com.bumptech.glide.b_2.d(imageView.context)
-                            .m(if (TextUtils.isEmpty(url)) "" else url)
-                        (((requestBuilder.p(ImageTransforms.scaleStrategy, ImageTransform2(), true) as com.bumptech.glide.k_2)
-                            .a(V2.g_2(0).f(defaultResid)).l(res) as com.bumptech.glide.k_2)
-                            .g(res) as com.bumptech.glide.k_2).G(imageView)
+                        val requestBuilder = Glide.with(imageView.context)
+                            .load(if (TextUtils.isEmpty(url)) "" else url)
+                        requestBuilder.fitCenter()
+                            .apply(RequestOptions().diskCacheStrategy(defaultResid)).placeholder(res)
+                            .error(res).into(imageView)
                     } catch (e: Exception) {
                         imageView!!.setImageResource(res)
                     }
@@ -2600,7 +2581,7 @@ object AppUtils {
         mContentWebView.settings.pluginState = WebSettings.PluginState.ON
         // The second assignment wins, so plugins end up ON_DEMAND.
         mContentWebView.settings.pluginState = WebSettings.PluginState.ON_DEMAND
-        mContentWebView.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        mContentWebView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         mContentWebView.webChromeClient = WebChromeClient()
         // Cached content is used whenever present, even if stale, and the network is used only on
         // a miss.
@@ -2682,8 +2663,8 @@ object AppUtils {
         val layoutParams: ViewGroup.LayoutParams = itemView.layoutParams
         // Views whose params are not Flexbox params are left unchanged.
         if (layoutParams is FlexboxLayoutManager.LayoutParams) {
-            layoutParams.f = 0f
-            layoutParams.g = 0
+            layoutParams.flexShrink = 0f
+            layoutParams.alignSelf = 0
         }
     }
 
@@ -2733,8 +2714,8 @@ object AppUtils {
 
     fun setupFlexLayout(context: Context, recyclerView: RecyclerView) {
         recyclerView.setLayoutManager(FlexboxLayoutManager(context).apply {
-            B(0)
-            C(0)
+            flexDirection = 0
+            justifyContent = 0
         })
     }
 
@@ -2941,31 +2922,31 @@ object AppUtils {
 
         when (articleType) {
             "1" -> {
-                showPlayIcon(playIcon, isShowIcon, R.drawable.play_type_video)
+                showPlayIcon(playIcon, isShowIcon, R.drawable.ic_video_play_circle)
             }
 
             "2" -> {
-                showPlayIcon(playIcon, isShowIcon, R.drawable.premiun_play_btn_circle_new)
+                showPlayIcon(playIcon, isShowIcon, R.drawable.ic_play_button)
             }
 
             "3" -> {
                 showPlayIcon(
                     playIcon,
                     isShowIcon,
-                    R.drawable.play_icon_gray
+                    R.drawable.play_icon
                 )
             }
 
             "4" -> {
-                showPlayIcon(playIcon, isShowIcon, R.drawable.web_story_play)
+                showPlayIcon(playIcon, isShowIcon, R.drawable.webstory)
             }
 
             "0", "5", "6" -> {
-                showPlayIcon(playIcon, isShowIcon, R.drawable.play_type_photo)
+                showPlayIcon(playIcon, isShowIcon, R.drawable.tabler_photo_plus)
             }
 
             else -> {
-                showPlayIcon(playIcon, false, R.drawable.play_type_photo)
+                showPlayIcon(playIcon, false, R.drawable.tabler_photo_plus)
             }
         }
     }
@@ -3081,7 +3062,7 @@ object AppUtils {
 
             "4" -> {
                 articles.media_url?.let {
-                    val hashMap = hashMapOf(
+                    val hashMap = hashMapOf<String, Any?>(
                         "content_category" to "Web Story",
                         "content_title" to articles.article_title.toString(),
                         "content_type" to "Web Story"
@@ -3091,7 +3072,7 @@ object AppUtils {
                         if (!TextUtils.isEmpty(articles.posted_on)) formatTimestamp(articles.posted_on!!.toLong())
                         else ""
 
-                    AnalyticsEvents.logEvent(
+                    AnalyticsEvents.trackScreenEvent(
                         activity,
                         "story_view",
                         hashMap
@@ -3131,7 +3112,7 @@ object AppUtils {
 
                 // The text is expected as "&"-separated key=value pairs. Only "subject" and "body"
                 // are read.
-                val emailSubStr = Ib.q.A(text)
+                val emailSubStr = text!!.substringAfter("?")
                 // Split parameters
                 val listOfSubString = emailSubStr.split("&")
 
@@ -3274,7 +3255,7 @@ object AppUtils {
                 ActivityOptions.makeSceneTransitionAnimation(
                     activity,
                     imageView,
-                    activity.getString(R.string.capture_image_view_key)
+                    activity.getString(R.string.transition_string)
                 ).toBundle()
             )
         } else {

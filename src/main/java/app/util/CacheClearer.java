@@ -7,16 +7,16 @@ import com.bradano.room.LocalRoomDatabase;
 /**
  * Coroutine body that calls clearAll on the cache DAO, where LiveTvFetcher removes a single URL.
  */
-public final class CacheClearer extends tb.i implements Ab.p_2 {
+public final class CacheClearer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context context;
 
-    public CacheClearer(Context context, rb.f_2 completion) {
+    public CacheClearer(Context context, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
     }
 
     @Override
-    public final rb.f_2 create(Object value, rb.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new CacheClearer(this.context, completion);
     }
 
@@ -24,17 +24,17 @@ public final class CacheClearer extends tb.i implements Ab.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly and drops its result. The body never suspends, so it always
         // completes here.
-        CacheClearer clearer = (CacheClearer) create(obj, (rb.f_2) obj2);
-        nb.l_2 unit = nb.l_2.a;
+        CacheClearer clearer = (CacheClearer) create(obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         clearer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.p(obj);
-        LocalRoomDatabase.Companion.getDatabase(this.context).cacheDao().clearAll();
-        return nb.l_2.a;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        LocalRoomDatabase.Companion.getDatabase(this.context).getNotificationDao().clearAll();
+        return kotlin.Unit.INSTANCE;
     }
 }

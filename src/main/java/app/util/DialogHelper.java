@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bradano.R;
 
 import app.action.BottomActionCallback;
-import app.confirm.ConfirmListener;
+import app.listeners.ConfirmListener;
 import app.dispatch.PaymentWrapper;
 import app.sheet.BottomSheetCallback;
 import app.shorts.ActionClickListener;
@@ -72,7 +72,7 @@ public abstract class DialogHelper {
             messageTextView.setText(message);
             btnConfirm.setText(btnText);
 
-            btnConfirmRL.setOnClickListener(new ConfirmClickListener(confirmClickListener, btnConfirm, probar_layout, dialog));
+            btnConfirmRL.setOnClickListener(new DispatchClickListener(confirmClickListener, btnConfirm, probar_layout, dialog));
             imgClose.setOnClickListener(new DialogButtonListener(dialog, dialogButtonListener, 0));
             // A failure in show() alone, such as a window token from a finished activity, is
             // logged under "makeDialog". Setup failures are logged under "main".

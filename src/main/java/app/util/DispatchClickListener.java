@@ -34,7 +34,7 @@ import inapp.SpeakStartCallback;
 
 import toolbar.ExpandedActionViewPresenter;
 
-import confirm.ConfirmListener;
+import app.listeners.ConfirmListener;
 
 import app.crash.tracking.WeakErrorTracker;
 

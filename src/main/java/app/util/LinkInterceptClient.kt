@@ -12,7 +12,7 @@ import app.task.ActivityHost
 /**
  * Handles every navigation inside the app; the WebView itself never loads a clicked link.
  */
-class LinkInterceptClient(context: ActivityHost, mTag: String, showProgress: Boolean, progressBar: ProgressBar?) :
+class LinkInterceptClient(context: ActivityHost, mTag: String?, showProgress: Boolean, progressBar: ProgressBar?) :
     WebViewClient() {
     private val host: ActivityHost = context
     private val showProgress = showProgress

@@ -51,18 +51,18 @@ class LocalArticleInsertAdapter(
                 if (language.elang_name == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindString(3, language.elang_name)
+                    statement.bindString(3, language.elang_name!!)
                 }
                 if (language.citizen_connect == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindString(4, language.citizen_connect)
+                    statement.bindString(4, language.citizen_connect!!)
                 }
                 statement.bindString(5, language.lang_logo)
                 statement.bindString(6, language.dark_logo)
                 statement.bindString(7, language.logo_sizes)
                 // For other kinds the owner must be an AppStateStore, or this cast throws.
-                val appState = (owner as AppStateStore).converter
+                val appState = (owner as AppStateStore).separator
                 val langMetaJson: String
                 // A null lang_meta, ads, chatbot or top_header_icon is stored as an empty string,
                 // not SQL NULL. Only elang_name, citizen_connect and publisher_id_android become
@@ -111,7 +111,7 @@ class LocalArticleInsertAdapter(
                 if (language.publisher_id_android == null) {
                     statement.bindNull(19)
                 } else {
-                    statement.bindString(19, language.publisher_id_android)
+                    statement.bindString(19, language.publisher_id_android!!)
                 }
             }
         }

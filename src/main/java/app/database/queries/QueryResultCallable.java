@@ -1,6 +1,6 @@
 package app.database.queries;
 
-import storage.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  */
 public final class QueryResultCallable implements Callable {
     public final MediaFileDao __db;
-    public final RoomSqlQuery __statement;
+    public final RoomSQLiteQuery __statement;
     // Selects which query result is read in call() and whether finalize() releases the statement.
     public final int switching_field;
 
-    public QueryResultCallable(MediaFileDao database, RoomSqlQuery query, int i) {
+    public QueryResultCallable(MediaFileDao database, RoomSQLiteQuery query, int i) {
         this.switching_field = i;
         this.__db = database;
         this.__statement = query;

@@ -1,13 +1,13 @@
 package app.database.queries;
 
-import storage.RoomDatabase;
-import storage.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Supplies the SQL text for a shared statement. Any switching_field outside 0–28 falls through to
  * the CacheResponseEntity delete.
  */
-public final class SqlStatements extends SharedSqlStatement {
+public final class SqlStatements extends SharedSQLiteStatement {
     // Selects which SQL statement createQuery() returns.
     public final int switching_field;
 

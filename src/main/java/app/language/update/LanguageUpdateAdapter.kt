@@ -30,12 +30,12 @@ class LanguageUpdateAdapter(
         if (entity.elang_name == null) {
             db.bindNull(3)
         } else {
-            db.bindString(3, entity.elang_name)
+            db.bindString(3, entity.elang_name!!)
         }
         if (entity.citizen_connect == null) {
             db.bindNull(4)
         } else {
-            db.bindString(4, entity.citizen_connect)
+            db.bindString(4, entity.citizen_connect!!)
         }
         db.bindString(5, entity.lang_logo)
         db.bindString(6, entity.dark_logo)
@@ -96,7 +96,7 @@ class LanguageUpdateAdapter(
         if (entity.publisher_id_android == null) {
             db.bindNull(19)
         } else {
-            db.bindString(19, entity.publisher_id_android)
+            db.bindString(19, entity.publisher_id_android!!)
         }
         // Index 20 is the WHERE key. It gets the same id as index 1, so the row is found by its
         // current id.
