@@ -336,44 +336,44 @@ class MultiCallback(
                 val map: Any
                 map = when (homeTrayData.trayType) {
                     "foryou" -> EncryptionData(
-                        languageId = AppUtils.getLanguageId(),
-                        userId = AppUtils.getUserId(),
+                        languageId = AppUtils.getLanguageId2(),
+                        userId = AppUtils.getUser().id,
                         forYouId = homeTrayData.trayKey,
                         opensTrayId = trayId
                     )
                     "subcat" -> EncryptionData(
-                        languageId = AppUtils.getLanguageId(),
-                        userId = AppUtils.getUserId(),
+                        languageId = AppUtils.getLanguageId2(),
+                        userId = AppUtils.getUser().id,
                         subcatId = homeTrayData.trayKey,
                         opensTrayId = trayId
                     )
 
                     "vertical_video_banner" -> EncryptionData(
-                        languageId = AppUtils.getLanguageId(),
-                        userId = AppUtils.getUserId(),
+                        languageId = AppUtils.getLanguageId2(),
+                        userId = AppUtils.getUser().id,
                         verticalVideoBannerId = homeTrayData.trayKey,
                         opensTrayId = trayId
                     )
 
                     "bottom" -> EncryptionData(
                         homeTrayData.trayKey,
-                        AppUtils.getLanguageId(),
-                        AppUtils.getUserId(),
+                        AppUtils.getLanguageId2(),
+                        AppUtils.getUser().id,
                         "0",
                         subcatId = "",
                         opensTrayId = trayId
                     )
 
                     "tags" -> EncryptionData(
-                        languageId = AppUtils.getLanguageId(),
-                        userId = AppUtils.getUserId(),
+                        languageId = AppUtils.getLanguageId2(),
+                        userId = AppUtils.getUser().id,
                         tagsForBottomTrayId = homeTrayData.trayKey,
                         opensTrayId = trayId
                     )
 
                     else -> EncryptionData(
-                        languageId = AppUtils.getLanguageId(),
-                        userId = AppUtils.getUserId(),
+                        languageId = AppUtils.getLanguageId2(),
+                        userId = AppUtils.getUser().id,
                         categoryId = homeTrayData.trayKey,
                         opensTrayId = trayId
                     )
@@ -385,7 +385,7 @@ class MultiCallback(
                 var hashMap: Map<*, *> = hashMapOf<String, Any>()
                 // If the JSON is null, an empty map is sent to loadTray.
                 if (objectToMap !== JSONObject.NULL) {
-                    hashMap = AppUtils.objectToMap(objectToMap)
+                    hashMap = AppUtils.jsonObjectToMap(objectToMap)
                 }
                 val owner = homeTrayData.viewModel
                 val context = homeTrayData.requireContext()
@@ -428,11 +428,11 @@ class MultiCallback(
                                 if (it.userPlan.payment_status == "3") {
                                     it.cancelRL.visibility = View.GONE
                                     it.currentPlanType.text =
-                                        AppUtils.translate(
+                                        AppUtils.getLabel(
                                             it,
                                             "sub_your_current_plan"
                                         ) + " " +
-                                                AppUtils.translate(
+                                                AppUtils.getLabel(
                                                     it,
                                                     "sub_canceled"
                                                 )
@@ -444,13 +444,13 @@ class MultiCallback(
                                 }
                             } else {
                                 it.cancelRL.visibility = View.VISIBLE
-                                it.currentPlanType.text = AppUtils.translate(
+                                it.currentPlanType.text = AppUtils.getLabel(
                                     it,
                                     "sub_your_current_plan"
                                 )
                             }
                             it.currentPlanDateType.text =
-                                AppUtils.translate(
+                                AppUtils.getLabel(
                                     it,
                                     "sub_expires_on"
                                 ) + "-" + AppUtils.formatDate(

@@ -537,7 +537,7 @@ class ScreenObserver(
             if (!hasSelection) {
                 for (index in list.indices) {
                     val language = list[index]
-                    if (language.id == AppUtils.languageIdOrNone) {
+                    if (language.id == AppUtils.getLanguageIdOrNone()) {
                         language.isSelected = true
                         AppUtils.saveLanguageLabel(language.app_label)
                         AppUtils.saveAdsData(language.ads)
@@ -800,7 +800,7 @@ class ScreenObserver(
                 val fragment = target as RelatedArticlesFragment
                 if (state != null) {
                     if (state is EmptyOptionalValueAlt) {
-                        AppUtils.showLoadingState(
+                        AppUtils.updateLoadingState(
                             fragment.recyclerView,
                             fragment.shimmerFrameLayout,
                             true,
@@ -811,7 +811,7 @@ class ScreenObserver(
                             false,
                         )
                     } else if (state is OptionalValue<*>) {
-                        AppUtils.showLoadingState(
+                        AppUtils.updateLoadingState(
                             fragment.recyclerView,
                             fragment.shimmerFrameLayout,
                             false,
@@ -843,7 +843,7 @@ class ScreenObserver(
                             // subtype fails loudly instead of being ignored.
                             throw NoWhenBranchMatchedException()
                         }
-                        AppUtils.showLoadingState(
+                        AppUtils.updateLoadingState(
                             fragment.recyclerView,
                             fragment.shimmerFrameLayout,
                             false,
@@ -1205,7 +1205,7 @@ class ScreenObserver(
                 // for later pages leave the current list as it is.
                 if (state is EmptyOptionalValueAlt) {
                     if (activity.page == 1) {
-                        AppUtils.showLoadingState(
+                        AppUtils.updateLoadingState(
                             activity.binding().recyclerView,
                             activity.binding().shimmerLayout.shimmerFrameLayout,
                             true,
@@ -1223,7 +1223,7 @@ class ScreenObserver(
                         // page is requested again next time.
                         if (data.isNotEmpty()) {
                             if (activity.page == 1) {
-                                AppUtils.showLoadingState(
+                                AppUtils.updateLoadingState(
                                     activity.binding().recyclerView,
                                     activity.binding().shimmerLayout.shimmerFrameLayout,
                                     false,
@@ -1265,7 +1265,7 @@ class ScreenObserver(
                         throw NoWhenBranchMatchedException()
                     }
                     if (activity.page == 1) {
-                        AppUtils.showLoadingState(
+                        AppUtils.updateLoadingState(
                             activity.binding().recyclerView,
                             activity.binding().shimmerLayout.shimmerFrameLayout,
                             false,

@@ -518,7 +518,7 @@ class MiscDispatcher :
                             val gson = Gson()
                             val id = AppUtils.getUser().id
                             val activity = fragment.requireActivity()
-                            val udId = AppUtils.getDeviceId(activity)
+                            val udId = AppUtils.getDeviceToken(activity)
                             // The logout payload carries both the device id and the user id, while
                             // account deletion sends only the user id.
                             val json = gson.toJson(EncryptionData(udId = udId, id = id))

@@ -74,7 +74,7 @@ import app.subscription.payment.BillingListener
 import app.urlloader.UrlDataLoader
 import app.util.ActionListener
 import app.util.AppUtils
-import app.util.EventBus
+import app.events.EventBus
 import app.work.WorkData
 import com.bumptech.glide.load.data.DataFetcher
 import com.google.android.gms.internal.play_billing.zzco

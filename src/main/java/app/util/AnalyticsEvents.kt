@@ -152,7 +152,7 @@ class AnalyticsEvents : ActionListener {
         fun trackScreenEvent(
             context: Context,
             eventName: String,
-            eventParams: HashMap<String, Any?>,
+            eventParams: HashMap<String, out Any?>,
             screenName: String = "",
             menuType: String = "other",
         ) {

@@ -3062,7 +3062,7 @@ object AppUtils {
 
             "4" -> {
                 articles.media_url?.let {
-                    val hashMap = hashMapOf<String, Any?>(
+                    val hashMap = hashMapOf(
                         "content_category" to "Web Story",
                         "content_title" to articles.article_title.toString(),
                         "content_type" to "Web Story"

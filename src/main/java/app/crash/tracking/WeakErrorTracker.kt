@@ -1,11 +1,11 @@
 package app.crash.tracking
 
-import analysis.ErrorAnalyzer
-import core.CategoryDetailHolder
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer as ErrorAnalyzer
+import com.facebook.internal.instrument.InstrumentData.Builder as ErrorReport
+import com.facebook.internal.instrument.InstrumentData.Type as ReportType
 import java.util.Collections
 import java.util.WeakHashMap
-import report.ErrorReport
-import reporttype.ReportType
 
 /**
  * Remembers objects that reported an error.
@@ -26,9 +26,9 @@ object WeakErrorTracker {
         // The set holds its keys weakly, so adding does not keep obj alive; adding the same object
         // again changes nothing.
         trackedObjects.add(obj)
-        if (CategoryDetailHolder.isEnabled()) {
-            ErrorAnalyzer.analyze(e)
-            ErrorReport.create(e, ReportType.CrashShield).save()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ErrorAnalyzer.execute(e)
+            ErrorReport.build(e, ReportType.CrashShield).save()
         }
     }
 

@@ -22,6 +22,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.media3.common.G_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.article.db.LocalArticleInsertAdapter
 import app.utils.ApiUtils
 import com.google.firebase.auth.FirebaseAuthRegistrar
@@ -263,33 +267,30 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
      */
     public fun  getSelectedLanguage(): Language? {
                 var someInstance: Language? = null
-                val language_folder: B1.C_2 = B1.C_2.g(
-                        0,
-                        "SELECT * FROM language Where language.isSelected=1"
-                )
-                val space = (source as LocalRoomDatabase_Impl).apply { b() }
-                val language_folder1: Cursor = db.a_2.r(space, language_folder)
+                val language_folder: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM language Where language.isSelected=1", 0)
+                val space = (source as LocalRoomDatabase_Impl).apply { assertNotSuspendingTransaction() }
+                val language_folder1: Cursor = DBUtil.query(space, language_folder, false, null)
                 try {
                     // Columns are found by name, so column order in the table does not matter.
-                    val language_folder2 = b2.e_2.l(language_folder1, "id")
-                    val language_folder3 = b2.e_2.l(language_folder1, "lang_name")
-                    val language_folder4 = b2.e_2.l(language_folder1, "elang_name")
-                    val language_folder5 = b2.e_2.l(language_folder1, "citizen_connect")
-                    val language_folder6 = b2.e_2.l(language_folder1, "lang_logo")
-                    val language_folder7 = b2.e_2.l(language_folder1, "dark_logo")
-                    val language_folder8 = b2.e_2.l(language_folder1, "logo_sizes")
-                    val language_folder9 = b2.e_2.l(language_folder1, "lang_meta")
-                    val language_folder10 = b2.e_2.l(language_folder1, "app_label")
-                    val language_folder11 = b2.e_2.l(language_folder1, "ads")
-                    val language_folder12= b2.e_2.l(language_folder1, "chatbot")
-                    val language_folder13 = b2.e_2.l(language_folder1, "top_header_icon")
-                    val language_folder14 = b2.e_2.l(language_folder1, "category")
-                    val language_folder15= b2.e_2.l(language_folder1, "states")
-                    val language_folder16= b2.e_2.l(language_folder1, "menu")
-                    val language_folder17 = b2.e_2.l(language_folder1, "isSelected")
-                    val language_folder18 = b2.e_2.l(language_folder1, "policies")
-                    val language_folder19= b2.e_2.l(language_folder1, "term_and_condition")
-                    val language_folder20 = b2.e_2.l(language_folder1, "publisher_id_android")
+                    val language_folder2 = CursorUtil.getColumnIndexOrThrow(language_folder1, "id")
+                    val language_folder3 = CursorUtil.getColumnIndexOrThrow(language_folder1, "lang_name")
+                    val language_folder4 = CursorUtil.getColumnIndexOrThrow(language_folder1, "elang_name")
+                    val language_folder5 = CursorUtil.getColumnIndexOrThrow(language_folder1, "citizen_connect")
+                    val language_folder6 = CursorUtil.getColumnIndexOrThrow(language_folder1, "lang_logo")
+                    val language_folder7 = CursorUtil.getColumnIndexOrThrow(language_folder1, "dark_logo")
+                    val language_folder8 = CursorUtil.getColumnIndexOrThrow(language_folder1, "logo_sizes")
+                    val language_folder9 = CursorUtil.getColumnIndexOrThrow(language_folder1, "lang_meta")
+                    val language_folder10 = CursorUtil.getColumnIndexOrThrow(language_folder1, "app_label")
+                    val language_folder11 = CursorUtil.getColumnIndexOrThrow(language_folder1, "ads")
+                    val language_folder12= CursorUtil.getColumnIndexOrThrow(language_folder1, "chatbot")
+                    val language_folder13 = CursorUtil.getColumnIndexOrThrow(language_folder1, "top_header_icon")
+                    val language_folder14 = CursorUtil.getColumnIndexOrThrow(language_folder1, "category")
+                    val language_folder15= CursorUtil.getColumnIndexOrThrow(language_folder1, "states")
+                    val language_folder16= CursorUtil.getColumnIndexOrThrow(language_folder1, "menu")
+                    val language_folder17 = CursorUtil.getColumnIndexOrThrow(language_folder1, "isSelected")
+                    val language_folder18 = CursorUtil.getColumnIndexOrThrow(language_folder1, "policies")
+                    val language_folder19= CursorUtil.getColumnIndexOrThrow(language_folder1, "term_and_condition")
+                    val language_folder20 = CursorUtil.getColumnIndexOrThrow(language_folder1, "publisher_id_android")
                     if (language_folder1.moveToFirst()) {
                         val _tmpId: String
                         _tmpId = language_folder1.getString(language_folder2)
@@ -409,48 +410,46 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
         }
 
     /**
-     * j() runs even when the write throws. p() is reached only after f returns normally.
+     * endTransaction() runs even when the write throws. setTransactionSuccessful() is reached only
+     * after handle returns normally.
      */
     fun insertLanguage(language: Language) {
         (source as LocalRoomDatabase_Impl).apply {
-            b()
-            c()
+            assertNotSuspendingTransaction()
+            beginTransaction()
             try {
-                (holder as LanguageUpdateAdapter).f(language)
-                p()
+                (holder as LanguageUpdateAdapter).handle(language)
+                setTransactionSuccessful()
             } finally {
-                j()
+                endTransaction()
             }
         }
     }
 
     public  fun getAllLanguages(): ArrayList<Language>? {
-  val language_folder: B1.C_2 = B1.C_2.g(
-                        0,
-                        "SELECT * FROM language"
-                )
-                val space = (source as LocalRoomDatabase_Impl).apply { b() }
-                val language_folder1: Cursor = db.a_2.r(space, language_folder)
+  val language_folder: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM language", 0)
+                val space = (source as LocalRoomDatabase_Impl).apply { assertNotSuspendingTransaction() }
+                val language_folder1: Cursor = DBUtil.query(space, language_folder, false, null)
                 try {
-                    val language_folder2 = b2.e_2.l(language_folder1, "id")
-                    val language_folder3 = b2.e_2.l(language_folder1, "lang_name")
-                    val language_folder4 = b2.e_2.l(language_folder1, "elang_name")
-                    val language_folder5 = b2.e_2.l(language_folder1, "citizen_connect")
-                    val language_folder6 = b2.e_2.l(language_folder1, "lang_logo")
-                    val language_folder7 = b2.e_2.l(language_folder1, "dark_logo")
-                    val language_folder8 = b2.e_2.l(language_folder1, "logo_sizes")
-                    val language_folder9 = b2.e_2.l(language_folder1, "lang_meta")
-                    val language_folder10 = b2.e_2.l(language_folder1, "app_label")
-                    val language_folder11 = b2.e_2.l(language_folder1, "ads")
-                    val language_folder12= b2.e_2.l(language_folder1, "chatbot")
-                    val language_folder13 = b2.e_2.l(language_folder1, "top_header_icon")
-                    val language_folder14 = b2.e_2.l(language_folder1, "category")
-                    val language_folder15= b2.e_2.l(language_folder1, "states")
-                    val language_folder16= b2.e_2.l(language_folder1, "menu")
-                    val language_folder17 = b2.e_2.l(language_folder1, "isSelected")
-                    val language_folder18 = b2.e_2.l(language_folder1, "policies")
-                    val language_folder19= b2.e_2.l(language_folder1, "term_and_condition")
-                    val language_folder20 = b2.e_2.l(language_folder1, "publisher_id_android")
+                    val language_folder2 = CursorUtil.getColumnIndexOrThrow(language_folder1, "id")
+                    val language_folder3 = CursorUtil.getColumnIndexOrThrow(language_folder1, "lang_name")
+                    val language_folder4 = CursorUtil.getColumnIndexOrThrow(language_folder1, "elang_name")
+                    val language_folder5 = CursorUtil.getColumnIndexOrThrow(language_folder1, "citizen_connect")
+                    val language_folder6 = CursorUtil.getColumnIndexOrThrow(language_folder1, "lang_logo")
+                    val language_folder7 = CursorUtil.getColumnIndexOrThrow(language_folder1, "dark_logo")
+                    val language_folder8 = CursorUtil.getColumnIndexOrThrow(language_folder1, "logo_sizes")
+                    val language_folder9 = CursorUtil.getColumnIndexOrThrow(language_folder1, "lang_meta")
+                    val language_folder10 = CursorUtil.getColumnIndexOrThrow(language_folder1, "app_label")
+                    val language_folder11 = CursorUtil.getColumnIndexOrThrow(language_folder1, "ads")
+                    val language_folder12= CursorUtil.getColumnIndexOrThrow(language_folder1, "chatbot")
+                    val language_folder13 = CursorUtil.getColumnIndexOrThrow(language_folder1, "top_header_icon")
+                    val language_folder14 = CursorUtil.getColumnIndexOrThrow(language_folder1, "category")
+                    val language_folder15= CursorUtil.getColumnIndexOrThrow(language_folder1, "states")
+                    val language_folder16= CursorUtil.getColumnIndexOrThrow(language_folder1, "menu")
+                    val language_folder17 = CursorUtil.getColumnIndexOrThrow(language_folder1, "isSelected")
+                    val language_folder18 = CursorUtil.getColumnIndexOrThrow(language_folder1, "policies")
+                    val language_folder19= CursorUtil.getColumnIndexOrThrow(language_folder1, "term_and_condition")
+                    val language_folder20 = CursorUtil.getColumnIndexOrThrow(language_folder1, "publisher_id_android")
                     // The list is presized to the row count. When there are no rows it is returned
                     // empty, never null.
                     var _result = ArrayList<Language>(language_folder1.getCount())
@@ -695,21 +694,21 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
         toJSON.put("partner_data", partnerDataJSON)
     }
     public  fun deleteAll() {
-        (source as LocalRoomDatabase_Impl).apply { b()
+        (source as LocalRoomDatabase_Impl).apply { assertNotSuspendingTransaction()
             // The statement is taken from lock and handed back in the outer finally, even if the
             // transaction fails.
             val _stmt = lock as RoomLock
-            val _stmtTotal: G1.j_2 = _stmt.a()
+            val _stmtTotal: SupportSQLiteStatement = _stmt.acquire()
             try {
-                c()
+                beginTransaction()
                 try {
-                    _stmtTotal.d()
-                    p()
+                    _stmtTotal.executeUpdateDelete()
+                    setTransactionSuccessful()
                 } finally {
-                    j()
+                    endTransaction()
                 }
             } finally {
-                _stmt.d(_stmtTotal)
+                _stmt.release(_stmtTotal)
             }
         }
     }
@@ -867,25 +866,25 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
 
     fun  saveAll(filteredMcqs: List<*>) {
         (source as LocalRoomDatabase_Impl).apply {
-            b()
-            c()
+            assertNotSuspendingTransaction()
+            beginTransaction()
             try {
                 val adapter = target as LocalArticleInsertAdapter
-                // One statement is reused for every item and released before p(). An empty list
+                // One statement is reused for every item and released before setTransactionSuccessful(). An empty list
                 // still completes the transaction with no rows written.
-                val statement: G1.j_2 = adapter.a()
+                val statement: SupportSQLiteStatement = adapter.acquire()
                 try {
                     val iterator = filteredMcqs.iterator()
                     while (iterator.hasNext()) {
-                        adapter.e(statement, iterator.next())
-                        statement.c()
+                        adapter.bind(statement, iterator.next()!!)
+                        statement.executeInsert()
                     }
                 } finally {
-                    adapter.d(statement)
+                    adapter.release(statement)
                 }
-                p()
+                setTransactionSuccessful()
             } finally {
-                j()
+                endTransaction()
             }
         }
     }

@@ -2,13 +2,12 @@ package app.notification.data;
 
 import android.database.Cursor;
 
-import app.core.CursorHelper;
+import androidx.room.util.CursorUtil;
 
-import app.database.sql.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import com.bradano.models.utils.NotificationData;
-
-import app.crypto.QueryHelper;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -21,9 +20,9 @@ public final class NotificationQueryTask
 implements Callable {
     public final int kind;
     public final NotificationDaoHolder daos;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public NotificationQueryTask(NotificationDaoHolder daos, RoomSqlQuery statement, int kind) {
+    public NotificationQueryTask(NotificationDaoHolder daos, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.daos = daos;
         this.statement = statement;
@@ -32,21 +31,21 @@ implements Callable {
     @Override
     public final Object call() {
         // Every kind reads the same notification columns.
-        Cursor cursor = QueryHelper.rawQuery(this.daos.database, this.statement);
+        Cursor cursor = DBUtil.query(this.daos.database, this.statement, false, null);
         // The finally block closes the cursor even when a column lookup or a row read throws.
         try {
             // Each index is looked up once by column name, so the loop reads rows by position
             // only.
-            int idColumn = CursorHelper.columnIndex(cursor, "id");
-            int articleIdColumn = CursorHelper.columnIndex(cursor, "article_id");
-            int articleTitleColumn = CursorHelper.columnIndex(cursor, "article_title");
-            int articleImageColumn = CursorHelper.columnIndex(cursor, "article_image");
-            int articleTypeColumn = CursorHelper.columnIndex(cursor, "article_type");
-            int mediaUrlColumn = CursorHelper.columnIndex(cursor, "media_url");
-            int premiumContentColumn = CursorHelper.columnIndex(cursor, "premium_content");
-            int categoryNameColumn = CursorHelper.columnIndex(cursor, "category_name");
-            int postedOnColumn = CursorHelper.columnIndex(cursor, "posted_on");
-            int notificationViewColumn = CursorHelper.columnIndex(cursor, "notificationView");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int articleIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "article_id");
+            int articleTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "article_title");
+            int articleImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "article_image");
+            int articleTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "article_type");
+            int mediaUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "media_url");
+            int premiumContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "premium_content");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int postedOnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "posted_on");
+            int notificationViewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "notificationView");
             // Pre-sized to the row count, so the list never regrows while rows are added.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
