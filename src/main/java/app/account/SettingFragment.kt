@@ -3,7 +3,7 @@ package app.account
 import app.base.BaseFragment
 import app.callbacks.ViewCallbackWrapper
 import app.notification.NotificationHelper
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.dialog.DialogButtonHandler
 import app.location.LocationProvider
 import app.viewmodel.FactoryLambda
@@ -22,7 +22,7 @@ import app.util.AnalyticsEvents
 import app.util.AppUtils
 import app.util.ArticleStyles
 import app.util.DialogHelper
-import app.util.ProgressDialog
+import android.app.ProgressDialog
 import app.events.EventBus
 import com.bradano.R
 import com.bradano.home.activities.MainActivity
@@ -41,7 +41,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import java.util.ArrayList
 import java.util.HashMap
 
-class SettingFragment : BaseFragment(R.layout.profile) {
+class SettingFragment : BaseFragment<ProfileBinding2>(R.layout.fragment_setting) {
 
     /**
      * Set in onAttach, so reading it before the fragment is attached throws
@@ -90,7 +90,7 @@ class SettingFragment : BaseFragment(R.layout.profile) {
 
     // ── Layout wiring ────────────────────────────────────────────────────────
 
-    override fun initViews() {
+    override fun setupViews() {
         val headerBinding = settingsActivity.binding
         headerBinding.titleText.text = AppUtils.getLabel(settingsActivity, "setting_btn")
 

@@ -1,5 +1,6 @@
 package app.account
 
+import com.bradano.R
 import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
@@ -18,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SettingsTopicsFragment : BaseFragment<ListHeaderBinding>(R.layout.list_header) {
+class SettingsTopicsFragment : BaseFragment<ListHeaderBinding>(R.layout.fragment_all_topics) {
 
     private lateinit var activity: SettingsActivity
 
@@ -33,11 +34,11 @@ class SettingsTopicsFragment : BaseFragment<ListHeaderBinding>(R.layout.list_hea
 
     private val moreTopicsItems = ArrayList<Any>()
 
-    private lateinit var alreadySelectedAdapter: HomeWidgetAdapter
+    lateinit var alreadySelectedAdapter: HomeWidgetAdapter
 
-    private lateinit var moreToicsAdapter: HomeWidgetAdapter
+    lateinit var moreToicsAdapter: HomeWidgetAdapter
 
-    private lateinit var selectedLanguage: Language
+    lateinit var selectedLanguage: Language
 
     override fun onPause() {
         super.onPause()
@@ -54,7 +55,7 @@ class SettingsTopicsFragment : BaseFragment<ListHeaderBinding>(R.layout.list_hea
                 }
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         binding.listHandler.listPrimary.setViewVisible(true)
         binding.container.setViewVisible(false)
         activity.binding.titleText.text = AppUtils.getLabel(requireActivity(), "topics")

@@ -1,5 +1,6 @@
 package app.account
 
+import com.bradano.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import app.ui.BrowserWebViewClient
 class WebPageFragment : Fragment() {
 
     lateinit var webView: WebView
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     lateinit var scrollView: ScrollView
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,9 +5,9 @@ import app.util.AnalyticsEvents
 import app.util.AppUtils
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.bradano.models.utils.EncryptionData
-import app.crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import e6.d_2
-import threading.MainThread
+import app.events.EventBus as MainThread
 import java.util.HashMap
 
 class ActionClickListener(
@@ -18,17 +18,17 @@ class ActionClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                fragment.signUpActivity.onBackPressed()
+                fragment.getSignUpActivity().onBackPressed()
             }
             1 -> {
                 val mapSkip = HashMap<String, String>()
                 mapSkip["from"] = "OTP Verify"
                 mapSkip["from_page"] = "OTP Verify"
                 AnalyticsEvents.trackScreenEvent(fragment.requireContext(), "skip", mapSkip)
-                if (fragment.signUpActivity.openHomeOnExit) {
-                    fragment.signUpActivity.openHome(true)
+                if (fragment.getSignUpActivity().openHomeOnExit) {
+                    fragment.getSignUpActivity().openHome(true)
                 } else {
-                    fragment.signUpActivity.finish()
+                    fragment.getSignUpActivity().finish()
                 }
             }
             2 -> {

@@ -1,24 +1,23 @@
 package app.error
 
-import Kb.B_2
-import Kb.C_2
-import K9.DetailsVisibilityUpdater
-import Na.CoroutineRunner
-import Pa.AppUtils
-import Pa.EmptyOptionalValue
-import Pa.ErrorResult
-import W9.MySubscriptionViewModel
-import W9.SubscriptionStateViewModel
-import Z9.HomeFragment
-import c3.EventBus
+import kotlinx.coroutines.CoroutineExceptionHandler
+import app.details.listeners.DetailsVisibilityUpdater
+import app.base.CoroutineRunner
+import app.util.AppUtils
+import app.util.EmptyOptionalValue
+import app.util.ErrorResult
+import app.details2.MySubscriptionViewModel
+import app.details2.SubscriptionStateViewModel
+import app.home.HomeFragment
+import app.events.EventBus
 import com.bradano.details.activities.DetailsActivity
 import com.bradano.home.activities.BookMarkFromServerActivity
 import com.bradano.profile.EmailVerifyActivity
 import obvetro.EventHandler
-import rb.a_2
-import rb.k_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 
-class ErrorHandler: a_2, C_2 {
+class ErrorHandler: AbstractCoroutineContextElement, CoroutineExceptionHandler {
     // Selects which kind of target the error is reported to.
     val id: Int
     val target: Any
@@ -27,7 +26,7 @@ class ErrorHandler: a_2, C_2 {
      * Private so that each id is always paired with the target type its public constructor takes;
      * the casts in g rely on this pairing.
      */
-    private constructor(id: Int, target: Any): super(B_2.a) {
+    private constructor(id: Int, target: Any): super(CoroutineExceptionHandler) {
         this.id = id
         this.target = target
     }
@@ -47,7 +46,7 @@ class ErrorHandler: a_2, C_2 {
      * Only branch 3 passes the exception on. The other branches report a fixed label
      * ("internet_off" or "something_went_wrong") whatever the cause.
      */
-    override fun g(exception: Throwable, context: k_2) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         when(this.id) {
             0 -> {
                 val ctx = this.target as OtpVerificationFragment
@@ -95,7 +94,7 @@ class ErrorHandler: a_2, C_2 {
             }
             4 -> {
                 val ctx = this.target as SubscriptionStateViewModel
-                val _state = ctx._state
+                val _state = ctx.state
                 val label = AppUtils.getLabel(ctx.context, "something_went_wrong")
                 // The state gets an empty value, not the exception, so observers see no error
                 // details.
@@ -104,7 +103,7 @@ class ErrorHandler: a_2, C_2 {
             }
             5 -> {
                 val ctx = this.target as MySubscriptionViewModel
-                val _result = ctx._result
+                val _result = ctx.result
                 val label = AppUtils.getLabel(ctx.context, "something_went_wrong")
                 val result = EmptyOptionalValue()
                 _result.l(result)

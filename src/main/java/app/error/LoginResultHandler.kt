@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
 import app.callbacks.ResponseCallback
-import app.crypto.CryptoUtils
-import app.json.JsonSerializer
+import app.crypto.AppUtils as CryptoUtils
+import com.google.gson.Gson as JsonSerializer
 import app.navigation.FragmentNavigator
 import app.network.ApiResponse
 import app.util.AnalyticsEvents
@@ -58,7 +58,7 @@ class LoginResultHandler(
                     AppUtils.setLoggedIn(true)
                     val dataObject = jsonObject.getJSONObject("data")
                     val userDetails =
-                        JsonSerializer().fromJson(UserDetails::class.java, dataObject.toString()) as UserDetails
+                        JsonSerializer().fromJson(dataObject.toString(), UserDetails::class.java) as UserDetails
                     AppUtils.saveUserDetails(userDetails)
                     AppUtils.updateCleverTapUser(fragment.requireActivity(), false)
                     // Track reg successfull

@@ -17,14 +17,14 @@ class OtpClickListener(private val fragment: RegistrationSuccessFragment,
         when (type) {
             0 -> {
                 intent =
-                    Intent(fragment.signUpActivity, EditProfileActivity::class.java)
+                    Intent(fragment.getSignUpActivity(), EditProfileActivity::class.java)
                         .putExtra("signup", 1)
                 fragment.startActivity(intent)
-                fragment.signUpActivity.finish()
+                fragment.getSignUpActivity().finish()
             }
 
             else -> {
-                fragment.signUpActivity.updateToggleState(!fragment.signUpActivity.toggleState)
+                fragment.getSignUpActivity().updateToggleState(!fragment.getSignUpActivity().toggleState)
             }
         }
     }

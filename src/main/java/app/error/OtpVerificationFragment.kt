@@ -1,7 +1,7 @@
 package app.error
 
-import B0.D_2
-import Q.I_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,16 +14,17 @@ import android.widget.EditText
 import app.base.BaseFragment
 import app.citizen.connect.OtpTextWatcher
 import app.databinding.BaseFormBinding
-import app.event.EventBus
+import app.events.EventBus
 import app.network.ApiClientFactory
 import app.network.ApiService
 import app.receiver.SmsBroadcastReceiver
-import app.security.AesEncryption
+import app.crypto.AppUtils as AesEncryption
 import app.util.AnalyticsEvents
 import app.util.AppUtils
-import app.util.ProgressDialog
+import android.app.ProgressDialog
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.Gson
 import com.bradano.R
 import com.bradano.models.utils.EncryptionData
 import com.bradano.signup.activities.SignUpActivity
@@ -37,14 +38,14 @@ import java.util.regex.Pattern
  * Hosts only SignUpActivity; onAttach casts the context, so attaching it to any other activity
  * throws ClassCastException.
  */
-class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_mobile_verification) {
+class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_mobile_otp) {
 
     lateinit var activity: SignUpActivity
     var progressDialog: ProgressDialog? = null
     lateinit var editTextList: List<TextInputEditText>
     private var smsIntentFilter: IntentFilter? = null
     private var smsReceiver: SmsBroadcastReceiver? = null
-    private var retryCount: Int = 0
+    var retryCount: Int = 0
     var mobile: String = ""
     private val REQUEST_CODE_SMS: Int = 200
     var enabled: Boolean = true
@@ -59,7 +60,7 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
     val signUpActivity: SignUpActivity
         get() = activity
 
-    private fun sendVerifiedEvent(otpFor: String) {
+    fun sendVerifiedEvent(otpFor: String) {
         // "otp_for" is fixed to "login"; only "verification_successful" varies with the argument.
         val eventMap = hashMapOf<String, String>("otp_medium" to "mobile", "otp_for" to "login")
         eventMap["verification_successful"] = otpFor
@@ -107,18 +108,18 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
                             // Each box gets one character of the code. If the gate matched but no
                             // bounded run exists (for example "1234567"), otp stays empty, get(0)
                             // throws and the catch below leaves the boxes untouched.
-                            binding.ot1.setText(otp?.get(0).toString())
-                            binding.ot2.setText(otp?.get(1).toString())
-                            binding.ot3.setText(otp?.get(2).toString())
-                            binding.ot4.setText(otp?.get(3).toString())
-                            binding.ot5.setText(otp?.get(4).toString())
-                            binding.ot6.setText(otp?.get(5).toString())
-                            binding.ot1.isEnabled = true
-                            binding.ot2.isEnabled = true
-                            binding.ot3.isEnabled = true
-                            binding.ot4.isEnabled = true
-                            binding.ot5.isEnabled = true
-                            binding.ot6.isEnabled = true
+                            binding.otpField1.setText(otp?.get(0).toString())
+                            binding.otpField2.setText(otp?.get(1).toString())
+                            binding.otpField3.setText(otp?.get(2).toString())
+                            binding.otpField4.setText(otp?.get(3).toString())
+                            binding.otpField5.setText(otp?.get(4).toString())
+                            binding.otpField6.setText(otp?.get(5).toString())
+                            binding.otpField1.isEnabled = true
+                            binding.otpField2.isEnabled = true
+                            binding.otpField3.isEnabled = true
+                            binding.otpField4.isEnabled = true
+                            binding.otpField5.isEnabled = true
+                            binding.otpField6.isEnabled = true
                             // Filling every box submits at once; a partly filled set shows the
                             // "reg_fill_otp" message instead.
                             if (!allEditTextsFilled(editTextList)) {
@@ -140,12 +141,12 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
                     e.printStackTrace()
                 }
             } else {
-                binding.ot1.isEnabled = true
-                binding.ot2.isEnabled = true
-                binding.ot3.isEnabled = true
-                binding.ot4.isEnabled = true
-                binding.ot5.isEnabled = true
-                binding.ot6.isEnabled = true
+                binding.otpField1.isEnabled = true
+                binding.otpField2.isEnabled = true
+                binding.otpField3.isEnabled = true
+                binding.otpField4.isEnabled = true
+                binding.otpField5.isEnabled = true
+                binding.otpField6.isEnabled = true
             }
         }
     }
@@ -178,7 +179,7 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
         // Register the SMS receiver again when the fragment resumes
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (smsReceiver != null) {
-                D_2.u(requireActivity(), smsReceiver, smsIntentFilter)
+                ContextCompat.registerReceiver(requireActivity(), smsReceiver, smsIntentFilter, ContextCompat.RECEIVER_EXPORTED)
             }
         } else if (smsReceiver != null) {
             requireActivity().registerReceiver(smsReceiver, smsIntentFilter)
@@ -189,35 +190,35 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
         super.onViewCreated(view, savedInstanceState)
         // A missing "mobile" argument makes the cast of null to String throw.
         mobile = arguments?.getSerializable("mobile") as String
-        I_2.l(binding.main) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main) { _, insets ->
             insets
         }
-        binding.tvSkip.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
-        binding.tvOtpVerify.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
-        binding.tvOtpSent.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "3")
-        binding.ot1.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
-        binding.ot2.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
-        binding.ot3.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
-        binding.ot4.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
-        binding.ot5.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
-        binding.ot6.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
-        binding.tvNoCode.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "3")
-        binding.tvSendAgain.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
-        binding.tvTitle.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
-        binding.tvVerify.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
-        binding.tvSkip.text = AppUtils.getLabel(requireActivity(), "reg_skip")
-        binding.tvOtpVerify.text = AppUtils.getLabel(requireActivity(), "reg_otp_verify")
-        binding.tvOtpSent.text = Html.fromHtml(
+        binding.skipButton.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
+        binding.otpVerifyTv.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
+        binding.modifyTv.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "3")
+        binding.otpField1.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
+        binding.otpField2.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
+        binding.otpField3.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
+        binding.otpField4.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
+        binding.otpField5.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
+        binding.otpField6.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
+        binding.otpMessageTv.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "3")
+        binding.sendAgainTv.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
+        binding.timerTV.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
+        binding.requestOtpButton.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
+        binding.skipButton.text = AppUtils.getLabel(requireActivity(), "reg_skip")
+        binding.otpVerifyTv.text = AppUtils.getLabel(requireActivity(), "reg_otp_verify")
+        binding.modifyTv.text = Html.fromHtml(
             AppUtils.getLabel(
                 requireActivity(),
                 "reg_otp_sent"
             ) + " <b> <font color='" + requireContext().resources.getColor(
-                R.color.lightRed
+                R.color.light_red
             ) + "'>" + mobile + "</font></b>"
         )
-        binding.tvNoCode.text = AppUtils.getLabel(requireActivity(), "reg_no_code")
-        binding.tvSendAgain.text = AppUtils.getLabel(requireActivity(), "reg_send_again")
-        binding.tvVerify.text = AppUtils.getLabel(requireActivity(), "reg_verify")
+        binding.otpMessageTv.text = AppUtils.getLabel(requireActivity(), "reg_no_code")
+        binding.sendAgainTv.text = AppUtils.getLabel(requireActivity(), "reg_send_again")
+        binding.requestOtpButton.text = AppUtils.getLabel(requireActivity(), "reg_verify")
         // Non-cancellable so the dialog stays up for the whole request; every result path and
         // exceptionHandler dismiss it.
         progressDialog = ProgressDialog(requireActivity()).apply {
@@ -226,12 +227,12 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
         // List order is the order the digits are joined in submitOtp, so it must stay ot1 through
         // ot6.
         editTextList = listOf<TextInputEditText>(
-            binding.ot1,
-            binding.ot2,
-            binding.ot3,
-            binding.ot4,
-            binding.ot5,
-            binding.ot6
+            binding.otpField1,
+            binding.otpField2,
+            binding.otpField3,
+            binding.otpField4,
+            binding.otpField5,
+            binding.otpField6
         )
         for ((index, editText) in editTextList.withIndex()) {
             editText.addTextChangedListener(OtpTextWatcher(index, 1, this))
@@ -247,9 +248,9 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
             )
         )
         binding.backButton.setOnClickListener(ActionClickListener(this, 0))
-        binding.tvSkip.setOnClickListener(ActionClickListener(this, 1))
-        binding.tvSendAgain.setOnClickListener(ActionClickListener(this, 2))
-        binding.verifyButton.setOnClickListener(ActionClickListener(this, 3))
+        binding.skipButton.setOnClickListener(ActionClickListener(this, 1))
+        binding.sendAgainTv.setOnClickListener(ActionClickListener(this, 2))
+        binding.verfiyOtpRl.setOnClickListener(ActionClickListener(this, 3))
         // Create an instance of SmsRetrieverClient
         val client = SmsRetriever.getClient(requireActivity())
 
@@ -390,9 +391,9 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
      * Joins the six boxes in list order, so "1","2","3","4","5","6" gives otp "123456"; the
      * request is serialised to JSON and encrypted before sending.
      */
-    private fun submitOtp(views: List<TextInputEditText>) {
+    fun submitOtp(views: List<TextInputEditText>) {
         val requestTokenApiModel: EncryptionData = EncryptionData()
-        requestTokenApiModel.mobile_no = mobile
+        requestTokenApiModel.mobile = mobile
         val builder = StringBuilder()
         for (view in views) {
             builder.append(view.text.toString())
@@ -401,8 +402,8 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
         requestTokenApiModel.device_type = "0"
         requestTokenApiModel.device_id =
             AppUtils.getDeviceToken(requireContext())
-        val jsonData: String = e6.d_2().g(requestTokenApiModel)
-        val data: String = AesEncryption.encrypt(jsonData)
+        val jsonData: String = Gson().toJson(requestTokenApiModel)
+        val data: String = AesEncryption.encryptAes(jsonData)
         callVerifyApi(1, data)
     }
 
@@ -410,7 +411,7 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
         /**
          * A null or empty box counts as unfilled; an empty list counts as filled.
          */
-        private fun allEditTextsFilled(editTexts: List<EditText>): Boolean {
+        fun allEditTextsFilled(editTexts: List<EditText>): Boolean {
             for (editText in editTexts) {
                 val text = editText.text
                 if (text == null || text.isEmpty()) {

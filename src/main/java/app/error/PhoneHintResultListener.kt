@@ -25,7 +25,7 @@ class PhoneHintResultListener(
                 val phoneNumber: String = Identity.getSignInClient(signUpFragment.getSignUpActivity())
                     .getPhoneNumberFromIntent(activityResult.data)
                 // Keep only the digits and at most the last ten of them
-                signUpFragment.binding!!.mobileInput
+                signUpFragment.binding!!.mobileEt
                     .setText(phoneNumber
                         .replace(
                             "\\D+".toRegex(),

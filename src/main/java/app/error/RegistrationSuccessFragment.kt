@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import com.bradano.R
 import com.bradano.signup.activities.SignUpActivity
 
-class RegistrationSuccessFragment : BaseFragment<CardBaseBinding>(R.layout.card_base) {
+class RegistrationSuccessFragment : BaseFragment<CardBaseBinding>(R.layout.fragment_otp_success) {
 
     lateinit var activity: SignUpActivity
 
@@ -36,29 +36,29 @@ class RegistrationSuccessFragment : BaseFragment<CardBaseBinding>(R.layout.card_
 
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.container, InsetsListener(2))
 
-        binding!!.caption.typeface = AppUtils.getTypeface(requireActivity(), "5")
-        binding!!.subtitle.typeface = AppUtils.getTypeface(requireActivity(), "3")
-        binding!!.title.typeface = AppUtils.getTypeface(requireActivity(), "2")
-        binding!!.footer.typeface = AppUtils.getTypeface(requireActivity(), "2")
-        binding!!.caption.text = AppUtils.getLocalizedString(
+        binding!!.caption.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "5")
+        binding!!.subtitle.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "3")
+        binding!!.title.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
+        binding!!.footer.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
+        binding!!.caption.text = AppUtils.getLabel(
                 requireActivity(),
                 "reg_congrats"
             ) +
             "\n" +
             mobile
         binding!!.subtitle.text =
-            AppUtils.getLocalizedString(
+            AppUtils.getLabel(
                 requireActivity(),
                 "reg_successful_signin"
             )
 
         binding!!.title.text =
-            AppUtils.getLocalizedString(
+            AppUtils.getLabel(
                 requireActivity(),
                 "reg_complete_profile"
             )
         binding!!.footer.text =
-            AppUtils.getLocalizedString(
+            AppUtils.getLabel(
                 requireActivity(),
                 if (activity.showSubscribe) "reg_subscribe_now" else "reg_skip_home"
             )

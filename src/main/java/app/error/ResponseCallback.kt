@@ -10,12 +10,12 @@ import app.util.AppUtils
 import app.util.ArticleStyles
 import com.bradano.models.profile.UserDetails
 import com.bradano.profile.EmailVerifyActivity
-import app.crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import e6.d_2
 import hc.Q_2
 import navigation.FragmentNavigator
 import org.json.JSONObject
-import threading.MainThread
+import app.events.EventBus as MainThread
 import java.util.HashMap
 
 class ResponseCallback(
@@ -84,7 +84,7 @@ class ResponseCallback(
                                     )
                                     f.sendVerifiedEvent("true")
                                     val mapReg = HashMap<String, String>()
-                                    mapReg["registration_type"] = f.signUpActivity.registrationType
+                                    mapReg["registration_type"] = f.getSignUpActivity().registrationType
                                     AnalyticsEvents.sendCustomerEvent(
                                         20,
                                         "",
@@ -93,10 +93,10 @@ class ResponseCallback(
                                         f.requireContext()
                                     )
                                     if (userDetails.is_registered() == "1") {
-                                        f.signUpActivity.openHome(false)
+                                        f.getSignUpActivity().openHome(false)
                                     } else {
                                         FragmentNavigator.replaceFragment(
-                                            f.signUpActivity,
+                                            f.getSignUpActivity(),
                                             RegistrationSuccessFragment.newInstance(f.mobile),
                                             (f.requireView().parent as ViewGroup).id,
                                             true

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import app.databinding.BaseFormBinding2
 import app.data.HomeRepository
 import app.home5.DataLoadCallback

@@ -7,7 +7,7 @@ import app.network.ApiService
 import app.citizen.connect.CallbackDispatcher
 import app.tasks.ProviderFactory
 import app.ui.GoogleSignInCoroutine
-import app.crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import app.facebook.FacebookLoginCallback
 import android.text.TextUtils
 import android.view.View
@@ -79,22 +79,22 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
             }
 
             2 -> {
-                fragment.binding!!.mobileInput.text.clear()
+                fragment.binding!!.mobileEt.text.clear()
             }
 
             3 -> {
                 // Empty input gets the generic valid-mobile message, not the invalid-Indian-number
                 // one.
-                if (TextUtils.isEmpty(fragment.binding!!.mobileInput.text.toString()))
+                if (TextUtils.isEmpty(fragment.binding!!.mobileEt.text.toString()))
                     ProviderFactory.execute(
                         ShowMessageTask(true, fragment,
-                            AppUtils.getLocalizedString(
+                            AppUtils.getLabel(
                                 fragment.requireActivity(),
                                 "reg_valid_mob"
                             ),true
                         ))
                 else {
-                    val phone: String = fragment.binding!!.mobileInput.text.toString()
+                    val phone: String = fragment.binding!!.mobileEt.text.toString()
                     // The number must be exactly ten digits with the first one 6-9. For example,
                     // "9876543210" passes, while "5876543210", "98765 43210" and "+919876543210"
                     // fail.
@@ -102,15 +102,15 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                     if (!p.matches())
                         ProviderFactory.execute(
                             ShowMessageTask(
-                                true, fragment, AppUtils.getLocalizedString(
+                                true, fragment, AppUtils.getLabel(
                                     fragment.requireActivity(),
                                     "reg_invalid_indian_mob"
                                 ),true)
                         )
-                    else if (fragment.binding!!.mobileInput.text.toString().length < 10)
+                    else if (fragment.binding!!.mobileEt.text.toString().length < 10)
                         ProviderFactory.execute(
                             ShowMessageTask(
-                                true, fragment, AppUtils.getLocalizedString(
+                                true, fragment, AppUtils.getLabel(
                                     fragment.requireActivity(),
                                     "reg_valid_mob"
                                 ),true
@@ -120,11 +120,11 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                         // The payload is JSON with the mobile, registration_type "0" and the
                         // device id. It is encrypted as a whole before being sent.
                         val encryptedData = Gson().toJson(
-                            EncryptionData(mobile = fragment.binding!!.mobileInput.text.toString(),
+                            EncryptionData(mobile = fragment.binding!!.mobileEt.text.toString(),
                                 registration_type = "0", device_uuid = AppUtils.getDeviceId(fragment.requireContext())))
-                        val requestData: String = CryptoUtils.encrypt(encryptedData)
+                        val requestData: String = CryptoUtils.encryptAes(encryptedData)
                         // When offline, only a toast is shown and no request is made.
-                        if (AppUtils.isNetworkAvailable(fragment.requireContext())) {
+                        if (AppUtils.isNetworkConnected(fragment.requireContext())) {
                             // This avoids showing the dialog twice. A null progressDialog is
                             // skipped.
                             if (fragment.progressDialog?.isShowing() == false) fragment.progressDialog?.show()
@@ -146,7 +146,7 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
 
                         } else {
                             AppUtils.showToast(
-                                fragment.requireActivity(), AppUtils.getLocalizedString(
+                                fragment.requireActivity(), AppUtils.getLabel(
                                     fragment.requireActivity(),
                                     "internet_off"
                                 )

@@ -9,20 +9,20 @@ import app.base.BaseFragment
 import app.callbacks.MultiCallback
 import app.callbacks.SimpleCallback
 import app.coroutines2.CoroutineBuilders
-import app.coroutines2.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.databinding.BaseFormBinding2
-import app.login.LoginCallbackManager
+import com.facebook.internal.CallbackManagerImpl as LoginCallbackManager
 import app.navigation.FragmentNavigator
 import app.network.ApiClientFactory
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.network.ApiService
 import app.network.ResponseChecker
-import app.result.ResultContract
-import app.result.ResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.util.AnalyticsEvents
 import app.util.AppUtils
-import app.util.LoadingDialog
-import app.view.ViewInsetsHelper
+import android.app.ProgressDialog as LoadingDialog
+import androidx.core.view.ViewCompat as ViewInsetsHelper
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.bradano.R
@@ -34,14 +34,14 @@ class SignUpFragment : BaseFragment<BaseFormBinding2>(R.layout.fragment_sign_up)
     private lateinit var activity: SignUpActivity
 
     var progressDialog: LoadingDialog? = null
-    private var otpLauncher: ResultLauncher<*>? = null
-    private lateinit var callbackManager: LoginCallbackManager
+    var googleSignInLauncher: ResultLauncher<*>? = null
+    lateinit var callbackManager: LoginCallbackManager
 
-    private val scope = CoroutineBuilders.newScope(MainDispatcherHolder.dispatcher)
+    val scope = CoroutineBuilders.newScope(Dispatchers.Main)
 
-    private val otpWatcher = ErrorHandler(this)
+    val errorHandler = ErrorHandler(this)
 
-    private val TAG = "SignUpFragment"
+    val logTag = "SignUpFragment"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -64,36 +64,36 @@ class SignUpFragment : BaseFragment<BaseFormBinding2>(R.layout.fragment_sign_up)
             setCancelable(false)
         }
 
-        ViewInsetsHelper.setInsetsListener(binding!!.mainLayout, SimpleCallback(3))
-        binding!!.backButton.setOnClickListener(ResultHandler(this, 4))
+        ViewInsetsHelper.setOnApplyWindowInsetsListener(binding!!.rootLayout, SimpleCallback(3))
+        binding!!.clearImg.setOnClickListener(SignUpClickListener(this, 2))
 
         // Initialize the Facebook callback manager
         callbackManager = LoginCallbackManager()
 
-        binding!!.googleButton.setOnClickListener(ResultHandler(this, 0))
-        binding!!.skipText.setTypeface(AppUtils.getTypefaceForLanguage(requireActivity(), "4"))
-        binding!!.signInText.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
-        binding!!.createAccountText.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "3")
-        binding!!.headerText.setTypeface(AppUtils.getTypefaceForLanguage(requireActivity(), "4"))
-        binding!!.velhemobile.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
-        binding!!.countryCodeText.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "3")
+        binding!!.googleLL.setOnClickListener(SignUpClickListener(this, 4))
+        binding!!.skipButton.setTypeface(AppUtils.getTypefaceForLanguage(requireActivity(), "4"))
+        binding!!.chooseLanguageTv.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
+        binding!!.messageTv.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "3")
+        binding!!.modifyTv.setTypeface(AppUtils.getTypefaceForLanguage(requireActivity(), "4"))
+        binding!!.mobileEt.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
+        binding!!.tvCode.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "3")
         binding!!.requestOtpButton.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
-        binding!!.orText.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
-        binding!!.logWithText.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
-        binding!!.skipText.text = AppUtils.getLabel(requireActivity(), "reg_skip")
-        binding!!.signInText.text = AppUtils.getLabel(requireActivity(), "reg_signin")
-        binding!!.createAccountText.text = AppUtils.getLabel(requireActivity(), "reg_create_account")
-        binding!!.velhemobile.hint = AppUtils.getLabel(requireActivity(), "reg_mobile_number")
+        binding!!.orTV.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
+        binding!!.loginwithTV.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "2")
+        binding!!.skipButton.text = AppUtils.getLabel(requireActivity(), "reg_skip")
+        binding!!.chooseLanguageTv.text = AppUtils.getLabel(requireActivity(), "reg_signin")
+        binding!!.messageTv.text = AppUtils.getLabel(requireActivity(), "reg_create_account")
+        binding!!.mobileEt.hint = AppUtils.getLabel(requireActivity(), "reg_mobile_number")
         binding!!.requestOtpButton.text = AppUtils.getLabel(requireActivity(), "reg_request_otp")
-        binding!!.orText.text = AppUtils.getLabel(requireActivity(), "reg_or")
-        binding!!.logWithText.text = AppUtils.getLabel(requireActivity(), "reg_log_with")
-        binding!!.skipText.setOnClickListener(ResultHandler(this, 1))
-        binding!!.facebookButton.setOnClickListener(ResultHandler(this, 2))
-        binding!!.requestOtpButton.setOnClickListener(ResultHandler(this, 3))
+        binding!!.orTV.text = AppUtils.getLabel(requireActivity(), "reg_or")
+        binding!!.loginwithTV.text = AppUtils.getLabel(requireActivity(), "reg_log_with")
+        binding!!.skipButton.setOnClickListener(SignUpClickListener(this, 1))
+        binding!!.facebookLL.setOnClickListener(SignUpClickListener(this, 0))
+        binding!!.requestOtpButton.setOnClickListener(SignUpClickListener(this, 3))
 
         val hintRequest = GetPhoneNumberHintIntentRequest.builder().build()
         val signInLauncher = registerForActivityResult(
-            ResultContract(9),
+            ActivityResultContracts.StartIntentSenderForResult(),
             PhoneHintResultListener(this)
         )
 
@@ -102,10 +102,10 @@ class SignUpFragment : BaseFragment<BaseFormBinding2>(R.layout.fragment_sign_up)
             .addOnSuccessListener(MultiCallback(PhoneHintSuccessHandler(0, signInLauncher, this), 1))
             .addOnFailureListener(PhoneHintResultListener(this))
 
-        binding!!.velhemobile.addTextChangedListener(InputWatcher(this, 0))
+        binding!!.mobileEt.addTextChangedListener(InputWatcher(this, 0))
 
-        otpLauncher = registerForActivityResult(
-            ResultContract(8),
+        googleSignInLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
             SimpleCallback(4)
         )
     }
@@ -128,9 +128,9 @@ class SignUpFragment : BaseFragment<BaseFormBinding2>(R.layout.fragment_sign_up)
             val apiService: ApiService = ApiClientFactory.create2(requireContext(),
                 "https://app.newsportal.example/")
 
-            CoroutineBuilders.launch(CoroutineBuilders.newScope(MainDispatcherHolder.dispatcher), otpWatcher) {
+            CoroutineBuilders.launch(CoroutineBuilders.newScope(Dispatchers.Main), errorHandler) {
 
-                val response: ApiResponse = apiService.login(mobile)
+                val response: ApiResponse<String> = apiService.login(mobile)
 
                 ResponseChecker.check(
                     response,
@@ -169,7 +169,7 @@ class SignUpFragment : BaseFragment<BaseFormBinding2>(R.layout.fragment_sign_up)
         @JvmStatic
         fun openOtpScreen(fragment: SignUpFragment) {
             val signUpActivity = fragment.getSignUpActivity()
-            val mobileNo = fragment.binding!!.velhemobile.text.toString().trim()
+            val mobileNo = fragment.binding!!.mobileEt.text.toString().trim()
             val otpFragment = OtpVerificationFragment()
             val args = Bundle()
             args.putSerializable("mobile", mobileNo)

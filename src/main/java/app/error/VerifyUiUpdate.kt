@@ -1,8 +1,8 @@
 package app.error
 
 import android.view.View
-import app.databinding.FormBaseBinding
-import app.databinding.FormBaseBinding2
+import app.databinding.BaseFormBinding
+import app.databinding.BaseFormBinding2
 import com.bradano.R
 import com.bradano.profile.EmailVerifyActivity
 
@@ -35,14 +35,14 @@ class VerifyUiUpdate : Runnable {
             0 -> {
                 val f = target as OtpVerificationFragment
                 if (visible) {
-                    (f.binding as FormBaseBinding).z.visibility = View.GONE
-                    (f.binding as FormBaseBinding).x.visibility = View.VISIBLE
+                    (f.binding as BaseFormBinding).timerTV.visibility = View.GONE
+                    (f.binding as BaseFormBinding).sendAgainTv.visibility = View.VISIBLE
                 } else {
-                    (f.binding as FormBaseBinding).z.visibility = View.GONE
-                    (f.binding as FormBaseBinding).x.visibility = View.GONE
+                    (f.binding as BaseFormBinding).timerTV.visibility = View.GONE
+                    (f.binding as BaseFormBinding).sendAgainTv.visibility = View.GONE
                 }
-                (f.binding as FormBaseBinding).u.visibility = View.VISIBLE
-                (f.binding as FormBaseBinding).u.text = message
+                (f.binding as BaseFormBinding).otpMessageTv.visibility = View.VISIBLE
+                (f.binding as BaseFormBinding).otpMessageTv.text = message
                 if (highlight) {
                     for ((index, _) in f.editTextList.withIndex()) {
                         if (index <= f.editTextList.lastIndex) {
@@ -50,7 +50,7 @@ class VerifyUiUpdate : Runnable {
                             f.editTextList[index].background = background
                         }
                     }
-                    (f.binding as FormBaseBinding).u.setTextColor(f.resources.getColor(R.color.errorred))
+                    (f.binding as BaseFormBinding).otpMessageTv.setTextColor(f.resources.getColor(R.color.errorred))
                 } else {
                     for ((index, _) in f.editTextList.withIndex()) {
                         if (index <= f.editTextList.lastIndex) {
@@ -61,33 +61,33 @@ class VerifyUiUpdate : Runnable {
                             f.editTextList[0].requestFocus()
                         }
                     }
-                    (f.binding as FormBaseBinding).u.setTextColor(f.resources.getColor(R.color.labelcolor))
+                    (f.binding as BaseFormBinding).otpMessageTv.setTextColor(f.resources.getColor(R.color.labelcolor))
                 }
             }
             1 -> {
                 val f = target as SignUpFragment
                 if (visible) {
-                    (f.binding as FormBaseBinding2).m.visibility = View.VISIBLE
-                    (f.binding as FormBaseBinding2).s.visibility = View.VISIBLE
-                    (f.binding as FormBaseBinding2).s.text = message
+                    (f.binding as BaseFormBinding2).clearImg.visibility = View.VISIBLE
+                    (f.binding as BaseFormBinding2).messageTv.visibility = View.VISIBLE
+                    (f.binding as BaseFormBinding2).messageTv.text = message
                     if (highlight) {
-                        (f.binding as FormBaseBinding2).s.setTextColor(f.resources.getColor(R.color.errorred))
-                        (f.binding as FormBaseBinding2).u.background = f.resources.getDrawable(
+                        (f.binding as BaseFormBinding2).messageTv.setTextColor(f.resources.getColor(R.color.errorred))
+                        (f.binding as BaseFormBinding2).mobileRL.background = f.resources.getDrawable(
                             R.drawable.checkbox_border_with_check_selected
                         )
                     } else {
-                        (f.binding as FormBaseBinding2)
-                            .s.setTextColor(f.resources.getColor(R.color.labelcolor))
-                        (f.binding as FormBaseBinding2).u.background = f.resources.getDrawable(
+                        (f.binding as BaseFormBinding2)
+                            .messageTv.setTextColor(f.resources.getColor(R.color.labelcolor))
+                        (f.binding as BaseFormBinding2).mobileRL.background = f.resources.getDrawable(
                             R.drawable.checkbox_border_with_check_selected_error
                         )
                     }
                 } else {
-                    (f.binding as FormBaseBinding2).u.background = f.resources.getDrawable(
+                    (f.binding as BaseFormBinding2).mobileRL.background = f.resources.getDrawable(
                         R.drawable.checkbox_border_with_check_selected_error
                     )
-                    (f.binding as FormBaseBinding2).m.visibility = View.GONE
-                    (f.binding as FormBaseBinding2).s.visibility = View.GONE
+                    (f.binding as BaseFormBinding2).clearImg.visibility = View.GONE
+                    (f.binding as BaseFormBinding2).messageTv.visibility = View.GONE
                 }
             }
             else -> {

@@ -10,6 +10,7 @@ import com.bradano.models.masterHit.LangMeta
 import com.bradano.models.masterHit.Language
 import com.bradano.models.masterHit.Menu
 import com.bradano.models.masterHit.State
+import com.bradano.room.LocalRoomDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,6 +30,9 @@ open class HomeViewModel2(application: Application) : CoroutineRunner(applicatio
     val langMetaLiveData = MutableLiveData<LangMeta?>()
 
     var initialized = false
+
+    /** True when LoginActivity was opened only to change the language. */
+    var language = false
 
     override fun onCleared() {
     }
@@ -77,7 +81,7 @@ open class HomeViewModel2(application: Application) : CoroutineRunner(applicatio
     /**
      * Does nothing while the language value is null. The switch task runs on IO.
      */
-    fun switchLanguage(onDone: () -> Unit) {
+    fun switchLanguage(onDone: () -> Any) {
         val languages = languagesLiveData.value
         if (languages != null) {
             val scope = viewModelScope
@@ -102,5 +106,26 @@ open class HomeViewModel2(application: Application) : CoroutineRunner(applicatio
 
         langMetaLiveData.value = languagesLiveData.value?.get(index)?.lang_meta
         menuLiveData.value = languagesLiveData.value?.get(index)?.menu
+    }
+
+    /**
+     * Login start: an unchanged master version shows the stored languages, a changed or unknown
+     * one fetches them again.
+     */
+    fun fetchVersion() {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            checkVersion { changed -> if (changed == false) fetchRedirect() else loadLanguages() }
+        }
+    }
+
+    /**
+     * Shows the languages stored in Room (the change detector has already saved the new master
+     * data when the home screen sends the user here).
+     */
+    fun fetchRedirect() {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            val stored = LocalRoomDatabase.getInstance(context).cacheArticleListDao.getAllLanguages()
+            languagesLiveData.postValue(stored ?: emptyList())
+        }
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 suspend fun languageSwitchTask(
     viewModel: HomeViewModel2,
     languages: List<Language>,
-    onComplete: () -> Unit
+    onComplete: () -> Any
 ) {
     val context = viewModel.context
     val db = LocalRoomDatabase.getInstance(context)

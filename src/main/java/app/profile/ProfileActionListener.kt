@@ -9,7 +9,7 @@ import android.util.Patterns
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import app.network.ApiClientFactory
 import app.util.AppUtils
 import com.google.gson.Gson
@@ -48,7 +48,7 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
             2 -> {
                 if (activity.mobileEt.text.toString().isEmpty()) {
                     activity.mobileEt.requestFocus()
-                    AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "enter_mobile_number"))
+                    AppUtils.showMessage(activity, AppUtils.getLabel(activity, "enter_mobile_number"))
                 } else {
                     // The number must be ten digits starting with 6 to 9. For example,
                     // "9876543210" passes and "5876543210" fails.
@@ -56,19 +56,19 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
 
                     if (!eMobilePattern.matcher(activity.mobileEt.text.toString()).matches()) {
                         activity.mobileEt.requestFocus()
-                        AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "reg_invalid_indian_mob"))
+                        AppUtils.showMessage(activity, AppUtils.getLabel(activity, "reg_invalid_indian_mob"))
                     } else if (activity.mobileEt.text.toString().length != 10) {
                         activity.mobileEt.requestFocus()
-                        AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "enter_valid_mobile_number"))
+                        AppUtils.showMessage(activity, AppUtils.getLabel(activity, "enter_valid_mobile_number"))
                     } else if (activity.mobileGetOtpTv.visibility == View.VISIBLE) {
-                        AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "please_verify_mobile"))
+                        AppUtils.showMessage(activity, AppUtils.getLabel(activity, "please_verify_mobile"))
                     } else {
                         // Email is optional. The format and verification checks below apply only
                         // when the trimmed field is non-empty.
                         if (!TextUtils.isEmpty(activity.emailEt.text.toString().trim())) {
                             if (activity.emailEt.text.toString().isEmpty()) {
                                 activity.emailEt.requestFocus()
-                                AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "enter_email_id"))
+                                AppUtils.showMessage(activity, AppUtils.getLabel(activity, "enter_email_id"))
                                 return
                             }
                         }
@@ -79,14 +79,14 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
                             // not fail it.
                             if (!eMailPattern.matcher(activity.emailEt.text.toString().trim { it <= ' ' }).matches()) {
                                 activity.emailEt.requestFocus()
-                                AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "enter_valid_email_id"))
+                                AppUtils.showMessage(activity, AppUtils.getLabel(activity, "enter_valid_email_id"))
                                 return
                             }
                         }
 
                         if (!TextUtils.isEmpty(activity.emailEt.text.toString().trim())) {
                             if (activity.getOtpTv.visibility == View.VISIBLE) {
-                                AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "please_verify_email"))
+                                AppUtils.showMessage(activity, AppUtils.getLabel(activity, "please_verify_email"))
                                 return
                             }
                         }
@@ -94,11 +94,11 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
                         // A genderName of "Gender" means no real gender was chosen, so saving
                         // stops here.
                         if (EditProfileActivity.genderName(activity.genderSpinner.selectedItemPosition) == "Gender") {
-                            AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "please_select_gender"))
+                            AppUtils.showMessage(activity, AppUtils.getLabel(activity, "please_select_gender"))
                         } else {
                             if (!TextUtils.isEmpty(activity.dobEt.text.toString().trim())) {
                                 if (activity.dobEt.text.toString().isEmpty()) {
-                                    AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "select_dob"))
+                                    AppUtils.showMessage(activity, AppUtils.getLabel(activity, "select_dob"))
                                     return
                                 }
                             }
@@ -147,7 +147,7 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
                                 // Loader runs on the main dispatcher.
                                 CoroutineScope(Dispatchers.Main).launch(activity.profileCallback, block = Loader(v9ApiService, updateData = encryptedData, activity = activity))
                             } else {
-                                AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "internet_off"))
+                                AppUtils.showMessage(activity, AppUtils.getLabel(activity, "internet_off"))
                             }
                         }
                     }
@@ -192,15 +192,15 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
             4 -> {
                 if (activity.mobileEt.text.toString().isEmpty()) {
                     activity.mobileEt.requestFocus()
-                    AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "enter_mobile_number"))
+                    AppUtils.showMessage(activity, AppUtils.getLabel(activity, "enter_mobile_number"))
                 } else {
                     val eMobilePattern = Pattern.compile("^[6-9][0-9]{9}$")
                     if (!eMobilePattern.matcher(activity.mobileEt.text.toString()).matches()) {
                         activity.mobileEt.requestFocus()
-                        AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "reg_invalid_indian_mob"))
+                        AppUtils.showMessage(activity, AppUtils.getLabel(activity, "reg_invalid_indian_mob"))
                     } else if (activity.mobileEt.text.toString().length != 10) {
                         activity.mobileEt.requestFocus()
-                        AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "enter_valid_mobile_number"))
+                        AppUtils.showMessage(activity, AppUtils.getLabel(activity, "enter_valid_mobile_number"))
                     } else {
                         // identifier "0" is used here and "1" in the email branch, which tells the
                         // two OTP requests apart. The trimmed number and the device id are sent.
@@ -214,12 +214,12 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
             else -> {
                 if (activity.emailEt.text.toString().isEmpty()) {
                     activity.emailEt.requestFocus()
-                    AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "enter_email_id"))
+                    AppUtils.showMessage(activity, AppUtils.getLabel(activity, "enter_email_id"))
                 } else {
                     val eMailPattern = Patterns.EMAIL_ADDRESS
                     if (!eMailPattern.matcher(activity.emailEt.text.toString().trim { it <= ' ' }).matches()) {
                         activity.emailEt.requestFocus()
-                        AppUtils.showMessage(activity, AppUtils.getLocalizedString(activity, "enter_valid_email_id"))
+                        AppUtils.showMessage(activity, AppUtils.getLabel(activity, "enter_valid_email_id"))
                     } else {
                         // Sends the trimmed address, matching what the pattern check saw.
                         val iSendOTPDataUpdate = Gson().toJson(EncryptionData(email = activity.emailEt.text.toString().trim(), identifier = "1", deviceid = AppUtils.getDeviceId(activity)))

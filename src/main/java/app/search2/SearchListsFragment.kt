@@ -23,7 +23,7 @@ import app.details.PaginationScrollListener
 import app.feed.FeedAdapter
 import app.home3.ArticleListBinder
 import app.listeners.HomeItemClickListener
-import app.serialization.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import app.viewmodels.ArticleViewModel
@@ -47,12 +47,12 @@ class SearchListsFragment : Fragment(),HomeItemClickListener {
     lateinit var  recyclerView : RecyclerView
     lateinit var  shimmerLayout : ShimmerFrameLayout
     lateinit var  noDataFound : TextView
-    private var isLoading = false
-    private var adapter: FeedAdapter? = null
+    var isLoading = false
+    var adapter: FeedAdapter? = null
     lateinit var paginationImg:ImageView
      val viewModel:ArticleViewModel by viewModels()
-    private var page: Int = 1
-    private var searchQuery:String = ""
+    var page: Int = 1
+    var searchQuery:String = ""
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Attaching this fragment to any activity other than SearchActivity throws

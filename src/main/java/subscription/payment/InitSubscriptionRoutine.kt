@@ -2,7 +2,7 @@ package subscription.payment
 
 import Ab.p_2
 import Kb.D_2
-import Pa.AppUtils
+import app.util.AppUtils
 import Pa.EmptyOptionalValue
 import Pa.EmptyOptionalValueAlt
 import Ra.ApiClient

@@ -1,7 +1,7 @@
 package subscription.payment
 
 import Ab.q
-import Pa.AppUtils
+import app.util.AppUtils
 import Pa.EmptyOptionalValue
 import Pa.OptionalValue
 import Ra.AuthCodeHandler
@@ -9,7 +9,7 @@ import android.util.Log
 import com.bradano.models.subscription.InitSubscriptionModel
 import com.bradano.models.subscription.SubscriptionCompleteData
 import com.bradano.subscription.activities.PaymentDetailsActivity
-import app.crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import hc.Q_2
 import org.json.JSONObject
 
@@ -34,7 +34,7 @@ class SubscriptionResponseHandler(
                     try {
                         // Falls back to the raw body when the payload cannot be decrypted.
                         json = try {
-                            JSONObject(CryptoUtils.decrypt(encryptedBody, CryptoUtils.getKey(), CryptoUtils.getIv()))
+                            JSONObject(CryptoUtils.decryptAes(encryptedBody, CryptoUtils.deriveKey(), CryptoUtils.deriveIv()))
                         } catch (e: Exception) {
                             JSONObject(response.b!! as String)
                         }
@@ -70,7 +70,7 @@ class SubscriptionResponseHandler(
                     try {
                         // Falls back to the raw body when the payload cannot be decrypted.
                         json = try {
-                            JSONObject(CryptoUtils.decrypt(encryptedBody, CryptoUtils.getKey(), CryptoUtils.getIv()))
+                            JSONObject(CryptoUtils.decryptAes(encryptedBody, CryptoUtils.deriveKey(), CryptoUtils.deriveIv()))
                         } catch (e: Exception) {
                             JSONObject(response.b!! as String)
                         }

@@ -31,7 +31,7 @@ import app.dialog.AppDialog
 import app.home.HomeStateHandler
 import app.home.click.ClickHandler
 import app.home4.HomeViewModel
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.podcast.PodcastPlayerManager
 import app.error.SignUpFragment
 import app.home3.ArticleListBinder

@@ -17,7 +17,7 @@ import com.bradano.citizen_connect.activities.CitizenDetailsActivity
 import com.bradano.citizen_connect.models.FeedbackData
 import com.bradano.citizen_connect.models.MemberDetailsData
 import com.bradano.citizen_connect.models.SubmitFeedbacksResponse
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import dialogs.AppDialog
 import results.Completion
 import strings.ErrorFactory

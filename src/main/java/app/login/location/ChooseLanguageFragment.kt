@@ -1,6 +1,7 @@
 package app.login.location
 
-import analytics.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.callbacks.ClickDispatcher
 import app.callbacks.ScreenObserver
 import app.databinding.ItemShimmerBaseBinding
@@ -9,7 +10,7 @@ import app.home.adapter.HomeAdapter
 import app.home5.HomeViewModel2
 import app.util.AnalyticsEvents
 import app.util.AppUtils
-import base.BaseFragment
+import app.base.BaseFragment
 import com.bradano.R
 import com.bradano.login.activities.LoginActivity
 import android.content.Context
@@ -18,10 +19,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import extensions.addFragment
+import app.navigation.FragmentNavigator
 import kotlinx.coroutines.launch
-import tracking.EventTracker
-import viewcompat.WindowInsetsHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.core.view.ViewCompat as WindowInsetsHelper
 import java.util.HashMap
 
 /**
@@ -29,7 +30,7 @@ import java.util.HashMap
  * language list and selection outlive this fragment.
  */
 @Suppress("NAME_SHADOWING")
-class ChooseLanguageFragment : BaseFragment<ItemShimmerBaseBinding>(R.layout.item_shimmer_base) {
+class ChooseLanguageFragment : BaseFragment<ItemShimmerBaseBinding>(R.layout.fragment_choose_language) {
     val viewModel: HomeViewModel2 by activityViewModels()
     lateinit var activity: LoginActivity
     lateinit var genericAdapter: HomeAdapter
@@ -69,7 +70,7 @@ class ChooseLanguageFragment : BaseFragment<ItemShimmerBaseBinding>(R.layout.ite
     }
 
     override fun loadData() {
-        lifecycleScope.launch { viewModel.fetchLanguages() }
+        lifecycleScope.launch { viewModel.loadLanguages() }
     }
 
     /**
@@ -83,14 +84,14 @@ class ChooseLanguageFragment : BaseFragment<ItemShimmerBaseBinding>(R.layout.ite
             logParams["screen_class"] = "ChooseLanguageFragment"
             AnalyticsEvents.trackScreenEvent(requireContext(), "page_open", logParams)
             AnalyticsEvents.trackScreenEvent(requireContext(), "choose_language", HashMap<String, String>())
-            AnalyticsProvider.getAnalytics().setUserProperty("language", AppUtils.getLanguageName())
-            EventTracker.getInstance().setUserProperty("language", AppUtils.getLanguageName())
+            Firebase.analytics.setUserProperty("language", AppUtils.getLanguageName())
+            FirebaseCrashlytics.getInstance().setCustomKey("language", AppUtils.getLanguageName())
             if (viewModel.initialized) {
                 // Skips the switch while the activity is finishing.
                 if (!activity.isFinishing)
                     viewModel.switchLanguage(DeferredAction(this, 9))
             } else
-                activity.addFragment(
+                FragmentNavigator.addFragment(activity,
                     ChooseStateFragment(),
                     (requireView().parent as ViewGroup).id, true
                 )

@@ -4,7 +4,7 @@ import app.databinding.BaseListBinding
 import app.util.AppUtils
 import app.home.adapter.HomeAdapter
 import app.home5.HomeViewModel2
-import base.BaseFragment
+import app.base.BaseFragment
 import com.bradano.R
 import android.content.Context
 import android.os.Bundle
@@ -13,11 +13,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bradano.login.activities.LoginActivity
-import extensions.addFragment
-import viewcompat.WindowInsetsHelper
+import app.navigation.FragmentNavigator
+import androidx.core.view.ViewCompat as WindowInsetsHelper
 
 @Suppress("NAME_SHADOWING")
-class ChooseStateFragment : BaseFragment<BaseListBinding>(R.layout.base_list) {
+class ChooseStateFragment : BaseFragment<BaseListBinding>(R.layout.fragment_choose_state) {
     val viewModel: HomeViewModel2 by activityViewModels()
     lateinit var activity: LoginActivity
     lateinit var genericAdapter: HomeAdapter
@@ -39,7 +39,7 @@ class ChooseStateFragment : BaseFragment<BaseListBinding>(R.layout.base_list) {
 
     override fun setupViews() {
         WindowInsetsHelper.setOnApplyWindowInsetsListener(binding.container, com.google.firebase.messaging.i(17))
-        genericAdapter = HomeAdapter(R.layout.select_item, DismissListener(1))
+        genericAdapter = HomeAdapter(R.layout.item_state, DismissListener(1))
         binding.footerView.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
         binding.subtitleView.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
         binding.descriptionView.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
@@ -71,7 +71,7 @@ class ChooseStateFragment : BaseFragment<BaseListBinding>(R.layout.base_list) {
      */
     fun navigateToFragment(next: Boolean)
     {
-        activity.addFragment(
+        FragmentNavigator.addFragment(activity,
             DialogButtonListener(),
             (requireView().parent as ViewGroup).id, next
         )

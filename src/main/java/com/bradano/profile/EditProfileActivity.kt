@@ -5,7 +5,7 @@ import Pb.o_2
 import Q.I_2
 import callbacks.ComponentInitializer
 import contracts.PickImageContract
-import crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import app.profile.EmailVerifyNavCoroutine
 import app.profile.ImagePickerClickListener
 import app.profile.OtpVisibilityWatcher
@@ -15,8 +15,8 @@ import app.profile.ProfileRequestCallback
 import app.task.k_2
 import app.network.ApiClientFactory
 import app.util.AnalyticsEvents
-import util.AppUtils
-import app.util.ProgressDialog
+import app.util.AppUtils
+import android.app.ProgressDialog
 import app.util.UnprintableCharFilter
 import com.google.firebase.messaging.i
 import com.bradano.R

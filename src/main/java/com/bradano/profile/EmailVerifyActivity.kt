@@ -13,7 +13,7 @@ import app.binder.DataBinderRegistry
 import app.citizen.connect.OtpTextWatcher
 import app.contracts.ResultContract
 import app.coroutines2.CoroutineBuilders
-import app.crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import app.databinding.FormBaseBinding
 import app.dispatch2.Dispatcher
 import app.error.BackspaceKeyListener
@@ -23,12 +23,12 @@ import app.network.ApiClientFactory
 import app.profile.EmailVerifyClickListener
 import app.profile.OtpResendCoroutine
 import app.results.ResultHandler
-import app.serializer.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import app.sms.SmsReceiver
 import app.task.ActivityHost
 import app.uithread.MainDispatcherHolder
 import app.util.AppUtils
-import app.util.ProgressDialog
+import android.app.ProgressDialog
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.textfield.TextInputEditText
 import com.bradano.models.utils.EncryptionData
@@ -36,9 +36,9 @@ import java.util.regex.Pattern
 
 class EmailVerifyActivity : ActivityHost() {
     lateinit var binding: FormBaseBinding
-    private var email: String = ""
+    var email: String = ""
     lateinit var editTextList: List<TextInputEditText>
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     private val smsHelper = ErrorHandler(this)
     private var smsFilter: IntentFilter? = null
     private var smsReceiver: SmsReceiver? = null
@@ -46,7 +46,7 @@ class EmailVerifyActivity : ActivityHost() {
      * onActivityResult compares request codes against this value.
      */
     private val SMS_CONSENT_REQUEST = 200
-    private var verifyType: Int = 0
+    var verifyType: Int = 0
 
     init {
         registerForActivityResult(ResultContract(8), ResultHandler(this, 15))
@@ -203,7 +203,7 @@ class EmailVerifyActivity : ActivityHost() {
             val encryptionData = EncryptionData(
                 phone_no = phone_no, verify_email = email, device_type = "1", device_token = deviceToken
             )
-            val jsonData = JsonSerializer().serialize(encryptionData)
+            val jsonData = JsonSerializer().toJson(encryptionData)
             // The request carries the serialized JSON only in AES-encrypted form.
             val encryptedString = CryptoUtils.encryptAes(jsonData)
             sendOtpRequest(1, encryptedString)
@@ -212,7 +212,7 @@ class EmailVerifyActivity : ActivityHost() {
                 email = email, phone_no = concatText(editTextList), device_type = "0",
                 device_token = AppUtils.getDeviceToken(this@EmailVerifyActivity)
             )
-            val jsonData = JsonSerializer().serialize(encryptionData)
+            val jsonData = JsonSerializer().toJson(encryptionData)
             val encryptedString = CryptoUtils.encryptAes(jsonData)
             sendOtpRequest(1, encryptedString)
         }

@@ -26,11 +26,11 @@ import app.util.AppUtils
  */
 class CitizenConnectActivity : ActivityHost(), CitizenConnectView {
 
-    private val viewModel: CitizenConnectViewModel by viewModels()
+    val viewModel: CitizenConnectViewModel by viewModels()
     lateinit var binding : CitizenConnectBinding
-    private var selectedConstituencyId = ""
-    private val stateList = ArrayList<CitizenConnectListData>()
-    private val constituencyList = ArrayList<ConstituenciesData>()
+    var selectedConstituencyId = ""
+    val stateList = ArrayList<CitizenConnectListData>()
+    val constituencyList = ArrayList<ConstituenciesData>()
 
     // selectionType 1: a state was picked, 2: a constituency was picked
     override fun updateSelection(

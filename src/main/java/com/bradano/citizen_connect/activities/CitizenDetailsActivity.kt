@@ -17,16 +17,16 @@ import dialog.BottomDialog
 import kotlinx.coroutines.launch
 import app.task.ActivityHost
 import app.util.AppUtils
-import app.util.ProgressDialog
+import android.app.ProgressDialog
 
 class CitizenDetailsActivity : ActivityHost() {
     val viewModel: CitizenViewModel by viewModels()
-    private var constituencyId = ""
-    private var viewType = ""
-    private lateinit var binding: FullPostBinding
-    private var feedbackData: FeedbackData? = null
-    private var memberDetails: MemberDetailsData? = null
-    private var selectedRating = ""
+    var constituencyId = ""
+    var viewType = ""
+    lateinit var binding: FullPostBinding
+    var feedbackData: FeedbackData? = null
+    var memberDetails: MemberDetailsData? = null
+    var selectedRating = ""
     private lateinit var ratingButtons: List<LinearLayout>
     private lateinit var progressDialog: ProgressDialog
 

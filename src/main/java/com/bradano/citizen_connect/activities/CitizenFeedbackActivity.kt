@@ -17,7 +17,7 @@ import app.databinding.BaseHomeBinding
 import kotlinx.coroutines.launch
 import app.task.ActivityHost
 import app.util.AppUtils
-import app.util.ProgressDialog
+import android.app.ProgressDialog
 import util.showSnackbar
 import com.bradano.citizen_connect.models.FeedbackData
 import com.bradano.citizen_connect.models.MemberDetailsData

@@ -15,7 +15,7 @@ import com.bradano.home.activities.MainActivity
 import app.crypto.AppCrypto
 import kotlinx.coroutines.launch
 import preferences.AppPreferenceManager
-import utils.AppUtils
+import app.util.AppUtils
 import app.util.DialogHelper
 import app.home5.HomeViewModel
 

@@ -22,7 +22,7 @@ import com.bradano.home.livetv.LiveTVActivity
 import kotlinx.coroutines.launch
 import location.LocationHelper
 import preferences.AppPreferenceManager
-import utils.AppUtils
+import app.util.AppUtils
 import app.util.DialogHelper
 import app.home5.HomeViewModel
 

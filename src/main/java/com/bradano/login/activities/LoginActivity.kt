@@ -11,20 +11,20 @@ import binder.DataBinderRegistry
 import app.databinding.FrameBaseBinding
 import com.bradano.R
 import com.bradano.models.user.User
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.login.location.ChooseLanguageFragment
 import app.login.location.ChooseStateFragment
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import listeners.SettingsClickListener
-import navigation.FragmentLoader
-import permissions.ActivityCompat
+import app.navigation.FragmentNavigator as FragmentLoader
+import androidx.core.app.ActivityCompat
 import app.playback2.PlaybackEventHandler
-import referrer.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerClient
 import app.core.PreferenceStore
 import app.task.ActivityHost
-import ui.Loader
+import androidx.appcompat.app.AlertDialog.Builder as Loader
 import app.util.AppUtils
-import viewmodel.LoginViewModel
+import app.home5.HomeViewModel2 as LoginViewModel
 
 class LoginActivity : ActivityHost() {
     private val viewModel: LoginViewModel by viewModels()
@@ -51,12 +51,12 @@ class LoginActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        binding = DataBinderRegistry.bind<FrameBaseBinding>(this,R.layout.frame_base)
+        binding = DataBinderRegistry.bind<FrameBaseBinding>(this,R.layout.activity_login)
         // The referrer client is created only until the "install_referrer" flag is true; after
         // that it stays null and onDestroy has nothing to end.
         val installReferrerDetected = preferenceStore?.getBoolean("install_referrer") ?: false
         if (!installReferrerDetected) {
-            installReferrerClient = InstallReferrerClient(this)
+            installReferrerClient = InstallReferrerClient.newBuilder(this).build()
             installReferrerClient?.startConnection(PlaybackEventHandler(this, 2))
         }
         fromSplash = intent.getBooleanExtra("fromSplash", false)
@@ -92,9 +92,9 @@ class LoginActivity : ActivityHost() {
         Log.d("LoginActivity","forLang: ${forLanguage}")
         // A missing or blank stored user counts as none. A guest with id "0" is then written with
         // commit(), which writes synchronously, so later reads in this launch see it.
-        val loggedInUser = preferenceStore?.preferences?.getString("user_logged_in", null)
+        val loggedInUser = preferenceStore?.sharedPreferences?.getString("user_logged_in", null)
         val user = if (loggedInUser != null && loggedInUser.trim().isNotEmpty())
-            JsonConverter().fromJson(User::class.java, loggedInUser) else null
+            JsonConverter().fromJson(loggedInUser, User::class.java) else null
         if (user == null) {
             preferenceStore?.let { store ->
                 val guest = User(
@@ -183,8 +183,8 @@ class LoginActivity : ActivityHost() {
         builder.setNegativeButton(AppUtils.getLabel(this, "cancel")) { _: DialogInterface?, _: Int -> }
         val dialog = builder.create()
         dialog.show()
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorResolver.getColor(this,R.color.black))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorResolver.getColor(this,R.color.black))
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorResolver.getColor(this,R.color.black_text))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorResolver.getColor(this,R.color.black_text))
 
     }
 

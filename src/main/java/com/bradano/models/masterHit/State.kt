@@ -7,8 +7,8 @@ import java.io.Serializable
  */
 data class State(
     val id: String,
-    val state_name: String?,
-    val state_logo: String?,
-    val dark_state_logo: String?,
+    val state_name: String,
+    val state_logo: String,
+    val dark_state_logo: String,
     var isSelected: Boolean = false
 ) : Serializable

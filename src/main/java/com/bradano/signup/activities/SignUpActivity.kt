@@ -8,7 +8,7 @@ import bindings.SignUpBinding
 import binder.ContentBinder
 
 import app.util.ArticleStyles
-import util.AppUtils
+import app.util.AppUtils
 
 import navigation.FragmentHelper
 

@@ -1,13 +1,13 @@
 package com.bradano.subscription.activities
 
-import util.AppUtils
-import app.util.ProgressDialog
+import app.util.AppUtils
+import android.app.ProgressDialog
 
 import app.details2.MySubscriptionViewModel
 
 import app.core.PreferenceStore
 
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 
 import app.crypto.EncryptionUtils
 

@@ -17,9 +17,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import app.core.PreferenceStore
-import app.crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import app.dispatch.PaymentWrapper
-import app.json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import app.subscription.payment.BillingListener
 import app.subscription.payment.PaymentButtonClickListener
 import app.subscription.payment.PaymentObserver
@@ -28,7 +28,7 @@ import app.task.ActivityHost
 import app.text.PincodeWatcher
 import app.util.AnalyticsEvents
 import app.util.AppUtils
-import app.util.ProgressDialog
+import android.app.ProgressDialog
 import app.utils.ApiUtils
 import com.android.billingclient.api.Purchase
 import com.facebook.shimmer.ShimmerFrameLayout

@@ -1,6 +1,6 @@
 package com.bradano.subscription.activities
 
-import util.AppUtils
+import app.util.AppUtils
 import app.util.ArticleStyles
 
 import android.content.Intent

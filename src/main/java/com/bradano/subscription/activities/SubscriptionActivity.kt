@@ -29,7 +29,7 @@ import com.bradano.R
 import com.bradano.home.activities.MainActivity
 import com.bradano.models.utils.EncryptionData
 import com.bradano.subscription.bannerWithDot.DrawableIndicator
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -42,9 +42,9 @@ class SubscriptionActivity : ActivityHost() {
     }
 
     private lateinit var shimmerView: ShimmerFrameLayout
-    private var plans: List<*>? = null
+    var plans: List<*>? = null
     private lateinit var continueBtn: RelativeLayout
-    private var lastUpdateTime: Long = 0
+    var lastUpdateTime: Long = 0
 
     var redirectToSubscription = false
 
@@ -54,11 +54,11 @@ class SubscriptionActivity : ActivityHost() {
     private lateinit var title: TextView
     private lateinit var optionsLayout: RelativeLayout
     private lateinit var bannerContainer: RelativeLayout
-    private lateinit var bannerPager: ViewPager2
+    lateinit var bannerPager: ViewPager2
     private lateinit var pageIndicator: DrawableIndicator
     private lateinit var chooseTv: TextView
     private lateinit var modifyTv: TextView
-    private lateinit var planRecyclerView: RecyclerView
+    lateinit var planRecyclerView: RecyclerView
     private lateinit var noDataFound: TextView
     private lateinit var continueTv: TextView
 
