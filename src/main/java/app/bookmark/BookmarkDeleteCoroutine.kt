@@ -1,5 +1,6 @@
 package app.bookmark
 
+import com.google.gson.Gson
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import com.bradano.home.activities.BookMarkFromServerActivity
@@ -53,14 +54,14 @@ class BookmarkDeleteCoroutine(
         params["bookmark_time"] = AppUtils.getCurrentTime()
         params["bookmark_date"] = AppUtils.getCurrentDate()
 
-        AnalyticsEvents.logEvent(activity, "delete_bookmark", params)
+        AnalyticsEvents.trackScreenEvent(activity, "delete_bookmark", params)
 
         val gson = EncryptionData(
             article_id = article.article_id, visibility = "3"
         )
         // The analytics event above is already sent by this point, so a failure here still leaves
         // it logged.
-        val request = e6.d_2().g(gson)!!
+        val request = Gson().toJson(gson)!!
         val msg = app.crypto.CryptoUtils.encryptAes(request)
         val articleId = article.article_id.toString()
 

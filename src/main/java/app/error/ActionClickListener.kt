@@ -6,7 +6,7 @@ import app.util.AppUtils
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.bradano.models.utils.EncryptionData
 import app.crypto.AppUtils as CryptoUtils
-import e6.d_2
+import com.google.gson.Gson
 import app.events.EventBus as MainThread
 import java.util.HashMap
 
@@ -18,28 +18,28 @@ class ActionClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                fragment.getSignUpActivity().onBackPressed()
+                fragment.signUpActivity.onBackPressed()
             }
             1 -> {
                 val mapSkip = HashMap<String, String>()
                 mapSkip["from"] = "OTP Verify"
                 mapSkip["from_page"] = "OTP Verify"
                 AnalyticsEvents.trackScreenEvent(fragment.requireContext(), "skip", mapSkip)
-                if (fragment.getSignUpActivity().openHomeOnExit) {
-                    fragment.getSignUpActivity().openHome(true)
+                if (fragment.signUpActivity.isSplash) {
+                    fragment.signUpActivity.proceed(true)
                 } else {
-                    fragment.getSignUpActivity().finish()
+                    fragment.signUpActivity.finish()
                 }
             }
             2 -> {
                 SmsRetriever.getClient(fragment.requireActivity()).startSmsUserConsent(null)
-                val gson = d_2()
+                val gson = Gson()
                 val data = EncryptionData(
                     mobile_number = fragment.mobile,
                     versioncode = "0",
                     registration_id = AppUtils.getDeviceToken(fragment.requireContext())
                 )
-                val sendData = gson.g(data)
+                val sendData = gson.toJson(data)
                 val encryptedData = CryptoUtils.encryptAes(sendData)
                 fragment.callVerifyApi(2, encryptedData)
             }

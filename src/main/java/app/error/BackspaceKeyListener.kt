@@ -28,8 +28,8 @@ class BackspaceKeyListener : View.OnKeyListener {
                     && event.action == KeyEvent.ACTION_DOWN
                     && index > 0 && editText.text.toString().length == 0
                 ) {
-                    f.editTextList[index].background = f.resources.getDrawable(R.drawable.edittext_border)
-                    f.editTextList[index].setTextColor(f.resources.getColor(R.color.black_new))
+                    f.editTextList[index].background = f.resources.getDrawable(R.drawable.bg_otp_field_shape)
+                    f.editTextList[index].setTextColor(f.resources.getColor(R.color.black_text))
                     f.editTextList[i - 1].requestFocus()
                     true
                 } else false
@@ -40,8 +40,8 @@ class BackspaceKeyListener : View.OnKeyListener {
                     && event.action == KeyEvent.ACTION_DOWN
                     && index > 0 && editText.text.toString().length == 0
                 ) {
-                    f.editTextList[index].background = f.resources.getDrawable(R.drawable.edittext_border)
-                    f.editTextList[index].setTextColor(f.resources.getColor(R.color.black_new))
+                    f.editTextList[index].background = f.resources.getDrawable(R.drawable.bg_otp_field_shape)
+                    f.editTextList[index].setTextColor(f.resources.getColor(R.color.black_text))
                     f.editTextList[i - 1].requestFocus()
                     true
                 } else false

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import app.events.UiEventDispatcher
+import app.events.EventBus as UiEventDispatcher
 import app.tasks.TaskRunnable2
 import app.util.AppUtils
 import com.bradano.R
@@ -57,8 +57,8 @@ class InputWatcher(
                     )
                 }
                 if (charSequence == null || charSequence.isNotEmpty()) {
-                    fragment.binding!!.velhemail
-                        .setBackground(fragment.resources.getDrawable(R.drawable.edittextstylenonselect))
+                    fragment.binding!!.mobileEt
+                        .setBackground(fragment.resources.getDrawable(R.drawable.bg_edit_shape_white))
                 }
             }
             1 -> {

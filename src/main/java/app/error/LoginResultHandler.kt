@@ -3,11 +3,10 @@ package app.error
 import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
-import app.callbacks.ResponseCallback
 import app.crypto.AppUtils as CryptoUtils
 import com.google.gson.Gson as JsonSerializer
 import app.navigation.FragmentNavigator
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import app.util.ArticleStyles
@@ -17,12 +16,12 @@ import java.util.HashMap
 
 class LoginResultHandler(
     private val fragment: SignUpFragment,
-    private val response: ApiResponse,
+    private val response: ApiResponse<String>,
     private val isFacebook: Boolean,
     private val mobile: String
-) : ResponseCallback {
+) : (Boolean, String?, String?) -> Unit {
 
-    override fun onLoginResult(success: Boolean, message: String?, responseBodyRaw: String?) {
+    override fun invoke(success: Boolean, message: String?, responseBodyRaw: String?) {
         fragment.progressDialog?.dismiss()
 
         val timeTook = AppUtils.formatResponseTiming(response)
@@ -39,15 +38,15 @@ class LoginResultHandler(
                     )
                     JSONObject(decryptedString)
                 } catch (e: Exception) {
-                    JSONObject(response.body as String)
+                    JSONObject(response.body() as String)
                 }
                 // The full response carries the JWT, so only the status is logged
                 Log.d("jsonrespone", "status=" + jsonObject.optBoolean("status"))
                 if (jsonObject.getBoolean("status")) {
                     if (isFacebook) {
-                        fragment.getSignUpActivity().type = "facebook"
+                        fragment.getSignUpActivity().from = "facebook"
                     } else {
-                        fragment.getSignUpActivity().type = "google"
+                        fragment.getSignUpActivity().from = "google"
                     }
                     val data = jsonObject.getJSONObject("data")
                     var jwt = ArticleStyles.emptyValue
@@ -63,12 +62,12 @@ class LoginResultHandler(
                     AppUtils.updateCleverTapUser(fragment.requireActivity(), false)
                     // Track reg successfull
                     val eventMap = HashMap<String, String>().apply {
-                        put("registration_type", fragment.getSignUpActivity().type)
+                        put("registration_type", fragment.getSignUpActivity().from)
                     }
-                    AnalyticsEvents.pushEvent(20, "", "when user successfully logs in each time.", eventMap, fragment.requireContext())
+                    AnalyticsEvents.sendCustomerEvent(20, "", "when user successfully logs in each time.", eventMap, fragment.requireContext())
                     // Check if the user is already registered
                     if (userDetails.is_registered == "1") {
-                        fragment.getSignUpActivity().completeLogin(false)
+                        fragment.getSignUpActivity().proceed(false)
                     } else {
                         val gotoFragment = RegistrationSuccessFragment()
                         val args = Bundle()

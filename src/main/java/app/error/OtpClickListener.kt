@@ -10,21 +10,21 @@ class OtpClickListener(private val fragment: RegistrationSuccessFragment,
     View.OnClickListener {
     /**
      * Type 0 opens profile editing with the "signup" extra set to 1 and finishes sign-up; every
-     * other type flips the activity's toggle state.
+     * other type moves on to home, or to the subscription screen when it was asked for.
      */
     override fun onClick(view: View) {
         var intent: Intent
         when (type) {
             0 -> {
                 intent =
-                    Intent(fragment.getSignUpActivity(), EditProfileActivity::class.java)
+                    Intent(fragment.activity, EditProfileActivity::class.java)
                         .putExtra("signup", 1)
                 fragment.startActivity(intent)
-                fragment.getSignUpActivity().finish()
+                fragment.activity.finish()
             }
 
             else -> {
-                fragment.getSignUpActivity().updateToggleState(!fragment.getSignUpActivity().toggleState)
+                fragment.activity.proceed(!fragment.activity.redirectToSubscription)
             }
         }
     }

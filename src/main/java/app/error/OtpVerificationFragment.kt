@@ -179,7 +179,7 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
         // Register the SMS receiver again when the fragment resumes
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (smsReceiver != null) {
-                ContextCompat.registerReceiver(requireActivity(), smsReceiver, smsIntentFilter, ContextCompat.RECEIVER_EXPORTED)
+                ContextCompat.registerReceiver(requireActivity(), smsReceiver, smsIntentFilter!!, ContextCompat.RECEIVER_EXPORTED)
             }
         } else if (smsReceiver != null) {
             requireActivity().registerReceiver(smsReceiver, smsIntentFilter)

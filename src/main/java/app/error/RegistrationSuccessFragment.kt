@@ -1,7 +1,6 @@
 package app.error
 
 import app.base.BaseFragment
-import app.view.InsetsListener
 import app.databinding.CardBaseBinding
 import app.util.AnalyticsEvents
 import app.util.AppUtils
@@ -21,8 +20,8 @@ class RegistrationSuccessFragment : BaseFragment<CardBaseBinding>(R.layout.fragm
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must be a SignUpActivity, or this cast throws. Later code reads showSubscribe,
-        // registrationMedium and registrationStartTime from it.
+        // The host must be a SignUpActivity, or this cast throws. Later code reads redirectToSubscription,
+        // from and connectionInfo from it.
         activity = context as SignUpActivity
     }
 
@@ -34,7 +33,7 @@ class RegistrationSuccessFragment : BaseFragment<CardBaseBinding>(R.layout.fragm
         mobile = arguments?.getSerializable("mobile") as String
 
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding!!.container, InsetsListener(2))
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.container, com.google.firebase.messaging.i(2))
 
         binding!!.caption.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "5")
         binding!!.subtitle.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "3")
@@ -60,7 +59,7 @@ class RegistrationSuccessFragment : BaseFragment<CardBaseBinding>(R.layout.fragm
         binding!!.footer.text =
             AppUtils.getLabel(
                 requireActivity(),
-                if (activity.showSubscribe) "reg_subscribe_now" else "reg_skip_home"
+                if (activity.redirectToSubscription) "reg_subscribe_now" else "reg_skip_home"
             )
         binding!!.title.setOnClickListener(OtpClickListener(this,0))
         binding!!.footer.setOnClickListener(OtpClickListener(this,1))
@@ -72,29 +71,36 @@ class RegistrationSuccessFragment : BaseFragment<CardBaseBinding>(R.layout.fragm
         // In each time pair, the first element feeds formatDuration and the second is the value
         // reported as the start or end time.
         val addProperties = hashMapOf<String, Any>(
-            "registration_medium" to activity.registrationMedium,
+            "registration_medium" to activity.from,
             "current_screen_name" to "login/signup success",
             "previous_screen_name" to "otpverify",
             "has_completed_registration" to true,
-            "time_started" to activity.registrationStartTime.second,
+            "time_started" to activity.connectionInfo.second,
             "time_ended" to segNow.second,
-            "total_time_taken" to AppUtils.formatDuration(segNow.first, activity.registrationStartTime.first)
+            "total_time_taken" to AppUtils.formatDuration(segNow.first, activity.connectionInfo.first)
         )
 
-        AnalyticsEvents.logEvent(
+        AnalyticsEvents.trackScreenEvent(
             requireContext(),
             "registration_status",
             addProperties
         )
 
         // This runs on every view creation, so a recreated view logs both events again.
-        AnalyticsEvents.trackEvent(15, "", "When a new user successfully registers.",
+        AnalyticsEvents.sendCustomerEvent(15, "", "When a new user successfully registers.",
             hashMapOf<String, Any>(
-                "registration_type" to activity.registrationMedium,
+                "registration_type" to activity.from,
             ),requireContext())
 
     }
 
-
-
+    companion object {
+        fun newInstance(mobile: String): RegistrationSuccessFragment {
+            val fragment = RegistrationSuccessFragment()
+            val args = Bundle()
+            args.putSerializable("mobile", mobile)
+            fragment.arguments = args
+            return fragment
+        }
+    }
 }

@@ -11,16 +11,16 @@ import app.util.ArticleStyles
 import com.bradano.models.profile.UserDetails
 import com.bradano.profile.EmailVerifyActivity
 import app.crypto.AppUtils as CryptoUtils
-import e6.d_2
-import hc.Q_2
-import navigation.FragmentNavigator
+import com.google.gson.Gson
+import retrofit2.Response
+import app.navigation.FragmentNavigator
 import org.json.JSONObject
 import app.events.EventBus as MainThread
 import java.util.HashMap
 
 class ResponseCallback(
     val target: Any,
-    val response: Q_2,
+    val response: Response<*>,
     val type: Int,
     val mode: Int
 ) : Function3<Boolean, String?, String?, Unit> {
@@ -41,7 +41,7 @@ class ResponseCallback(
                             JSONObject(data)
                         } catch (_: Exception) {
                             // Fall back to the plain response body when it cannot be decrypted
-                            JSONObject(response.b as String)
+                            JSONObject(response.body() as String)
                         }
                         if (json.getBoolean("status") == false) {
                             f.sendVerifiedEvent("false")
@@ -73,10 +73,10 @@ class ResponseCallback(
                                         AppUtils.saveJwt(ArticleStyles.emptyValue)
                                     }
                                     AppUtils.setLoggedIn(true)
-                                    val userDetails = d_2()
-                                        .b(
-                                            UserDetails::class.java,
-                                            dataObj.getJSONObject("user_details").toString()
+                                    val userDetails = Gson()
+                                        .fromJson(
+                                            dataObj.getJSONObject("user_details").toString(),
+                                            UserDetails::class.java
                                         )
                                     AppUtils.saveUserDetails(userDetails)
                                     AppUtils.updateCleverTapUser(
@@ -84,7 +84,7 @@ class ResponseCallback(
                                     )
                                     f.sendVerifiedEvent("true")
                                     val mapReg = HashMap<String, String>()
-                                    mapReg["registration_type"] = f.getSignUpActivity().registrationType
+                                    mapReg["registration_type"] = f.signUpActivity.from
                                     AnalyticsEvents.sendCustomerEvent(
                                         20,
                                         "",
@@ -92,11 +92,11 @@ class ResponseCallback(
                                         mapReg,
                                         f.requireContext()
                                     )
-                                    if (userDetails.is_registered() == "1") {
-                                        f.getSignUpActivity().openHome(false)
+                                    if (userDetails.is_registered == "1") {
+                                        f.signUpActivity.proceed(false)
                                     } else {
                                         FragmentNavigator.replaceFragment(
-                                            f.getSignUpActivity(),
+                                            f.signUpActivity,
                                             RegistrationSuccessFragment.newInstance(f.mobile),
                                             (f.requireView().parent as ViewGroup).id,
                                             true
@@ -169,7 +169,7 @@ class ResponseCallback(
                             JSONObject(decrypted)
                         } catch (_: Exception) {
                             // Fall back to the plain response body when it cannot be decrypted
-                            JSONObject(response.b as String)
+                            JSONObject(response.body() as String)
                         }
                         Log.d("jsonrespone", json.toString())
                         if (json.getBoolean("status") == false) {

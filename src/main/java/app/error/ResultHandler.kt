@@ -1,5 +1,6 @@
 package app.error
 
+import com.google.gson.Gson
 import Kb.F
 import Kb.O_2
 import Nb.D_2
@@ -7,6 +8,7 @@ import Nb.G_2
 import android.app.PendingIntent
 import android.util.Log
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.Z_2
 import app.core.PreferenceStore
@@ -46,12 +48,12 @@ class ResultHandler(
     override fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
             val intent = p1 as PendingIntent
-            val launcher = target as f.b_2<IntentSenderRequest>
-            val fragment = extra as EmailFragment
+            val launcher = target as ActivityResultLauncher<IntentSenderRequest>
+            val fragment = extra as SignUpFragment
             // A launch failure is only logged, so the caller gets Unit either way.
             try {
                 val sender = intent.intentSender
-                launcher.a(IntentSenderRequest(sender, null, 0, 0))
+                launcher.launch(IntentSenderRequest(sender, null, 0, 0))
             } catch (e: Exception) {
                 Log.e(fragment.tag, "Launching the PendingIntent failed")
             }
@@ -137,7 +139,7 @@ class ResultHandler(
             if (p1 != null) {
                 target.homeData.i(
                     OptionalValue(
-                        e6.d_2().d(p1, `HomeViewModel$isArticleCachedAvailable$1$1$1$1`().b),
+                        Gson().fromJson(p1, `HomeViewModel$isArticleCachedAvailable$1$1$1$1`().b),
                         2
                     )
                 )

@@ -5,10 +5,10 @@ import app.util.AppUtils
 import app.network.ApiClientFactory
 import app.network.ApiService
 import app.citizen.connect.CallbackDispatcher
-import app.tasks.ProviderFactory
+import app.events.EventBus
 import app.ui.GoogleSignInCoroutine
-import app.crypto.AppUtils as CryptoUtils
 import app.facebook.FacebookLoginCallback
+import app.crypto.AppUtils as CryptoUtils
 import android.text.TextUtils
 import android.view.View
 import androidx.credentials.CredentialManager
@@ -65,15 +65,15 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                     "from" to "Sign In",
                     "from_page" to "Sign In"
                 )
-                AnalyticsEvents.logEvent(fragment.requireContext(),
+                AnalyticsEvents.trackScreenEvent(fragment.requireContext(),
                     "skip",
                     addProperties
                 )
 
                 // shouldOpenHome decides whether skipping goes on to the home screen or only
                 // closes the sign-up activity.
-                if (fragment.getSignUpActivity().shouldOpenHome)
-                    fragment.getSignUpActivity().openHome(true)
+                if (fragment.getSignUpActivity().isSplash)
+                    fragment.getSignUpActivity().proceed(true)
                 else
                     fragment.getSignUpActivity().finish()
             }
@@ -86,8 +86,8 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                 // Empty input gets the generic valid-mobile message, not the invalid-Indian-number
                 // one.
                 if (TextUtils.isEmpty(fragment.binding!!.mobileEt.text.toString()))
-                    ProviderFactory.execute(
-                        ShowMessageTask(true, fragment,
+                    EventBus.post(
+                        VerifyUiUpdate(true, fragment,
                             AppUtils.getLabel(
                                 fragment.requireActivity(),
                                 "reg_valid_mob"
@@ -100,16 +100,16 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                     // fail.
                     val p = Pattern.compile("^[6-9][0-9]{9}$").matcher(phone)
                     if (!p.matches())
-                        ProviderFactory.execute(
-                            ShowMessageTask(
+                        EventBus.post(
+                            VerifyUiUpdate(
                                 true, fragment, AppUtils.getLabel(
                                     fragment.requireActivity(),
                                     "reg_invalid_indian_mob"
                                 ),true)
                         )
                     else if (fragment.binding!!.mobileEt.text.toString().length < 10)
-                        ProviderFactory.execute(
-                            ShowMessageTask(
+                        EventBus.post(
+                            VerifyUiUpdate(
                                 true, fragment, AppUtils.getLabel(
                                     fragment.requireActivity(),
                                     "reg_valid_mob"
@@ -134,15 +134,9 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                                 )
                             // The request runs on the IO dispatcher, and fragment.errorHandler
                             // receives exceptions the block does not catch.
-                            CoroutineScope(Dispatchers.IO).launch(
-                                fragment.errorHandler,
-                                block = SpeakErrorCallback(
-                                    apiService,
-                                    requestData,
-                                    fragment,
-                                    null
-                                )
-                            )
+                            CoroutineScope(Dispatchers.IO).launch(fragment.errorHandler) {
+                                ResponseCollector(apiService, requestData, fragment)
+                            }
 
                         } else {
                             AppUtils.showToast(
@@ -173,9 +167,9 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                 val request = GetCredentialRequest.Builder()
                     .addCredentialOption(googleOption)
                     .build()
-                scope.launch(
-                    block = GoogleSignInCoroutine(credentialManager, activity,
-                        request, callback, launcher, null))
+                scope.launch {
+                    GoogleSignInCoroutine(credentialManager, activity,
+                        request, callback, launcher).run() }
 
             }
         }

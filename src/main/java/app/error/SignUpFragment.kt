@@ -34,7 +34,7 @@ class SignUpFragment : BaseFragment<BaseFormBinding2>(R.layout.fragment_sign_up)
     private lateinit var activity: SignUpActivity
 
     var progressDialog: LoadingDialog? = null
-    var googleSignInLauncher: ResultLauncher<*>? = null
+    var googleSignInLauncher: ResultLauncher<Intent>? = null
     lateinit var callbackManager: LoginCallbackManager
 
     val scope = CoroutineBuilders.newScope(Dispatchers.Main)
@@ -64,7 +64,7 @@ class SignUpFragment : BaseFragment<BaseFormBinding2>(R.layout.fragment_sign_up)
             setCancelable(false)
         }
 
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(binding!!.rootLayout, SimpleCallback(3))
+        ViewInsetsHelper.setOnApplyWindowInsetsListener(binding!!.rootLayout, com.google.firebase.messaging.i(3))
         binding!!.clearImg.setOnClickListener(SignUpClickListener(this, 2))
 
         // Initialize the Facebook callback manager
@@ -99,7 +99,7 @@ class SignUpFragment : BaseFragment<BaseFormBinding2>(R.layout.fragment_sign_up)
 
         Identity.getSignInClient(getSignUpActivity())
             .getPhoneNumberHintIntent(hintRequest)
-            .addOnSuccessListener(MultiCallback(PhoneHintSuccessHandler(0, signInLauncher, this), 1))
+            .addOnSuccessListener(MultiCallback(ResultHandler(0, signInLauncher, this), 1))
             .addOnFailureListener(PhoneHintResultListener(this))
 
         binding!!.mobileEt.addTextChangedListener(InputWatcher(this, 0))
@@ -161,7 +161,7 @@ class SignUpFragment : BaseFragment<BaseFormBinding2>(R.layout.fragment_sign_up)
                 put("login_status", "login")
             }
         }
-        AnalyticsEvents.logEvent(requireContext(), "login_request", eventMap)
+        AnalyticsEvents.trackScreenEvent(requireContext(), "login_request", eventMap)
     }
 
     companion object {

@@ -46,22 +46,22 @@ class VerifyUiUpdate : Runnable {
                 if (highlight) {
                     for ((index, _) in f.editTextList.withIndex()) {
                         if (index <= f.editTextList.lastIndex) {
-                            val background = f.resources.getDrawable(R.drawable.edittext_border_error)
+                            val background = f.resources.getDrawable(R.drawable.bg_otp_error_shape)
                             f.editTextList[index].background = background
                         }
                     }
-                    (f.binding as BaseFormBinding).otpMessageTv.setTextColor(f.resources.getColor(R.color.errorred))
+                    (f.binding as BaseFormBinding).otpMessageTv.setTextColor(f.resources.getColor(R.color.error_text_color))
                 } else {
                     for ((index, _) in f.editTextList.withIndex()) {
                         if (index <= f.editTextList.lastIndex) {
-                            val background = f.resources.getDrawable(R.drawable.edittext_border)
+                            val background = f.resources.getDrawable(R.drawable.bg_otp_field_shape)
                             f.editTextList[index].background = background
-                            f.editTextList[index].setTextColor(f.resources.getColor(R.color.black_new))
+                            f.editTextList[index].setTextColor(f.resources.getColor(R.color.black_text))
                             f.editTextList[index].text?.clear()
                             f.editTextList[0].requestFocus()
                         }
                     }
-                    (f.binding as BaseFormBinding).otpMessageTv.setTextColor(f.resources.getColor(R.color.labelcolor))
+                    (f.binding as BaseFormBinding).otpMessageTv.setTextColor(f.resources.getColor(R.color.login_otp_message_color))
                 }
             }
             1 -> {
@@ -71,20 +71,20 @@ class VerifyUiUpdate : Runnable {
                     (f.binding as BaseFormBinding2).messageTv.visibility = View.VISIBLE
                     (f.binding as BaseFormBinding2).messageTv.text = message
                     if (highlight) {
-                        (f.binding as BaseFormBinding2).messageTv.setTextColor(f.resources.getColor(R.color.errorred))
+                        (f.binding as BaseFormBinding2).messageTv.setTextColor(f.resources.getColor(R.color.error_text_color))
                         (f.binding as BaseFormBinding2).mobileRL.background = f.resources.getDrawable(
-                            R.drawable.checkbox_border_with_check_selected
+                            R.drawable.bg_edit_shape_white
                         )
                     } else {
                         (f.binding as BaseFormBinding2)
-                            .messageTv.setTextColor(f.resources.getColor(R.color.labelcolor))
+                            .messageTv.setTextColor(f.resources.getColor(R.color.login_otp_message_color))
                         (f.binding as BaseFormBinding2).mobileRL.background = f.resources.getDrawable(
-                            R.drawable.checkbox_border_with_check_selected_error
+                            R.drawable.bg_edit_shape_error
                         )
                     }
                 } else {
                     (f.binding as BaseFormBinding2).mobileRL.background = f.resources.getDrawable(
-                        R.drawable.checkbox_border_with_check_selected_error
+                        R.drawable.bg_edit_shape_error
                     )
                     (f.binding as BaseFormBinding2).clearImg.visibility = View.GONE
                     (f.binding as BaseFormBinding2).messageTv.visibility = View.GONE
@@ -104,20 +104,20 @@ class VerifyUiUpdate : Runnable {
                 if (highlight) {
                     for ((index, _) in f.editTextList.withIndex()) {
                         if (index <= f.editTextList.lastIndex) {
-                            val background = f.resources.getDrawable(R.drawable.edittext_border_error)
+                            val background = f.resources.getDrawable(R.drawable.bg_otp_error_shape)
                             f.editTextList[index].background = background
                         }
                     }
-                    f.binding.t.setTextColor(f.resources.getColor(R.color.errorred))
+                    f.binding.t.setTextColor(f.resources.getColor(R.color.error_text_color))
                 } else {
                     for ((index, _) in f.editTextList.withIndex()) {
                         if (index <= f.editTextList.lastIndex) {
-                            val background = f.resources.getDrawable(R.drawable.edittext_border)
+                            val background = f.resources.getDrawable(R.drawable.bg_otp_field_shape)
                             f.editTextList[index].background = background
-                            f.editTextList[index].setTextColor(f.resources.getColor(R.color.black_new))
+                            f.editTextList[index].setTextColor(f.resources.getColor(R.color.black_text))
                         }
                     }
-                    f.binding.t.setTextColor(f.resources.getColor(R.color.labelcolor))
+                    f.binding.t.setTextColor(f.resources.getColor(R.color.login_otp_message_color))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package subscription.payment
 
+import com.google.gson.Gson
 import Ab.q
 import app.util.AppUtils
 import Pa.EmptyOptionalValue
@@ -40,10 +41,7 @@ class SubscriptionResponseHandler(
                         }
                         Log.d("jsonresponse", json.toString())
                         if (json.getBoolean("status")) {
-                            val model = e6.d_2().b(
-                                InitSubscriptionModel::class.java,
-                                json.toString(),
-                            ) as InitSubscriptionModel
+                            val model = Gson().fromJson(json.toString(), InitSubscriptionModel::class.java) as InitSubscriptionModel
                             viewModel.initResult.l(OptionalValue(model.data, 2))
                         } else {
                             json.getString("message")
@@ -76,10 +74,7 @@ class SubscriptionResponseHandler(
                         }
                         Log.d("jsonresponse", json.toString())
                         if (json.getBoolean("status")) {
-                            val data = e6.d_2().b(
-                                SubscriptionCompleteData::class.java,
-                                json.getJSONObject("data").toString(),
-                            ) as SubscriptionCompleteData
+                            val data = Gson().fromJson(json.getJSONObject("data").toString(), SubscriptionCompleteData::class.java) as SubscriptionCompleteData
                             viewModel.completeResult.l(OptionalValue(data, 2))
                         } else {
                             json.getString("message")

@@ -18,7 +18,7 @@ import app.details.AuthorDetailsFragment
 import app.details.ScrollProgressListener
 import app.details.TextToSpeechClickListener
 import app.article.db.LocalArticle
-import app.auth.AuthData
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as AuthData
 import app.bookmark.BookMarkDeleteAction
 import app.callback.ValueCallback
 import app.collections.CollectionUtils
@@ -136,7 +136,7 @@ class CallbackDispatcher(
                             hashMap["submission_type"] = if (activityCitizenFeedbackBinding.subtitleText.text == AppUtils.getLabel(citizenFeedbackActivity, "update")) "Update" else "Submit"
                             hashMap["feedback_date"] = AppUtils.getCurrentDate()
                             hashMap["feedback_time"] = AppUtils.getCurrentTime()
-                            AnalyticsEvents.logEvent(citizenFeedbackActivity, "submit_feedback", hashMap)
+                            AnalyticsEvents.trackScreenEvent(citizenFeedbackActivity, "submit_feedback", hashMap)
                         }
                     }
                     response.error_code == "0" -> {
@@ -152,15 +152,14 @@ class CallbackDispatcher(
                 val authData = value as AuthData?
                 val signUpFragment = target as SignUpFragment
                 if (authData != null) {
-                    // A null email becomes the text "null" here, and that same text is what is
-                    // passed on as the final data below.
-                    val dataEmail = authData.email.toString()
+                    // A null picture URI becomes the text "null" here.
+                    val dataEmail = authData.profilePictureUri.toString()
                     val context = signUpFragment.requireContext()
                     val deviceToken = AppUtils.getDeviceToken(context)
                     val data = EncryptionData(
                         null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, dataEmail, authData.name, authData.photoUrl, null, null, "1",
-                        authData.id, deviceToken
+                        null, null, null, null, null, dataEmail, authData.displayName, authData.id, null, null, "1",
+                        authData.idToken, deviceToken
                     )
                     // The request object is serialized to JSON and then AES-encrypted. Only the
                     // encrypted string and the plain email reach requestOtp.
@@ -300,7 +299,7 @@ class CallbackDispatcher(
                             // the header is built.
                             val hashMap = hashMapOf<String, Any?>("Screen_name" to "Article", "screen_class" to "ArticleDetailsFragment")
                             val pageContext = fragment.requireContext()
-                            AnalyticsEvents.logEvent(pageContext, "page_open", hashMap)
+                            AnalyticsEvents.trackScreenEvent(pageContext, "page_open", hashMap)
                             val activityArticleDetailBinding6 = fragment.binding
                             activityArticleDetailBinding6.scrollView.setOnScrollChangeListener(ScrollProgressListener(fragment, layoutCode, 0))
                         }

@@ -1,5 +1,6 @@
 package com.bradano.profile
 
+import com.google.gson.Gson
 import Kb.F
 import Pb.o_2
 import Q.I_2
@@ -169,7 +170,7 @@ class EditProfileActivity : k_2(), DismissListener {
             selectedStates = AppUtils.joinSelectedStateIds(),
             selectedCategories = AppUtils.getSelectedCategoryIdsCsv()
         )
-        val json = e6.d_2().g(payload)
+        val json = Gson().toJson(payload)
         val encodedJSON = CryptoUtils.encryptAes(json)
         // Anything other than false counts as online. Offline, the form is filled at once from the
         // locally stored user details, with no request.

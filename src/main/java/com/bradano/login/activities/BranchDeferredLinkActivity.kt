@@ -12,9 +12,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.bradano.R
 import com.bradano.details.activities.DetailsActivity
 import com.bradano.home.activities.MainActivity
-import app.crypto.AppCrypto
+import app.crypto.AppUtils as AppCrypto
 import kotlinx.coroutines.launch
-import preferences.AppPreferenceManager
+import app.core.PreferenceStore as AppPreferenceManager
 import app.util.AppUtils
 import app.util.DialogHelper
 import app.home5.HomeViewModel
@@ -33,8 +33,8 @@ class BranchDeferredLinkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        setContentView(R.layout.activity_deep_link)
-        shimmerLayout = findViewById(R.id.shimmer_layout)
+        setContentView(R.layout.activity_deeplink)
+        shimmerLayout = findViewById(R.id.shimmerFrameLayout)
 
         setLoading(true)
         if (intent != null) {
@@ -59,10 +59,10 @@ class BranchDeferredLinkActivity : AppCompatActivity() {
                     val url = "${
                         data.toString().split("?")[0]
                     }?${
-                        AppCrypto.decrypt(
+                        AppCrypto.decryptAes(
                             data.toString().split("?")[1],
-                            AppCrypto.getKey(),
-                            AppCrypto.getIv()
+                            AppCrypto.deriveKey(),
+                            AppCrypto.deriveIv()
                         )
                     }"
                     val uri: Uri? = Uri.parse(url)

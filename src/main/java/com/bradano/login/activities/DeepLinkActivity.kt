@@ -21,7 +21,7 @@ import com.bradano.home.activities.MainActivity
 import com.bradano.home.livetv.LiveTVActivity
 import kotlinx.coroutines.launch
 import location.LocationHelper
-import preferences.AppPreferenceManager
+import app.core.PreferenceStore as AppPreferenceManager
 import app.util.AppUtils
 import app.util.DialogHelper
 import app.home5.HomeViewModel
@@ -49,8 +49,8 @@ class DeepLinkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        setContentView(R.layout.activity_deep_link)
-        shimmerLayout = findViewById(R.id.shimmer_layout)
+        setContentView(R.layout.activity_deeplink)
+        shimmerLayout = findViewById(R.id.shimmerFrameLayout)
         setLoading(true)
         if (intent != null) {
             try {
@@ -362,9 +362,9 @@ class DeepLinkActivity : AppCompatActivity() {
             // earlier values do not remain after a failed lookup.
             setLoading(false)
             AppUtils.showSnackbar(this, "Unable to find current location")
-            AppPreferenceManager.getInstance()?.put("location_lat", "")
-            AppPreferenceManager.getInstance()?.put("location_lng", "")
-            AppPreferenceManager.getInstance()?.put("location_cc", "")
+            AppPreferenceManager.getInstance()?.putString("location_lat", "")
+            AppPreferenceManager.getInstance()?.putString("location_lng", "")
+            AppPreferenceManager.getInstance()?.putString("location_cc", "")
             navigateToHome()
         }
 

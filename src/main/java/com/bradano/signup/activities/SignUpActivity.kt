@@ -3,14 +3,14 @@ package com.bradano.signup.activities
 import signupflow.SignUpExitFragment
 import app.error.SignUpFragment
 
-import bindings.SignUpBinding
+import app.databinding.FrameBaseBinding2 as SignUpBinding
 
-import binder.ContentBinder
+import binder.DataBinderRegistry as ContentBinder
 
 import app.util.ArticleStyles
 import app.util.AppUtils
 
-import navigation.FragmentHelper
+import app.navigation.FragmentNavigator as FragmentHelper
 
 import android.content.Intent
 import android.os.Bundle
@@ -24,7 +24,7 @@ import com.bradano.home.activities.MainActivity
 
 import app.task.ActivityHost
 
-import timing.TimestampPair
+import kotlin.Pair as TimestampPair
 
 class SignUpActivity : ActivityHost() {
     lateinit var binding: SignUpBinding
@@ -32,7 +32,7 @@ class SignUpActivity : ActivityHost() {
     var redirectToSubscription = false
     var redirectToCitizenConnect = false
     var lastClickTime: Long = 0
-    var connectionInfo: TimestampPair = TimestampPair(0L, "")
+    var connectionInfo: TimestampPair<Long, String> = TimestampPair(0L, "")
     var from: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class SignUpActivity : ActivityHost() {
         // Records the timestamp taken when this screen is created.
         connectionInfo = AppUtils.now()
         val fragment = SignUpFragment()
-        FragmentHelper.addFragment(this, fragment, binding.containerSIgnup.getId())
+        FragmentHelper.addFragment(this, fragment, binding.container.getId())
     }
 
     fun proceed(skip: Boolean) {
@@ -69,7 +69,7 @@ class SignUpActivity : ActivityHost() {
         AppUtils.updateNavigationState(this)
         // With skip set, the subscription redirect is bypassed even when it was requested. The
         // user must also be logged in to reach it.
-        if (!skip && redirectToSubscription && AppUtils.isUserLoggedIn()) {
+        if (!skip && redirectToSubscription && AppUtils.isLoggedIn()) {
             if (AppUtils.isPremiumUser()) {
                 if (AppUtils.getRedirectSubscribeArticle() != null) {
                     val article = AppUtils.getRedirectSubscribeArticle()
@@ -81,13 +81,13 @@ class SignUpActivity : ActivityHost() {
                         ArticleStyles.isLoaded=(true)
                         AppUtils.openArticle(this, redirectArticle)
                     } else {
-                        AppUtils.openSubscriptionScreen(this, redirectToSubscription,false);
+                        AppUtils.openSubscription(this, redirectToSubscription,false);
                     }
                 } else {
-                    AppUtils.openSubscriptionScreen(this, redirectToSubscription,false);
+                    AppUtils.openSubscription(this, redirectToSubscription,false);
                 }
             } else {
-                AppUtils.openSubscriptionScreen(this, redirectToSubscription,false);
+                AppUtils.openSubscription(this, redirectToSubscription,false);
             }
         } else if (redirectToCitizenConnect) {
             val intent = Intent(
@@ -108,7 +108,7 @@ class SignUpActivity : ActivityHost() {
 
     override fun onBackPressed() {
         val fragment =
-            supportFragmentManager.findFragmentById(R.id.container_siGnup)
+            supportFragmentManager.findFragmentById(R.id.container)
         if(fragment is SignUpExitFragment)
         {
             // The exit fragment closes every activity in this task, not just this one.
