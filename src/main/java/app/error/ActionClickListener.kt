@@ -5,9 +5,9 @@ import app.util.AnalyticsEvents
 import app.util.AppUtils
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.bradano.models.utils.EncryptionData
-import app.crypto.CryptoUtils
-import e6.d_2
-import threading.MainThread
+import app.crypto.AppUtils as CryptoUtils
+import com.google.gson.Gson
+import app.events.EventBus as MainThread
 import java.util.HashMap
 
 class ActionClickListener(
@@ -25,21 +25,21 @@ class ActionClickListener(
                 mapSkip["from"] = "OTP Verify"
                 mapSkip["from_page"] = "OTP Verify"
                 AnalyticsEvents.trackScreenEvent(fragment.requireContext(), "skip", mapSkip)
-                if (fragment.signUpActivity.openHomeOnExit) {
-                    fragment.signUpActivity.openHome(true)
+                if (fragment.signUpActivity.isSplash) {
+                    fragment.signUpActivity.proceed(true)
                 } else {
                     fragment.signUpActivity.finish()
                 }
             }
             2 -> {
                 SmsRetriever.getClient(fragment.requireActivity()).startSmsUserConsent(null)
-                val gson = d_2()
+                val gson = Gson()
                 val data = EncryptionData(
                     mobile_number = fragment.mobile,
                     versioncode = "0",
                     registration_id = AppUtils.getDeviceToken(fragment.requireContext())
                 )
-                val sendData = gson.g(data)
+                val sendData = gson.toJson(data)
                 val encryptedData = CryptoUtils.encryptAes(sendData)
                 fragment.callVerifyApi(2, encryptedData)
             }

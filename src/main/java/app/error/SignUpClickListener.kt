@@ -5,10 +5,10 @@ import app.util.AppUtils
 import app.network.ApiClientFactory
 import app.network.ApiService
 import app.citizen.connect.CallbackDispatcher
-import app.tasks.ProviderFactory
+import app.events.EventBus
 import app.ui.GoogleSignInCoroutine
-import app.crypto.CryptoUtils
 import app.facebook.FacebookLoginCallback
+import app.crypto.AppUtils as CryptoUtils
 import android.text.TextUtils
 import android.view.View
 import androidx.credentials.CredentialManager
@@ -65,52 +65,52 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                     "from" to "Sign In",
                     "from_page" to "Sign In"
                 )
-                AnalyticsEvents.logEvent(fragment.requireContext(),
+                AnalyticsEvents.trackScreenEvent(fragment.requireContext(),
                     "skip",
                     addProperties
                 )
 
                 // shouldOpenHome decides whether skipping goes on to the home screen or only
                 // closes the sign-up activity.
-                if (fragment.getSignUpActivity().shouldOpenHome)
-                    fragment.getSignUpActivity().openHome(true)
+                if (fragment.getSignUpActivity().isSplash)
+                    fragment.getSignUpActivity().proceed(true)
                 else
                     fragment.getSignUpActivity().finish()
             }
 
             2 -> {
-                fragment.binding!!.mobileInput.text.clear()
+                fragment.binding!!.mobileEt.text.clear()
             }
 
             3 -> {
                 // Empty input gets the generic valid-mobile message, not the invalid-Indian-number
                 // one.
-                if (TextUtils.isEmpty(fragment.binding!!.mobileInput.text.toString()))
-                    ProviderFactory.execute(
-                        ShowMessageTask(true, fragment,
-                            AppUtils.getLocalizedString(
+                if (TextUtils.isEmpty(fragment.binding!!.mobileEt.text.toString()))
+                    EventBus.post(
+                        VerifyUiUpdate(true, fragment,
+                            AppUtils.getLabel(
                                 fragment.requireActivity(),
                                 "reg_valid_mob"
                             ),true
                         ))
                 else {
-                    val phone: String = fragment.binding!!.mobileInput.text.toString()
+                    val phone: String = fragment.binding!!.mobileEt.text.toString()
                     // The number must be exactly ten digits with the first one 6-9. For example,
                     // "9876543210" passes, while "5876543210", "98765 43210" and "+919876543210"
                     // fail.
                     val p = Pattern.compile("^[6-9][0-9]{9}$").matcher(phone)
                     if (!p.matches())
-                        ProviderFactory.execute(
-                            ShowMessageTask(
-                                true, fragment, AppUtils.getLocalizedString(
+                        EventBus.post(
+                            VerifyUiUpdate(
+                                true, fragment, AppUtils.getLabel(
                                     fragment.requireActivity(),
                                     "reg_invalid_indian_mob"
                                 ),true)
                         )
-                    else if (fragment.binding!!.mobileInput.text.toString().length < 10)
-                        ProviderFactory.execute(
-                            ShowMessageTask(
-                                true, fragment, AppUtils.getLocalizedString(
+                    else if (fragment.binding!!.mobileEt.text.toString().length < 10)
+                        EventBus.post(
+                            VerifyUiUpdate(
+                                true, fragment, AppUtils.getLabel(
                                     fragment.requireActivity(),
                                     "reg_valid_mob"
                                 ),true
@@ -120,11 +120,11 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                         // The payload is JSON with the mobile, registration_type "0" and the
                         // device id. It is encrypted as a whole before being sent.
                         val encryptedData = Gson().toJson(
-                            EncryptionData(mobile = fragment.binding!!.mobileInput.text.toString(),
+                            EncryptionData(mobile = fragment.binding!!.mobileEt.text.toString(),
                                 registration_type = "0", device_uuid = AppUtils.getDeviceId(fragment.requireContext())))
-                        val requestData: String = CryptoUtils.encrypt(encryptedData)
+                        val requestData: String = CryptoUtils.encryptAes(encryptedData)
                         // When offline, only a toast is shown and no request is made.
-                        if (AppUtils.isNetworkAvailable(fragment.requireContext())) {
+                        if (AppUtils.isNetworkConnected(fragment.requireContext())) {
                             // This avoids showing the dialog twice. A null progressDialog is
                             // skipped.
                             if (fragment.progressDialog?.isShowing() == false) fragment.progressDialog?.show()
@@ -134,19 +134,13 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                                 )
                             // The request runs on the IO dispatcher, and fragment.errorHandler
                             // receives exceptions the block does not catch.
-                            CoroutineScope(Dispatchers.IO).launch(
-                                fragment.errorHandler,
-                                block = SpeakErrorCallback(
-                                    apiService,
-                                    requestData,
-                                    fragment,
-                                    null
-                                )
-                            )
+                            CoroutineScope(Dispatchers.IO).launch(fragment.errorHandler) {
+                                ResponseCollector(apiService, requestData, fragment)
+                            }
 
                         } else {
                             AppUtils.showToast(
-                                fragment.requireActivity(), AppUtils.getLocalizedString(
+                                fragment.requireActivity(), AppUtils.getLabel(
                                     fragment.requireActivity(),
                                     "internet_off"
                                 )
@@ -173,9 +167,9 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                 val request = GetCredentialRequest.Builder()
                     .addCredentialOption(googleOption)
                     .build()
-                scope.launch(
-                    block = GoogleSignInCoroutine(credentialManager, activity,
-                        request, callback, launcher, null))
+                scope.launch {
+                    GoogleSignInCoroutine(credentialManager, activity,
+                        request, callback, launcher).run() }
 
             }
         }

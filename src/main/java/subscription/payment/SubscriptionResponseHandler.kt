@@ -1,7 +1,8 @@
 package subscription.payment
 
+import com.google.gson.Gson
 import Ab.q
-import Pa.AppUtils
+import app.util.AppUtils
 import Pa.EmptyOptionalValue
 import Pa.OptionalValue
 import Ra.AuthCodeHandler
@@ -9,7 +10,7 @@ import android.util.Log
 import com.bradano.models.subscription.InitSubscriptionModel
 import com.bradano.models.subscription.SubscriptionCompleteData
 import com.bradano.subscription.activities.PaymentDetailsActivity
-import app.crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import hc.Q_2
 import org.json.JSONObject
 
@@ -34,16 +35,13 @@ class SubscriptionResponseHandler(
                     try {
                         // Falls back to the raw body when the payload cannot be decrypted.
                         json = try {
-                            JSONObject(CryptoUtils.decrypt(encryptedBody, CryptoUtils.getKey(), CryptoUtils.getIv()))
+                            JSONObject(CryptoUtils.decryptAes(encryptedBody, CryptoUtils.deriveKey(), CryptoUtils.deriveIv()))
                         } catch (e: Exception) {
                             JSONObject(response.b!! as String)
                         }
                         Log.d("jsonresponse", json.toString())
                         if (json.getBoolean("status")) {
-                            val model = e6.d_2().b(
-                                InitSubscriptionModel::class.java,
-                                json.toString(),
-                            ) as InitSubscriptionModel
+                            val model = Gson().fromJson(json.toString(), InitSubscriptionModel::class.java) as InitSubscriptionModel
                             viewModel.initResult.l(OptionalValue(model.data, 2))
                         } else {
                             json.getString("message")
@@ -70,16 +68,13 @@ class SubscriptionResponseHandler(
                     try {
                         // Falls back to the raw body when the payload cannot be decrypted.
                         json = try {
-                            JSONObject(CryptoUtils.decrypt(encryptedBody, CryptoUtils.getKey(), CryptoUtils.getIv()))
+                            JSONObject(CryptoUtils.decryptAes(encryptedBody, CryptoUtils.deriveKey(), CryptoUtils.deriveIv()))
                         } catch (e: Exception) {
                             JSONObject(response.b!! as String)
                         }
                         Log.d("jsonresponse", json.toString())
                         if (json.getBoolean("status")) {
-                            val data = e6.d_2().b(
-                                SubscriptionCompleteData::class.java,
-                                json.getJSONObject("data").toString(),
-                            ) as SubscriptionCompleteData
+                            val data = Gson().fromJson(json.getJSONObject("data").toString(), SubscriptionCompleteData::class.java) as SubscriptionCompleteData
                             viewModel.completeResult.l(OptionalValue(data, 2))
                         } else {
                             json.getString("message")

@@ -1,11 +1,12 @@
 package com.bradano.profile
 
+import com.google.gson.Gson
 import Kb.F
 import Pb.o_2
 import Q.I_2
 import callbacks.ComponentInitializer
 import contracts.PickImageContract
-import crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import app.profile.EmailVerifyNavCoroutine
 import app.profile.ImagePickerClickListener
 import app.profile.OtpVisibilityWatcher
@@ -15,8 +16,8 @@ import app.profile.ProfileRequestCallback
 import app.task.k_2
 import app.network.ApiClientFactory
 import app.util.AnalyticsEvents
-import util.AppUtils
-import app.util.ProgressDialog
+import app.util.AppUtils
+import android.app.ProgressDialog
 import app.util.UnprintableCharFilter
 import com.google.firebase.messaging.i
 import com.bradano.R
@@ -169,7 +170,7 @@ class EditProfileActivity : k_2(), DismissListener {
             selectedStates = AppUtils.joinSelectedStateIds(),
             selectedCategories = AppUtils.getSelectedCategoryIdsCsv()
         )
-        val json = e6.d_2().g(payload)
+        val json = Gson().toJson(payload)
         val encodedJSON = CryptoUtils.encryptAes(json)
         // Anything other than false counts as online. Offline, the form is filled at once from the
         // locally stored user details, with no request.
