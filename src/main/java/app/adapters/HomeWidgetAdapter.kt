@@ -14,7 +14,7 @@ import com.bradano.models.masterHit.Category
 import app.databinding.TextSwitchBinding
 import app.home.adapter.ImageTextHolder
 import app.home.adapter.TitleHolder
-import interfaces.HomeItemClickListener
+import app.listeners.HomeItemClickListener
 import app.util.AppUtils
 import app.home3.CategoryCheckListener
 import app.home3.ItemBindingViewHolder
@@ -116,7 +116,7 @@ class HomeWidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 val viewHolder: TitleHolder = holder as TitleHolder
                 val dataBinding =
-                    viewHolder.binding
+                    viewHolder.homeWidgetAdapter
                 val articleItem =
                     (dataBinding.items as ArrayList<*>)[position] as Articles
                 val title = "#" + articleItem.tag
@@ -139,7 +139,7 @@ class HomeWidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             2 -> {
                 val holder: ImageTextHolder = holder as ImageTextHolder
                 val dataBinding =
-                    holder.binding
+                    holder.homeWidgetAdapter
                 val articleItem =
                     dataBinding.items[position] as Articles
                 val size = dataBinding.items.size

@@ -28,7 +28,7 @@ import com.bradano.models.utils.NotificationData
 import app.livetv.ArticleListener
 import details.AuthorClickListener
 import home.SubCategoryHolder
-import interfaces.HomeItemClickListener
+import app.listeners.HomeItemClickListener
 import app.news.listeners.ItemClickListener
 import app.util.AppUtils
 import app.util.ArticleStyles
@@ -402,7 +402,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Every highlight row reports the same whole article, not the highlight that was
                 // tapped.
                 itemBinding.container_layout.setOnClickListener {
-                    (listener as HomeItemClickListener).onItemClick(items as Articles)
+                    (listener as HomeItemClickListener).onArticleClick(items as Articles)
                 }
 
                 return

@@ -114,10 +114,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             18 -> (target as NotificationListActivity).onBackPressed()
             19 -> (target as SettingsActivity).finish()
             20 -> (target as MixedItemAdapter).let { adapter ->
-                (adapter.clickListener as HomeItemClickListener?)?.onItemClick(adapter.items as Articles)
+                (adapter.clickListener as HomeItemClickListener?)?.onArticleClick(adapter.items as Articles)
             }
 
-            21 -> (target as HomeAdapter).homeItemClick.refresh()
+            21 -> (target as HomeAdapter).homeItemClick.onAllTopicsClick()
             22 -> {
                 (target as m_2).t0()
                 throw NullPointerException()

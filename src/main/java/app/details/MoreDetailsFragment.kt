@@ -155,7 +155,7 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
                 if (!refreshing && !v.canScrollVertically(1) && paginationDone) {
                     refreshing = true
                     // Cleared straight away so later scroll events at the bottom do nothing until
-                    // onPageLoaded sets it again.
+                    // onLastItemAdded sets it again.
                     paginationDone = false
                     paginationImg.visibility = View.VISIBLE
 
@@ -246,7 +246,7 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
                         // Status 1 enables the next page. Any other value hides the spinner and
                         // leaves paginationDone false, which ends paging.
                         if (homeResponse.pagination_status == 1) {
-                            onPageLoaded()
+                            onLastItemAdded()
                         } else paginationImg.visibility = View.GONE
 
                         if (homeResponse.data.isNotEmpty()) {
@@ -358,7 +358,7 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
      * Runs after each successful response with pagination_status 1. It hides the spinner,
      * re-enables the scroll trigger and advances pageNumber by one.
      */
-    override fun onPageLoaded() {
+    override fun onLastItemAdded() {
         paginationImg.visibility = View.GONE
         paginationDone = true
         pageNumber += 1
@@ -397,13 +397,13 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
     override fun onSubCategoryClick(subCategory: SubCategory) {
         navigateToDetails(subCategory.id,subCategory.category_title,"subcat","")
     }
-    override fun onItemClick(item: ArticleListBinder) {
+    override fun fetchTopics(item: ArticleListBinder) {
     }
-    override fun onEmptyAction() {
+    override fun onAllTopicsClick() {
 
     }
 
-    override fun onLayoutClick(data: DataHome) {
+    override fun onSectionClick(data: DataHome) {
 
         // The "vertical_for_you" layout opens the foryou list keyed by the selected category ids
         // as CSV, not by layout_id.

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradano.models.authors.AuthorDetailList;
@@ -27,7 +27,7 @@ public final class AuthorListHolder extends SectionHolder {
         AuthorDetailsData authorDetailsData = (AuthorDetailsData) authorsAdapter.authors.get(i);
         List<AuthorDetailList> list = authorDetailsData.getList();
         String show_icon = authorDetailsData.getShow_icon();
-        N_2 fragment = authorsAdapter.fragment;
+        FragmentActivity fragment = authorsAdapter.fragment;
         // Rebuilt on every bind with this entry's show_icon, so a recycled holder drops the
         // previous list and flag.
         FeedAdapter feedAdapter = new FeedAdapter(list, fragment, authorsAdapter.newsClick, show_icon);

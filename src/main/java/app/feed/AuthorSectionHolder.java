@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MixedItemAdapter;
@@ -35,7 +35,7 @@ public final class AuthorSectionHolder extends SectionHolder {
         String title = AppUtils.stripHtml(authorDetailsData.getLayout_title());
         TextView textView = this.titleView;
         textView.setText(title);
-        N_2 fragment = authorsAdapter.fragment;
+        FragmentActivity fragment = authorsAdapter.fragment;
         textView.setTypeface(AppUtils.getTypefaceForLanguage(fragment, "4"));
         // A new adapter on every bind, so a recycled holder never shows the previous section's
         // items.

@@ -37,9 +37,9 @@ import app.holders.NativeAdHolder
 import app.holders.RightAdHolder
 import app.holders.ShortsBaseHolder
 import app.holders.ShortsItemHolder
-import app.home.HomeItemClickListener
+import app.listeners.HomeItemClickListener
 import app.home.click.ClickHandler
-import app.menus.MenuClickListener
+import app.navigation.MenuClickListener
 import app.news.NewsClickListener
 import app.podcast.SectionListener
 import app.shorts.ShortsItemClick

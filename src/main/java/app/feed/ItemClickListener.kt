@@ -7,9 +7,10 @@ import com.bradano.home.activities.MainActivity
 import com.bradano.models.masterHit.Category
 import app.home.adapter.HomeAdapter
 import app.home.adapter.MenuAdapter
-import listeners.HomeItemClickListener
+import app.listeners.HomeItemClickListener
 import app.home.PodcastDetailsFragment
 import app.util.AppUtils
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * One click listener serves several lists. kind picks the branch, and owner must be the adapter
@@ -56,7 +57,7 @@ class ItemClickListener(
                         // container instead of playing.
                         val binding = fragment.getActivityOrThrow().getBinding()
                         val message = AppUtils.getLabel(fragment.getActivityOrThrow(), "something_went_wrong")
-                        O4.h_2.f(0, binding.mainContainer, message).g()
+                        Snackbar.make(binding.mainContainer, message, 0).show()
                     }
                 }
             }

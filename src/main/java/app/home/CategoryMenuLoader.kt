@@ -7,7 +7,7 @@ import app.util.AppUtils
 import app.util.ArticleStyles
 import com.bradano.models.masterHit.Menus
 import com.bradano.models.utils.EncryptionData
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import org.json.JSONObject
 
 /**

@@ -25,6 +25,7 @@ import app.listeners.LayoutClickListener
 import app.details.MoreDetailsFragment
 
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.bradano.R
 import com.bradano.home.activities.MainActivity
@@ -140,7 +141,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         refreshMenus(menus, true)
     }
 
-    override fun onPaginationLoaded() {
+    override fun onLastItemAdded() {
         // Each pagination callback advances the page once, for example from 2 to 3.
         paginationImg.visibility = View.GONE
         paginationLoaded = true
@@ -158,7 +159,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         AppUtils.openArticle(hostActivity, articles)
     }
 
-    override fun onArticleShare(articles: Articles) {
+    override fun onArticleOpen(articles: Articles) {
         val hostActivity = requireActivity()
         AppUtils.shareArticle(hostActivity, articles)
     }
@@ -179,11 +180,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
                 if (!TextUtils.isEmpty(it) && it != "0") {
                     AppUtils.openAuthorPage(requireActivity(), it)
                 } else {
-                    O4.h_2.f(
-                        0,
-                        activity.findViewById(android.R.id.content),
-                        AppUtils.getLabel(this.requireActivity(), "author_not_found")
-                    ).g()
+                    Snackbar.make(activity.findViewById(android.R.id.content), AppUtils.getLabel(this.requireActivity(), "author_not_found"), 0).show()
                 }
             }
         }
@@ -239,10 +236,10 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         topImageCatRecyclerView = view.findViewById(R.id.rvImgCat)
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
         topImageCatRecyclerView.layoutManager = LinearLayoutManager(context, 0, false)
-        swipeToRefresh = view.findViewById(R.id.swipe_to_refresh)
+        swipeToRefresh = view.findViewById(R.id.swipeToRefresh)
         val swipeRefreshLayout = view.findViewById<ProgressBar>(R.id.swipe)
         shimmerLayout = view.findViewById(R.id.shimmer)
-        nestedScrollView = view.findViewById(R.id.nested_scroll_view)
+        nestedScrollView = view.findViewById(R.id.nestedScrollView)
         noDataFound = view.findViewById(R.id.noDataFound)
         paginationImg = view.findViewById(R.id.imgPagination)
         // Scrolling is done by the enclosing NestedScrollView, whose listener is set below, so the
@@ -460,7 +457,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         )
     }
 
-    override fun onLayoutClick(data: DataHome) {
+    override fun onSectionClick(data: DataHome) {
         // The for-you layout is listed by the current user id rather than by layout_id.
         if (data.layout_code == "vertical_for_you") {
             openListing(
@@ -475,7 +472,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         }
     }
 
-    override fun onSectionClick(item: ArticleListBinder) {
+    override fun fetchTopics(item: ArticleListBinder) {
         lifecycleScope.launch(
             block = LoadingFragment(this, item, null)
         )

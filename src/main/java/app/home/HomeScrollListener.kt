@@ -5,7 +5,7 @@ import androidx.lifecycle.Z_2
 import com.bradano.models.utils.EncryptionData
 import app.util.AppUtils
 import app.coroutines2.CoroutineBuilders
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import org.json.JSONObject
 import refresh.ScrollStateListener
 import scroll.ScrollChangedListener

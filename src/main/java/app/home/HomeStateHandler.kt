@@ -3,10 +3,11 @@ package app.home
 import android.view.View
 import androidx.lifecycle.Z_2
 import app.util.AppUtils
+import com.google.android.material.snackbar.Snackbar
 import common.ErrorMessage
 import app.core.PreferenceStore
 import app.coroutines2.CoroutineBuilders
-import functions.ValueCallback
+import app.callback.ValueCallback
 import app.bookmark.MainActivityCallback
 import app.bookmark.MainActivityLaunchCoroutine
 import states.EmptyResult
@@ -36,12 +37,7 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
                     is NoArticles -> {
                         fragment.swipeToRefresh.isRefreshing = false
                         val view = fragment.activity.findViewById<View>(android.R.id.content)
-                        O4.h_2
-                            .f(
-                                0,
-                                view,
-                                AppUtils.getLabel(fragment.requireActivity(), "no_article_found"),
-                            ).g()
+                        Snackbar.make(view, AppUtils.getLabel(fragment.requireActivity(), "no_article_found"), 0).show()
                     }
 
                     is RetryableError -> {
@@ -68,23 +64,13 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
                     is EmptyResult -> {
                         fragment.swipeToRefresh.isRefreshing = false
                         val view = fragment.activity.findViewById<View>(android.R.id.content)
-                        O4.h_2
-                            .f(
-                                0,
-                                view,
-                                AppUtils.getLabel(fragment.requireActivity(), "no_article_found"),
-                            ).g()
+                        Snackbar.make(view, AppUtils.getLabel(fragment.requireActivity(), "no_article_found"), 0).show()
                     }
 
                     is Offline -> {
                         fragment.swipeToRefresh.isRefreshing = false
                         val view = fragment.activity.findViewById<View>(android.R.id.content)
-                        O4.h_2
-                            .f(
-                                0,
-                                view,
-                                AppUtils.getLabel(fragment.requireActivity(), "internet_off"),
-                            ).g()
+                        Snackbar.make(view, AppUtils.getLabel(fragment.requireActivity(), "internet_off"), 0).show()
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.api.response.ApiResponseHandler
 import app.common.ItemComparator
-import app.json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import app.core.PreferenceStore
 import app.security.CryptoUtils
 import app.util.AppUtils
@@ -53,9 +53,9 @@ internal class HomeResponseHandler(
                 Log.d("callHomeApi: ", jsonData.toString())
 
                 if (jsonData.getBoolean("status")) {
-                    val homeApi = JsonSerializer().b(
-                        HomeApi::class.java,
-                        jsonData.toString()
+                    val homeApi = JsonSerializer().fromJson(
+                        jsonData.toString(),
+                        HomeApi::class.java
                     )
 
                     val finalData = try {
@@ -86,7 +86,7 @@ internal class HomeResponseHandler(
 
                             PreferenceStore.instance?.putString(
                                 "home_data" + index,
-                                JsonSerializer().g(item)
+                                JsonSerializer().toJson(item)
                             )
                         }
 

@@ -2,7 +2,7 @@ package app.home3;
 
 import app.databinding.BannerItemBinding;
 
-public final class BannerBindingViewHolder extends androidx.recyclerview.widget.i0_2 {
+public final class BannerBindingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final BannerItemBinding binding;
 
     public BannerBindingViewHolder(BannerItemBinding bannerItemBinding) {

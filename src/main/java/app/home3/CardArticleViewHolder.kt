@@ -23,7 +23,7 @@ class CardArticleViewHolder(
     itemView: View
 ) : EmptyViewHolder(itemView) {
 
-    val cardView: CardView = itemView.findViewById(R.id.card_view)
+    val cardView: CardView = itemView.findViewById(R.id.cardView)
     val thumbnailView: ImageView = itemView.findViewById(R.id.imageView)
     val titleView: TextView = itemView.findViewById(R.id.titleTextView)
     val categoryView: TextView = itemView.findViewById(R.id.textView_category)

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ConstrainedViewHolder extends androidx.recyclerview.widget.i0_2 {
+public final class ConstrainedViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final CategoryAdapter callbacks;
     public final ConstraintLayout layout;
     public final TextView titleView;

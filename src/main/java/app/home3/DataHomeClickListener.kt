@@ -4,7 +4,7 @@ import android.view.View
 import com.bradano.models.home.DataHome
 
 /**
- * Both click types call onDataHomeClick. Nothing happens when homeItemClick is null.
+ * Both click types call onSectionClick. Nothing happens when homeItemClick is null.
  */
 class DataHomeClickListener(
     val adapter: HomeAdapter,
@@ -14,10 +14,10 @@ class DataHomeClickListener(
     override fun onClick(v: View) {
         when (clickType) {
             0 -> {
-                adapter.homeItemClick?.onDataHomeClick(dataHome)
+                adapter.homeItemClick?.onSectionClick(dataHome)
             }
             else -> {
-                adapter.homeItemClick?.onDataHomeClick(dataHome)
+                adapter.homeItemClick?.onSectionClick(dataHome)
             }
         }
     }

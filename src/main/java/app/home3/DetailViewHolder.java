@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.home.adapter.HomeMultiAdapter;
 
-public final class DetailViewHolder extends androidx.recyclerview.widget.i0_2 {
+public final class DetailViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final HomeMultiAdapter callbacks;
     public final TextView titleView;
     public final View rootView;

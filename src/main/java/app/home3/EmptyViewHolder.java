@@ -2,7 +2,7 @@ package app.home3;
 
 import android.view.View;
 
-public abstract class EmptyViewHolder extends androidx.recyclerview.widget.i0_2 {
+public abstract class EmptyViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     /**
      * Subclasses bind the row at position; the Default variant does nothing.

@@ -10,6 +10,7 @@ import app.util.AppUtils
 import app.util.ArticleStyles
 import app.home.adapter.HomeArticlesAdapter
 import app.adapters.MixedItemAdapter
+import com.bradano.R
 import tv9news.dispatch.ListUtils
 import com.bradano.models.home.Articles
 
@@ -46,7 +47,7 @@ class HomeArticleHolder(private val adapter: HomeAdapter, view: View) : ActionVi
         articleLayout = view.findViewById(R.id.real_estate_article_layout)
         playIcon = view.findViewById(R.id.item_video_play_btn)
         premiumLayout = view.findViewById(R.id.file_premium_layout)
-        premiumIcon = view.findViewById(R.id.premium_icon)
+        premiumIcon = view.findViewById(R.id.premiumIcon)
         premiumText = view.findViewById(R.id.update_text)
     }
 
@@ -105,7 +106,7 @@ class HomeArticleHolder(private val adapter: HomeAdapter, view: View) : ActionVi
             childList.setHasFixedSize(true)
         }
         // The title click and the widget list are bound even when the article block was skipped.
-        titleText.setOnClickListener(DataHomeClickHandler(adapter, home, 5))
+        titleText.setOnClickListener(HomeClickListener(adapter, home, 5))
         adapter.bindChildRecyclerView(home, widgetList)
         // With no sub-categories the container is hidden and bind stops here. Everything above has
         // already run.

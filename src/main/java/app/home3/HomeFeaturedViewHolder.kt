@@ -13,7 +13,7 @@ import collections.CollectionUtils
 import com.bradano.R
 import com.bradano.models.home.Articles
 import com.bradano.models.home.DataHome
-import text.StringUtils
+import app.text.StringUtils2 as StringUtils
 
 /**
  * Binds the featured article section.
@@ -37,7 +37,7 @@ class HomeFeaturedViewHolder(
     private val headlineTv: TextView =
         itemView.findViewById(R.id.generic_title_tv)
     private val politicsTv: TextView =
-        itemView.findViewById(R.id.politics_tv)
+        itemView.findViewById(R.id.politicsTv)
     private val timeTv: TextView =
         itemView.findViewById(R.id.timeTv)
     private val actionIcon: ImageView =
@@ -47,11 +47,11 @@ class HomeFeaturedViewHolder(
     private val contentLayout: ConstraintLayout =
         itemView.findViewById(R.id.contentLayout)
     private val playIcon: ImageView =
-        itemView.findViewById(R.id.playIcon)
+        itemView.findViewById(R.id.playicon)
     private val liveLayout: LinearLayout =
         itemView.findViewById(R.id.live_layout)
     private val liveIcon: ImageView =
-        itemView.findViewById(R.id.live_iv)
+        itemView.findViewById(R.id.liveIV)
     private val labelTv: TextView =
         itemView.findViewById(R.id.label_tv)
     private val premiumLayout: RelativeLayout =
@@ -171,7 +171,7 @@ class HomeFeaturedViewHolder(
         }
 
         // Action listeners
-        actionIcon.setOnClickListener(DataHomeClickHandler(adapter, article, 23))
-        sectionTitleTv.setOnClickListener(DataHomeClickHandler(adapter, article, 24))
+        actionIcon.setOnClickListener(HomeClickListener(adapter, article, 23))
+        sectionTitleTv.setOnClickListener(HomeClickListener(adapter, article, 24))
     }
 }

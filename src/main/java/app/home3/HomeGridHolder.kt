@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.GridSpacingDecoration
 import app.adapters.HomeWidgetAdapter
+import com.bradano.R
 import com.bradano.models.home.Articles
 
 /**

@@ -8,6 +8,7 @@ import androidx.media3.exoplayer.e_2
 import app.util.AppUtils
 import app.home.adapter.ArticleAdapter
 import app.home.adapter.HomeArticlesAdapter
+import com.bradano.R
 import com.bradano.models.home.Articles
 
 /**
@@ -72,8 +73,8 @@ class HomeListHolder(private val adapter: HomeAdapter, view: View, private val v
                 adapter.bindChildRecyclerView(home, widgetList)
                 // Each type passes its own pair of codes: 6/7 here, 11/12 for type 1, 15/16
                 // otherwise.
-                moreIcon.setOnClickListener(DataHomeClickHandler(adapter, home, 6))
-                titleText.setOnClickListener(DataHomeClickHandler(adapter, home, 7))
+                moreIcon.setOnClickListener(HomeClickListener(adapter, home, 6))
+                titleText.setOnClickListener(HomeClickListener(adapter, home, 7))
             }
             1 -> {
                 val home2 = adapter.items[position]
@@ -97,8 +98,8 @@ class HomeListHolder(private val adapter: HomeAdapter, view: View, private val v
                     childList.setHasFixedSize(true)
                 }
                 adapter.bindChildRecyclerView(home2, widgetList)
-                moreIcon.setOnClickListener(DataHomeClickHandler(adapter, home2, 11))
-                titleText.setOnClickListener(DataHomeClickHandler(adapter, home2, 12))
+                moreIcon.setOnClickListener(HomeClickListener(adapter, home2, 11))
+                titleText.setOnClickListener(HomeClickListener(adapter, home2, 12))
             }
             else -> {
                 val home3 = adapter.items[position]
@@ -122,8 +123,8 @@ class HomeListHolder(private val adapter: HomeAdapter, view: View, private val v
                     childList.setHasFixedSize(true)
                 }
                 adapter.bindChildRecyclerView(home3, widgetList)
-                moreIcon.setOnClickListener(DataHomeClickHandler(adapter, home3, 15))
-                titleText.setOnClickListener(DataHomeClickHandler(adapter, home3, 16))
+                moreIcon.setOnClickListener(HomeClickListener(adapter, home3, 15))
+                titleText.setOnClickListener(HomeClickListener(adapter, home3, 16))
             }
         }
     }

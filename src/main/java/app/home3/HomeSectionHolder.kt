@@ -9,6 +9,7 @@ import app.util.AppUtils
 import app.ui.GridSpacingDecoration
 import app.home.adapter.ArticleAdapter
 import androidx.media3.exoplayer.e_2
+import com.bradano.R
 import com.google.android.flexbox.FlexboxLayoutManager
 
 /**
@@ -88,8 +89,8 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
                 }
                 adapter.bindChildRecyclerView(home, widgetList)
                 moreText.visibility = View.GONE
-                moreText.setOnClickListener(DataHomeClickHandler(adapter, home, 2))
-                titleText.setOnClickListener(DataHomeClickHandler(adapter, home, 3))
+                moreText.setOnClickListener(HomeClickListener(adapter, home, 2))
+                titleText.setOnClickListener(HomeClickListener(adapter, home, 3))
             }
             1 -> {
                 val home2 = adapter.items[position]
@@ -136,7 +137,7 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
                     gridView.setHasFixedSize(true)
                 }
                 adapter.bindChildRecyclerView(home3, widgetList)
-                // This type uses DataHomeClickListener with 0 and 1, not DataHomeClickHandler.
+                // This type uses DataHomeClickListener with 0 and 1, not HomeClickListener.
                 moreText.setOnClickListener(DataHomeClickListener(adapter, home3, 0))
                 titleText.setOnClickListener(DataHomeClickListener(adapter, home3, 1))
             }

@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.bradano.R
 import com.bradano.models.home.Articles
 import com.bradano.models.home.DataHome
-import text.StringUtils
+import app.text.StringUtils2 as StringUtils
 
 /**
  * One holder class serves three section layouts. viewType picks which view ids fill the shared
@@ -59,7 +59,7 @@ class HomeSectionViewHolder(
                 childRecyclerView = itemView.findViewById(R.id.articlesRecyclerView)
                 widgetRecyclerView = itemView.findViewById(R.id.recyclerViewAll)
                 titleTv = itemView.findViewById(R.id.generic_title_tv)
-                categoryTv = itemView.findViewById(R.id.category_tv)
+                categoryTv = itemView.findViewById(R.id.categoryTv)
                 slideCountTv = itemView.findViewById(R.id.slideCount)
                 mainImageView = itemView.findViewById<ShapeableImageView>(R.id.mainImageView)
                 sectionTitleTv = itemView.findViewById(R.id.sectionTitle)
@@ -95,7 +95,7 @@ class HomeSectionViewHolder(
                 childRecyclerView = itemView.findViewById(R.id.articlesRecyclerView)
                 widgetRecyclerView = itemView.findViewById(R.id.recyclerViewAll)
                 titleTv = itemView.findViewById(R.id.generic_title_tv)
-                categoryTv = itemView.findViewById(R.id.category_tv)
+                categoryTv = itemView.findViewById(R.id.categoryTv)
                 slideCountTv = itemView.findViewById(R.id.slideCount)
                 mainImageView = itemView.findViewById<ShapeableImageView>(R.id.mainImageView)
                 sectionTitleTv = itemView.findViewById(R.id.sectionTitle)
@@ -155,8 +155,8 @@ class HomeSectionViewHolder(
             }
 
             // Click listener
-            cardLayout.setOnClickListener(DataHomeClickHandler(adapter, article, 19))
-            sectionTitleTv.setOnClickListener(DataHomeClickHandler(adapter, article, 20))
+            cardLayout.setOnClickListener(HomeClickListener(adapter, article, 19))
+            sectionTitleTv.setOnClickListener(HomeClickListener(adapter, article, 20))
 
             // Title
             val title = app.util.AppUtils.stripHtml(featuredArticle.article_title)
@@ -218,7 +218,7 @@ class HomeSectionViewHolder(
             }
 
             // Click listener
-            premiumLayout.setOnClickListener(DataHomeClickHandler(adapter, article, 21))
+            premiumLayout.setOnClickListener(HomeClickListener(adapter, article, 21))
 
             // Premium badge
             val isPremium = featuredArticle.premium_content
@@ -288,7 +288,7 @@ class HomeSectionViewHolder(
         adapter.bindChildRecyclerView(article, widgetRecyclerView)
 
         // Action listeners
-        sectionTitleTv.setOnClickListener(DataHomeClickHandler(adapter, article, 22))
+        sectionTitleTv.setOnClickListener(HomeClickListener(adapter, article, 22))
     }
 
     /** Variant 2 — video layout */
@@ -380,7 +380,7 @@ class HomeSectionViewHolder(
         adapter.bindChildRecyclerView(article, widgetRecyclerView)
 
         // Action listeners
-        sectionTitleTv.setOnClickListener(DataHomeClickHandler(adapter, article, 28))
-        titleTv.setOnClickListener(DataHomeClickHandler(adapter, article, 29))
+        sectionTitleTv.setOnClickListener(HomeClickListener(adapter, article, 28))
+        titleTv.setOnClickListener(HomeClickListener(adapter, article, 29))
     }
 }

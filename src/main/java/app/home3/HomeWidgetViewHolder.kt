@@ -13,6 +13,7 @@ import app.adapters.MixedItemAdapter
 import app.home.adapter.ArticleAdapter2
 import app.util.AppUtils
 import app.util.ArticleStyles
+import com.bradano.R
 import com.bumptech.glide.Glide
 
 /**
@@ -53,19 +54,19 @@ class HomeWidgetViewHolder(
             1 -> {
 
                 listRecyclerView = view.findViewById(R.id.list_rv)
-                widgetRecyclerView = view.findViewById(R.id.widget_recycler_view)
-                topImageView = view.findViewById(R.id.top_image_view)
+                widgetRecyclerView = view.findViewById(R.id.widgetRecyclerView)
+                topImageView = view.findViewById(R.id.topImageView)
                 cardLayout = view.findViewById(R.id.card_layout)
                 titleTv = view.findViewById(R.id.headline_tv)
                 articleTitleTv = view.findViewById(R.id.article_title_tv)
-                categoryTv = view.findViewById(R.id.category_tv)
-                timeTv = view.findViewById(R.id.time_tv)
-                mainImageView = view.findViewById(R.id.main_image_view)
+                categoryTv = view.findViewById(R.id.categoryTv)
+                timeTv = view.findViewById(R.id.timeTv)
+                mainImageView = view.findViewById(R.id.mainImageView)
                 playIconView = view.findViewById(R.id.play_icon_iv)
                 liveLayout = view.findViewById(R.id.live_layout)
                 liveIconView = view.findViewById(R.id.live_icon_image_view)
                 headerTv = view.findViewById(R.id.live_title_tv)
-                premiumLayout = view.findViewById(R.id.premium_layout)
+                premiumLayout = view.findViewById(R.id.premiumLayout)
                 premiumIconView = view.findViewById(R.id.premium_icon_iv)
                 premiumTextTv = view.findViewById(R.id.premium_text_tv)
             }
@@ -76,18 +77,18 @@ class HomeWidgetViewHolder(
                 widgetRecyclerView = view.findViewById(R.id.list_rv)
 
                 // In this layout the child widget list takes the premium icon slot
-                premiumIconView = view.findViewById(R.id.widget_recycler_view)
-                topImageView = view.findViewById(R.id.top_image_view)
+                premiumIconView = view.findViewById(R.id.widgetRecyclerView)
+                topImageView = view.findViewById(R.id.topImageView)
                 cardLayout = view.findViewById(R.id.card_layout)
-                titleTv = view.findViewById(R.id.time_tv)
+                titleTv = view.findViewById(R.id.timeTv)
                 articleTitleTv = view.findViewById(R.id.headline_tv)
                 categoryTv = view.findViewById(R.id.article_title_tv)
-                timeTv = view.findViewById(R.id.category_tv)
+                timeTv = view.findViewById(R.id.categoryTv)
                 headerTv = view.findViewById(R.id.live_title_tv)
                 mainImageView = view.findViewById(R.id.play_icon_iv)
                 liveLayout = view.findViewById(R.id.live_layout)
                 playIconView = view.findViewById(R.id.live_icon_image_view)
-                premiumLayout = view.findViewById(R.id.premium_layout)
+                premiumLayout = view.findViewById(R.id.premiumLayout)
                 liveIconView = view.findViewById(R.id.premium_icon_iv)
                 premiumTextTv = view.findViewById(R.id.premium_text_tv)
 
@@ -96,19 +97,19 @@ class HomeWidgetViewHolder(
 
             else -> {
                 listRecyclerView = view.findViewById(R.id.list_rv)
-                widgetRecyclerView = view.findViewById(R.id.widget_recycler_view)
-                titleTv = view.findViewById(R.id.time_tv)
-                topImageView = view.findViewById(R.id.main_image_view)
-                mainImageView = view.findViewById(R.id.top_image_view)
+                widgetRecyclerView = view.findViewById(R.id.widgetRecyclerView)
+                titleTv = view.findViewById(R.id.timeTv)
+                topImageView = view.findViewById(R.id.mainImageView)
+                mainImageView = view.findViewById(R.id.topImageView)
                 cardLayout = view.findViewById(R.id.card_layout)
                 articleTitleTv = view.findViewById(R.id.headline_tv)
                 categoryTv = view.findViewById(R.id.article_title_tv)
-                timeTv = view.findViewById(R.id.category_tv)
+                timeTv = view.findViewById(R.id.categoryTv)
                 playIconView = view.findViewById(R.id.play_icon_iv)
                 liveLayout = view.findViewById(R.id.live_layout)
                 liveIconView = view.findViewById(R.id.live_icon_image_view)
                 headerTv = view.findViewById(R.id.live_title_tv)
-                premiumLayout = view.findViewById(R.id.premium_layout)
+                premiumLayout = view.findViewById(R.id.premiumLayout)
                 premiumIconView = view.findViewById(R.id.premium_icon_iv)
                 premiumTextTv = view.findViewById(R.id.premium_text_tv)
             }

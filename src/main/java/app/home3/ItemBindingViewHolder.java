@@ -2,7 +2,7 @@ package app.home3;
 
 import app.databinding.TextSwitchBinding;
 
-public final class ItemBindingViewHolder extends androidx.recyclerview.widget.i0_2 {
+public final class ItemBindingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextSwitchBinding binding;
 
     public ItemBindingViewHolder(TextSwitchBinding textSwitchBinding) {

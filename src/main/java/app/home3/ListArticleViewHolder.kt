@@ -19,7 +19,7 @@ import com.bradano.models.home.Articles
  */
 class ListArticleViewHolder(private val adapter: HomeArticlesAdapter, itemView: View) : FooterViewHolder(itemView) {
 
-    val cardLayout: ConstraintLayout = itemView.findViewById(R.id.card_view)
+    val cardLayout: ConstraintLayout = itemView.findViewById(R.id.cardView)
     val titleView: TextView = itemView.findViewById<TextView>(R.id.titleTextView)
     val thumbnailView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
 

@@ -19,7 +19,7 @@ import com.bradano.models.home.Articles
  */
 class MainArticleViewHolder(private val adapter: HomeArticlesAdapter, itemView: View) : ProgressViewHolder(itemView) {
 
-    val cardLayout: ConstraintLayout = itemView.findViewById(R.id.card_view)
+    val cardLayout: ConstraintLayout = itemView.findViewById(R.id.cardView)
     val titleView: TextView = itemView.findViewById<TextView>(R.id.titleTextView)
     val imageView: ImageView = itemView.findViewById(R.id.mainImageView)
     private val playIcon: ImageView = itemView.findViewById(R.id.image_view_play)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.adapters.MixedItemAdapter;
 
-public final class MediaItemViewHolder extends androidx.recyclerview.widget.i0_2 {
+public final class MediaItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MixedItemAdapter callbacks;
     public final RelativeLayout containerLayout;
     public final ImageView iconView;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class OverlayViewHolder extends androidx.recyclerview.widget.i0_2 {
+public final class OverlayViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final LiveTvAdapter callbacks;
     public final RelativeLayout containerLayout;
     public final TextView titleView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ThumbnailViewHolder extends androidx.recyclerview.widget.i0_2 {
+public final class ThumbnailViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final CategoryAdapter callbacks;
     public final TextView titleView;
     public final ImageView thumbnailView;

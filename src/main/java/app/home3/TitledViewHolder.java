@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.home.adapter.HomeMultiAdapter;
 
-public final class TitledViewHolder extends androidx.recyclerview.widget.i0_2 {
+public final class TitledViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final HomeMultiAdapter callbacks;
     public final TextView titleView;
 

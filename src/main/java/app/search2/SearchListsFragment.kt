@@ -125,26 +125,26 @@ class SearchListsFragment : Fragment(),HomeItemClickListener {
         AnalyticsEvents.trackScreenEvent(requireContext(), "content_search", data)
     }
 
-    override fun onWidgetActionClicked(item: Articles) {
+    override fun onArticleOpen(item: Articles) {
         AppUtils.openWidgetAction(requireActivity(),item)
     }
 
-    override fun onArticleClicked(articles: Articles) {
+    override fun onArticleClick(articles: Articles) {
         AppUtils.openArticle(requireActivity(),articles)
     }
 
-    override fun onCategoryClicked(category: Category, position: Int) {
+    override fun onCategoryClick(category: Category, position: Int) {
 
     }
 
-    override fun onSubCategoryClicked(subCategory: SubCategory) {
+    override fun onSubCategoryClick(subCategory: SubCategory) {
 
     }
 
-    override fun onClearClicked() {
+    override fun onAllTopicsClick() {
 
     }
-    override fun onAuthorClicked(item: Articles) {
+    override fun onAuthorClick(item: Articles) {
         item.author_id?.let {
             // A null author_id does nothing at all, while an empty id or "0" shows the not-found
             // snackbar.
@@ -154,12 +154,12 @@ class SearchListsFragment : Fragment(),HomeItemClickListener {
         }
     }
 
-    override fun onArticleShared(item: Articles) {
+    override fun onTagClick(item: Articles) {
 
 
     }
 
-    override fun onHomeLayoutClicked(data: DataHome) {
+    override fun onSectionClick(data: DataHome) {
         // Each layout_code selects which id opens the detail list: the selected category ids as
         // CSV, a fixed id, or the layout's own layout_id otherwise.
         if(data.layout_code =="vertical_for_you"){
@@ -169,7 +169,7 @@ class SearchListsFragment : Fragment(),HomeItemClickListener {
         }else AppUtils.openMoreDetails(requireActivity(),data.layout_id,data.layout_title,"more")
     }
 
-    override fun onListBound(binder: ArticleListBinder) {
+    override fun fetchTopics(binder: ArticleListBinder) {
 
     }
 }

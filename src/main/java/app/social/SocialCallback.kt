@@ -2,7 +2,7 @@ package app.social
 
 import app.error.PhoneHintResultListener
 import app.util.AppUtils
-import strings.StringUtils2
+import app.text.StringUtils2
 import ads.AdsLayoutHolder
 import permissions.PermissionEntry
 import auth.RefreshResult

@@ -56,7 +56,7 @@ import scheduler.PriorityConfig
 import scheduler.SchedulerSettings
 import scheduling.JobPriority
 import app.core.PreferenceStore
-import text.StringUtils
+import app.text.StringUtils2 as StringUtils
 import trackers.ItemWatcher
 import tracking.ItemTracker
 import writers.KindWriter

@@ -7,7 +7,7 @@ import android.view.View
 import app.bookmark.BookMarkFromServerDeleteAction
 import app.bookmark.NotificationListCallback
 import app.callback.BookmarkCallback
-import app.callback.HomeItemClickListener
+import app.listeners.HomeItemClickListener
 import app.home3.CategoryAdapter
 import app.home3.LiveTvAdapter
 import app.util.AnalyticsEvents

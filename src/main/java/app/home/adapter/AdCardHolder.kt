@@ -10,7 +10,7 @@ import com.bradano.R
 import com.bradano.models.home.Articles
 
 class AdCardHolder(val adapter: HomeArticlesAdapter, v: View) : BaseAdHolder(v) {
-    private val mAdView: FrameLayout = itemView.findViewById(R.id.adview)
+    private val mAdView: FrameLayout = itemView.findViewById(R.id.adView)
     private val mHolder = itemView.findViewById<RelativeLayout>(R.id.ad_container)
 
     /**

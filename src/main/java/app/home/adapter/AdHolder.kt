@@ -10,7 +10,7 @@ import com.bradano.R
 
 class AdHolder(val adapter: HomeMultiAdapter, view: View) : BaseListHolder(view) {
     val container: RelativeLayout = itemView.findViewById(R.id.ad_container)
-    val adView: FrameLayout = itemView.findViewById(R.id.ad_view)
+    val adView: FrameLayout = itemView.findViewById(R.id.adView)
 
 
     override fun bind(position: Int, holder: BaseListHolder?) {

@@ -5,10 +5,10 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.home.feed.ArticleItemViewHolder
-import app.home.feed.BaseViewHolder2
-import app.home.feed.DefaultViewHolder2
-import app.home.listener.HomeItemClickListener
+import app.home.adapter2.ArticleViewHolder as ArticleItemViewHolder
+import app.home.adapter2.BaseViewHolder as BaseViewHolder2
+import app.home.adapter2.DefaultViewHolder as DefaultViewHolder2
+import app.listeners.HomeItemClickListener
 import app.home3.ArticleCardViewHolder
 import app.home3.ArticleViewHolder2
 import app.home3.ArticleViewHolder3
@@ -159,7 +159,7 @@ class ArticleAdapter(val context: Context, val items: ArrayList<*>?, val clickLi
                 if (viewType == 0) {
                     val view =
                         LayoutInflater.from(context).inflate(R.layout.layout_item_category_banner, parent, false)
-                    CategoryBannerHolder(this, view)
+                    app.home.adapter.ArticleViewHolder4(this, view)
                 } else {
                     val view =
                         LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)

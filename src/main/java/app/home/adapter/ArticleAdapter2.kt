@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.HomeItemClickListener
+import app.listeners.HomeItemClickListener
 import com.bradano.R
 import com.bradano.models.home.Articles
 

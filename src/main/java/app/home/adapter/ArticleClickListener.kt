@@ -18,11 +18,11 @@ class ArticleClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                (owner.clickListener as HomeItemClickListener?)?.onItemClick(articles)
+                (owner.clickListener as HomeItemClickListener?)?.onArticleClick(articles)
             }
 
             else -> {
-                (owner.clickListener as HomeItemClickListener?)?.onItemClick(articles)
+                (owner.clickListener as HomeItemClickListener?)?.onArticleClick(articles)
             }
         }
     }

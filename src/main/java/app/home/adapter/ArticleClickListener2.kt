@@ -14,8 +14,8 @@ class ArticleClickListener2(
      */
     override fun onClick(v: View?) {
         when (type) {
-            0 -> adapter.homeItemClick?.onItemClick(articles)
-            else -> adapter.homeItemClick?.onItemClick(articles)
+            0 -> adapter.homeItemClick?.onArticleClick(articles)
+            else -> adapter.homeItemClick?.onArticleClick(articles)
         }
     }
 }

@@ -10,6 +10,7 @@ import app.home.click.ClickHandler
 import app.text.StringUtils2
 import app.util.AppUtils
 import app.util.ArticleStyles
+import com.bradano.R
 import com.bumptech.glide.Glide
 import com.bradano.models.home.Articles
 

@@ -18,9 +18,9 @@ class ArticleViewHolder(val adapter:ArticleAdapter,  view: View) : BaseArticleVi
     val durationView: TextView = view.findViewById(R.id.duration)
     val thumbnailView: ImageView = view.findViewById(R.id.thumbnail_view)
     val cardLayout: ConstraintLayout = view.findViewById(R.id.layout_item2)
-    val premiumLayout:RelativeLayout = view.findViewById(R.id.premium_layout)
-    val premiumIcon:ImageView = view.findViewById(R.id.premium_icon)
-    val premiumText:TextView = view.findViewById(R.id.premium_text)
+    val premiumLayout:RelativeLayout = view.findViewById(R.id.premiumLayout)
+    val premiumIcon:ImageView = view.findViewById(R.id.premiumIcon)
+    val premiumText:TextView = view.findViewById(R.id.premiumText)
 
     /**
      * Reads the row straight from adapter.items. The list must not change without notifying the

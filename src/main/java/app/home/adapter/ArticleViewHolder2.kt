@@ -19,11 +19,11 @@ class ArticleViewHolder2(
     val politicsTv: TextView = v.findViewById(R.id.tag)
     val timeTv: TextView = v.findViewById(R.id.time)
     val imageView: ImageView = v.findViewById(R.id.image)
-    val playIcon: ImageView = v.findViewById(R.id.play_icon)
+    val playIcon: ImageView = v.findViewById(R.id.playicon)
     val clickArea: RelativeLayout = v.findViewById(R.id.main_panel)
     val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
-    val premiumIcon: ImageView = v.findViewById(R.id.premium_icon)
-    val premiumText: TextView = v.findViewById(R.id.premium_text)
+    val premiumIcon: ImageView = v.findViewById(R.id.premiumIcon)
+    val premiumText: TextView = v.findViewById(R.id.premiumText)
 
     override fun bind(position: Int, itemCallback: SpeakArticleCallback) {
         // This cast throws ClassCastException if the item at this position is not an Articles.

@@ -23,17 +23,17 @@ class ArticleViewHolder3(val adapter: ArticleAdapter2, view: View?, val layoutTy
      * The date label uses a different id in each layout.
      */
     private val mDateTv: TextView = if (layoutType == 1) {
-        itemView.findViewById(R.id.politics_tv)
+        itemView.findViewById(R.id.politicsTv)
     } else {
-        itemView.findViewById(R.id.live_tv)
+        itemView.findViewById(R.id.liveTv)
     }
     // Only the regular article layout has a time label
     private val mTimeTv: TextView? = if (layoutType == 1) {
-        itemView.findViewById<TextView>(R.id.time_tv)
+        itemView.findViewById<TextView>(R.id.timeTv)
     } else {
         null
     }
-    private val mImageView: ImageView = itemView.findViewById(R.id.image_view)
+    private val mImageView: ImageView = itemView.findViewById(R.id.imageView)
     // Only the live article layout has a thumbnail
     private val mThumbnailIv: ImageView? = if (layoutType == 1) {
         null
@@ -41,10 +41,10 @@ class ArticleViewHolder3(val adapter: ArticleAdapter2, view: View?, val layoutTy
         itemView.findViewById<ImageView>(R.id.live_thumbnail)
     }
     private val mLayout: RelativeLayout = itemView.findViewById(R.id.layout)
-    private val mPremiumLayout: RelativeLayout = itemView.findViewById(R.id.premium_layout)
-    private val mPlayIocn: ImageView = itemView.findViewById(R.id.play_icon)
-    private val mPremiumIcon: ImageView = itemView.findViewById(R.id.premium_icon)
-    private val mPremiumText: TextView = itemView.findViewById(R.id.premium_text)
+    private val mPremiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
+    private val mPlayIocn: ImageView = itemView.findViewById(R.id.playicon)
+    private val mPremiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
+    private val mPremiumText: TextView = itemView.findViewById(R.id.premiumText)
 
     override fun bind(
         position: Int,

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.util.AppUtils
+import com.bradano.R
 import com.bradano.models.home.Articles
 import de.hdodenhof.circleimageview.CircleImageView
 

@@ -24,8 +24,8 @@ class CardViewHolder(
      */
     val shareIcon: ImageView          = v.findViewById(2131428703)
     val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
-    val premiumIcon: ImageView        = v.findViewById(R.id.premium_icon)
-    val premiumText: TextView         = v.findViewById(R.id.premium_text)
+    val premiumIcon: ImageView        = v.findViewById(R.id.premiumIcon)
+    val premiumText: TextView         = v.findViewById(R.id.premiumText)
 
     override fun bind(position: Int, itemCallback: BaseArticleHolder) {
         val item = adapter.items[position] as Articles

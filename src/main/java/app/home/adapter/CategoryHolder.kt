@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bradano.R
 
 /**
  * Text row that HomeAdapter builds only when viewType is 0. HomeAdapter itself fills its views.

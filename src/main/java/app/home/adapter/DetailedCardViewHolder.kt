@@ -19,15 +19,15 @@ class DetailedCardViewHolder(
 ) : BaseArticleHolder(v) {
 
     val mainImageView: ImageView     = v.findViewById(R.id.main_image)
-    val shareIcon: ImageView         = v.findViewById(R.id.share_icon)
+    val shareIcon: ImageView         = v.findViewById(R.id.shareIcon)
     val categoryTv: TextView         = v.findViewById(R.id.category)
     val updatedTv: TextView          = v.findViewById(R.id.time)
     val titleTv: TextView            = v.findViewById(R.id.title)
     val excerptTv: TextView          = v.findViewById(R.id.excerpt)
     val readMoreTv: TextView         = v.findViewById(R.id.read_more)
     val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
-    val premiumIcon: ImageView       = v.findViewById(R.id.premium_icon)
-    val premiumText: TextView        = v.findViewById(R.id.premium_text)
+    val premiumIcon: ImageView       = v.findViewById(R.id.premiumIcon)
+    val premiumText: TextView        = v.findViewById(R.id.premiumText)
 
     /**
      * The excerpt, the whole card, the title and read more use ShortsClickListener kinds 0 to 3.

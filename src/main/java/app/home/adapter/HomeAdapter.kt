@@ -12,8 +12,9 @@ import app.databinding.ItemCardBinding3
 import app.databinding.ItemHeaderBaseBinding
 import app.feed.ItemClickListener
 import app.holder.BindingHolder
-import app.listener.HomeItemClickListener
+import app.listeners.HomeItemClickListener
 import app.util.AppUtils
+import com.bradano.R
 import com.bradano.models.masterHit.Category
 import com.bradano.models.masterHit.Language
 import com.bradano.models.masterHit.State

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.home.listener.HomeItemClickListener
+import app.listeners.HomeItemClickListener
 import app.home3.DefaultFooterViewHolder
 import app.home3.DefaultProgressViewHolder
 import app.home3.FooterViewHolder
@@ -14,6 +14,7 @@ import app.home3.MainArticleViewHolder
 import app.home3.ProgressViewHolder
 import app.home3.AdViewHolder2
 import app.util.AppUtils
+import com.bradano.R
 import com.bradano.models.home.Articles
 
 /**
@@ -88,7 +89,7 @@ class HomeArticlesAdapter(val list: List<Articles?>, val context: Context,
             }
             1 -> {
                 run {
-                    (holder as app.home.adapter.ArticleBaseHolder).itemView.run {
+                    (holder as app.home.adapter.BasePortraitHolder).itemView.run {
                         AppUtils.resetFlexLayoutParams(this)
                     }
                     holder.bind(position, holder)
@@ -133,7 +134,7 @@ class HomeArticlesAdapter(val list: List<Articles?>, val context: Context,
                     run {
                         // Inflated with attachToRoot false; RecyclerView attaches the view itself.
                         val event = LayoutInflater.from(context).inflate(2131624120, parent, false)
-                        return TopHeaderArticleHolder(this, event)
+                        return ArticleListHolder(this, event)
                     }
                 } else {
                     run {
@@ -146,7 +147,7 @@ class HomeArticlesAdapter(val list: List<Articles?>, val context: Context,
                 if (type == 0) {
                     run {
                         val event = LayoutInflater.from(context).inflate(R.layout.item_category_detail, parent, false)
-                        return app.home.adapter.ArticleVH1(this, event)
+                        return app.home.adapter.PortraitArticleViewHolder(this, event)
                     }
                 } else {
                     run {
@@ -167,7 +168,7 @@ class HomeArticlesAdapter(val list: List<Articles?>, val context: Context,
                 } else {
                     run {
                         val nativeAd = LayoutInflater.from(context).inflate(R.layout.common_layout_empty_ads, parent, false)
-                        return app.home.adapter.HomeAdapter(nativeAd)
+                        return app.home.adapter.DefaultSpeakArticleHolder(nativeAd)
                     }
                 }
             }

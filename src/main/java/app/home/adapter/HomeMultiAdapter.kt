@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bookmark.NotificationListCallback
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.home3.DetailViewHolder
 import app.home3.TitledViewHolder
-import app.listener.BookmarkCallback
-import app.listener.HomeItemClickListener
+import app.callback.BookmarkCallback
+import app.listeners.HomeItemClickListener
 import app.navigation.MenuClickListener
 import app.util.AppUtils
 import com.bradano.R
@@ -139,7 +139,7 @@ class HomeMultiAdapter private constructor(
             }
 
             0 -> {
-                (holder as BaseBookmarkHolder).bind(position, holder)
+                (holder as BaseListHolder).bind(position, holder)
             }
 
             else -> {

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.HomeWidgetAdapter
+import com.bradano.R
 
 /**
  * Holder for HomeWidgetAdapter with an icon beside a label inside a container. It holds view

@@ -21,10 +21,10 @@ class ListViewHolder(
     val politicsTv: TextView       = v.findViewById(R.id.tag)
     val timeTv: TextView           = v.findViewById(R.id.time)
     val imageView: ImageView       = v.findViewById(R.id.image)
-    val playIcon: ImageView        = v.findViewById(R.id.play_icon)
+    val playIcon: ImageView        = v.findViewById(R.id.playicon)
     val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
-    val premiumIcon: ImageView     = v.findViewById(R.id.premium_icon)
-    val premiumText: TextView      = v.findViewById(R.id.premium_text)
+    val premiumIcon: ImageView     = v.findViewById(R.id.premiumIcon)
+    val premiumText: TextView      = v.findViewById(R.id.premiumText)
 
     override fun bind(position: Int, itemCallback: HomeBindingBase) {
         val item = adapter.items[position] as Articles

@@ -17,14 +17,14 @@ class LiveViewHolder(
 ) : HomeBindingBase(v) {
 
     val titleTv: TextView          = v.findViewById(R.id.title)
-    val liveTv: TextView           = v.findViewById(R.id.live_tv)
+    val liveTv: TextView           = v.findViewById(R.id.liveTv)
     val imageView: ImageView       = v.findViewById(R.id.image)
     val thumbnailView: ImageView   = v.findViewById(R.id.thumbnail)
-    val playIcon: ImageView        = v.findViewById(R.id.play_icon)
+    val playIcon: ImageView        = v.findViewById(R.id.playicon)
     val clickArea: RelativeLayout  = v.findViewById(R.id.main_panel)
     val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
-    val premiumIcon: ImageView     = v.findViewById(R.id.premium_icon)
-    val premiumText: TextView      = v.findViewById(R.id.premium_text)
+    val premiumIcon: ImageView     = v.findViewById(R.id.premiumIcon)
+    val premiumText: TextView      = v.findViewById(R.id.premiumText)
 
     override fun bind(position: Int, itemCallback: HomeBindingBase) {
         // This cast throws ClassCastException if the item at this position is not an Articles.

@@ -15,9 +15,9 @@ import com.bradano.R
  * adapter.items at the bound position.
  */
 class MainArticleHolder(val adapter: FeedAdapter, view: View) : BaseArticleHolder(view) {
-    val mainImageView: ShapeableImageView = itemView.findViewById(R.id.image_view)
+    val mainImageView: ShapeableImageView = itemView.findViewById(R.id.imageView)
     val titleView: TextView = itemView.findViewById(R.id.title_view)
-    val shareIcon: ImageView = itemView.findViewById(R.id.share_icon)
+    val shareIcon: ImageView = itemView.findViewById(R.id.shareIcon)
     val bookmarkIcon: ImageView = itemView.findViewById(R.id.bookmark_icon)
 
 

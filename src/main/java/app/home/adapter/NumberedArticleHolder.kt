@@ -16,9 +16,9 @@ class NumberedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseNumbe
     val countView: TextView = itemView.findViewById(R.id.count_view)
     val dividerView: View = itemView.findViewById(R.id.divider)
 
-    val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premium_layout)
-    val premiumIcon: ImageView = itemView.findViewById(R.id.premium_icon)
-    val premiumText: TextView = itemView.findViewById(R.id.premium_text)
+    val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
+    val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
+    val premiumText: TextView = itemView.findViewById(R.id.premiumText)
 
     override fun bind(position: Int, holder: BaseNumberedHolder?) {
         val articles = adapter.items[position]

@@ -20,11 +20,11 @@ class PortraitArticleViewHolder(val adapter: HomeArticlesAdapter, view: View) : 
 
     val cardLayout: ConstraintLayout = view.findViewById(R.id.layout_item2)
     val titleView: TextView = view.findViewById(R.id.title_view)
-    val imageView: ImageView = view.findViewById(R.id.image_view)
-    val playIcon: ImageView = view.findViewById(R.id.play_icon)
-    val premiumLayout: RelativeLayout = view.findViewById(R.id.premium_layout)
-    val premiumIcon: ImageView = view.findViewById(R.id.premium_icon)
-    val premiumText: TextView = view.findViewById(R.id.premium_text)
+    val imageView: ImageView = view.findViewById(R.id.imageView)
+    val playIcon: ImageView = view.findViewById(R.id.playicon)
+    val premiumLayout: RelativeLayout = view.findViewById(R.id.premiumLayout)
+    val premiumIcon: ImageView = view.findViewById(R.id.premiumIcon)
+    val premiumText: TextView = view.findViewById(R.id.premiumText)
 
     override fun bind(position: Int, holder: BasePortraitHolder) {
 

@@ -15,9 +15,9 @@ class RankedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseOrderHo
     val titleView: TextView = itemView.findViewById(R.id.title_view)
     val dividerView: View = itemView.findViewById(R.id.divider)
     val indexIconView: ImageView = itemView.findViewById(R.id.index_icon_view)
-    val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premium_layout)
-    val premiumIcon: ImageView = itemView.findViewById(R.id.premium_icon)
-    val premiumText: TextView = itemView.findViewById(R.id.premium_text)
+    val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
+    val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
+    val premiumText: TextView = itemView.findViewById(R.id.premiumText)
 
 
     override fun bind(position: Int, holder: BaseOrderHolder?) {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.HomeWidgetAdapter
+import com.bradano.R
 
 /**
  * Holder for HomeWidgetAdapter with a label inside a container. It holds view references only and

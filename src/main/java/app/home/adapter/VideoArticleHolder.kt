@@ -14,12 +14,12 @@ class VideoArticleHolder(val adapter: HomeMultiAdapter, view: View) : BaseListHo
     val container: RelativeLayout = itemView.findViewById(R.id.container)
     val divider: View = itemView.findViewById(R.id.top_divider)
     val imageView: ImageView = itemView.findViewById(R.id.thumbnail_view)
-    val playIcon: ImageView = itemView.findViewById(R.id.play_icon)
+    val playIcon: ImageView = itemView.findViewById(R.id.playicon)
     val titleView: TextView = itemView.findViewById(R.id.title_view)
     val menuButton: ImageView = itemView.findViewById(R.id.menuButton)
-    val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premium_layout)
-    val premiumIcon: ImageView = itemView.findViewById(R.id.premium_icon)
-    val premiumText: TextView = itemView.findViewById(R.id.premium_text)
+    val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
+    val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
+    val premiumText: TextView = itemView.findViewById(R.id.premiumText)
 
 
     override fun bind(position: Int, holder: BaseListHolder?) {

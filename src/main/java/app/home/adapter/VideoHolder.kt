@@ -9,6 +9,7 @@ import app.home.click.ClickHandler
 import app.text.StringUtils2
 import app.util.AppUtils
 import app.util.ArticleStyles
+import com.bradano.R
 import com.bradano.models.home.Articles
 
 /**

@@ -21,9 +21,9 @@ class ArticleViewHolder(
     val cardContainer: CardView = itemView.findViewById(R.id.card_container)
     val ivArticleImage: ImageView = itemView.findViewById(R.id.iv_article_image)
     val slideCount: TextView = itemView.findViewById(R.id.slide_count_txt)
-    val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
+    val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
 
-    val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premium_layout)
+    val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = itemView.findViewById(R.id.iv_logo_tv9)
     val premiumText: TextView = itemView.findViewById(R.id.tv_premium_txt)
 

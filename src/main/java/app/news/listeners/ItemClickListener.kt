@@ -32,12 +32,12 @@ class ItemClickListener(val target: RecyclerView.Adapter<*>, val item: Any, val 
                 val adapter = target as HomeArticlesAdapter
                 val article = item as Articles
                 // If the adapter has no listener set, the click is silently ignored.
-                adapter.itemClickListener?.onItemClick(article)
+                adapter.itemClickListener?.onArticleClick(article)
             }
             2 -> {
                 val adapter = target as HomeArticlesAdapter
                 val article = item as Articles
-                adapter.itemClickListener?.onItemClick(article)
+                adapter.itemClickListener?.onArticleClick(article)
             }
             3 -> {
 
@@ -91,12 +91,12 @@ class ItemClickListener(val target: RecyclerView.Adapter<*>, val item: Any, val 
             4 -> {
                 val adapter = target as ArticleAdapter
                 val articles = item as Articles
-                adapter.clickListener?.onItemClick(articles)
+                adapter.clickListener?.onArticleClick(articles)
             }
             5 -> {
                 val adapter = target as ArticleAdapter
                 val articles = item as Articles
-                adapter.clickListener?.onItemClick(articles)
+                adapter.clickListener?.onArticleClick(articles)
             }
             6 -> {
                 val adapter = target as DetailsAdapter
@@ -107,17 +107,17 @@ class ItemClickListener(val target: RecyclerView.Adapter<*>, val item: Any, val 
             7 -> {
                 val adapter = target as ArticleAdapter
                 val articles = item as Articles
-                adapter.clickListener?.onItemClick(articles)
+                adapter.clickListener?.onArticleClick(articles)
             }
             8 -> {
                 val adapter = target as ArticleAdapter
                 val articles = item as Articles
-                adapter.clickListener?.onItemClick(articles)
+                adapter.clickListener?.onArticleClick(articles)
             }
             else -> {
                 val adapter = target as ArticleAdapter
                 val articles = item as Articles
-                adapter.clickListener?.onItemClick(articles)
+                adapter.clickListener?.onArticleClick(articles)
             }
         }
     }

@@ -16,7 +16,7 @@ import app.bookmark.DialogConfirmListener
 import app.bookmark.ViewModelAccessor
 import app.callbacks.MultiCallback
 import app.callbacks.ScreenObserver
-import colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.bradano.R
@@ -28,8 +28,8 @@ import app.details2.ArticleViewModel
 import dispatch.MainDispatcherHolder
 import app.error.ErrorHandler
 import events.EventBus
-import json.JsonSerializer
-import listeners.BookmarkCallback
+import com.google.gson.Gson as JsonSerializer
+import app.callback.BookmarkCallback
 import app.network.ApiClientFactory
 import app.network.ApiService
 import org.json.JSONObject

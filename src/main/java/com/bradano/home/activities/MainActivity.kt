@@ -70,14 +70,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.MenuClickListener
+import app.navigation.MenuClickListener
 import location.PlayerHelper
 import more.LoadingEvent
 import app.details.MoreDetailsFragment
 import app.network.ApiClientFactory
 import update.InstallStateTracker
 import app.util.AnalyticsEvents
-import util.AppUtils
+import app.util.AppUtils
 import app.util.ArticleStyles
 import app.util.DialogHelper
 import app.home2.HomeViewModel
@@ -362,8 +362,8 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         // Chat Bot UI
 
         chatBoxRL = findViewById(R.id.chatBoxRL)
-        chatWebView = findViewById(R.id.chatWebview)
-        closeButton = findViewById(R.id.close_button)
+        chatWebView = findViewById(R.id.chatWebView)
+        closeButton = findViewById(R.id.closeButton)
 
         val llAppVersion = findViewById<ProgressBar>(R.id.progressBar)
 

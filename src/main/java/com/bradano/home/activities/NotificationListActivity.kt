@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.bookmark.NotificationPresenter
 import app.util.AnalyticsEvents
-import utils.AppUtils
+import app.util.AppUtils
 
 /**
  * Shows stored notifications, with a horizontal row of categories above the list that filters it.

@@ -11,7 +11,7 @@ import app.databinding.ImageTextHeaderBinding
 import fragments.FragmentHelper
 import app.account.SettingFragment
 import app.account.SettingsTopicsFragment
-import utils.AppUtils
+import app.util.AppUtils
 
 class SettingsActivity : AppCompatActivity() {
 

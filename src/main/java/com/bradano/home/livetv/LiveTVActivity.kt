@@ -1,15 +1,15 @@
 package com.bradano.home.livetv
 
 import A7.ScreenObserver
-import E.ColorResolver
-import Ib.StringUtils2
+import androidx.core.content.ContextCompat as ColorResolver
+import app.text.StringUtils2
 import Kb.CoroutineBuilders
 import Kb.Dispatchers
 import M9.CallStateListener
-import O4.Snackbar
-import P9.LiveTvItemClickListener
+import com.google.android.material.snackbar.Snackbar
+import app.livetv.LiveTvItemClickListener
 import Pa.AnalyticsEvents
-import Pa.AppUtils
+import app.util.AppUtils
 import Q.InsetsCompat
 import Sa.PlayerZoomListener
 import W8.YouTubePlayer
@@ -17,8 +17,8 @@ import W9.ResultCallback
 import a9.JsYouTubePlayer
 import a9.PlayerReadyListener
 import app.home3.ArticleListBinder
-import e6.JsonSerializer
-import ga.HomeItemClickListener
+import com.google.gson.Gson as JsonSerializer
+import app.listeners.HomeItemClickListener
 import app.task.ActivityHost
 import app.livetv2.AdEventHandler
 import app.livetv2.ClickListener
@@ -215,7 +215,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
     }
 
 
-    override fun onCategorySelected(category: Category, position: Int) {
+    override fun onCategoryClick(category: Category, position: Int) {
 
     }
 
@@ -236,19 +236,19 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
 
 
 
-    override fun onArticleOpened(article: Articles) = AppUtils.openWidgetAction(this,article)
+    override fun onArticleOpen(article: Articles) = AppUtils.openWidgetAction(this,article)
 
 
-    override fun onPlaybackIdle() {
-
-    }
-
-    override fun onArticleSaved(article: Articles) {
+    override fun onAllTopicsClick() {
 
     }
 
+    override fun onTagClick(article: Articles) {
 
-    override fun onArticleClicked(articles: Articles) = AppUtils.openArticle(this, articles)
+    }
+
+
+    override fun onArticleClick(articles: Articles) = AppUtils.openArticle(this, articles)
 
 
     /**
@@ -260,17 +260,14 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun onAuthorClicked(article: Articles) {
+    override fun onAuthorClick(article: Articles) {
         val authorId = article.author_id
         if (authorId != null) {
             // A null author_id does nothing, and an empty id or "0" shows the not-found snackbar.
             if (!TextUtils.isEmpty(authorId) && authorId != "0") {
                 AppUtils.openAuthorPage(this, authorId)
             } else {
-                Snackbar.make(
-                    0, findViewById<View>(android.R.id.content),
-                    AppUtils.getLabel(this, "author_not_found")
-                ).show()
+                Snackbar.make(findViewById<View>(android.R.id.content), AppUtils.getLabel(this, "author_not_found"), 0).show()
             }
         }
     }
@@ -463,8 +460,8 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         tvChennalRecyclerView.setHasFixedSize(false)
         articlesRecyclerView = findViewById(R.id.articles_recycler_view)
         articlesRecyclerView.setHasFixedSize(false)
-        noDataFound = findViewById(R.id.no_data_found)
-        shimmerLayout = findViewById(R.id.shimmer_layout)
+        noDataFound = findViewById(R.id.noDataFound)
+        shimmerLayout = findViewById(R.id.shimmerLayout)
         appToolbar.visibility = View.VISIBLE
         mainRL.visibility = View.GONE
 
@@ -598,7 +595,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
     }
 
 
-    override fun onSubCategorySelected(subCategory: SubCategory) {
+    override fun onSubCategoryClick(subCategory: SubCategory) {
 
     }
 
@@ -710,7 +707,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         }
     }
 
-    override fun onHomeSectionClicked(dataHome: DataHome) {
+    override fun onSectionClick(dataHome: DataHome) {
         if (dataHome.layout_code == "vertical_for_you") {
             AppUtils.openMoreDetails(
                 this,
@@ -730,7 +727,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         }
     }
 
-    override fun onBannerSelected(bannerData: ArticleListBinder) {
+    override fun fetchTopics(bannerData: ArticleListBinder) {
 
     }
 

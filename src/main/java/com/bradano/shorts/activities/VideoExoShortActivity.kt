@@ -22,7 +22,7 @@ import app.callbacks.ScreenObserver
 import org.json.JSONObject
 import pager.PagerCallback
 import app.language.update.AppStateStore
-import textutils.StringUtils2
+import app.text.StringUtils2
 import app.shorts.ui.BackToHomeClickListener
 import app.util.AnalyticsEvents
 import app.util.AppUtils

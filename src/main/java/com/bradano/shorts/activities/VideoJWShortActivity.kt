@@ -19,7 +19,7 @@ import app.shorts2.ShortsPageListener
 import app.callbacks.ScreenObserver
 import org.json.JSONObject
 import pager.PagerCallback
-import textutils.StringUtils2
+import app.text.StringUtils2
 import app.shorts.ui.BackToHomeClickListener
 import app.util.AnalyticsEvents
 import app.util.AppUtils
