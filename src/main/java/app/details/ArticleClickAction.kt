@@ -2,12 +2,12 @@ package app.details
 
 import app.util.AppUtils
 import com.bradano.details.activities.AuthorActivity
-import com.bradano.home.activities.BookMarkActivity
+import com.bradano.home.activities.BookMarkFromServerActivity
 import com.bradano.models.home.Articles
 
 /**
  * Opens an article from a four-argument click callback.
- * Kind 0 belongs to [AuthorDetailsFragment], any other kind to [BookMarkActivity].
+ * Kind 0 belongs to [AuthorDetailsFragment], any other kind to [BookMarkFromServerActivity].
  */
 class ArticleClickAction(val target: Any, val kind: Int) : (String, String, String, String) -> Unit {
 
@@ -25,14 +25,14 @@ class ArticleClickAction(val target: Any, val kind: Int) : (String, String, Stri
                 // expects.
                 val authorDetailsFragment = target as AuthorDetailsFragment
                 val authorActivity = authorDetailsFragment.activity as AuthorActivity
-                AppUtils.openArticle(authorActivity, Articles(id = id, type = type, url = url, isPremium = isPremium.toString()))
+                AppUtils.openArticle(authorActivity, Articles(article_id = id, article_type = type, url = url, premium_content = isPremium.toString()))
             }
             else -> {
                 val articleId = first
                 val articleType = second
                 val isPremium = third
-                val bookMarkActivity = target as BookMarkActivity
-                AppUtils.openArticle(bookMarkActivity, Articles(id = articleId, type = articleType, url = "", isPremium = isPremium.toString()))
+                val bookMarkActivity = target as BookMarkFromServerActivity
+                AppUtils.openArticle(bookMarkActivity, Articles(article_id = articleId, article_type = articleType, url = "", premium_content = isPremium.toString()))
             }
         }
     }

@@ -74,7 +74,7 @@ class ArticleDetailsFragment : Fragment(), PlaybackListener {
 
     override fun onArticleSaved(article: Articles) {
         // Nothing opens when the article has no tag.
-        article.getTag()?.let {
+        article.tag?.let {
             AppUtils.openTagScreen(requireDetailsActivity(),it,
                 it,
                 "tags")

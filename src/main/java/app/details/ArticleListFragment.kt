@@ -1,5 +1,6 @@
 package app.details
 
+import com.google.gson.Gson
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -98,12 +99,12 @@ class ArticleListFragment : Fragment(), TextCallback {
         // load must always ask for page 1.
         currentPage = 1
         val appData = EncryptionData(
-                languageCode = AppUtils.getLanguageId2(),
+                lang_id = AppUtils.getLanguageId2(),
                 page = currentPage.toString()
         )
-        val json = e6.d_2().g(appData)!!
+        val json = Gson().toJson(appData)!!
         val jsonObject = JSONObject(json)
-        val payload = if (jsonObject != JSONObject.NULL) AppUtils.jsonToMap(jsonObject) else HashMap()
+        val payload = if (jsonObject != JSONObject.NULL) AppUtils.jsonObjectToMap(jsonObject) else HashMap()
         // The page number travels both inside the payload and as a separate argument.
         viewModel.loadData(requireActivity(), payload, currentPage)
 

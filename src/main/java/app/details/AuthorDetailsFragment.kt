@@ -1,5 +1,6 @@
 package app.details
 
+import com.google.gson.Gson
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -74,14 +75,14 @@ class AuthorDetailsFragment : Fragment(), TextCallback {
         val authorId = arguments?.getString("author_id")!!
 
         val appData = EncryptionData(
-            languageCode = AppUtils.getLanguageId2(),
-            authorId = authorId
+            lang_id = AppUtils.getLanguageId2(),
+            author_id = authorId
         )
         // The request fields are serialized to a JSON string and then flattened into a map for
         // loadData.
-        val json = e6.d_2().g(appData)!!
+        val json = Gson().toJson(appData)!!
         val jsonObject = JSONObject(json)
-        val payload = if (jsonObject != JSONObject.NULL) AppUtils.jsonToMap(jsonObject) else HashMap()
+        val payload = if (jsonObject != JSONObject.NULL) AppUtils.jsonObjectToMap(jsonObject) else HashMap()
         // The view model is scoped to the activity, so its state can outlive this view. The
         // observer below is bound to viewLifecycleOwner and detaches when the view is destroyed.
         viewModel.loadData(requireActivity(), payload)

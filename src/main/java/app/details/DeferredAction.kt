@@ -239,13 +239,13 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any> {
             7 -> {
                 val settingsTopicsFragment = target as SettingsTopicsFragment
                 val user: User = AppUtils.getUser()
-                val selectedCat = user.getSelectedCategoryIds()
+                val selectedCat = user.selectedCategoryIds
                 // If the user has no category list, both the clear and the adds are skipped, but
                 // the user is still saved.
                 selectedCat?.clear()
                 // Only categories marked selected are stored, replacing the previous selection.
-                for (cat in settingsTopicsFragment.selectedLanguage.getCategory().filter { it.isSelected } ) {
-                    user.getSelectedCategoryIds()?.add(cat.getId())
+                for (cat in settingsTopicsFragment.selectedLanguage.category.filter { it.isSelected } ) {
+                    user.selectedCategoryIds?.add(cat.id)
                 }
                 AppUtils.saveUser(user)
                 return Unit

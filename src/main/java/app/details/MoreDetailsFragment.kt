@@ -19,7 +19,7 @@ import app.home3.ArticleListBinder
 import app.home3.HomeAdapter
 import app.listeners.HomeItemClickListener
 import app.listeners.LayoutClickListener
-import app.json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import app.task.ActivityHost
 import app.util.AnalyticsEvents
 import app.util.AppUtils
@@ -160,62 +160,62 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
                     paginationImg.visibility = View.VISIBLE
 
                     var encryptionData : EncryptionData? = null
-                    // Each branch must match its first-page counterpart below, with only pageNo
+                    // Each branch must match its first-page counterpart below, with only page
                     // differing. Here moreType is compared ignoring case.
                     if (moreType.equals("tags",true)){
                         encryptionData = EncryptionData(
-                            tagFilter = articleId,
-                            pageNo = "$pageNumber",
-                            languageId = AppUtils.getLanguageId2(),
+                            tags = articleId,
+                            page = "$pageNumber",
+                            lang_id = AppUtils.getLanguageId2(),
                             state_id = AppUtils.joinSelectedStateIds()
                         )
                     }else if (moreType.equals("foryou",true)){
                         encryptionData = EncryptionData(
-                            id = articleId,
-                            pageNo = "$pageNumber",
-                            languageId = AppUtils.getLanguageId2(),
+                            article_id = articleId,
+                            page = "$pageNumber",
+                            lang_id = AppUtils.getLanguageId2(),
                             state_id = AppUtils.joinSelectedStateIds()
                         )
                     }else if (moreType.equals("subcat",true)){
                         encryptionData = EncryptionData(
-                            subcategoryId = articleId,
-                            pageNo = "$pageNumber",
-                            languageId = AppUtils.getLanguageId2(),
+                            sub_category_id = articleId,
+                            page = "$pageNumber",
+                            lang_id = AppUtils.getLanguageId2(),
                             state_id = AppUtils.joinSelectedStateIds()
                         )
                     }else if (moreType.equals("vertical_video_banner",true)){
                         encryptionData = EncryptionData(
-                            moreVideoType = articleId,
-                            pageNo = "$pageNumber",
-                            languageId = AppUtils.getLanguageId2(),
+                            more_item = articleId,
+                            page = "$pageNumber",
+                            lang_id = AppUtils.getLanguageId2(),
                             state_id = AppUtils.joinSelectedStateIds()
                         )
                     }else if (moreType.equals("bottom",true)){
-                        // The "bottom" type sends articleId as authorId, along with a fixed id "0"
-                        // and an empty subcategoryId.
+                        // The "bottom" type sends articleId as author_id, along with a fixed article_id "0"
+                        // and an empty sub_category_id.
                         encryptionData = EncryptionData(
-                            authorId = articleId,
-                            pageNo = "$pageNumber",
-                            languageId = AppUtils.getLanguageId2(),
+                            author_id = articleId,
+                            page = "$pageNumber",
+                            lang_id = AppUtils.getLanguageId2(),
                             state_id = AppUtils.joinSelectedStateIds(),
-                            id = "0",
-                            subcategoryId = "",
+                            article_id = "0",
+                            sub_category_id = "",
                         )
                     }else{
 
                         // Any other moreType, including "more", treats articleId as a home page
                         // layout id.
                         encryptionData = EncryptionData(
-                            pageNo = "$pageNumber",
-                            languageId = AppUtils.getLanguageId2(),
+                            page = "$pageNumber",
+                            lang_id = AppUtils.getLanguageId2(),
                             state_id = AppUtils.joinSelectedStateIds(),
-                            homePagelayout_id = articleId
+                            layout_id = articleId
                         )
                     }
 
                     // The request is serialized to JSON and then flattened into a map, which
                     // launchFetch sends as the request parameters.
-                    val encryptedJson = JsonSerializer().serialize(encryptionData)
+                    val encryptedJson = JsonSerializer().toJson(encryptionData)
                     val jObject = JSONObject(encryptedJson)
 
                     val mapData: HashMap<String, Any> =
@@ -295,52 +295,52 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
         // The first request always asks for page "1". Here moreType is compared case-sensitively.
         val encryptionData : EncryptionData= if (moreType == "tags"){
             EncryptionData(
-                tagFilter = articleId,
-                pageNo = "1",
-                languageId = AppUtils.getLanguageId2(),
+                tags = articleId,
+                page = "1",
+                lang_id = AppUtils.getLanguageId2(),
                 state_id = AppUtils.joinSelectedStateIds()
             )
         }else if (moreType == "foryou"){
             EncryptionData(
-                id = articleId,
-                pageNo = "1",
-                languageId = AppUtils.getLanguageId2(),
+                article_id = articleId,
+                page = "1",
+                lang_id = AppUtils.getLanguageId2(),
                 state_id = AppUtils.joinSelectedStateIds()
             )
         }else if (moreType == "subcat"){
             EncryptionData(
-                subcategoryId = articleId,
-                pageNo = "1",
-                languageId = AppUtils.getLanguageId2(),
+                sub_category_id = articleId,
+                page = "1",
+                lang_id = AppUtils.getLanguageId2(),
                 state_id = AppUtils.joinSelectedStateIds()
             )
         }else if (moreType == "vertical_video_banner"){
             EncryptionData(
-                moreVideoType = articleId,
-                pageNo = "1",
-                languageId = AppUtils.getLanguageId2(),
+                more_item = articleId,
+                page = "1",
+                lang_id = AppUtils.getLanguageId2(),
                 state_id = AppUtils.joinSelectedStateIds()
             )
         }else if (moreType == "bottom"){
             EncryptionData(
-                authorId = articleId,
-                pageNo = "1",
-                languageId = AppUtils.getLanguageId2(),
+                author_id = articleId,
+                page = "1",
+                lang_id = AppUtils.getLanguageId2(),
                 state_id = AppUtils.joinSelectedStateIds(),
-                id = "0",
-                subcategoryId = "",
+                article_id = "0",
+                sub_category_id = "",
             )
         }else{
 
             EncryptionData(
-                pageNo = "1",
-                languageId = AppUtils.getLanguageId2(),
+                page = "1",
+                lang_id = AppUtils.getLanguageId2(),
                 state_id = AppUtils.joinSelectedStateIds(),
-                homePagelayout_id = articleId
+                layout_id = articleId
             )
         }
 
-        val encryptedJson = JsonSerializer().serialize(encryptionData);
+        val encryptedJson = JsonSerializer().toJson(encryptionData);
         val jObject = JSONObject(encryptedJson);
 
         val mapData: HashMap<String, Any> =

@@ -1,5 +1,6 @@
 package app.details
 
+import com.google.gson.Gson
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -64,12 +65,12 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
                         articleListFragment.paginationImg.visibility = View.VISIBLE
                         Log.e("pagination", articleListFragment.currentPage.toString())
                         val appData = EncryptionData(
-                            languageCode = AppUtils.getLanguageId2(),
+                            lang_id = AppUtils.getLanguageId2(),
                             page = articleListFragment.currentPage.toString()
                         )
-                        val json = e6.d_2().g(appData)!!
+                        val json = Gson().toJson(appData)!!
                         val jsonObject = JSONObject(json)
-                        val payload = if (jsonObject != JSONObject.NULL) AppUtils.jsonToMap(jsonObject) else HashMap()
+                        val payload = if (jsonObject != JSONObject.NULL) AppUtils.jsonObjectToMap(jsonObject) else HashMap()
                         // currentPage is sent as it stands; this listener never advances it.
                         articleListFragment.viewModel.loadData(articleListFragment.requireActivity(), payload, articleListFragment.currentPage)
                     }
@@ -82,11 +83,11 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
                         val searchQuery = searchListsFragment.searchQuery
                         val page = searchListsFragment.currentPage.toString()
                         val appData = EncryptionData(
-                            languageCode = languageId,
+                            lang_id = languageId,
                             page = page,
-                            query = searchQuery
+                            search_title = searchQuery
                         )
-                        val json = e6.d_2().g(appData)!!
+                        val json = Gson().toJson(appData)!!
                         // Search pages send the JSON encrypted as one string, while article pages
                         // send a flattened map.
                         val encryptedContent = PayloadEncryptor.encrypt(json)

@@ -1,9 +1,9 @@
 package app.details2
 
-import Kb.F
-import Kb.O_2
-import androidx.lifecycle.J_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.coroutines2.CoroutineBuilders
+import kotlinx.coroutines.Dispatchers
 import app.article.db.LocalArticle
 import app.base.CoroutineRunner
 import app.repository.HomeRepository
@@ -16,23 +16,23 @@ class ArticleViewModel(application: Application) : CoroutineRunner(application) 
     val events = HomeRepository(appContext)
 
     init {
-        F.v(Z_2.g(this), O_2.b, 0, ChangeDetectorSyncJob(this, null), 2)
+        CoroutineBuilders.launch(viewModelScope, Dispatchers.IO, 0, ChangeDetectorSyncJob(this, null), 2)
     }
 
-    val articleList = J_2(emptyList<Any>())
+    val articleList = MutableLiveData(emptyList<Any>())
 
     override fun onSetup() {}
 
     fun loadArticle(articleid: String) {
-        F.v(Z_2.g(this), O_2.b, 0, DeleteArticleCoroutine(this, articleid, null), 2)
+        CoroutineBuilders.launch(viewModelScope, Dispatchers.IO, 0, DeleteArticleCoroutine(this, articleid, null), 2)
     }
 
     fun shareArticle(context: Context, encryptionStr: Map<*, *>, articleid: String) {
-        F.v(Z_2.g(this), launchContext(), 0, ShareArticleCoroutine(context, this, encryptionStr, articleid, null), 2)
+        CoroutineBuilders.launch(viewModelScope, launchContext(), 0, ShareArticleCoroutine(context, this, encryptionStr, articleid, null), 2)
     }
 
     fun refreshArticle(articleID: String) {
-        val type = (articleList.d() as List<*>?) ?: return
+        val type = (articleList.value as List<*>?) ?: return
         val changeDetectorData = AppUtils.getChangeDetectorData()
         val localArticle = LocalArticle(
             type,
@@ -40,6 +40,6 @@ class ArticleViewModel(application: Application) : CoroutineRunner(application) 
             articleID,
             changeDetectorData?.articleDetailsChangeDetectorVersion ?: ""
         )
-        F.v(Z_2.g(this), O_2.b, 0, SaveArticleCoroutine(this, localArticle, null), 2)
+        CoroutineBuilders.launch(viewModelScope, Dispatchers.IO, 0, SaveArticleCoroutine(this, localArticle, null), 2)
     }
 }

@@ -1,19 +1,19 @@
 package app.details2
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import app.api.response.ApiResponseHandler
 import app.network.ApiClientFactory
 import app.network.ResponseChecker
 import app.util.AppUtils
-import app.util.ErrorItem
-import app.util.LoadingItem
+import app.util.EmptyOptionalValue
+import app.util.EmptyOptionalValueAlt
 
 /**
- * Suspends, so the caller supplies the coroutine. Offline, ErrorItem goes to state without a
- * request. Otherwise LoadingItem comes first, then ApiResponseHandler gets the response.
+ * Suspends, so the caller supplies the coroutine. Offline, EmptyOptionalValue goes to state without a
+ * request. Otherwise EmptyOptionalValueAlt comes first, then ApiResponseHandler gets the response.
  */
 suspend fun fragmentSubscriptionFetch(
-    context: N_2,
+    context: FragmentActivity,
     viewModel: SubscriptionStateViewModel,
     params: HashMap<String, String>
 ) {
@@ -22,10 +22,10 @@ suspend fun fragmentSubscriptionFetch(
             AppUtils.getLabel(
                 context, "internet_off"
             )
-            viewModel.state.l(ErrorItem())
+            viewModel.state.postValue(EmptyOptionalValue())
             return
         }
-        viewModel.state.l(LoadingItem())
+        viewModel.state.postValue(EmptyOptionalValueAlt())
         val factoryResponse = ApiClientFactory.create2(
             activity = context, baseUrl = "https://app.portal.example/"
         )
@@ -33,7 +33,7 @@ suspend fun fragmentSubscriptionFetch(
         ResponseChecker.check(response, ApiResponseHandler(response, 3, viewModel, context))
     } catch (e: Exception) {
         AppUtils.getLabel(context, "something_went_wrong")
-        viewModel.state.l(ErrorItem())
+        viewModel.state.postValue(EmptyOptionalValue())
     }
 
 }

@@ -1,30 +1,30 @@
 package app.details2
 
 import android.app.Application
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.data.HomeRepository
+import app.base.CoroutineRunner
+import app.repository.HomeRepository
 import app.error.ErrorHandler
 import app.network.ApiClientFactory
 import app.network.ResponseChecker
 import app.util.AppUtils
-import app.util.ErrorItem
-import app.util.LoadingItem
+import app.util.EmptyOptionalValue
+import app.util.EmptyOptionalValueAlt
 import com.bradano.subscription.activities.MySubscriptionActivity
 import kotlinx.coroutines.launch
 
-class MySubscriptionViewModel(application: Application) : BaseViewModel(application) {
+class MySubscriptionViewModel(application: Application) : CoroutineRunner(application) {
 
-    val state = J_2<Any>(0)
-    val result = J_2<Any>(0)
+    val state = MutableLiveData<Any>(0)
+    val result = MutableLiveData<Any>(0)
     val repository = HomeRepository(appContext)
 
     val eventHandler = ErrorHandler(this)
 
 
     /**
-     * Offline, ErrorItem goes to result and no request is made. Otherwise LoadingItem goes to
+     * Offline, EmptyOptionalValue goes to result and no request is made. Otherwise EmptyOptionalValueAlt goes to
      * result before the client is built, and PlanResponseHandler gets this view model and the
      * activity.
      */
@@ -38,10 +38,10 @@ class MySubscriptionViewModel(application: Application) : BaseViewModel(applicat
                     AppUtils.getLabel(
                         activity, "internet_off"
                     )
-                    result.l(ErrorItem())
+                    result.postValue(EmptyOptionalValue())
                     return@launch
                 }
-                result.l(LoadingItem())
+                result.postValue(EmptyOptionalValueAlt())
 
                 val factoryResponse = ApiClientFactory.create2(
                     activity = activity, baseUrl = "https://app.portal.example/"
@@ -50,7 +50,7 @@ class MySubscriptionViewModel(application: Application) : BaseViewModel(applicat
                 ResponseChecker.check(response, PlanResponseHandler(response, this@MySubscriptionViewModel, activity, 1))
             } catch (e: Exception) {
                 AppUtils.getLabel(activity, "something_went_wrong")
-                result.l(ErrorItem())
+                result.postValue(EmptyOptionalValue())
             }
         }
     }

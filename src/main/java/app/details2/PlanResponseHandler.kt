@@ -1,5 +1,6 @@
 package app.details2
 
+import com.google.gson.Gson
 import android.util.Log
 import app.network.ResultHandler2
 import app.security.CryptoHelper
@@ -39,7 +40,7 @@ class PlanResponseHandler(
                         }
                         Log.d("jsonresponses", obj.toString())
                         if (obj.getBoolean("status")) {
-                            val plan = e6.d_2().b(MyPlanModel::class.java, obj.toString()) as MyPlanModel
+                            val plan = Gson().fromJson(obj.toString(), MyPlanModel::class.java) as MyPlanModel
                             viewModel.state.l(plan.data)
                         } else {
                             viewModel.result(LabelItem(obj.getString("message")))

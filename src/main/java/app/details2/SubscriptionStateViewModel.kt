@@ -1,17 +1,17 @@
 package app.details2
 
 import android.app.Application
-import androidx.lifecycle.J_2
-import app.base.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import app.base.CoroutineRunner
 import app.error.ErrorHandler
 
 /**
  * fragmentSubscriptionFetch writes LoadingItem and ErrorItem into state.
  */
-class SubscriptionStateViewModel(application: Application) : BaseViewModel(application) {
+class SubscriptionStateViewModel(application: Application) : CoroutineRunner(application) {
 
     val eventHandler = ErrorHandler(this)
-    val state = J_2<Any>(0)
+    val state = MutableLiveData<Any>(0)
 
     override fun onCleared() {
 

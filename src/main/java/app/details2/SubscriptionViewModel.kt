@@ -1,11 +1,11 @@
 package app.details2
 
 import android.app.Application
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.response.ApiResponseHandler
-import app.base.BaseViewModel
-import app.data.HomeRepository
+import app.base.CoroutineRunner
+import app.repository.HomeRepository
 import app.network.ApiClientFactory
 import app.network.ResponseChecker
 import app.util.AppUtils
@@ -14,9 +14,9 @@ import app.util.NoneItem
 import com.bradano.subscription.activities.SubscriptionActivity
 import kotlinx.coroutines.launch
 
-class SubscriptionViewModel(application: Application) : BaseViewModel(application) {
+class SubscriptionViewModel(application: Application) : CoroutineRunner(application) {
 
-    val state = J_2<Any>(0)
+    val state = MutableLiveData<Any>(0)
     val repository = HomeRepository(appContext)
 
 
@@ -34,7 +34,7 @@ class SubscriptionViewModel(application: Application) : BaseViewModel(applicatio
                     send(LabelItem(AppUtils.getLabel(activity,"internet_off")))
                     return@launch
                 }
-                send(NoneItem)
+                send(NoneItem.instance)
 
                 val factoryResponse = ApiClientFactory.create2(
                     activity = activity, baseUrl = "https://app.portal.example/"

@@ -55,22 +55,22 @@ class ClickListener : View.OnClickListener {
             4 -> {
                 val article: Articles? = activity.currentArticle
                 // Opens the article URL only when its video type equals "2", ignoring case.
-                if (article != null && !TextUtils.isEmpty(article.getVideo_type())) {
+                if (article != null && !TextUtils.isEmpty(article.video_type)) {
                     val article2: Articles? = activity.currentArticle
-                    if ((article2?.getVideo_type()).equals("2", false)) {
+                    if ((article2?.video_type).equals("2", false)) {
                         val article3: Articles? = activity.currentArticle
-                        AppUtils.openUrl(activity, "${article3?.getUrl()}")
+                        AppUtils.openUrl(activity, "${article3?.url}")
                     }
                 }
             }
 
             5 -> {
                 val article: Articles? = activity.currentArticle
-                if (article != null && !TextUtils.isEmpty(article.getVideo_type())) {
+                if (article != null && !TextUtils.isEmpty(article.video_type)) {
                     val article2: Articles? = activity.currentArticle
-                    if ((article2?.getVideo_type()).equals("2", false)) {
+                    if ((article2?.video_type).equals("2", false)) {
                         val article3: Articles? = activity.currentArticle
-                        AppUtils.openUrl(activity, "${article3?.getUrl()}")
+                        AppUtils.openUrl(activity, "${article3?.url}")
                     }
                 }
             }

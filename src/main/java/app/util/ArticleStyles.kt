@@ -14,6 +14,14 @@ abstract class ArticleStyles {
         val columnCount = 4
         val gutterSize = 5
         val maxItems = 99
+        // Details screens open in the current task; Back from one lowers it, never below 0.
+        var detailsStackCount = 0
+        // Set when a details screen was opened from outside the app, so Back goes to MainActivity.
+        var launchedExternally = false
+        // Details visits between interstitials when the ads data gives no interstitial_count.
+        val interstitialAdInterval = 3
+        var isInPipMode = false
+        var userId = ""
 
         // The table text color is the hex form of a color resource id
         @OptIn(ExperimentalStdlibApi::class)

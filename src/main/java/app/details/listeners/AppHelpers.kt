@@ -217,7 +217,7 @@ class AppHelpers(
 
         @JvmStatic
         fun resolveEmptyOrSelf(binding: BaseDataBinding): BaseDataBinding {
-            val state = binding.getState()
+            val state = binding.state
             // prepare() must run before count is read. A count of zero or less swaps in the shared
             // empty binding.
             state.prepare()
@@ -227,7 +227,7 @@ class AppHelpers(
 
         @JvmStatic
         fun toHelper(vh: GenericArticleViewHolder): ArticleHelper {
-            return ArticleHelper(vh.getId(), vh.getTitle())
+            return ArticleHelper(vh.id, vh.title)
         }
 
 
@@ -260,7 +260,7 @@ class AppHelpers(
             } catch (e: Exception) {
                 // An Exception is stored on the outcome instead of being rethrown. Errors still
                 // propagate.
-                outcome.getState().fail(e)
+                outcome.state.fail(e)
             }
             return outcome
         }

@@ -35,8 +35,8 @@ class DetailsDataObserver(private val activity: DetailsActivity, private val mod
                 if (homeDataList != null && homeDataList.isNotEmpty()) {
                     activity.binding.contentLayout.visibility = View.VISIBLE
 
-                    activity.pendingValue = homeDataList[0].getDetails().getPremium_content().toString()
-                    activity.pendingText = homeDataList[0].getDetails().getContent_access().toString()
+                    activity.pendingValue = homeDataList[0].details.premium_content.toString()
+                    activity.pendingText = homeDataList[0].details.content_access.toString()
                     activity.updateBookmarkIcon()
                     val data = homeDataList[0]
                     activity.updateStickyAd(true)
@@ -45,17 +45,17 @@ class DetailsDataObserver(private val activity: DetailsActivity, private val mod
                     // The article is saved before routing, so it is stored even when the shorts
                     // branch finishes this activity.
                     AppUtils.saveRedirectSubscribeArticle(Articles(
-                        article_id = data.getDetails().article_id,
-                        article_type = data.getDetails().article_type,
-                        media_url = data.getDetails().media_url,
-                        premium_content = data.getDetails().premium_content,
-                        content_access = data.getDetails().content_access
+                        article_id = data.details.article_id,
+                        article_type = data.details.article_type,
+                        media_url = data.details.media_url,
+                        premium_content = data.details.premium_content,
+                        content_access = data.details.content_access
                     ))
 
-                    Log.d("RedirectToSubscription", "RedirectArticleAfter: ${AppUtils.getRedirectSubscribeArticle()?.getArticle_id()}")
+                    Log.d("RedirectToSubscription", "RedirectArticleAfter: ${AppUtils.getRedirectSubscribeArticle()?.article_id}")
 
                     val webContent = ArticleStyles.articleCss
-                    AppUtils.stripHtml(data.getDetails().article_title.toString())
+                    AppUtils.stripHtml(data.details.article_title.toString())
                     AppUtils.showPremiumPromptIfNeeded(activity)
 
                     // Branch order decides the screen. Type "2" is video, and content_type "3"
@@ -63,10 +63,10 @@ class DetailsDataObserver(private val activity: DetailsActivity, private val mod
                     // podcast. "5" with content "2" goes to the shorts player. Anything else falls
                     // through to layout_code. For example, type "5" with content "3" opens
                     // PodcastDetailsFragment and also gets the podcast badge layout below.
-                    if(data.getDetails().article_type.equals("2")) {
+                    if(data.details.article_type.equals("2")) {
                         AppUtils.dismissNotificationIfShown(activity)
                         AppUtils.notifyVideoPlaybackStarted(activity)
-                        if(data.getDetails().content_type.equals("3")){
+                        if(data.details.content_type.equals("3")){
                             activity.showFragment(VideoDetailFragment().getInstance(activity.articleId))
                         }else{
                             activity.showFragment(VideoDetailsFragment().getInstance(activity.articleId))
@@ -74,7 +74,7 @@ class DetailsDataObserver(private val activity: DetailsActivity, private val mod
                         activity.trackContentDetail(data, "Video", "NA")
 
 
-                    } else if(data.getDetails().article_type.equals("3") || (data.getDetails().article_type.equals("5") && data.getDetails().content_type == "3")){
+                    } else if(data.details.article_type.equals("3") || (data.details.article_type.equals("5") && data.details.content_type == "3")){
                         AppUtils.dismissNotificationIfShown(activity)
                         AppUtils.notifyVideoPlaybackStarted(activity)
                         activity.trackContentDetail(data, "Podcast", "NA")
@@ -84,7 +84,7 @@ class DetailsDataObserver(private val activity: DetailsActivity, private val mod
                                 activity.getIntent().getIntExtra("seekToTime", 0)
                             )
                         )
-                    } else if ((data.getDetails().article_type.equals("5") && data.getDetails().content_type == "2")) {
+                    } else if ((data.details.article_type.equals("5") && data.details.content_type == "2")) {
                         AppUtils.notifyVideoPlaybackStarted(activity)
                         AppUtils.dismissNotificationIfShown(activity)
                         activity.trackContentDetail(data, "Video", "NA")
@@ -92,9 +92,9 @@ class DetailsDataObserver(private val activity: DetailsActivity, private val mod
                         val intent = Intent(activity, VideoExoShortActivity::class.java)
                         val list: MutableList<Articles> = ArrayList()
                         list.add(Articles(
-                            id = data.getDetails().article_id,
-                            article_title = data.getDetails().article_title,
-                            media_url = data.getDetails().media_url
+                            id = data.details.article_id,
+                            article_title = data.details.article_title,
+                            media_url = data.details.media_url
                         ))
                         val args = Bundle()
                         args.putParcelableArrayList("shortList", ArrayList(list))
@@ -106,17 +106,17 @@ class DetailsDataObserver(private val activity: DetailsActivity, private val mod
                         activity.finish()
 
 
-                    } else if(!TextUtils.isEmpty(data.getLayout_code())) {
+                    } else if(!TextUtils.isEmpty(data.layout_code)) {
                         // A layout_code matching none of these cases shows no fragment, but the
                         // badge views are still set.
-                        when (data.getLayout_code()) {
+                        when (data.layout_code) {
 
                             "detail_live_blog_header" -> {
-                                if (!TextUtils.isEmpty(data.getDetails().media_url)) {
+                                if (!TextUtils.isEmpty(data.details.media_url)) {
                                     // The loading bar is hidden only when a media_url is given.
                                     // Without one, the article id goes to DetailsWebviewFragment.
                                     activity.binding.loadingBar.visibility = View.GONE
-                                    activity.showFragment(WebViewFragment().newInstance(data.getDetails().media_url))
+                                    activity.showFragment(WebViewFragment().newInstance(data.details.media_url))
                                 } else {
                                     activity.showFragment(DetailsWebviewFragment().getInstance(activity.articleId))
                                 }
@@ -139,26 +139,26 @@ class DetailsDataObserver(private val activity: DetailsActivity, private val mod
                     activity.binding.badgeText.isSelected = true
 
                     //SET BADGE AND ITS VISIBILITY
-                    activity.binding.badgeText.text = AppUtils.stripHtml(data.getDetails().getArticle_title())
+                    activity.binding.badgeText.text = AppUtils.stripHtml(data.details.article_title)
                     // This chain repeats the routing tests separately. Type "0", or "5" with
                     // content "1", shows badge and close. Podcasts hide both. Live blogs hide
                     // every icon. Everything else, video included, shows close without the badge.
                     // progressSpinner and avatarImage are GONE in every branch.
-                    if(data.getDetails().article_type.equals("0")  || (data.getDetails().article_type.equals("5") && data.getDetails().content_type == "1")) {
+                    if(data.details.article_type.equals("0")  || (data.details.article_type.equals("5") && data.details.content_type == "1")) {
                         activity.binding.badgeImage.visibility = View.VISIBLE
                         activity.binding.closeImage.visibility = View.VISIBLE
                         activity.binding.iconImage.visibility = View.VISIBLE
                         activity.binding.progressSpinner.visibility = View.GONE
                         activity.binding.avatarImage.visibility = View.GONE
                         activity.binding.actionImage.visibility = View.VISIBLE
-                    } else if(data.getDetails().article_type.equals("3")  || (data.getDetails().article_type.equals("5") && data.getDetails().content_type == "3")) {
+                    } else if(data.details.article_type.equals("3")  || (data.details.article_type.equals("5") && data.details.content_type == "3")) {
                         activity.binding.badgeImage.visibility = View.GONE
                         activity.binding.closeImage.visibility = View.GONE
                         activity.binding.iconImage.visibility = View.VISIBLE
                         activity.binding.progressSpinner.visibility = View.GONE
                         activity.binding.avatarImage.visibility = View.GONE
                         activity.binding.actionImage.visibility = View.VISIBLE
-                    } else if(data.getLayout_code().equals("detail_live_blog_header")) {
+                    } else if(data.layout_code.equals("detail_live_blog_header")) {
                         activity.binding.badgeImage.visibility = View.GONE
                         activity.binding.closeImage.visibility = View.GONE
                         activity.binding.iconImage.visibility = View.GONE

@@ -6,10 +6,10 @@ import com.bradano.home.activities.MainActivity
 import com.bradano.shorts.activities.ShortsActivity
 import com.bradano.shorts.activities.VideoExoShortActivity
 import com.bradano.shorts.activities.VideoJWShortActivity
-import app.task.k_2
+import app.task.ActivityHost
 
 // type 0: shorts list, 1: ExoPlayer short, anything else: JW Player short
-class BackToHomeClickListener(val activity: k_2, val type: Int) : View.OnClickListener {
+class BackToHomeClickListener(val activity: ActivityHost, val type: Int) : View.OnClickListener {
     /**
      * The activity must be the class the type selects, or the cast throws ClassCastException.
      */

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.details.AuthorDetailsFragment
 import app.util.AppUtils
 import com.bradano.R
-import trackselection.InsetsListener
+import com.google.firebase.messaging.i as InsetsListener
 
 class AuthorActivity : AppCompatActivity() {
     private var backStackDepth = 0
@@ -52,13 +52,13 @@ class AuthorActivity : AppCompatActivity() {
         val authorId = intent.getStringExtra("authorId")
         // Without an authorId extra no fragment is added and the container stays empty.
         authorId?.let {
-            val newFragment = AuthorDetailsFragment().newInstance(it)
+            val newFragment = AuthorDetailsFragment.newInstance(it)
             val transaction = supportFragmentManager.beginTransaction()
             // Not put on the back stack, so Back from the first author screen closes the activity.
             transaction.add(R.id.container, newFragment)
             transaction.commit()
         }
-        backButton = findViewById<ImageView>(R.id.back_btn)
+        backButton = findViewById<ImageView>(R.id.backBtn)
         title = findViewById<TextView>(R.id.title)
         val rootView: RelativeLayout = findViewById(R.id.mainLayout)
 

@@ -1,23 +1,22 @@
 package com.bradano.details.activities
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.error.ErrorHandler
 import app.databinding.BaseScreenBinding
 import app.details.listeners.DetailsClickListener
 import app.details.listeners.DetailsDataObserver
-import app.details.listeners.DetailsLoadCoroutine
+import app.details.listeners.loadDetails
 import listeners.DetailsObserveCoroutine
 import listeners.DialogDismissListener
-import listeners.LoaderVisibilityRunnable
-import listeners.LocationResultListener
+import app.details.listeners.DetailsVisibilityUpdater
 import listeners.SubscriptionTouchListener
-import location.HomeLocationHolder
+import location.PlayerHelper
 import app.coroutines2.CoroutineBuilders
-import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.details.VideoDetailsFragment
 import app.details.VideoDetailFragment
-import fragments.ArticleDetailFragment
-import messagebar.MessageBar
+import app.details.ArticleDetailFragment
+import com.google.android.material.snackbar.Snackbar
 import app.util.AnalyticsEvents
 import app.util.ArticleStyles
 import app.util.AppUtils
@@ -25,7 +24,7 @@ import app.util.AdsHelper
 import app.util.DialogHelper
 import app.util.InterstitialAdCallback
 import app.details2.UpdateBookmarkCoroutine
-import viewmodel.ArticleViewModel
+import app.details2.ArticleViewModel
 import app.details2.ArticleLoadCallback
 import app.details2.ChangeDetectionJob
 import android.Manifest
@@ -47,10 +46,11 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import core.DialogActionListener
 import app.core.PreferenceStore
-import threading.UiThread
+import app.events.EventBus as UiThread
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.bradano.R
 import com.bradano.home.activities.MainActivity
@@ -67,11 +67,10 @@ import org.json.JSONObject
 import player.ui.PlayerEvent
 import playerimpl.VideoPlayerImpl
 import tasks.PlayerTask
-import viewutils.WindowInsetsHelper
-import insets.InsetsListener
-import databinder.DataBinderRegistry
-import json.JsonSerializer
-import com.bumptech.glide.c_2
+import androidx.core.view.ViewCompat as WindowInsetsHelper
+import com.google.firebase.messaging.i as InsetsListener
+import binder.DataBinderRegistry
+import com.google.gson.Gson as JsonSerializer
 
 class DetailsActivity : ActivityHost() {
     var subscriptionVisible: Boolean = false
@@ -103,8 +102,8 @@ class DetailsActivity : ActivityHost() {
             this, authorId
         )
         else {
-            MessageBar.make(
-                0, findViewById(android.R.id.content), AppUtils.getLabel(this, "author_not_found")
+            Snackbar.make(
+                findViewById(android.R.id.content), AppUtils.getLabel(this, "author_not_found"), 0
             ).show()
         }
     }
@@ -155,14 +154,15 @@ class DetailsActivity : ActivityHost() {
                     // The loader is posted before the asynchronous fetch starts.
                     fetchLocation(true)
 
-                    val locationHolder = HomeLocationHolder()
-                    locationHolder.fetchCurrentLocation(this, LocationResultListener(this, 0))
+                    PlayerHelper().fetchLocation(this) {
+                        fetchLocation(false)
+                    }
                 }
             } catch (e: java.lang.Exception) {
                 // On any failure, the stored latitude, longitude and country code are overwritten,
                 // so an earlier fix is not left in place.
                 fetchLocation(false)
-                AppUtils.showToast(this, "Unable to find current location")
+                AppUtils.showSnackbar(this, "Unable to find current location")
                 PreferenceStore.getInstance()?.putString("location_lat", "")
                 PreferenceStore.getInstance()?.putString("location_lng", "")
                 PreferenceStore.getInstance()?.putString("location_cc", "")
@@ -225,16 +225,16 @@ class DetailsActivity : ActivityHost() {
 
     fun showFragment(fragment: Fragment) {
         val fm = supportFragmentManager
-        val transaction: androidx.fragment.app.a_2 = androidx.fragment.app.a_2(fm)
-        // Fragments go into containerDetails, which onBackPressed, onDestroy and the
+        val transaction = fm.beginTransaction()
+        // Fragments go into detailsContainer, which onBackPressed, onDestroy and the
         // picture-in-picture callback look up to pick their behaviour.
-        transaction.e(fragment, R.id.containerDetails)
-        transaction.h()
+        transaction.replace(R.id.detailsContainer, fragment)
+        transaction.commit()
     }
 
     fun tintIcon(view: ImageView, isLiked: Boolean) {
         val resourceId =
-            if (isLiked) R.color.liked_color else R.color.layout_background_color_child
+            if (isLiked) R.color.red else R.color.icon_background_color
         // MULTIPLY tints the icon's existing pixels with the chosen color rather than replacing
         // them.
         view.setColorFilter(ColorResolver.getColor(this, resourceId), PorterDuff.Mode.MULTIPLY)
@@ -243,12 +243,12 @@ class DetailsActivity : ActivityHost() {
     fun updateProgress(progressStatus: Int) {
         // A status of 0 hides the bar and any other value shows it. With max 100, a status of 45
         // fills 45%.
-        binding.progressView.visibility =
+        binding.loadingBar.visibility =
             if (progressStatus == 0) android.view.View.GONE
             else android.view.View.VISIBLE
-        binding.progressView.max = 100
-        binding.progressView.progress = progressStatus
-        binding.progressView.setClrOuterColor(Color.rgb(144, 238, 144))
+        binding.loadingBar.max = 100
+        binding.loadingBar.progress = progressStatus
+        binding.loadingBar.setClrOuterColor(Color.rgb(144, 238, 144))
     }
 
 
@@ -284,7 +284,7 @@ class DetailsActivity : ActivityHost() {
 
     fun fetchLocation(hasPermission: Boolean) {
         try {
-            UiThread.post(LoaderVisibilityRunnable(hasPermission, this, 0))
+            UiThread.post(DetailsVisibilityUpdater(hasPermission, this, 0))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -322,7 +322,7 @@ class DetailsActivity : ActivityHost() {
             finish()
         } else {
             val currentFragment =
-                supportFragmentManager.findFragmentById(R.id.containerDetails)
+                supportFragmentManager.findFragmentById(R.id.detailsContainer)
             if (currentFragment is VideoDetailsFragment || currentFragment is VideoDetailFragment) {
 
 
@@ -365,7 +365,7 @@ class DetailsActivity : ActivityHost() {
                 super.onBackPressed()
             }
         }
-        com.google.android.gms.internal.pal.a_2.p(ArticleStyles.detailsStackCount, "Details: ", "TAGCOUNT")
+        Log.d("TAGCOUNT", "Details: " + ArticleStyles.detailsStackCount)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -373,7 +373,7 @@ class DetailsActivity : ActivityHost() {
         AppUtils.setupActivity(this)
 
         binding = DataBinderRegistry.setContentView(
-            this, R.layout.base_screen
+            this, R.layout.activity_details
         )
         var intent = intent
         // A missing extra becomes the text "null" through toString(), not an empty id.
@@ -387,7 +387,7 @@ class DetailsActivity : ActivityHost() {
             if (!TextUtils.isEmpty(data?.interstitial)) {
                 val adsData: AdsData = AppUtils.getAdsData()!!
                 // An interstitial is preloaded only when none is already held.
-                if (AdsHelper.interstitialAd == null) AdsHelper.loadInterstitialAd(this, adsData)
+                if (AdsHelper.interstitialAd == null) AdsHelper.loadInterstitial(this, adsData)
                 var showInterstitialAdsCount = ArticleStyles.interstitialAdInterval
                 // interstitial_count replaces the default interval only when it is all digits. A
                 // digit string beyond Int range still makes parseInt throw.
@@ -398,27 +398,27 @@ class DetailsActivity : ActivityHost() {
                     java.lang.Integer.parseInt(adsData.interstitial_count!!)
 
                 // The stored open counter is raised on each visit; the ad is shown once it passes the limit
-                if (c_2.f()
+                if (PreferenceStore.getInstance()
                         ?.getInt("interstitial_ads_count") != null
                 ) {
                     val ii: kotlin.Int? =
-                        c_2.f()
+                        PreferenceStore.getInstance()
                             ?.getInt("interstitial_ads_count")
 
                     Log.d("TV9ADS", "showInterstitialAdsCount: $ii, $showInterstitialAdsCount")
 
-                    c_2.f()
+                    PreferenceStore.getInstance()
                         ?.putInt(ii!! + 1, "interstitial_ads_count")
 
                     val iiGet: kotlin.Int? =
-                        c_2.f()
+                        PreferenceStore.getInstance()
                             ?.getInt(("interstitial_ads_count"))
 
                     // The counter is raised before this check and reset to 0 when it passes the
                     // limit. With a limit of 3, visits from 0 read 1, 2, 3, 4, so the ad is
                     // attempted on every fourth visit.
                     if (iiGet!! > showInterstitialAdsCount) {
-                        c_2.f()
+                        PreferenceStore.getInstance()
                             ?.putInt(0, "interstitial_ads_count")
                         val interstitialAd: InterstitialAd? = AdsHelper.interstitialAd
                         if (interstitialAd != null) {
@@ -432,7 +432,7 @@ class DetailsActivity : ActivityHost() {
                             AdsHelper.interstitialAd?.show(this)
                         } else {
                             Log.d("TV9Ads", "The interstitial ad wasn't ready yet.")
-                            AdsHelper.loadInterstitialAd(this, adsData)
+                            AdsHelper.loadInterstitial(this, adsData)
                         }
                     }
                 }
@@ -442,8 +442,8 @@ class DetailsActivity : ActivityHost() {
         }
 
 
-        CoroutineBuilders.launch(Z_2.e(this), null, 0, DetailsLoadCoroutine(this, null), 3)
-        viewModel.articleData.observe(this, DetailsDataObserver(this, 0))
+        CoroutineBuilders.launch(lifecycleScope, null) { loadDetails(this@DetailsActivity) }
+        viewModel.articleList.observe(this, DetailsDataObserver(this, 0))
         CoroutineBuilders.launch(Z_2.e(this), null, 0, DetailsObserveCoroutine(this, null), 3)
         articleId = articleId
         var langId = AppUtils.getLanguageId2()
@@ -472,66 +472,66 @@ class DetailsActivity : ActivityHost() {
         // Change detection runs on the background dispatcher and receives the callback that
         // carries the request map.
         CoroutineBuilders.launch(
-            Z_2.g(viewModel),
-            CoroutineDispatchers.background,
+            viewModel.viewModelScope,
+            Dispatchers.IO,
             0,
             ChangeDetectionJob(viewModel, this, articleLoadCallBack, null),
             2
         )
 
 
-        binding.headerTitle.typeface =
+        binding.badgeText.typeface =
             AppUtils.getTypefaceForLanguage(this, "4")
         // The integer picks the action inside DetailsClickListener. The four views use the
         // distinct codes 0 to 3.
-        binding.backButton.setOnClickListener(
+        binding.logoImage.setOnClickListener(
             DetailsClickListener(
                 this, 0
             )
         ) //back
-        binding.bookmarkButton.setOnClickListener(
+        binding.iconImage.setOnClickListener(
             DetailsClickListener(
                 this, 1
             )
         ) //fav
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(binding.rootLayout, InsetsListener(19))
-        binding.errorLayout?.let {
-            it.messageText?.typeface = AppUtils.getTypefaceForLanguage(
+        WindowInsetsHelper.setOnApplyWindowInsetsListener(binding.actionLayout, InsetsListener(19))
+        binding.shimmerBinding?.let {
+            it.titleView?.typeface = AppUtils.getTypefaceForLanguage(
                 this, "4"
             )
         }
-        binding.subscribeText?.let {
+        binding.subtitleText?.let {
             it.typeface = AppUtils.getTypefaceForLanguage(
                 this, "4"
             )
         }
-        binding.noThanksText?.let {
+        binding.titleText?.let {
             it.typeface = AppUtils.getTypefaceForLanguage(
                 this, "4"
             )
         }
-        binding.noThanksText.setText(
+        binding.titleText.setText(
             AppUtils.getLabel(
                 this, "sub_no_thanks"
             )
         )
         // Premium users see the choose-plan label, and everyone else sees subscribe-to-continue.
-        binding.subscribeText.setText(
+        binding.subtitleText.setText(
             AppUtils.getLabel(
                 this, if (AppUtils.isPremiumUser()) "sub_choose_plan" else "sub_subscribe_to_continue"
             )
         )
-        binding.subscribeButton.setOnClickListener(
+        binding.bottomLayout.setOnClickListener(
             DetailsClickListener(
                 this, 2
             )
         )
-        binding.noThanksButton.setOnClickListener(
+        binding.footerLayout.setOnClickListener(
             DetailsClickListener(
                 this, 3
             )
         )
-        binding.errorLayout.messageText?.text =
+        binding.shimmerBinding.titleView?.text =
             AppUtils.getLabel(
                 this, "no_such_article_found"
             )
@@ -555,7 +555,7 @@ class DetailsActivity : ActivityHost() {
 
 
     override fun onDestroy() {
-        val homeFragment = supportFragmentManager.findFragmentById(R.id.containerDetails)
+        val homeFragment = supportFragmentManager.findFragmentById(R.id.detailsContainer)
         if (homeFragment is VideoDetailsFragment) {
             val videoDetailsFragment = homeFragment as VideoDetailsFragment
             // Each detail fragment is deactivated and its timer stopped before the activity is
@@ -624,7 +624,7 @@ class DetailsActivity : ActivityHost() {
             ArticleStyles.isInPipMode = false
 
             val homeFragment: Fragment? =
-                supportFragmentManager.findFragmentById(R.id.containerDetails)
+                supportFragmentManager.findFragmentById(R.id.detailsContainer)
             if (homeFragment is VideoDetailsFragment) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
@@ -643,23 +643,23 @@ class DetailsActivity : ActivityHost() {
                         } else if (this.lifecycle.currentState == Lifecycle.State.STARTED) {
                             if (isInPictureInPictureMode) {
                                 ArticleStyles.isInPipMode = true
-                                binding.headerLayout.visibility =
+                                binding.appBar.visibility =
                                     android.view.View.GONE
                                 updateStickyAd(false)
                                 if (subscriptionVisible) {
                                     // INVISIBLE keeps the overlay's layout space, and
                                     // isSubscriptionVisible still reports true. The overlay is
                                     // restored on exit only if subscriptionVisible was set.
-                                    binding.subcriptionRL.visibility =
+                                    binding.buttonLayout.visibility =
                                         android.view.View.INVISIBLE
                                 }
                             } else {
                                 ArticleStyles.isInPipMode = false
-                                binding.headerLayout.visibility =
+                                binding.appBar.visibility =
                                     android.view.View.VISIBLE
                                 updateStickyAd(true)
                                 if (subscriptionVisible) {
-                                    binding.subcriptionRL.visibility =
+                                    binding.buttonLayout.visibility =
                                         android.view.View.VISIBLE
                                 }
                             }
@@ -690,8 +690,8 @@ class DetailsActivity : ActivityHost() {
             this.bookmarked = false
         }
         val iconRes =
-            if (bookmarked) R.drawable.mr1_bookmarked else R.drawable.mr1_unbookmarked
-        binding.bookmarkButton.setImageResource(iconRes)
+            if (bookmarked) R.drawable.bookmark_top_icon_active else R.drawable.bookmark_top_icon
+        binding.iconImage.setImageResource(iconRes)
     }
 
     fun loadArticles() {
@@ -705,8 +705,8 @@ class DetailsActivity : ActivityHost() {
                 val viewModel6: ArticleViewModel = viewModel
                 val articleToMove = list[0]
                 CoroutineBuilders.launch(
-                    Z_2.g(viewModel6),
-                    CoroutineDispatchers.background,
+                    viewModel6.viewModelScope,
+                    Dispatchers.IO,
                     0,
                     UpdateBookmarkCoroutine(viewModel6, articleToMove, true, null),
                     2
@@ -720,8 +720,8 @@ class DetailsActivity : ActivityHost() {
         // launch.
         val b = this.bookmarked
         CoroutineBuilders.launch(
-            Z_2.g(viewModel7),
-            CoroutineDispatchers.background,
+            viewModel7.viewModelScope,
+            Dispatchers.IO,
             0,
             UpdateBookmarkCoroutine(viewModel7, str, b, null),
             2
@@ -733,14 +733,14 @@ class DetailsActivity : ActivityHost() {
             if (!AppUtils.isPremiumUser() && null != AppUtils.getAdsData()) {
                 val data: AdsData? = AppUtils.getAdsData()
                 if (!TextUtils.isEmpty(data?.sticky)) {
-                    binding.stickyAdContainer.visibility =
+                    binding.headerLayout.visibility =
                         android.view.View.VISIBLE
                     // setPadding takes raw pixels, so 120 is not scaled by density. The padding
                     // reserves room under the content for the sticky ad.
                     binding.contentLayout.setPadding(0, 0, 0, 120)
 
                     AdsHelper.loadStickyAd(
-                        this, binding.adView, AppUtils.getAdsData()
+                        this, binding.containerFrame, AppUtils.getAdsData()
                     )
 
                     return
@@ -750,41 +750,41 @@ class DetailsActivity : ActivityHost() {
 
         // Every other case lands here: offline, show false, premium, no ads data or no sticky id.
         // The ad is hidden and the padding is removed.
-        binding.stickyAdContainer.visibility = android.view.View.GONE
+        binding.headerLayout.visibility = android.view.View.GONE
         binding.contentLayout.setPadding(0, 0, 0, 0)
     }
 
     fun hideSubscriptionOverlay() {
-        binding.subcriptionRL.visibility = android.view.View.GONE
-        binding.subcriptionRL.isClickable = true
+        binding.buttonLayout.visibility = android.view.View.GONE
+        binding.buttonLayout.isClickable = true
         // A touch listener is attached in both show and hide, so the overlay is never left without
         // one.
-        binding.subcriptionRL.setOnTouchListener(
+        binding.buttonLayout.setOnTouchListener(
             SubscriptionTouchListener(
                 0
             )
         )
-        binding.contentPager.isEnabled = true
-        binding.refreshLayout.isEnabled = true
-        binding.bookmarkButton.isEnabled = true
-        binding.shareButton.isEnabled = true
+        binding.overlayFrame.isEnabled = true
+        binding.contentLayout.isEnabled = true
+        binding.iconImage.isEnabled = true
+        binding.actionImage.isEnabled = true
 
     }
 
     fun showSubscriptionOverlay() {
-        binding.subcriptionRL.visibility = android.view.View.VISIBLE
-        binding.subcriptionRL.isClickable = true
-        binding.subcriptionRL.setOnTouchListener(
+        binding.buttonLayout.visibility = android.view.View.VISIBLE
+        binding.buttonLayout.isClickable = true
+        binding.buttonLayout.setOnTouchListener(
             SubscriptionTouchListener(
                 0
             )
         )
         // While the overlay is up, paging and pull-to-refresh are disabled, but bookmark and share
         // stay usable.
-        binding.contentPager.isEnabled = false
-        binding.refreshLayout.isEnabled = false
-        binding.bookmarkButton.isEnabled = true
-        binding.shareButton.isEnabled = true
+        binding.overlayFrame.isEnabled = false
+        binding.contentLayout.isEnabled = false
+        binding.iconImage.isEnabled = true
+        binding.actionImage.isEnabled = true
     }
 
     /**
@@ -792,16 +792,16 @@ class DetailsActivity : ActivityHost() {
      * as visible.
      */
     val isSubscriptionVisible: Boolean
-        get() = binding.subcriptionRL.visibility != android.view.View.GONE
+        get() = binding.buttonLayout.visibility != android.view.View.GONE
 
     override fun onResume() {
         // Orientation is locked on every resume, before the visibility checks run.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         val isVisible: Boolean =
-            binding.errorLayout?.offlineView?.let { it.visibility == android.view.View.VISIBLE }!!
+            binding.shimmerBinding?.placeholderView?.let { it.visibility == android.view.View.VISIBLE }!!
         if (!isVisible) {
             val isVisible2: Boolean =
-                binding.errorLayout?.messageText?.let { it.visibility == android.view.View.VISIBLE }!!
+                binding.shimmerBinding?.titleView?.let { it.visibility == android.view.View.VISIBLE }!!
             if (!isVisible2) {
                 binding.actionLayout.visibility = android.view.View.VISIBLE
             } else {

@@ -9,8 +9,7 @@ import app.details.MoreDetailsFragment
 import app.util.AppUtils
 import app.util.ArticleStyles
 import com.bradano.R
-import Ib.q
-import trackselection.InsetsListener
+import com.google.firebase.messaging.i as InsetsListener
 
 class MoreDetailsActivity : AppCompatActivity() {
 
@@ -21,32 +20,32 @@ lateinit var binding: BaseHeaderBinding
   private var moreType: String? = null
 
     override fun onBackPressed() {
-        // The shared articleCss counter drops by one per Back from here and never goes below zero.
-        if (ArticleStyles.articleCss>0)
-            ArticleStyles.articleCss -= 1
+        // The shared detailsStackCount counter drops by one per Back from here and never goes below zero.
+        if (ArticleStyles.detailsStackCount>0)
+            ArticleStyles.detailsStackCount -= 1
         super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        binding = DataBindingUtil.setContentView(this, R.layout.base_header)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_details_more)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.mLayout, InsetsListener(20))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.mLayout2, InsetsListener(20))
         articleId = intent.getStringExtra("articleId")
         title = intent.getStringExtra("title")
         moreType = intent.getStringExtra("moreType")
 
         binding.mTitle.typeface = AppUtils.getTypefaceForLanguage(this, "4")
-        // Each space-separated word goes through q.u; with no title extra the text becomes null.
+        // Each space-separated word gets its first letter upper-cased; with no title extra the text becomes null.
         binding.mTitle.text = title?.split(" ")?.joinToString(separator=" ", postfix = "") {
-            q.u(it)
+            it.replaceFirstChar { c -> c.titlecase() }
         }?.trim()
 
         // replace rather than add, so a recreated activity holds one fragment; articleId and
         // moreType may be null.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.top_fragment_container_main, MoreDetailsFragment().newInstance(articleId,moreType))
+            .replace(R.id.moreDetailsContainer, MoreDetailsFragment.newInstance(articleId,moreType))
             .commit()
 
         binding.mIcon.setOnClickListener {

@@ -22,10 +22,10 @@ class PicPreviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        setContentView(R.layout.pic_preview_layout)
+        setContentView(R.layout.activity_pic_preview)
         profilePic = intent.getStringExtra("PROFILE_PIC")
-        zoomImageView = findViewById(R.id.zoom_imageview)
-        closeButton = findViewById(R.id.mClose)
+        zoomImageView = findViewById(R.id.image)
+        closeButton = findViewById(R.id.close)
         closeButton.visibility = View.VISIBLE
         closeButton.setOnClickListener { finish() }
         // Without a PROFILE_PIC extra nothing is loaded and the zoom view stays empty.

@@ -51,7 +51,7 @@ class WebStoriesActivity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        binding = DataBindingUtil.setContentView(this, R.layout.base_web)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view)
         setSupportActionBar(binding.mToolbar)
         url = intent.getStringExtra("url")
         binding.mTitle.typeface = AppUtils.getTypefaceForLanguage(this, "4")

@@ -47,6 +47,7 @@ data class EncryptionData(
     var user_id: String? = null,
     var purchased_token: String? = null,
     var search_title: String? = null,
+    var data_source: String? = null,
     var action: String? = null,
     var is_bookmark: String? = null,
     var bookmark_list: List<EncryptionData>? = null,

@@ -121,7 +121,7 @@ class ShortsActivity : ActivityHost(), DismissListener {
         // map for getList.
         val me = EncryptionData(
             menu_id = menus.menu_id,
-            language_id = AppUtils.getLanguageId2(),
+            lang_id = AppUtils.getLanguageId2(),
             state_id = AppUtils.joinSelectedStateIds(),
             data_source = "1",
         )

@@ -16,7 +16,7 @@ import com.bradano.home.activities.MainActivity
 import com.bradano.models.home.Articles
 import com.bradano.models.masterHit.Menus
 import com.bradano.models.utils.EncryptionData
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import app.shorts2.ShortsPageListener
 import app.callbacks.ScreenObserver
 import org.json.JSONObject
@@ -109,7 +109,7 @@ class VideoExoShortActivity : ActivityHost() {
             var requestBody: HashMap<String?, Any?> = HashMap<String?, Any?>()
             // If the object equals JSONObject.NULL, an empty map is sent as the request body.
             if (obj !== JSONObject.NULL) {
-                requestBody = AppUtils.jsonToMap(obj)
+                requestBody = AppUtils.jsonObjectToMap(obj)
             }
             viewModel.fetchData(this, requestBody)
         }

@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 /**
  * The small callbacks the screens hand to libraries, picked by kind: 4 a sign-out completion,
- * 9, 16 and 17 window insets that pad the view clear of the system bars, 14 a Branch
+ * 9 and 16 to 20 window insets that pad the view clear of the system bars, 14 a Branch
  * re-initialisation result.
  */
 class i(private val kind: Int) : OnApplyWindowInsetsListener, OnCompleteListener<Void>,

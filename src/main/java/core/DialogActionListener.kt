@@ -1,0 +1,33 @@
+package core
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import app.util.DismissListener
+import com.bradano.details.activities.DetailsActivity
+
+/**
+ * The permit button of DetailsActivity's location dialogs. [from] names the flow that raised the
+ * dialog: "for_location_permission", "for_setting_permission" or "for_gps_permission".
+ */
+class DialogActionListener(
+    private val from: String,
+    private val kind: Int,
+    private val activity: DetailsActivity,
+    private val flag: Boolean
+) : DismissListener {
+    override fun onDismissed() {
+        when (from) {
+            "for_location_permission" -> activity.requestLocation()
+            "for_setting_permission" -> {
+                val settingIntent = Intent(
+                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", activity.packageName, null)
+                )
+                settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                activity.startActivity(settingIntent)
+            }
+            "for_gps_permission" -> activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+        }
+    }
+}
