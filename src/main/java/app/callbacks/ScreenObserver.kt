@@ -18,7 +18,7 @@ import app.details.ArticleListFragment
 import app.details.DetailsClickListener
 import app.details.DetailsClickListener3
 import app.details.FullscreenHandler
-import app.details.JwVideoDetailFragment
+import app.details.VideoDetailsFragment as JwVideoDetailFragment
 import app.details.RelatedArticlesFragment
 import app.details.ScrollProgressListener
 import app.details.TextToSpeechClickListener
@@ -984,8 +984,8 @@ class ScreenObserver(
                 val fragment = target as JwVideoDetailFragment
                 if (list != null) {
                     if (list.isNotEmpty()) {
-                        list[0].details.premium_content = fragment.detailsActivity().premiumContent
-                        list[0].details.content_access = fragment.detailsActivity().contentAccess
+                        list[0].details.premium_content = fragment.detailsActivity.premiumContent
+                        list[0].details.content_access = fragment.detailsActivity.contentAccess
                         val home = list[0]
                         if (!TextUtils.isEmpty(home.layout_code)) {
                             fragment.headerBinding!!.headerLayout.setVisibility(View.GONE)
@@ -1047,15 +1047,15 @@ class ScreenObserver(
                                         home.details.content_access == "0" &&
                                         AppUtils.isSubscriptionEnabled()
                                     ) {
-                                        fragment.detailsActivity().isPremiumLocked = true
-                                        fragment.detailsActivity().lockPremiumContent()
+                                        fragment.detailsActivity.isPremiumLocked = true
+                                        fragment.detailsActivity.lockPremiumContent()
                                     } else {
-                                        fragment.detailsActivity().isPremiumLocked = false
-                                        fragment.detailsActivity().unlockPremiumContent()
+                                        fragment.detailsActivity.isPremiumLocked = false
+                                        fragment.detailsActivity.unlockPremiumContent()
                                     }
                                 }
                                 fragment.detailBinding().fontIV.setImageResource(R.drawable.vol_off)
-                                fragment.detailsActivity().updateFontIcon(fragment.detailBinding().fontIV, false)
+                                fragment.detailsActivity.updateFontIcon(fragment.detailBinding().fontIV, false)
                                 fragment.paragraphIndex = 0
                                 val speechText = Ref.ObjectRef<String>()
                                 speechText.element = if (!home.details.article_description.isNullOrEmpty()) {
@@ -1084,7 +1084,7 @@ class ScreenObserver(
                             }
                         }
                         fragment.details = list[0].details
-                        val adapter = FeedAdapter(fragment, fragment.detailsActivity(), list)
+                        val adapter = FeedAdapter(fragment, fragment.detailsActivity, list)
                         fragment.detailsAdapter = adapter
                         fragment.binding.recyclerView.setAdapter(adapter)
                         if (list.isNotEmpty() &&

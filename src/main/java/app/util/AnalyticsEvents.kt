@@ -4,9 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import app.analytics.AnalyticsProvider
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.core.PreferenceStore
-import app.tracking.AnalyticsManager
 import com.comscore.Analytics
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -195,11 +196,11 @@ class AnalyticsEvents : ActionListener {
             commonAttributes["network_brand_name"] =
                 AppUtils.getConnectionInfo(
                     context!!
-                )!!.brandName
+                )!!.second
             commonAttributes["network_type"] =
                 AppUtils.getConnectionInfo(
                     context
-                )!!.type
+                )!!.first
 
             // Merge the common attributes into the event attributes
             attr.putAll(commonAttributes)
@@ -210,7 +211,7 @@ class AnalyticsEvents : ActionListener {
             }
 
             // Initialize Firebase Analytics
-            val mFirebaseAnalytics = AnalyticsProvider.firebaseAnalytics()
+            val mFirebaseAnalytics = Firebase.analytics
 
             // Create a Bundle to store key-value pairs for Firebase Analytics
             val params = Bundle()
@@ -244,10 +245,10 @@ class AnalyticsEvents : ActionListener {
                     mFirebaseAnalytics.logEvent(eventName, params)
                 }
 
-                var mCTobj: AnalyticsManager? =
-                    AnalyticsManager.getInstance(context!!)
-                mCTobj?.track(eventName, attr)
-                Log.d("CleverTap", "CleverTap ID: " + mCTobj?.cleverTapWrapper?.api?.g())
+                var mCTobj: CleverTapAPI? =
+                    CleverTapAPI.getDefaultInstance(context!!)
+                mCTobj?.pushEvent(eventName, attr)
+                Log.d("CleverTap", "CleverTap ID: " + mCTobj?.cleverTapID)
                 Log.e("analytics_event", eventName + attr)
             }
             // Push content detail views to comScore
