@@ -218,7 +218,7 @@ class AnalyticsEvents : ActionListener {
 
             // Add event parameters to the Bundle for Firebase Analytics
             // Create a copy of attr's keySet to avoid ConcurrentModificationException
-            val keys = ArrayList<String?>()
+            val keys = ArrayList<String>()
             for (key in attr.keys) {
                 keys.add(key)
             }
@@ -254,7 +254,7 @@ class AnalyticsEvents : ActionListener {
             // Push content detail views to comScore
             if (eventName == "page_open") {
             } else if (eventName == "content_detail") {
-                var attrNow: HashMap<String, Any?> = HashMap<String, Any?>()
+                var attrNow: HashMap<String, String> = HashMap<String, String>()
                 // The view is sent to comScore only when a stored elang_name exists, with that
                 // name as ns_category.
                 if ((PreferenceStore.getInstance()?.getString("elang_name") ?: "") != "") {

@@ -23,8 +23,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.media3.common.G_2
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.article.db.LocalArticleInsertAdapter
 import app.utils.ApiUtils
@@ -269,28 +269,28 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
                 var someInstance: Language? = null
                 val language_folder: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM language Where language.isSelected=1", 0)
                 val space = (source as LocalRoomDatabase_Impl).apply { assertNotSuspendingTransaction() }
-                val language_folder1: Cursor = DBUtil.query(space, language_folder, false, null)
+                val language_folder1: Cursor = query(space, language_folder, false, null)
                 try {
                     // Columns are found by name, so column order in the table does not matter.
-                    val language_folder2 = CursorUtil.getColumnIndexOrThrow(language_folder1, "id")
-                    val language_folder3 = CursorUtil.getColumnIndexOrThrow(language_folder1, "lang_name")
-                    val language_folder4 = CursorUtil.getColumnIndexOrThrow(language_folder1, "elang_name")
-                    val language_folder5 = CursorUtil.getColumnIndexOrThrow(language_folder1, "citizen_connect")
-                    val language_folder6 = CursorUtil.getColumnIndexOrThrow(language_folder1, "lang_logo")
-                    val language_folder7 = CursorUtil.getColumnIndexOrThrow(language_folder1, "dark_logo")
-                    val language_folder8 = CursorUtil.getColumnIndexOrThrow(language_folder1, "logo_sizes")
-                    val language_folder9 = CursorUtil.getColumnIndexOrThrow(language_folder1, "lang_meta")
-                    val language_folder10 = CursorUtil.getColumnIndexOrThrow(language_folder1, "app_label")
-                    val language_folder11 = CursorUtil.getColumnIndexOrThrow(language_folder1, "ads")
-                    val language_folder12= CursorUtil.getColumnIndexOrThrow(language_folder1, "chatbot")
-                    val language_folder13 = CursorUtil.getColumnIndexOrThrow(language_folder1, "top_header_icon")
-                    val language_folder14 = CursorUtil.getColumnIndexOrThrow(language_folder1, "category")
-                    val language_folder15= CursorUtil.getColumnIndexOrThrow(language_folder1, "states")
-                    val language_folder16= CursorUtil.getColumnIndexOrThrow(language_folder1, "menu")
-                    val language_folder17 = CursorUtil.getColumnIndexOrThrow(language_folder1, "isSelected")
-                    val language_folder18 = CursorUtil.getColumnIndexOrThrow(language_folder1, "policies")
-                    val language_folder19= CursorUtil.getColumnIndexOrThrow(language_folder1, "term_and_condition")
-                    val language_folder20 = CursorUtil.getColumnIndexOrThrow(language_folder1, "publisher_id_android")
+                    val language_folder2 = getColumnIndexOrThrow(language_folder1, "id")
+                    val language_folder3 = getColumnIndexOrThrow(language_folder1, "lang_name")
+                    val language_folder4 = getColumnIndexOrThrow(language_folder1, "elang_name")
+                    val language_folder5 = getColumnIndexOrThrow(language_folder1, "citizen_connect")
+                    val language_folder6 = getColumnIndexOrThrow(language_folder1, "lang_logo")
+                    val language_folder7 = getColumnIndexOrThrow(language_folder1, "dark_logo")
+                    val language_folder8 = getColumnIndexOrThrow(language_folder1, "logo_sizes")
+                    val language_folder9 = getColumnIndexOrThrow(language_folder1, "lang_meta")
+                    val language_folder10 = getColumnIndexOrThrow(language_folder1, "app_label")
+                    val language_folder11 = getColumnIndexOrThrow(language_folder1, "ads")
+                    val language_folder12= getColumnIndexOrThrow(language_folder1, "chatbot")
+                    val language_folder13 = getColumnIndexOrThrow(language_folder1, "top_header_icon")
+                    val language_folder14 = getColumnIndexOrThrow(language_folder1, "category")
+                    val language_folder15= getColumnIndexOrThrow(language_folder1, "states")
+                    val language_folder16= getColumnIndexOrThrow(language_folder1, "menu")
+                    val language_folder17 = getColumnIndexOrThrow(language_folder1, "isSelected")
+                    val language_folder18 = getColumnIndexOrThrow(language_folder1, "policies")
+                    val language_folder19= getColumnIndexOrThrow(language_folder1, "term_and_condition")
+                    val language_folder20 = getColumnIndexOrThrow(language_folder1, "publisher_id_android")
                     if (language_folder1.moveToFirst()) {
                         val _tmpId: String
                         _tmpId = language_folder1.getString(language_folder2)
@@ -429,27 +429,27 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
     public  fun getAllLanguages(): ArrayList<Language>? {
   val language_folder: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM language", 0)
                 val space = (source as LocalRoomDatabase_Impl).apply { assertNotSuspendingTransaction() }
-                val language_folder1: Cursor = DBUtil.query(space, language_folder, false, null)
+                val language_folder1: Cursor = query(space, language_folder, false, null)
                 try {
-                    val language_folder2 = CursorUtil.getColumnIndexOrThrow(language_folder1, "id")
-                    val language_folder3 = CursorUtil.getColumnIndexOrThrow(language_folder1, "lang_name")
-                    val language_folder4 = CursorUtil.getColumnIndexOrThrow(language_folder1, "elang_name")
-                    val language_folder5 = CursorUtil.getColumnIndexOrThrow(language_folder1, "citizen_connect")
-                    val language_folder6 = CursorUtil.getColumnIndexOrThrow(language_folder1, "lang_logo")
-                    val language_folder7 = CursorUtil.getColumnIndexOrThrow(language_folder1, "dark_logo")
-                    val language_folder8 = CursorUtil.getColumnIndexOrThrow(language_folder1, "logo_sizes")
-                    val language_folder9 = CursorUtil.getColumnIndexOrThrow(language_folder1, "lang_meta")
-                    val language_folder10 = CursorUtil.getColumnIndexOrThrow(language_folder1, "app_label")
-                    val language_folder11 = CursorUtil.getColumnIndexOrThrow(language_folder1, "ads")
-                    val language_folder12= CursorUtil.getColumnIndexOrThrow(language_folder1, "chatbot")
-                    val language_folder13 = CursorUtil.getColumnIndexOrThrow(language_folder1, "top_header_icon")
-                    val language_folder14 = CursorUtil.getColumnIndexOrThrow(language_folder1, "category")
-                    val language_folder15= CursorUtil.getColumnIndexOrThrow(language_folder1, "states")
-                    val language_folder16= CursorUtil.getColumnIndexOrThrow(language_folder1, "menu")
-                    val language_folder17 = CursorUtil.getColumnIndexOrThrow(language_folder1, "isSelected")
-                    val language_folder18 = CursorUtil.getColumnIndexOrThrow(language_folder1, "policies")
-                    val language_folder19= CursorUtil.getColumnIndexOrThrow(language_folder1, "term_and_condition")
-                    val language_folder20 = CursorUtil.getColumnIndexOrThrow(language_folder1, "publisher_id_android")
+                    val language_folder2 = getColumnIndexOrThrow(language_folder1, "id")
+                    val language_folder3 = getColumnIndexOrThrow(language_folder1, "lang_name")
+                    val language_folder4 = getColumnIndexOrThrow(language_folder1, "elang_name")
+                    val language_folder5 = getColumnIndexOrThrow(language_folder1, "citizen_connect")
+                    val language_folder6 = getColumnIndexOrThrow(language_folder1, "lang_logo")
+                    val language_folder7 = getColumnIndexOrThrow(language_folder1, "dark_logo")
+                    val language_folder8 = getColumnIndexOrThrow(language_folder1, "logo_sizes")
+                    val language_folder9 = getColumnIndexOrThrow(language_folder1, "lang_meta")
+                    val language_folder10 = getColumnIndexOrThrow(language_folder1, "app_label")
+                    val language_folder11 = getColumnIndexOrThrow(language_folder1, "ads")
+                    val language_folder12= getColumnIndexOrThrow(language_folder1, "chatbot")
+                    val language_folder13 = getColumnIndexOrThrow(language_folder1, "top_header_icon")
+                    val language_folder14 = getColumnIndexOrThrow(language_folder1, "category")
+                    val language_folder15= getColumnIndexOrThrow(language_folder1, "states")
+                    val language_folder16= getColumnIndexOrThrow(language_folder1, "menu")
+                    val language_folder17 = getColumnIndexOrThrow(language_folder1, "isSelected")
+                    val language_folder18 = getColumnIndexOrThrow(language_folder1, "policies")
+                    val language_folder19= getColumnIndexOrThrow(language_folder1, "term_and_condition")
+                    val language_folder20 = getColumnIndexOrThrow(language_folder1, "publisher_id_android")
                     // The list is presized to the row count. When there are no rows it is returned
                     // empty, never null.
                     var _result = ArrayList<Language>(language_folder1.getCount())
