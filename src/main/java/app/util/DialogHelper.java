@@ -73,7 +73,7 @@ public abstract class DialogHelper {
             btnConfirm.setText(btnText);
 
             btnConfirmRL.setOnClickListener(new DispatchClickListener(confirmClickListener, btnConfirm, probar_layout, dialog));
-            imgClose.setOnClickListener(new DialogButtonListener(dialog, dialogButtonListener, 0));
+            imgClose.setOnClickListener(new DialogDismissClickListener(dialog, dialogButtonListener, 0));
             // A failure in show() alone, such as a window token from a finished activity, is
             // logged under "makeDialog". Setup failures are logged under "main".
             try {
@@ -210,7 +210,7 @@ public abstract class DialogHelper {
     /**
      * Has no close icon, so the user must pick one of the two buttons to leave.
      */
-    public static void showThreeLineDialog(ActivityHost act, String title, String message, String btnText1, String btnText2, Loader loader, LoadingFragment loadingFragment) {
+    public static void showThreeLineDialog(ActivityHost act, String title, String message, String btnText1, String btnText2, DismissListener loader, ActionListener loadingFragment) {
         try {
             Dialog dialog = new Dialog(act);
             dialog.setCancelable(false);
@@ -257,7 +257,7 @@ public abstract class DialogHelper {
      * The single button is the only exit. It reports to the loader with a different code from
      * showThreeLineDialog's.
      */
-    public static void showTwoLineDialog(ActivityHost act, String title, String message, String buttonText, Loader loader) {
+    public static void showTwoLineDialog(ActivityHost act, String title, String message, String buttonText, DismissListener loader) {
         try {
             Dialog dialog = new Dialog(act);
             dialog.setCancelable(false);
