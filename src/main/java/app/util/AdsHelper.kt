@@ -32,7 +32,7 @@ import com.bradano.models.masterHit.AdsData
             24,
             "",
             "When a user clicks on a banner ad, this can either be from GAM or In-House Banner(Below Hero Carousel)",
-            mapOf(
+            hashMapOf<String, Any?>(
 
                 "banner_type" to "Google Banner Ad",
                 "banner_name" to bannerName,
@@ -112,11 +112,11 @@ import com.bradano.models.masterHit.AdsData
     fun loadInterstitial(activity: DetailsActivity, data: AdsData) {
             // The flag is set before load, so a second call cannot start a parallel request. A
             // cached ad also blocks reloading.
-            if ( !TextUtils.isEmpty(data.getInterstitial()) && !interstitialLoading && interstitialAd == null) {
+            if ( !TextUtils.isEmpty(data.interstitial) && !interstitialLoading && interstitialAd == null) {
                 interstitialLoading = true
                 AdManagerInterstitialAd.load(
                     activity,
-                    data.getInterstitial()!!,
+                    data.interstitial!!,
                     adRequest,
                     InterstitialAdLoadCallback()
                 )
@@ -125,17 +125,17 @@ import com.bradano.models.masterHit.AdsData
     fun loadArticleAd(context: Context, adView: FrameLayout, data: Articles,videoUrl : String?) {
 
         // Case-sensitive match. Any other agency goes through the banner path below.
-        if (data.getAd_agency().equals("taboola")) {
+        if (data.ad_agency.equals("taboola")) {
             val publisherId = AppUtils.getPublisherId()
             // An empty publisher id hides the slot instead of building a widget.
             if (!AppUtils.getPublisherId().equals("", false)) {
 
 
                 // A non-empty videoUrl replaces the article page url.
-                val taboolaWidget = Taboola.getClassicPage( if(videoUrl.isNullOrEmpty()) data.getPage_url() else  videoUrl  , data.getPage_type()).build(
+                val taboolaWidget = Taboola.getClassicPage( if(videoUrl.isNullOrEmpty()) data.page_url else  videoUrl  , data.page_type).build(
                     context,
-                    data.getPlacement(),
-                    data.getMode(),
+                    data.placement,
+                    data.mode,
                     0,
                     TaboolaListenerAdapter()
                 )
@@ -147,7 +147,7 @@ import com.bradano.models.masterHit.AdsData
                     taboolaWidget.setUnitExtraProperties(hashMap)
                 }
 
-                taboolaWidget.setTargetType(data.getTarget_type())
+                taboolaWidget.setTargetType(data.target_type)
                 adView.addView(taboolaWidget)
                 taboolaWidget.fetchContent()
                 return
@@ -158,21 +158,21 @@ import com.bradano.models.masterHit.AdsData
 
         // Hides the slot when offline or when the unit id or size is missing. The !! calls below
         // rely on this check.
-        if (!AppUtils.isNetworkConnected(context) || TextUtils.isEmpty(data.getAds_code()) ||  TextUtils.isEmpty(
-                data.getAds_size()
+        if (!AppUtils.isNetworkConnected(context) || TextUtils.isEmpty(data.ads_code) ||  TextUtils.isEmpty(
+                data.ads_size
             )
         ) {
             adView.setVisibility(View.GONE)
             return
         }
 
-        Log.d("SCREENTESTADS", "listing: " + data.getAds_code())
+        Log.d("SCREENTESTADS", "listing: " + data.ads_code)
         // The background is applied before the ad view is added, so the slot shows it while
         // loading.
-        applyBackground(data.getAds_size()!!, adView)
+        applyBackground(data.ads_size!!, adView)
         val adAdView = AdView(context)
-        adAdView.setAdSize(sizeFor(data.getAds_size()!!))
-        adAdView.setAdUnitId(data.getAds_code()!!)
+        adAdView.setAdSize(sizeFor(data.ads_size!!))
+        adAdView.setAdUnitId(data.ads_code!!)
         adView.addView(adAdView)
         adAdView.loadAd(adRequest)
         // Type 0 tracks clicks as Banner and logs failures as banner.
@@ -189,15 +189,15 @@ import com.bradano.models.masterHit.AdsData
     fun loadStickyAd(context: Context, adView: FrameLayout, info: AdsData?) {
         if (info == null) {
             adView.setVisibility(View.GONE)
-        } else if (info.getTaboola() != null) {
+        } else if (info.taboola != null) {
               val publisherId = AppUtils.getPublisherId()
             if (!AppUtils.getPublisherId().equals("", false)) {
 
-                val taboola = info.getTaboola()
-                val taboolaWidget = Taboola.getClassicPage( taboola?.getPage_url(), taboola?.getPage_type()).build(
+                val taboola = info.taboola
+                val taboolaWidget = Taboola.getClassicPage( taboola?.page_url, taboola?.page_type).build(
                     context,
-                    taboola?.getPlacement(),
-                    taboola?.getMode(),
+                    taboola?.placement,
+                    taboola?.mode,
                     0,
                     TaboolaListenerAdapter()
                 )
@@ -207,7 +207,7 @@ import com.bradano.models.masterHit.AdsData
                     taboolaWidget.setUnitExtraProperties(hashMap)
                 }
 
-                taboolaWidget.setTargetType(taboola?.getTarget_type())
+                taboolaWidget.setTargetType(taboola?.target_type)
 
                 adView.addView(taboolaWidget)
                 taboolaWidget.fetchContent()
@@ -217,7 +217,7 @@ import com.bradano.models.masterHit.AdsData
         } else {
             Log.d("SCREENTESTADS", "showStickyAds: true")
 
-            if (!AppUtils.isNetworkConnected(context) || TextUtils.isEmpty(info.getSticky()) ||  info.getSticky() == null
+            if (!AppUtils.isNetworkConnected(context) || TextUtils.isEmpty(info.sticky) ||  info.sticky == null
             ) {
                 adView.setVisibility(View.GONE)
                 return
@@ -227,7 +227,7 @@ import com.bradano.models.masterHit.AdsData
             // background.
             applyBackground("1", adView)
 
-            val adUnitId = info.getSticky()!!
+            val adUnitId = info.sticky!!
             val adSize = sizeFor("1")
             val adAdView = AdView(context)
             adAdView.setAdSize(adSize)
