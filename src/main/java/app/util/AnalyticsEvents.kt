@@ -4,9 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import app.analytics.AnalyticsProvider
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.core.PreferenceStore
-import app.tracking.AnalyticsManager
 import com.comscore.Analytics
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -195,11 +196,11 @@ class AnalyticsEvents : ActionListener {
             commonAttributes["network_brand_name"] =
                 AppUtils.getConnectionInfo(
                     context!!
-                )!!.brandName
+                )!!.second
             commonAttributes["network_type"] =
                 AppUtils.getConnectionInfo(
                     context
-                )!!.type
+                )!!.first
 
             // Merge the common attributes into the event attributes
             attr.putAll(commonAttributes)
@@ -210,14 +211,14 @@ class AnalyticsEvents : ActionListener {
             }
 
             // Initialize Firebase Analytics
-            val mFirebaseAnalytics = AnalyticsProvider.firebaseAnalytics()
+            val mFirebaseAnalytics = Firebase.analytics
 
             // Create a Bundle to store key-value pairs for Firebase Analytics
             val params = Bundle()
 
             // Add event parameters to the Bundle for Firebase Analytics
             // Create a copy of attr's keySet to avoid ConcurrentModificationException
-            val keys = ArrayList<String?>()
+            val keys = ArrayList<String>()
             for (key in attr.keys) {
                 keys.add(key)
             }
@@ -244,16 +245,16 @@ class AnalyticsEvents : ActionListener {
                     mFirebaseAnalytics.logEvent(eventName, params)
                 }
 
-                var mCTobj: AnalyticsManager? =
-                    AnalyticsManager.getInstance(context!!)
-                mCTobj?.track(eventName, attr)
-                Log.d("CleverTap", "CleverTap ID: " + mCTobj?.cleverTapWrapper?.api?.g())
+                var mCTobj: CleverTapAPI? =
+                    CleverTapAPI.getDefaultInstance(context!!)
+                mCTobj?.pushEvent(eventName, attr)
+                Log.d("CleverTap", "CleverTap ID: " + mCTobj?.cleverTapID)
                 Log.e("analytics_event", eventName + attr)
             }
             // Push content detail views to comScore
             if (eventName == "page_open") {
             } else if (eventName == "content_detail") {
-                var attrNow: HashMap<String, Any?> = HashMap<String, Any?>()
+                var attrNow: HashMap<String, String> = HashMap<String, String>()
                 // The view is sent to comScore only when a stored elang_name exists, with that
                 // name as ns_category.
                 if ((PreferenceStore.getInstance()?.getString("elang_name") ?: "") != "") {
