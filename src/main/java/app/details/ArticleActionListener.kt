@@ -41,24 +41,24 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 // the two larger sizes only. The size changes only when the adapter exists, but
                 // the change_font event is always sent.
                 if (fragment.detailsNewsAdapter != null) {
-                    when (fragment.speechMode) {
+                    when (fragment.fontSize) {
                         FontSize.NORMAL -> {
-                            fragment.speechMode = FontSize.LARGE
-                            fragment.binding.fontIV.setImageResource(R.drawable.ic_news_close_details)
-                            fragment.activity.tintIcon(fragment.binding.fontIV, true)
+                            fragment.fontSize = FontSize.LARGE
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
+                            fragment.getDetailsActivity().tintIcon(fragment.getBinding().closeImage, true)
                         }
                         FontSize.LARGE -> {
-                            fragment.speechMode = FontSize.EXTRA_LARGE
-                            fragment.binding.fontIV.setImageResource(R.drawable.ic_news_close_details)
-                            fragment.activity.tintIcon(fragment.binding.fontIV, true)
+                            fragment.fontSize = FontSize.EXTRA_LARGE
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
+                            fragment.getDetailsActivity().tintIcon(fragment.getBinding().closeImage, true)
                         }
                         FontSize.EXTRA_LARGE -> {
-                            fragment.speechMode = FontSize.NORMAL
-                            fragment.binding.fontIV.setImageResource(R.drawable.close_button)
-                            fragment.activity.tintIcon(fragment.binding.fontIV, false)
+                            fragment.fontSize = FontSize.NORMAL
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon)
+                            fragment.getDetailsActivity().tintIcon(fragment.getBinding().closeImage, false)
                         }
                     }
-                    fragment.detailsNewsAdapter?.setFontSize(fragment.speechMode)
+                    fragment.detailsNewsAdapter?.setFontSize(fragment.fontSize)
                 }
                 val bundle: MutableMap<String, Any?> = HashMap()
                 bundle["content_category"] = articleData.details.category_name
@@ -73,7 +73,7 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 } else {
                     bundle["content_author"] = "NA"
                 }
-                bundle["font_size"] = fragment.speechMode.toString()
+                bundle["font_size"] = fragment.fontSize.toString()
                 AnalyticsEvents.trackScreenEvent(fragment.activity, "change_font", bundle)
             }
             // AUTHOR, EDITOR and AUDIO all open the first listed author. They do nothing when the
@@ -104,7 +104,7 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 analytics["content_type"] = "Article"
                 analytics["share_to"] = "Social"
                 // If the fragment has no context, the String? concatenation gives "null?artId=…".
-                analytics["article_link"] = fragment.context?.getString(R.string.base_url) + "?artId=" + articleData.details.article_id
+                analytics["article_link"] = fragment.context?.getString(R.string.app_deep_link_url) + "?artId=" + articleData.details.article_id
                 if (articleData.details.authors.isNotEmpty()) {
                     analytics["content_author"] = articleData.details.authors[0].author_name
 

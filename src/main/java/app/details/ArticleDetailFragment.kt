@@ -98,7 +98,7 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.article_layout, container, false)
+        val root = inflater.inflate(R.layout.fragment_details, container, false)
         return root
     }
 
@@ -120,7 +120,7 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
 
         rootLayout = view.findViewById(R.id.rootLayout)
         contentLayout = view.findViewById(R.id.layoutContent)
-        shareIcon = view.findViewById(R.id.share_icon)
+        shareIcon = view.findViewById(R.id.shareIcon)
         speechIcon = view.findViewById(R.id.speech_icon)
         bookmarkIcon = view.findViewById(R.id.bookmark_icon)
         titleText = view.findViewById(R.id.detail_title)
@@ -153,11 +153,11 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
      */
     fun updateSpeechIcon(isOn: Boolean) {
         if (isOn) {
-            getBinding().textSpeechIV.setImageResource(R.drawable.soundsetting_filled)
+            getBinding().badgeImage.setImageResource(R.drawable.pause_icon)
         } else {
-            getBinding().textSpeechIV.setImageResource(R.drawable.soundsetting)
+            getBinding().badgeImage.setImageResource(R.drawable.ic_speech)
         }
-        getDetailsActivity().tintIcon(getBinding().textSpeechIV, isOn)
+        getDetailsActivity().tintIcon(getBinding().badgeImage, isOn)
 
     }
 
@@ -176,7 +176,7 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
      */
     fun getBinding(): BaseScreenBinding {
         val activity : DetailsActivity = getDetailsActivity()
-        return activity.getBinding()
+        return activity.binding
     }
 
     fun stopTextListen() {

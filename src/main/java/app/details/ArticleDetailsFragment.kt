@@ -11,17 +11,21 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.app.R
+import com.bradano.R
 import app.databinding.ArticleDetailBinding
 import app.databinding.ArticleHeaderBinding2
-import app.events.FragmentObserverAction
+import app.citizen.connect.CallbackDispatcher
 import app.feed.FeedAdapter
-import app.podcast.PlaybackListener
-import app.observers.ObserverWrapper
+import app.livetv.ArticleListener
+import androidx.lifecycle.Observer
 import app.util.FontSize
 import app.util.AppUtils
 import app.util.TextToSpeechManager
-import app.language.update.AppStateStore
+import androidx.lifecycle.ViewModelLazy as AppStateStore
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
 import app.details2.ArticleViewModel
 import com.bradano.details.activities.DetailsActivity
 import com.bradano.models.home.Articles
@@ -32,7 +36,7 @@ import kotlin.jvm.internal.Reflection
  * This fragment must be attached to a DetailsActivity. onAttach casts the context and throws
  * otherwise.
  */
-class ArticleDetailsFragment : Fragment(), PlaybackListener {
+class ArticleDetailsFragment : Fragment(), ArticleListener {
     val TAG = "ArticleDetailsFragment"
 
     /**
@@ -47,6 +51,12 @@ class ArticleDetailsFragment : Fragment(), PlaybackListener {
 
     lateinit var binding: ArticleDetailBinding
     var headerBinding: ArticleHeaderBinding2? = null
+
+    /** Puts the article id in this new fragment's arguments, where onViewCreated reads it. */
+    fun getInstance(articleId: String): ArticleDetailsFragment {
+        arguments = Bundle().apply { putString("articleId", articleId) }
+        return this
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,8 +101,8 @@ class ArticleDetailsFragment : Fragment(), PlaybackListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.article_detail, container, false)
-        headerBinding = binding.headerLayout
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_article_details, container, false)
+        headerBinding = binding.header
         return binding.root
     }
 
@@ -103,8 +113,8 @@ class ArticleDetailsFragment : Fragment(), PlaybackListener {
     val viewModel = AppStateStore(
         Reflection.getOrCreateKotlinClass(
             ArticleViewModel::class.java
-        ), ViewModelSource(this, 0), ViewModelSource(this, 2),
-        ViewModelSource(this, 1)
+        ) as KClass<ArticleViewModel>, ViewModelSource(this, 0) as () -> ViewModelStore, ViewModelSource(this, 2) as () -> ViewModelProvider.Factory,
+        ViewModelSource(this, 1) as () -> CreationExtras
     )
 
     override fun onPause() {
@@ -119,11 +129,11 @@ class ArticleDetailsFragment : Fragment(), PlaybackListener {
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         arguments?.getString("articleId")
-        binding.articleRecycler.setHasFixedSize(false)
-        binding.articleRecycler.isNestedScrollingEnabled = false
-        binding.articleRecycler.layoutManager = layoutManager
+        binding.recyclerView.setHasFixedSize(false)
+        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.recyclerView.layoutManager = layoutManager
 
-        (viewModel.value as ArticleViewModel).detailsData.observe(viewLifecycleOwner, ObserverWrapper(3, FragmentObserverAction(this, 6)))
+        (viewModel.value as ArticleViewModel).articleList.observe(viewLifecycleOwner, Observer { CallbackDispatcher(this, 6).invoke(it) })
 
         // Registration failures are only logged, and the fragment then runs without call-state
         // handling.
@@ -147,18 +157,18 @@ class ArticleDetailsFragment : Fragment(), PlaybackListener {
      */
     fun setSpeechPlaying(setplayer: Boolean) {
         if (setplayer) {
-            detailsBinding().textSpeechIV.setImageResource(R.drawable.unpause)
+            detailsBinding().badgeImage.setImageResource(R.drawable.pause_icon)
         } else {
 
-            detailsBinding().textSpeechIV.setImageResource(
-                R.drawable.pause
+            detailsBinding().badgeImage.setImageResource(
+                R.drawable.ic_speech
             )
         }
-        requireDetailsActivity().setSpeechButtonState(detailsBinding().textSpeechIV,setplayer)
+        requireDetailsActivity().tintIcon(detailsBinding().badgeImage,setplayer)
     }
 
 
-    fun detailsBinding() = requireDetailsActivity().activityBinding()
+    fun detailsBinding() = requireDetailsActivity().binding
     /**
      * Safe to call before textListen exists; only the button image changes then.
      */

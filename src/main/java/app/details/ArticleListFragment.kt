@@ -1,5 +1,6 @@
 package app.details
 
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import android.os.Bundle
 import android.text.TextUtils
@@ -56,8 +57,8 @@ class ArticleListFragment : Fragment(), TextCallback {
         if (!TextUtils.isEmpty(str) && str != "0") {
             (activity as AuthorActivity).showFragment(AuthorDetailsFragment.newInstance(str), str)
         } else {
-            O4.h_2.f(0, requireActivity().findViewById(android.R.id.content),
-                    AppUtils.getLabel(requireActivity(), "author_not_found")).g()
+            Snackbar.make(requireActivity().findViewById(android.R.id.content),
+                    AppUtils.getLabel(requireActivity(), "author_not_found"), 0).show()
         }
     }
 
@@ -67,14 +68,14 @@ class ArticleListFragment : Fragment(), TextCallback {
         requireActivity()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_article_list, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_author, container, false)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerView = view.findViewById(R.id.article_list)
+        recyclerView = view.findViewById(R.id.recyclerView)
         shimmerLayout = view.findViewById(R.id.shimmerLayout)
-        noDataFound = view.findViewById(R.id.noDataText)
-        paginationImg = view.findViewById(R.id.paginationImage)
+        noDataFound = view.findViewById(R.id.noDataFound)
+        paginationImg = view.findViewById(R.id.paginationImg)
 
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.setHasFixedSize(false)
@@ -88,7 +89,7 @@ class ArticleListFragment : Fragment(), TextCallback {
         noDataFound.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
         noDataFound.text = AppUtils.getLabel(requireActivity(), "no_article_found")
 
-        com.bumptech.glide.b_2.e(this).e().I(R.drawable.logo).G(paginationImg)
+        com.bumptech.glide.b_2.e(this).e().I(R.drawable.ic_launcher).G(paginationImg)
 
         recyclerView.k(PaginationScrollListener(layoutManager, this))
 

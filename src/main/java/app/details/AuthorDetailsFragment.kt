@@ -1,5 +1,6 @@
 package app.details
 
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import android.os.Bundle
 import android.text.TextUtils
@@ -50,8 +51,8 @@ class AuthorDetailsFragment : Fragment(), TextCallback {
         if (!TextUtils.isEmpty(str) && str != "0") {
             (activity as AuthorActivity).showFragment(newInstance(str), str)
         } else {
-            O4.h_2.f(0, requireActivity().findViewById(android.R.id.content),
-                AppUtils.getLabel(requireActivity(), "author_not_found")).g()
+            Snackbar.make(requireActivity().findViewById(android.R.id.content),
+                AppUtils.getLabel(requireActivity(), "author_not_found"), 0).show()
         }
     }
 
@@ -65,7 +66,7 @@ class AuthorDetailsFragment : Fragment(), TextCallback {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.fragment_author_details, container, false)
+    ): View = inflater.inflate(R.layout.author_details_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -87,12 +88,12 @@ class AuthorDetailsFragment : Fragment(), TextCallback {
         // observer below is bound to viewLifecycleOwner and detaches when the view is destroyed.
         viewModel.loadData(requireActivity(), payload)
 
-        recyclerView = view.findViewById(R.id.article_list)
+        recyclerView = view.findViewById(R.id.recyclerView)
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.setHasFixedSize(true)
 
         shimmerLayout = view.findViewById(R.id.shimmerLayout)
-        noDataFound = view.findViewById(R.id.noDataText)
+        noDataFound = view.findViewById(R.id.noDataFound)
         noDataFound.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
         noDataFound.text = AppUtils.getLabel(requireActivity(), "no_article_found")
 

@@ -19,15 +19,15 @@ class CallStateListener(val owner: Any, val kind: Int) : PhoneStateListener() {
                 val detailsFragment = owner as ArticleDetailsFragment
                 if (state == 1) {
                     // The flag is posted to the UI thread rather than handled inline.
-                    detailsFragment.requireDetailsActivity().runOnUiThread(StateRunnable(true, detailsFragment,0))
+                    detailsFragment.requireDetailsActivity().runOnUiThread(StateRunnable(detailsFragment, true, 0))
                 }
                 if (state == 2) {
-                    detailsFragment.requireDetailsActivity().runOnUiThread(StateRunnable(true,detailsFragment,0))
+                    detailsFragment.requireDetailsActivity().runOnUiThread(StateRunnable(detailsFragment, true, 0))
                 }
                 if (state == 0) {
                     // Only idle resets the audio mode to MODE_NORMAL, and only after the resume
                     // runnable is posted.
-                    detailsFragment.requireDetailsActivity().runOnUiThread(StateRunnable(false, detailsFragment,0))
+                    detailsFragment.requireDetailsActivity().runOnUiThread(StateRunnable(detailsFragment, false, 0))
                     val am =
                         detailsFragment.requireDetailsActivity().getSystemService(AppCompatActivity.AUDIO_SERVICE) as AudioManager
                     am.mode = AudioManager.MODE_NORMAL
@@ -36,46 +36,46 @@ class CallStateListener(val owner: Any, val kind: Int) : PhoneStateListener() {
             1 -> {
                 val detailsFragment = owner as ArticleDetailFragment
                 if (state == 1) {
-                    detailsFragment.requireArticleActivity().runOnUiThread(StateRunnable(true, detailsFragment,1))
+                    detailsFragment.getDetailsActivity().runOnUiThread(StateRunnable(detailsFragment, true, 1))
                 }
                 if (state == 2) {
-                    detailsFragment.requireArticleActivity().runOnUiThread(StateRunnable(true,detailsFragment,1))
+                    detailsFragment.getDetailsActivity().runOnUiThread(StateRunnable(detailsFragment, true, 1))
                 }
                 if (state == 0) {
-                    detailsFragment.requireArticleActivity().runOnUiThread(StateRunnable(false, detailsFragment,1))
+                    detailsFragment.getDetailsActivity().runOnUiThread(StateRunnable(detailsFragment, false, 1))
                     val am =
-                        detailsFragment.requireArticleActivity().getSystemService(AppCompatActivity.AUDIO_SERVICE) as AudioManager
+                        detailsFragment.getDetailsActivity().getSystemService(AppCompatActivity.AUDIO_SERVICE) as AudioManager
                     am.mode = AudioManager.MODE_NORMAL
                 }
             }
             2 -> {
                 val detailsFragment = owner as VideoDetailsFragment
                 if (state == 1) {
-                    detailsFragment.requireVideoActivity().runOnUiThread(StateRunnable(true, detailsFragment,2))
+                    detailsFragment.detailsActivity.runOnUiThread(StateRunnable(detailsFragment, true, 2))
                 }
                 if (state == 2) {
-                    detailsFragment.requireVideoActivity().runOnUiThread(StateRunnable(true,detailsFragment,2))
+                    detailsFragment.detailsActivity.runOnUiThread(StateRunnable(detailsFragment, true, 2))
                 }
                 if (state == 0) {
-                    detailsFragment.requireVideoActivity().runOnUiThread(StateRunnable(false, detailsFragment,2))
+                    detailsFragment.detailsActivity.runOnUiThread(StateRunnable(detailsFragment, false, 2))
                     val am =
-                        detailsFragment.requireVideoActivity().getSystemService(AppCompatActivity.AUDIO_SERVICE) as AudioManager
+                        detailsFragment.detailsActivity.getSystemService(AppCompatActivity.AUDIO_SERVICE) as AudioManager
                     am.mode = AudioManager.MODE_NORMAL
                 }
             }
             3 -> {
 
-                val detailsFragment = owner as DetailsFragment
+                val detailsFragment = owner as VideoDetailFragment
                 if (state == 1) {
-                    detailsFragment.requireHostActivity().runOnUiThread(StateRunnable(true, detailsFragment,3))
+                    detailsFragment.detailsActivity.runOnUiThread(StateRunnable(detailsFragment, true, 3))
                 }
                 if (state == 2) {
-                    detailsFragment.requireHostActivity().runOnUiThread(StateRunnable(true,detailsFragment,3))
+                    detailsFragment.detailsActivity.runOnUiThread(StateRunnable(detailsFragment, true, 3))
                 }
                 if (state == 0) {
-                    detailsFragment.requireHostActivity().runOnUiThread(StateRunnable(false, detailsFragment,3))
+                    detailsFragment.detailsActivity.runOnUiThread(StateRunnable(detailsFragment, false, 3))
                     val am =
-                        detailsFragment.requireHostActivity().getSystemService(AppCompatActivity.AUDIO_SERVICE) as AudioManager
+                        detailsFragment.detailsActivity.getSystemService(AppCompatActivity.AUDIO_SERVICE) as AudioManager
                     am.mode = AudioManager.MODE_NORMAL
                 }
             }
@@ -84,15 +84,15 @@ class CallStateListener(val owner: Any, val kind: Int) : PhoneStateListener() {
                 if (state == 1) {
                     // The StateRunnable kind here is 6, not 4, so listener kinds and runnable
                     // kinds don't line up one-to-one.
-                    detailsFragment.requirePhotoActivity().runOnUiThread(StateRunnable(true, detailsFragment,6))
+                    detailsFragment.detailsActivity.runOnUiThread(StateRunnable(detailsFragment, true, 6))
                 }
                 if (state == 2) {
-                    detailsFragment.requirePhotoActivity().runOnUiThread(StateRunnable(true,detailsFragment,6))
+                    detailsFragment.detailsActivity.runOnUiThread(StateRunnable(detailsFragment, true, 6))
                 }
                 if (state == 0) {
-                    detailsFragment.requirePhotoActivity().runOnUiThread(StateRunnable(false, detailsFragment,6))
+                    detailsFragment.detailsActivity.runOnUiThread(StateRunnable(detailsFragment, false, 6))
                     val am =
-                        detailsFragment.requirePhotoActivity().getSystemService(AppCompatActivity.AUDIO_SERVICE) as AudioManager
+                        detailsFragment.detailsActivity.getSystemService(AppCompatActivity.AUDIO_SERVICE) as AudioManager
                     am.mode = AudioManager.MODE_NORMAL
                 }
             }
@@ -101,14 +101,14 @@ class CallStateListener(val owner: Any, val kind: Int) : PhoneStateListener() {
                 val detailsFragment = owner as LiveTVActivity
                 // A finishing activity gets no pause or resume runnable.
                 if (state == 1 && !detailsFragment.isFinishing) {
-                    detailsFragment.runOnUiThread(StateRunnable(true, detailsFragment,8))
+                    detailsFragment.runOnUiThread(StateRunnable(detailsFragment, true, 8))
                 }
                 if (state == 2 && !detailsFragment.isFinishing) {
-                    detailsFragment.runOnUiThread(StateRunnable(true,detailsFragment,8))
+                    detailsFragment.runOnUiThread(StateRunnable(detailsFragment, true, 8))
                 }
                 if (state == 0) {
                     if (!detailsFragment.isFinishing) {
-                        detailsFragment.runOnUiThread(StateRunnable(false, detailsFragment,8))
+                        detailsFragment.runOnUiThread(StateRunnable(detailsFragment, false, 8))
                     }
                     // The audio mode reset runs even while the activity is finishing.
                     val am =

@@ -39,7 +39,7 @@ class DetailsClickListener constructor(
                 // With article_id 42 the link ends in "?artId=42". If the fragment has no context,
                 // the prefix becomes "null".
                 params["article_link"] =
-                    b1.context?.getString(R.string.base_share_url).toString() + "?artId=" +
+                    b1.context?.getString(R.string.app_deep_link_url).toString() + "?artId=" +
                             home.details.article_id
                 // An empty authors list is reported as "NA".
                 if (!home.details.authors.isEmpty()) {
@@ -68,18 +68,18 @@ class DetailsClickListener constructor(
                     when (b1.speechMode) {
                         FontSize.NORMAL -> {
                             b1.speechMode = FontSize.LARGE
-                            b1.binding.fontIV.setImageResource(R.drawable.ic_font_style_selected)
-                            b1.detailsActivity.tintIcon(b1.binding.fontIV, true)
+                            b1.getBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
+                            b1.detailsActivity.tintIcon(b1.getBinding().closeImage, true)
                         }
                         FontSize.LARGE -> {
                             b1.speechMode = FontSize.EXTRA_LARGE
-                            b1.binding.fontIV.setImageResource(R.drawable.ic_font_style_selected)
-                            b1.detailsActivity.tintIcon(b1.binding.fontIV, true)
+                            b1.getBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
+                            b1.detailsActivity.tintIcon(b1.getBinding().closeImage, true)
                         }
                         FontSize.EXTRA_LARGE -> {
                             b1.speechMode = FontSize.NORMAL
-                            b1.binding.fontIV.setImageResource(R.drawable.ic_font_style_unselected)
-                            b1.detailsActivity.tintIcon(b1.binding.fontIV, false)
+                            b1.getBinding().closeImage.setImageResource(R.drawable.font_top_icon)
+                            b1.detailsActivity.tintIcon(b1.getBinding().closeImage, false)
                         }
                     }
                     b1.detailsNewsAdapter!!.setFontSize(b1.speechMode)

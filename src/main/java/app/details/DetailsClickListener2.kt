@@ -13,13 +13,13 @@ import com.bradano.models.home.DataHome
  * Each click maps to one action code: 0 to 2 open the first author, 3 opens the editor, 4
  * bookmarks, 5 shares, and any other value cycles the font size.
  */
-class DetailsClickListener2(val data: DataHome, val fragment: DetailsFragment,val action: Int) : View.OnClickListener {
+class DetailsClickListener2(val data: DataHome, val fragment: VideoDetailFragment,val action: Int) : View.OnClickListener {
 
     /**
      * Same as the primary constructor with the first two arguments in the other order, so call
      * sites can pass the fragment first.
      */
-    constructor(fragment: DetailsFragment, data: DataHome, action: Int) : this(data, fragment, action)
+    constructor(fragment: VideoDetailFragment, data: DataHome, action: Int) : this(data, fragment, action)
 
     override fun onClick(v: View?) {
 
@@ -85,7 +85,7 @@ class DetailsClickListener2(val data: DataHome, val fragment: DetailsFragment,va
                 eventProperties["content_type"] = "Video"
                 eventProperties["share_to"] = "Social"
                 eventProperties["show_name"] = item.details.category_name
-                eventProperties["article_link"] = fragment.context?.getString(R.string.video_url) +"?artId=" + item.details.article_id
+                eventProperties["article_link"] = fragment.context?.getString(R.string.app_deep_link_url) +"?artId=" + item.details.article_id
                 if (!item.details.authors.isEmpty())
                     eventProperties["content_author"] = (item.details.authors.get(0) as Author).author_name
                 else
@@ -99,29 +99,29 @@ class DetailsClickListener2(val data: DataHome, val fragment: DetailsFragment,va
 
                 // Without an adapter the size is left as it is, but the change_font event below is
                 // still sent with the current size.
-                if (fragment.detailsNewsAdapter != null) {
+                if (fragment.detailsAdapter != null) {
                     // Sizes cycle NORMAL, LARGE, EXTRA_LARGE, then back to NORMAL. The icon stays
                     // in its tinted "increased" form for both enlarged sizes.
                     when (fragment.fontSize) {
                         FontSize.NORMAL -> {
                             fragment.fontSize = FontSize.LARGE
-                            fragment.binding.fontIV.setImageResource(R.drawable.ic_font_icon_increased)
-                            fragment.detailsActivity.tintIcon(fragment.binding.fontIV, true)
+                            fragment.binding.closeImage.setImageResource(R.drawable.font_top_icon_active)
+                            fragment.detailsActivity.tintIcon(fragment.binding.closeImage, true)
                         }
 
                         FontSize.LARGE -> {
                             fragment.fontSize = FontSize.EXTRA_LARGE
-                            fragment.binding.fontIV.setImageResource(R.drawable.ic_font_icon_increased)
-                            fragment.detailsActivity.tintIcon(fragment.binding.fontIV, true)
+                            fragment.binding.closeImage.setImageResource(R.drawable.font_top_icon_active)
+                            fragment.detailsActivity.tintIcon(fragment.binding.closeImage, true)
                         }
 
                         FontSize.EXTRA_LARGE -> {
                             fragment.fontSize = FontSize.NORMAL
-                            fragment.binding.fontIV.setImageResource(R.drawable.ic_font_icon_default)
-                            fragment.detailsActivity.tintIcon(fragment.binding.fontIV, false)
+                            fragment.binding.closeImage.setImageResource(R.drawable.font_top_icon)
+                            fragment.detailsActivity.tintIcon(fragment.binding.closeImage, false)
                         }
                     }
-                    fragment.detailsNewsAdapter?.setFontSize(fragment.fontSize)
+                    fragment.detailsAdapter?.setFontSize(fragment.fontSize)
                 }
                 val item = data
                 val eventProperties = HashMap<String, String>()

@@ -52,7 +52,7 @@ class DetailsClickListener3(val fragment: ArticleDetailFragment, val home: DataH
                 shareMap["share_to"] = "Social"
                 shareMap["show_name"] = home.details.category_name
                 // Without an attached context the link starts with "null"
-                val getString: String? = fragment.context?.getString(R.string.article_url)
+                val getString: String? = fragment.context?.getString(R.string.app_deep_link_url)
                 val u =
                     "$getString?artId="
                 val subString: String = u + home.details.article_id
@@ -87,21 +87,21 @@ class DetailsClickListener3(val fragment: ArticleDetailFragment, val home: DataH
                     when (fragment.fontSize) {
                         FontSize.NORMAL -> {
                             fragment.fontSize = FontSize.LARGE
-                            fragment.getBinding().fontIV.setImageResource(R.drawable.minus_filled)
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
                             fragment.getDetailsActivity()
-                                .tintIcon(fragment.getBinding().fontIV, true)
+                                .tintIcon(fragment.getBinding().closeImage, true)
                         }
                         FontSize.LARGE -> {
                             fragment.fontSize = FontSize.EXTRA_LARGE
-                            fragment.getBinding().fontIV.setImageResource(R.drawable.minus_filled)
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
                             fragment.getDetailsActivity()
-                                .tintIcon(fragment.getBinding().fontIV, true)
+                                .tintIcon(fragment.getBinding().closeImage, true)
                         }
                         FontSize.EXTRA_LARGE -> {
                             fragment.fontSize = FontSize.NORMAL
-                            fragment.getBinding().fontIV.setImageResource(R.drawable.font_filled)
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon)
                             fragment.getDetailsActivity()
-                                .tintIcon(fragment.getBinding().fontIV, false)
+                                .tintIcon(fragment.getBinding().closeImage, false)
                         }
                     }
                     fragment.detailsNewsAdapter!!.setFontSize(fragment.fontSize)

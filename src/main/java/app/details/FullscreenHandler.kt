@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import callback.ViewCallbackWrapper
 
-class FullscreenHandler(val fragment: DetailsFragment) : FullscreenListener {
+class FullscreenHandler(val fragment: VideoDetailFragment) : FullscreenListener {
     override fun onEnterFullscreen(v: View, callback: ViewCallbackWrapper) {
         fragment.isFullscreen = true
         // The inline player area and the fullscreen container swap visibility, so only one of them

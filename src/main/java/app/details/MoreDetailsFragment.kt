@@ -40,12 +40,12 @@ import org.json.JSONObject
  * requested from onViewCreated. Later pages are requested when the scroll view reaches the bottom.
  */
 class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
-    private lateinit var adapter: HomeAdapter
+    lateinit var adapter: HomeAdapter
     private lateinit var hostActivity: ActivityHost
-    private lateinit var detailRecyclerView: RecyclerView
+    lateinit var detailRecyclerView: RecyclerView
     private lateinit var nestedScrollView: NestedScrollView
-    private lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    private lateinit var noDataFound: TextView
+    lateinit var shimmerFrameLayout: ShimmerFrameLayout
+    lateinit var noDataFound: TextView
 
     /**
      * Scoped to the activity, so homeData and masterData are shared with any other fragment that
@@ -57,18 +57,18 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
      * Set when a next-page request starts, so further scroll events send no duplicate request.
      * Cleared when homeData reports SUCCESS.
      */
-    private var refreshing: Boolean = false
+    var refreshing: Boolean = false
     /**
      * True only after a response with pagination_status 1. The scroll trigger needs it, so no
      * further page is requested once a response comes back without that status.
      */
-    private var paginationDone = false
-    private lateinit var paginationImg: ImageView
+    var paginationDone = false
+    lateinit var paginationImg: ImageView
     private var pageNumber = 2
     private var articleId : String =""
     private var moreType : String =""
 
-    private var moreTag :String = ""
+    var moreTag :String = ""
 
     companion object {
         @JvmStatic
@@ -124,11 +124,11 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
         articleId = arguments?.getString("articleId").toString()
         moreType = arguments?.getString("moreType").toString()
 
-        detailRecyclerView = view.findViewById(R.id.more_details_rv)
-        shimmerFrameLayout = view.findViewById(R.id.shimmer_layout)
-        noDataFound = view.findViewById(R.id.no_data_fount)
-        nestedScrollView = view.findViewById(R.id.nested_scroll)
-        paginationImg = view.findViewById(R.id.pagination_img)
+        detailRecyclerView = view.findViewById(R.id.detailRecyclerView)
+        shimmerFrameLayout = view.findViewById(R.id.shimmerFrameLayout)
+        noDataFound = view.findViewById(R.id.noDataFound)
+        nestedScrollView = view.findViewById(R.id.nestedScrollView)
+        paginationImg = view.findViewById(R.id.paginationImg)
 
         detailRecyclerView.setHasFixedSize(false)
         val homeManager = LinearLayoutManager(context)

@@ -56,7 +56,7 @@ class PaginationObserver(val fragment: MoreDetailsFragment, val kind:Int): (Opti
                                 fragment.moreTag = data[position].layout_code
 
                                 Glide.with(fragment)
-                                    .load(R.drawable.pagination)
+                                    .load(R.drawable.circular_progress)
                                     .into(fragment.paginationImg);
                             }
                             fragment.detailRecyclerView.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import com.bumptech.glide.d_2
 import webplayer.JsYouTubePlayer
 import youtube.AbstractPlayerListener
 
-class PlayerProgressListener(val fragment: DetailsFragment, val videoId: String): AbstractPlayerListener()
+class PlayerProgressListener(val fragment: VideoDetailFragment, val videoId: String): AbstractPlayerListener()
 {
     override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         // Playback is held at 10 seconds while the subscription prompt is showing.
@@ -17,7 +17,7 @@ class PlayerProgressListener(val fragment: DetailsFragment, val videoId: String)
         try {
             // A missing duration throws here and is swallowed, leaving 0.0, so no progress event
             // is sent.
-            progressLabel = ((fragment.playedTime/fragment.details?.duration!!.toDouble())*100)
+            progressLabel = ((fragment.playedTime/fragment.detailsData?.duration!!.toDouble())*100)
 
         } catch (e: Exception) {
 
@@ -56,7 +56,7 @@ class PlayerProgressListener(val fragment: DetailsFragment, val videoId: String)
 
     override fun onStateChange(youTubePlayer: YouTubePlayer, state: YouTubePlayer.PlayerState) {
         if (state == YouTubePlayer.PlayerState.PLAYING) {
-            fragment.resetSpeech()
+            fragment.cancelSpeech()
         }
 
         when (state) {

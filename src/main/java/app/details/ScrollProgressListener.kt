@@ -1,5 +1,6 @@
 package app.details
 
+import app.home.PhotoDetailFragment
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.bradano.models.home.DataHome
@@ -37,13 +38,13 @@ class ScrollProgressListener(val fragment: Fragment, val data: DataHome, val kin
             // Scrolling back up logs nothing.
             if (dStatus > c1.counter) {
                 c1.counter = dStatus
-                c1.detailsActivity.logScrollDepth(
+                c1.requireDetailsActivity().trackContentDetail(
                     c,
                     "Article",
                     dStatus.toString() + "%",
                 )
             }
-            c1.detailsActivity.updateReadProgress(scroll.toInt())
+            c1.requireDetailsActivity().updateProgress(scroll.toInt())
 
             return
         }
@@ -65,12 +66,12 @@ class ScrollProgressListener(val fragment: Fragment, val data: DataHome, val kin
             } else if (scroll >= 75 && scroll <= 100) {
                 dStatus = 100
             }
-            c1.detailsActivity.updateReadProgress(scroll.toInt())
+            c1.detailsActivity.updateProgress(scroll.toInt())
             // Same rule, with the highest depth kept in speechState. Here progress is updated
             // before logging.
             if (dStatus > c1.speechState) {
                 c1.speechState = dStatus
-                c1.detailsActivity.logScrollDepth(
+                c1.detailsActivity.trackContentDetail(
                     c,
                     "Photo",
                     dStatus.toString() + "%",

@@ -1,5 +1,6 @@
 package app.details
 
+import android.widget.FrameLayout
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -43,7 +44,7 @@ class VideoDetailFragment : Fragment(), ArticleListener,
 
     lateinit var textListen: TextToSpeechManager
 
-    private lateinit var youTubePlayer: YouTubePlayer
+    lateinit var youTubePlayer: YouTubePlayer
     lateinit var youtubePlayerView: YouTubePlayerView
 
     private var rootView: ViewGroup? = null
@@ -52,7 +53,7 @@ class VideoDetailFragment : Fragment(), ArticleListener,
     private var adContainer: RelativeLayout? = null
 
     private lateinit var detailRecyclerView: RecyclerView
-    private var detailsAdapter: FeedAdapter? = null
+    var detailsAdapter: FeedAdapter? = null
 
     lateinit var iconstv: ImageView
     lateinit var iconshare: ImageView
@@ -63,25 +64,37 @@ class VideoDetailFragment : Fragment(), ArticleListener,
     lateinit var imgplay: ImageView
     lateinit var imgbookmark: ImageView
     lateinit var progressBar: ProgressBar
-    private var detailsData: Details? = null
-    private var fontSize = FontSize.NORMAL
+    var detailsData: Details? = null
+    var fontSize = FontSize.NORMAL
 
     private lateinit var activity: DetailsActivity
+    val detailsActivity: DetailsActivity
+        get() = activity
 
     /**
      * This reads the activity's binding on every access, so it only works after onAttach has set
      * activity.
      */
-    private val binding
-        get() = activity.getBinding()
+    val binding
+        get() = activity.binding
 
-    private var isFullscreen = false
+    var isFullscreen = false
 
     lateinit var controlLayout: RelativeLayout
     lateinit var speechText: TextView
-    private var playedTime = 0.0
-    private var isPlaying = false
+    var playedTime = 0.0
+    var isPlaying = false
+    // The last progress label reported as "media_consumed".
+    var consumedProgress = ""
+    lateinit var playerUiContainer: FrameLayout
+    lateinit var fullscreenViewContainer: FrameLayout
     private var artId =""
+
+    /** Puts the article id in this new fragment's arguments, where onViewCreated reads it. */
+    fun getInstance(articleId: String): VideoDetailFragment {
+        arguments = Bundle().apply { putString("articleId", articleId) }
+        return this
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -100,7 +113,7 @@ class VideoDetailFragment : Fragment(), ArticleListener,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_detail2, container, false)
+        return inflater.inflate(R.layout.fragment_video_yt_details, container, false)
     }
 
     override fun onPause() {
@@ -141,7 +154,9 @@ class VideoDetailFragment : Fragment(), ArticleListener,
         rootView = view.findViewById(R.id.root_view)
         headerView = view.findViewById(R.id.header_view)
         adContainer = view.findViewById(R.id.ad_container)
-        detailRecyclerView = view.findViewById(R.id.details_content)
+        detailRecyclerView = view.findViewById(R.id.detailRecyclerView)
+        playerUiContainer = view.findViewById(R.id.player_ui_container)
+        fullscreenViewContainer = view.findViewById(R.id.full_screen_view_container)
         youtubePlayerView = view.findViewById(R.id.youtube_player_view)
         detailRecyclerView.setHasFixedSize(false)
         controlLayout = view.findViewById(R.id.rl_btn_ac)
@@ -223,7 +238,7 @@ class VideoDetailFragment : Fragment(), ArticleListener,
     /**
      * The icon is reset even when the text-to-speech manager is not initialized.
      */
-    private fun cancelSpeech() {
+    fun cancelSpeech() {
         updateSpeechIcon(false)
         if (::textListen.isInitialized) {
             textListen.stop()
@@ -244,10 +259,10 @@ class VideoDetailFragment : Fragment(), ArticleListener,
     }
 
     private fun updateSpeechIcon(state: Boolean) {
-        if (state) binding.textSpeechIV.setImageResource(R.drawable.ic_speaker) else binding.textSpeechIV.setImageResource(
-            R.drawable.ic_news_speech
+        if (state) binding.badgeImage.setImageResource(R.drawable.pause_icon) else binding.badgeImage.setImageResource(
+            R.drawable.ic_speech
         )
-        activity.tintIcon(binding.textSpeechIV, state)
+        activity.tintIcon(binding.badgeImage, state)
     }
 
     fun speakArticle(toSpeak: String, articleData: DataHome?) {
@@ -272,7 +287,7 @@ class VideoDetailFragment : Fragment(), ArticleListener,
         )
     }
 
-    private fun trackVideoEvent(eventName: String, iplayBackTimestamp: String, media_status: String) {
+    fun trackVideoEvent(eventName: String, iplayBackTimestamp: String, media_status: String) {
         val events = HashMap<String, Any?>()
         // A null detailsData or field turns into the text "null" through toString, not an empty
         // value.

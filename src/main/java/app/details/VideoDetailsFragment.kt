@@ -68,13 +68,19 @@ class VideoDetailsFragment : Fragment(),
     lateinit var textListen: TextToSpeechManager
     var mediaListener: FeedAdapter? = null
 
-    private var speechMode = FontSize.NORMAL
+    var speechMode = FontSize.NORMAL
     var player: Z6.c_2? = null
     var hasStarted = false
     var playbackState = 0
     var lastQuartile = ""
 
     private val playbackReceiver = PlaybackReceiver(this, 4)
+
+    /** Puts the article id in this new fragment's arguments, where onViewCreated reads it. */
+    fun getInstance(articleId: String): VideoDetailsFragment {
+        arguments = Bundle().apply { putString("articleId", articleId) }
+        return this
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -189,11 +195,11 @@ class VideoDetailsFragment : Fragment(),
 
     fun updateSpeechIcon(playing: Boolean) {
         if (playing) {
-            getBinding().textSpeechIV.setImageResource(2131231514)
+            getBinding().badgeImage.setImageResource(2131231514)
         } else {
-            getBinding().textSpeechIV.setImageResource(2131231513)
+            getBinding().badgeImage.setImageResource(2131231513)
         }
-        detailsActivity.tintIcon(getBinding().textSpeechIV, playing)
+        detailsActivity.tintIcon(getBinding().badgeImage, playing)
     }
 
     override fun O(event: e7.N_2?) {

@@ -88,7 +88,7 @@ class PodcastNotificationManager(private val context: Context) : PlaybackListene
         // This channel id must match the one registered below, or the notification is not shown on
         // Android O and later.
         val builder = NotificationCompat.Builder(context, "TV9 Podcast")
-                .setSmallIcon(R.drawable.ic_tv9_notification)
+                .setSmallIcon(R.drawable.ic_notification_small)
                 .setContentTitle(title)
                 .setContentText("")
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -129,16 +129,16 @@ class PodcastNotificationManager(private val context: Context) : PlaybackListene
         // The layout and its toggle button depend on isPlaying. Only the button in the chosen
         // layout gets a click intent.
         val remoteViews = if (isPlaying) {
-            val remoteViews = RemoteViews(context.packageName, R.layout.layout_notification_podcast_pause)
-            remoteViews.setOnClickPendingIntent(R.id.btn_play, buildActionIntent(2, "jcplayer.PLAY"))
+            val remoteViews = RemoteViews(context.packageName, R.layout.layout_paused_notification)
+            remoteViews.setOnClickPendingIntent(R.id.btn_play_notification, buildActionIntent(2, "jcplayer.PLAY"))
             remoteViews
         } else {
-            val remoteViews = RemoteViews(context.packageName, R.layout.layout_notification_podcast_play)
-            remoteViews.setOnClickPendingIntent(R.id.btn_pause, buildActionIntent(3, "jcplayer.PAUSE"))
+            val remoteViews = RemoteViews(context.packageName, R.layout.layout_playing_notification)
+            remoteViews.setOnClickPendingIntent(R.id.btn_pause_notification, buildActionIntent(3, "jcplayer.PAUSE"))
             remoteViews
         }
-        remoteViews.setTextViewText(R.id.notificationTitle, title)
-        remoteViews.setTextViewText(R.id.notificationTime, timeText)
+        remoteViews.setTextViewText(R.id.txt_current_music_notification, title)
+        remoteViews.setTextViewText(R.id.txt_duration_notification, timeText)
         try {
             // Glide loads asynchronously, so the bitmap is set on this RemoteViews only when the
             // load completes. Errors thrown during the call are logged and the view is still
@@ -152,15 +152,15 @@ class PodcastNotificationManager(private val context: Context) : PlaybackListene
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {
-                                remoteViews.setImageViewResource(R.id.notificationImage, R.drawable.emptywhitephoto)
+                                remoteViews.setImageViewResource(R.id.notificationImage, R.drawable.ic_podcast_main)
                             }
                         })
                     }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        remoteViews.setOnClickPendingIntent(R.id.btn_next, buildActionIntent(0, "jcplayer.NEXT"))
-        remoteViews.setOnClickPendingIntent(R.id.btn_previous, buildActionIntent(1, "jcplayer.PREVIOUS"))
+        remoteViews.setOnClickPendingIntent(R.id.btn_next_notification, buildActionIntent(0, "jcplayer.NEXT"))
+        remoteViews.setOnClickPendingIntent(R.id.btn_prev_notification, buildActionIntent(1, "jcplayer.PREVIOUS"))
         remoteViews.setOnClickPendingIntent(R.id.btn_close, buildActionIntent(4, "jcplayer.CLOSE"))
         return remoteViews
     }

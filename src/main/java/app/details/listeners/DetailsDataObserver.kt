@@ -5,10 +5,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.K_2
+import androidx.lifecycle.Observer
 import app.account.WebViewFragment
-import app.collections.CollectionUtils
-import app.details.DetailsFragment
+import app.details.ArticleDetailsFragment
 import app.details.DetailsWebviewFragment
 import app.details.VideoDetailFragment
 import app.details.VideoDetailsFragment
@@ -23,10 +22,10 @@ import com.bradano.shorts.activities.VideoExoShortActivity
 import java.util.ArrayList
 
 /**
- * Mode 0 handles the detail payload and picks a screen; any other mode only replaces articleIds.
+ * Mode 0 handles the detail payload and picks a screen; any other mode only replaces the bookmarked ids (list).
  */
-class DetailsDataObserver(private val activity: DetailsActivity, private val mode: Int) : K_2<Any?> {
-    override fun b(value: Any?) {
+class DetailsDataObserver(private val activity: DetailsActivity, private val mode: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
         when(mode){
             0 -> {
                 // A null or empty list leaves the screen untouched; only the first element is ever
@@ -116,7 +115,7 @@ class DetailsDataObserver(private val activity: DetailsActivity, private val mod
                                     // The loading bar is hidden only when a media_url is given.
                                     // Without one, the article id goes to DetailsWebviewFragment.
                                     activity.binding.loadingBar.visibility = View.GONE
-                                    activity.showFragment(WebViewFragment().newInstance(data.details.media_url))
+                                    activity.showFragment(WebViewFragment.newInstance(data.details.media_url))
                                 } else {
                                     activity.showFragment(DetailsWebviewFragment().getInstance(activity.articleId))
                                 }
@@ -124,7 +123,7 @@ class DetailsDataObserver(private val activity: DetailsActivity, private val mod
                             }
 
                             "detail_article_header", "detail_short_header" -> {
-                                activity.showFragment(DetailsFragment().getInstance(activity.articleId))
+                                activity.showFragment(ArticleDetailsFragment().getInstance(activity.articleId))
                                 activity.trackContentDetail(data, "Article", "NA")
                             }
 
@@ -177,9 +176,9 @@ class DetailsDataObserver(private val activity: DetailsActivity, private val mod
                 }
             }
             else -> {
-                val articles = value as List<DataHome>?
+                val articles = value as List<String>?
                 if (articles != null) {
-                    activity.articleIds = CollectionUtils.toMutableList(articles)
+                    activity.list = ArrayList(articles)
                     activity.updateBookmarkIcon()
                 }
             }

@@ -80,7 +80,7 @@ class DetailsActivity : ActivityHost() {
     val viewModel: ArticleViewModel by viewModels()
     var articleId: String = ""
     var pendingValue: String? = ""
-    var profileImage: String? = ""
+    var pendingText: String? = ""
     var redirect: kotlin.Boolean = false
     val locationPermissionRequestCode = 3
     /**
@@ -247,7 +247,7 @@ class DetailsActivity : ActivityHost() {
             if (progressStatus == 0) android.view.View.GONE
             else android.view.View.VISIBLE
         binding.loadingBar.max = 100
-        binding.loadingBar.progress = progressStatus
+        binding.loadingBar.setProgress(progressStatus)
         binding.loadingBar.setClrOuterColor(Color.rgb(144, 238, 144))
     }
 
@@ -462,7 +462,7 @@ class DetailsActivity : ActivityHost() {
         )
         val gson: JsonSerializer = JsonSerializer()
         val encryptedObj: JSONObject = JSONObject(gson.toJson(encryptionData)!!)
-        var hashMap: HashMap<String, Any> = HashMap<String, Any>()
+        var hashMap: HashMap<String, String> = HashMap<String, String>()
         if (encryptedObj != JSONObject.NULL) hashMap =
             AppUtils.jsonObjectToMap(encryptedObj)
 

@@ -17,7 +17,7 @@ import com.bradano.home.activities.MainActivity
 
 class WebStoriesActivity : AppCompatActivity() {
 
-    private lateinit var binding: BaseWebBinding
+    lateinit var binding: BaseWebBinding
     private val activity: WebStoriesActivity = this
 
     private var url: String? = null

@@ -66,7 +66,7 @@ class ShortsActivity : ActivityHost(), DismissListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        setContentView(R.layout.fun_loadmore)
+        setContentView(R.layout.activity_shorts)
 
         val contraintMainLayout = findViewById<ConstraintLayout>(R.id.main)
         ViewCompat.setOnApplyWindowInsetsListener(contraintMainLayout) { v, insets ->
@@ -75,15 +75,15 @@ class ShortsActivity : ActivityHost(), DismissListener {
             insets
         }
 
-        recycleView = findViewById(R.id.scalable_recyclerview)
-        closeImg = findViewById(R.id.relative)
-        countTv = findViewById(R.id.current_count_tv)
+        recycleView = findViewById(R.id.recyclerView)
+        closeImg = findViewById(R.id.closeImg)
+        countTv = findViewById(R.id.countTv)
         countTv.typeface = AppUtils.getTypefaceForLanguage(this, "4")
-        titleTv = findViewById(R.id.all_tv)
+        titleTv = findViewById(R.id.allTv)
         titleTv.typeface = AppUtils.getTypefaceForLanguage(this, "4")
-        allTv = findViewById(R.id.current_title)
+        allTv = findViewById(R.id.titleTv)
         allTv.typeface = AppUtils.getTypefaceForLanguage(this, "4")
-        shimmerLayout = findViewById(R.id.shimmer_layout)
+        shimmerLayout = findViewById(R.id.shimmerLayout)
         noDataFound = findViewById(R.id.noDataFound)
         noDataFound.typeface = AppUtils.getTypefaceForLanguage(this, "4")
         noDataFound.text = AppUtils.getLabel(this, "no_article_found")

@@ -64,14 +64,14 @@ class VideoExoShortActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.prepareActivity(this)
-        setContentView(R.layout.activity_view_pager)
+        setContentView(R.layout.activity_video_short)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        viewPager2 = findViewById(R.id.viewPager2)
+        viewPager2 = findViewById(R.id.viewPager)
         constraintMainLayout = findViewById(R.id.constraintMainLayout)
-        closeImg = findViewById(R.id.backImage)
+        closeImg = findViewById(R.id.backButton)
         val cornerBtnW = LayoutCallback(15)
         ViewListenerHelper.attachListener(constraintMainLayout, cornerBtnW)
         AppStateStore.cachedItems.clear()

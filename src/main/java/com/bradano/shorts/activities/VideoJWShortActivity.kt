@@ -54,13 +54,13 @@ class VideoJWShortActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.prepareActivity(this)
-        setContentView(R.layout.activity_view_pager)
+        setContentView(R.layout.activity_video_short)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        viewPager2 = findViewById(R.id.viewPager2)
-        closeImg = findViewById(R.id.backImage)
+        viewPager2 = findViewById(R.id.viewPager)
+        closeImg = findViewById(R.id.backButton)
         // If reading the extra throws, fromSource becomes empty and the list branch is taken.
         try {
             fromSource = intent.getStringExtra("from")
