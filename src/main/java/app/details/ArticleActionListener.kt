@@ -74,27 +74,27 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                     bundle["content_author"] = "NA"
                 }
                 bundle["font_size"] = fragment.fontSize.toString()
-                AnalyticsEvents.trackScreenEvent(fragment.activity, "change_font", bundle)
+                AnalyticsEvents.trackScreenEvent(fragment.getDetailsActivity(), "change_font", bundle)
             }
             // AUTHOR, EDITOR and AUDIO all open the first listed author. They do nothing when the
             // list is empty.
             ACTION_AUTHOR ->
                 if (articleData.details.authors.isNotEmpty()) {
                     val authorId: String = articleData.details.authors[0].author_id
-                    fragment.activity.openAuthor(authorId)
+                    fragment.getDetailsActivity().openAuthor(authorId)
                 }
             ACTION_EDITOR -> if (articleData.details.authors.isNotEmpty()) {
                 val authorId: String = articleData.details.authors[0].author_id
-                fragment.activity.openAuthor(authorId)
+                fragment.getDetailsActivity().openAuthor(authorId)
             }
             ACTION_AUDIO -> if (articleData.details.authors.isNotEmpty()) {
                 val authorId: String = articleData.details.authors[0].author_id
-                fragment.activity.openAuthor(authorId)
+                fragment.getDetailsActivity().openAuthor(authorId)
             }
             ACTION_PHOTO -> {
                 // Uses edited_by rather than the authors list, and has no empty check.
                 val author_id: String = articleData.details.edited_by.author_id
-                fragment.activity.openAuthor(author_id)
+                fragment.getDetailsActivity().openAuthor(author_id)
             }
             ACTION_SHARE -> {
                 val analytics: MutableMap<String, Any?> = HashMap()
@@ -113,7 +113,7 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 }
                 AnalyticsEvents.trackScreenEvent(fragment.requireContext(), "content_share", analytics)
 
-                AppUtils.shareArticle(fragment.activity, AppUtils.stripHtml(articleData.details.article_title), articleData.details.article_id.toString(), articleData.details.premium_content.toString(), articleData.details.article_share_link)
+                AppUtils.shareArticle(fragment.getDetailsActivity(), AppUtils.stripHtml(articleData.details.article_title), articleData.details.article_id.toString(), articleData.details.premium_content.toString(), articleData.details.article_share_link)
             }
             else -> {
                 val map: MutableMap<String, Any?> = HashMap()
@@ -130,12 +130,12 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 map["bookmark_date"] = AppUtils.getCurrentDate()
                 // The flag is read before loadArticles, so the event reflects the state before
                 // this click: not bookmarked sends "bookmark", otherwise "delete_bookmark".
-                if (!fragment.activity.bookmarked) {
-                    AnalyticsEvents.trackScreenEvent(fragment.activity, "bookmark", map)
+                if (!fragment.getDetailsActivity().bookmarked) {
+                    AnalyticsEvents.trackScreenEvent(fragment.getDetailsActivity(), "bookmark", map)
                 } else {
-                    AnalyticsEvents.trackScreenEvent(fragment.activity, "delete_bookmark", map)
+                    AnalyticsEvents.trackScreenEvent(fragment.getDetailsActivity(), "delete_bookmark", map)
                 }
-                fragment.activity.loadArticles()
+                fragment.getDetailsActivity().loadArticles()
             }
         }
     }

@@ -46,7 +46,7 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
     lateinit var shareIcon: ImageView
     lateinit var speechIcon: ImageView
     lateinit var bookmarkIcon: ImageView
-    private var textListen: TextToSpeechManager? = null
+    var textListen: TextToSpeechManager? = null
     lateinit var titleText: TextView
     lateinit var subtitleText: TextView
     lateinit var footerText: TextView

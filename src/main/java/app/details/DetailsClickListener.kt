@@ -61,7 +61,7 @@ class DetailsClickListener constructor(
             1 -> {
                 val b1 = fragment
                 val home = dataHome
-                if (b1.detailsNewsAdapter != null) {
+                if (b1.mediaListener != null) {
                     // Cycles NORMAL to LARGE to EXTRA_LARGE and back to NORMAL. The selected icon
                     // is shown for every size except NORMAL. The event below is logged even when
                     // there is no adapter.
@@ -82,7 +82,7 @@ class DetailsClickListener constructor(
                             b1.detailsActivity.tintIcon(b1.getBinding().closeImage, false)
                         }
                     }
-                    b1.detailsNewsAdapter!!.setFontSize(b1.speechMode)
+                    b1.mediaListener!!.setFontSize(b1.speechMode)
                 }
 
                 val params = java.util.HashMap<String, String>()
@@ -155,7 +155,7 @@ class DetailsClickListener constructor(
                 params["bookmark_date"] = AppUtils.getCurrentDate()
                 // The event name comes from the bookmark state before loadArticles runs. When not
                 // yet bookmarked, "bookmark" is logged.
-                if (!b1.detailsActivity.isBookmarked) {
+                if (!b1.detailsActivity.bookmarked) {
                     AnalyticsEvents.trackScreenEvent(b1.detailsActivity, "bookmark", params)
                 } else AnalyticsEvents.trackScreenEvent(b1.detailsActivity, "delete_bookmark", params)
                 b1.detailsActivity.loadArticles()

@@ -3,7 +3,6 @@ package app.details
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import app.common.ListUtils
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import app.util.FontSize
@@ -29,10 +28,7 @@ class DetailsClickListener3(val fragment: ArticleDetailFragment, val home: DataH
                 // Only opens an author when the list has at least one entry; the !! below still
                 // throws if the first item comes back null.
                 if (home.details.authors != null && !home.details.authors.isEmpty()) {
-                    val author_id: String=(ListUtils.getItem(
-                        home,
-                        0
-                    ) as Author?)!!.author_id
+                    val author_id: String=(home.details.authors[0] as Author?)!!.author_id
                     fragment.getDetailsActivity().openAuthor(
                         author_id
                     )
@@ -60,7 +56,7 @@ class DetailsClickListener3(val fragment: ArticleDetailFragment, val home: DataH
                 // With no authors the event records "NA" rather than leaving content_author out.
                 if (!home.details.authors.isEmpty()) {
                     shareMap["content_author"] =
-                        (ListUtils.getItem(home, 0) as Author).author_name
+                        (home.details.authors[0] as Author).author_name
                 } else {
                     shareMap["content_author"] = "NA"
                 }
@@ -114,7 +110,7 @@ class DetailsClickListener3(val fragment: ArticleDetailFragment, val home: DataH
                 fontSizeMap["show_name"] = home.details.category_name
                 if (!home.details.authors.isEmpty()) {
                     fontSizeMap["content_author"] =
-                        (ListUtils.getItem(home, 0) as Author).author_name
+                        (home.details.authors[0] as Author).author_name
                 } else {
                     fontSizeMap["content_author"] = "NA"
                 }

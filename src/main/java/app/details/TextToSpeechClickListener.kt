@@ -1,5 +1,6 @@
 package app.details
 
+import app.home.PhotoDetailFragment
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -11,7 +12,6 @@ import app.tasks3.DispatchRunnable
 import app.tasks.TaskRunnable
 import app.util.AnalyticsEvents
 import app.util.AppUtils
-import tv9news.dispatch.ListUtils
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
 
@@ -29,10 +29,10 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
         val text = text
         val c = data
         // Called on every tap, before it is known whether speech will start or stop.
-        AppUtils.notifyVideoPlaybackStarted(c1.detailsActivity)
+        AppUtils.notifyVideoPlaybackStarted(c1.requireDetailsActivity())
         // Nothing is spoken or tracked unless textListen has been set.
         if (c1.textListen != null) {
-            if (c1.speechHelper().textToSpeech.isSpeaking) {
+            if (c1.requireTextListen().tts.isSpeaking) {
                 c1.stopSpeech()
             } else {
                 AppUtils.dismissNotificationIfShown(c1.requireContext())
@@ -63,7 +63,7 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
                 // authors must not be null, since the !! throws. Only the first author is
                 // reported, and "NA" is sent when the list is empty.
                 if (!c.details.authors!!.isEmpty()) {
-                    val author_name = (ListUtils.getAuthor(c, 0) as Author).author_name
+                    val author_name = (c.details.authors[0] as Author).author_name
                     map["content_author"] = author_name
                 } else {
                     map["content_author"] = "NA"
@@ -74,7 +74,7 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
                 )
             }
         } else {
-            c1.detailsActivity
+            c1.requireDetailsActivity()
         }
 
         return
@@ -83,9 +83,9 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
                 val c1 = fragment as ArticleDetailFragment
                 val text = text
                 val c = data
-                AppUtils.notifyVideoPlaybackStarted(c1.detailsActivity)
+                AppUtils.notifyVideoPlaybackStarted(c1.getDetailsActivity())
                 if (c1.textListen != null) {
-                    if (c1.speechHelper().textToSpeech.isSpeaking) {
+                    if (c1.getTextListen().tts.isSpeaking) {
                         c1.stopTextListen()
                     } else {
                         AppUtils.dismissNotificationIfShown(c1.requireContext())
@@ -106,7 +106,7 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
                                 java.lang.Long.valueOf(c.details.posted_on)
                             ) else ""
                         if (!c.details.authors!!.isEmpty()) {
-                            val author_name = (ListUtils.getAuthor(c, 0) as Author).author_name
+                            val author_name = (c.details.authors[0] as Author).author_name
                             map["content_author"] = author_name
                         } else {
                             map["content_author"] = "NA"
@@ -118,7 +118,7 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
                         )
                     }
                 } else {
-                    c1.detailsActivity
+                    c1.getDetailsActivity()
                 }
 
                 return
@@ -130,9 +130,9 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
                 val c = data
 
                 AppUtils.notifyVideoPlaybackStarted(c1.detailsActivity)
-                if (c1.textListener != null) {
-                    if (c1.speechHelper().textToSpeech.isSpeaking) {
-                        c1.resetSpeech()
+                if (c1.textListen != null) {
+                    if (c1.textListen.tts.isSpeaking) {
+                        c1.cancelSpeech()
                     } else {
                         AppUtils.dismissNotificationIfShown(c1.requireContext())
                         AppUtils.notifyVideoPlaybackStarted(c1.requireContext())
@@ -153,7 +153,7 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
                                 java.lang.Long.valueOf(c.details.posted_on)
                             ) else ""
                         if (!c.details.authors!!.isEmpty()) {
-                            val author_name = (ListUtils.getAuthor(c, 0) as Author).author_name
+                            val author_name = (c.details.authors[0] as Author).author_name
                             map["content_author"] = author_name
                         } else {
                             map["content_author"] = "NA"
@@ -177,8 +177,8 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
             val text = text
             val c = data
             AppUtils.notifyVideoPlaybackStarted(c1.detailsActivity)
-            if (c1.textListener != null) {
-                if (c1.speechHelper().textToSpeech.isSpeaking) {
+            if (c1.textListen != null) {
+                if (c1.textListen.tts.isSpeaking) {
                     c1.stopSpeech()
                 } else {
                     AppUtils.dismissNotificationIfShown(c1.requireContext())
@@ -198,7 +198,7 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
                             java.lang.Long.valueOf(c.details.posted_on)
                         ) else ""
                     if (!c.details.authors!!.isEmpty()) {
-                        val author_name = (ListUtils.getAuthor(c, 0) as Author).author_name
+                        val author_name = (c.details.authors[0] as Author).author_name
                         map["content_author"] = author_name
                     } else {
                         map["content_author"] = "NA"
@@ -245,7 +245,7 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
                             java.lang.Long.valueOf(c.details.posted_on)
                         ) else ""
                     if (!c.details.authors!!.isEmpty()) {
-                        val author_name = (ListUtils.getAuthor(c, 0) as Author).author_name
+                        val author_name = (c.details.authors[0] as Author).author_name
                         map["content_author"] = author_name
                     } else {
                         map["content_author"] = "NA"

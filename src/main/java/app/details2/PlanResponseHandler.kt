@@ -2,8 +2,8 @@ package app.details2
 
 import com.google.gson.Gson
 import android.util.Log
-import app.network.ResultHandler2
-import app.security.CryptoHelper
+import app.network.AuthCodeHandler
+import app.crypto.AppUtils as CryptoHelper
 import app.util.AppUtils
 import app.util.EmptyOptionalValue
 import app.util.LabelItem
@@ -11,17 +11,17 @@ import app.util.MessageResult
 import app.util.OptionalValue
 import com.bradano.models.subscription.MyPlanModel
 import com.bradano.subscription.activities.MySubscriptionActivity
-import hc.Q_2
+import retrofit2.Response
 import org.json.JSONObject
 
 class PlanResponseHandler(
-    val response: Q_2,
+    val response: Response<*>,
     val viewModel: MySubscriptionViewModel,
     val activity: MySubscriptionActivity,
     val kind: Int
-) : Ab.q {
+) : (Boolean, String?, String?) -> Any? {
 
-    override fun c(status: Any?, message: Any?, body: Any?): Any {
+    override fun invoke(status: Boolean, message: String?, body: String?): Any {
         val isSuccess = status as Boolean
         val responsemsg = message as String?
         val responseBody = body as String?
@@ -36,16 +36,16 @@ class PlanResponseHandler(
                         obj = try {
                             JSONObject(CryptoHelper.decryptAes(responseBody, CryptoHelper.deriveKey(), CryptoHelper.deriveIv()))
                         } catch (e: Exception) {
-                            JSONObject(response.b!! as String)
+                            JSONObject(response.body()!! as String)
                         }
                         Log.d("jsonresponses", obj.toString())
                         if (obj.getBoolean("status")) {
                             val plan = Gson().fromJson(obj.toString(), MyPlanModel::class.java) as MyPlanModel
-                            viewModel.state.l(plan.data)
+                            viewModel.state.postValue(plan.data)
                         } else {
                             viewModel.result(LabelItem(obj.getString("message")))
                         }
-                        val handler = ResultHandler2(true, activity)
+                        val handler = AuthCodeHandler(true, activity)
                         val authCode = if (obj.has("auth_code")) obj.getString("auth_code") else ""
                         val msg = obj.getString("message")
                         handler.handle(authCode, msg)
@@ -71,7 +71,7 @@ class PlanResponseHandler(
                         obj = try {
                             JSONObject(CryptoHelper.decryptAes(responseBody, CryptoHelper.deriveKey(), CryptoHelper.deriveIv()))
                         } catch (e: Exception) {
-                            JSONObject(response.b!! as String)
+                            JSONObject(response.body()!! as String)
                         }
                         Log.d("jsonresponse", obj.toString())
                         if (obj.getBoolean("status")) {
@@ -80,7 +80,7 @@ class PlanResponseHandler(
                             obj.getString("message")
                             viewModel.actionResult.l(EmptyOptionalValue())
                         }
-                        val handler = ResultHandler2(true, activity)
+                        val handler = AuthCodeHandler(true, activity)
                         val authCode = if (obj.has("auth_code")) obj.getString("auth_code") else ""
                         val msg = obj.getString("message")
                         handler.handle(authCode, msg)

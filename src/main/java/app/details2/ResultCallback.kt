@@ -1,13 +1,13 @@
 package app.details2
 
-import Kb.F
-import Kb.O_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.viewModelScope
+import app.coroutines2.CoroutineBuilders
+import kotlinx.coroutines.Dispatchers
 import app.home.HomeFragment
-import app.home2.CachedArticleListLoader
+import app.home2.cachedArticleListLoader
 import app.home2.HomeViewModel
-import app.home4.LiveTvCacheLoadCoroutine
-import app.home4.LiveTvLoadCoroutine
+import app.home4.loadCachedLiveTv
+import app.home4.loadLiveTv
 import app.home4.HomeViewModel as HomeViewModel4
 import app.citizen.connect.CallbackDispatcher
 import app.error.ResultHandler
@@ -26,7 +26,7 @@ class ResultCallback(
     val extra: Serializable?,
     val target: Any?,
     val payload: Any?
-) : Ab.l_2 {
+) : (Any) -> Any {
 
     override fun invoke(value: Any): Any {
         when (kind) {
@@ -87,13 +87,9 @@ class ResultCallback(
                     callback.invoke(false)
                 } else {
                     val resultHandler = ResultHandler(6, homeVM, callback)
-                    F.v(
-                        Z_2.g(homeVM),
-                        O_2.b,
-                        0,
-                        CachedArticleListLoader(homeVM, cachingKey, resultHandler, null),
-                        2
-                    )
+                    CoroutineBuilders.launch(homeVM.viewModelScope, Dispatchers.IO) {
+                        cachedArticleListLoader(homeVM, cachingKey, resultHandler)
+                    }
                 }
                 return Unit
             }
@@ -103,22 +99,14 @@ class ResultCallback(
                 val liveTVActivity = this.payload as LiveTVActivity
                 val hashMap = this.extra as HashMap<String, String>
                 if (isConnected) {
-                    F.v(
-                        Z_2.g(viewModel),
-                        viewModel.launchContext(),
-                        0,
-                        LiveTvLoadCoroutine(liveTVActivity, viewModel, hashMap, null),
-                        2
-                    )
+                    CoroutineBuilders.launch(viewModel.viewModelScope, viewModel.launchContext()) {
+                        loadLiveTv(liveTVActivity, viewModel, hashMap)
+                    }
                 } else {
                     val cb = CallbackDispatcher(viewModel, 13)
-                    F.v(
-                        Z_2.g(viewModel),
-                        O_2.b,
-                        0,
-                        LiveTvCacheLoadCoroutine(viewModel, cb, null),
-                        2
-                    )
+                    CoroutineBuilders.launch(viewModel.viewModelScope, Dispatchers.IO) {
+                        loadCachedLiveTv(viewModel, cb)
+                    }
                 }
                 return Unit
             }
