@@ -60,7 +60,7 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                     }
                     fragment.detailsNewsAdapter?.setFontSize(fragment.fontSize)
                 }
-                val bundle: MutableMap<String, Any?> = HashMap()
+                val bundle: HashMap<String, Any?> = HashMap()
                 bundle["content_category"] = articleData.details.category_name
                 bundle["content_title"] = articleData.details.article_title
                 bundle["content_type"] = "Article"
@@ -97,7 +97,7 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 fragment.getDetailsActivity().openAuthor(author_id)
             }
             ACTION_SHARE -> {
-                val analytics: MutableMap<String, Any?> = HashMap()
+                val analytics: HashMap<String, Any?> = HashMap()
                 analytics["content_category"] = articleData.details.category_name
                 analytics["content_title"] = articleData.details.article_title
                 analytics["show_name"] = articleData.details.category_name
@@ -116,7 +116,7 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 AppUtils.shareArticle(fragment.getDetailsActivity(), AppUtils.stripHtml(articleData.details.article_title), articleData.details.article_id.toString(), articleData.details.premium_content.toString(), articleData.details.article_share_link)
             }
             else -> {
-                val map: MutableMap<String, Any?> = HashMap()
+                val map: HashMap<String, Any?> = HashMap()
                 map["content_category"] = articleData.details.category_name
                 map["content_title"] = articleData.details.article_title
                 map["content_type"] = "Article"

@@ -3,10 +3,10 @@ package app.details
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.WindowManager
-import callback.ViewCallbackWrapper
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 
 class FullscreenHandler(val fragment: VideoDetailFragment) : FullscreenListener {
-    override fun onEnterFullscreen(v: View, callback: ViewCallbackWrapper) {
+    override fun onEnterFullscreen(v: View, callback: () -> Unit) {
         fragment.isFullscreen = true
         // The inline player area and the fullscreen container swap visibility, so only one of them
         // is shown at a time.
@@ -19,7 +19,7 @@ class FullscreenHandler(val fragment: VideoDetailFragment) : FullscreenListener 
         // does not reapply them.
         if (fragment.detailsActivity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             fragment.detailsActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            fragment.detailsActivity.binding.topBar.visibility = View.GONE
+            fragment.detailsActivity.binding.appBar.visibility = View.GONE
             fragment.detailsActivity.updateStickyAd( false)
             fragment.detailsActivity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             // FLAG_FORCE_NOT_FULLSCREEN overrides FLAG_FULLSCREEN, so it has to be cleared for
@@ -42,7 +42,7 @@ class FullscreenHandler(val fragment: VideoDetailFragment) : FullscreenListener 
         // fullscreen flags swapped back.
         if (fragment.detailsActivity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             fragment.detailsActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            fragment.detailsActivity.binding.topBar.visibility = View.VISIBLE
+            fragment.detailsActivity.binding.appBar.visibility = View.VISIBLE
             fragment.detailsActivity.updateStickyAd( true)
             fragment.detailsActivity.window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
             fragment.detailsActivity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)

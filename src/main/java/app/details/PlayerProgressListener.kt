@@ -1,9 +1,10 @@
 package app.details
 
-import app.player.YouTubePlayer
-import com.bumptech.glide.d_2
-import webplayer.JsYouTubePlayer
-import youtube.AbstractPlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as JsYouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as AbstractPlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 
 class PlayerProgressListener(val fragment: VideoDetailFragment, val videoId: String): AbstractPlayerListener()
 {
@@ -12,7 +13,7 @@ class PlayerProgressListener(val fragment: VideoDetailFragment, val videoId: Str
         if (fragment.detailsActivity.isSubscriptionVisible && second >= 10) {
             (youTubePlayer as JsYouTubePlayer).pause()
         }
-        fragment.playedTime = second
+        fragment.playedTime = second.toDouble()
         var progressLabel = 0.0
         try {
             // A missing duration throws here and is swallowed, leaving 0.0, so no progress event
@@ -49,29 +50,29 @@ class PlayerProgressListener(val fragment: VideoDetailFragment, val videoId: Str
     override fun onReady(youTubePlayer: YouTubePlayer) {
         fragment.youTubePlayer = youTubePlayer
         // starts the video, bound to the fragment's lifecycle
-        d_2.r(youTubePlayer, fragment.lifecycle, videoId)
+        youTubePlayer.loadOrCueVideo(fragment.lifecycle, videoId, 0f)
         fragment.trackVideoEvent("play_started", "0%","")
     }
 
 
-    override fun onStateChange(youTubePlayer: YouTubePlayer, state: YouTubePlayer.PlayerState) {
-        if (state == YouTubePlayer.PlayerState.PLAYING) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
+        if (state == PlayerConstants.PlayerState.PLAYING) {
             fragment.cancelSpeech()
         }
 
         when (state) {
-            YouTubePlayer.PlayerState.PAUSED -> {
+            PlayerConstants.PlayerState.PAUSED -> {
                 fragment.trackVideoEvent("media_consumed", fragment.getProgressLabel(),"Pause")
                 // This flag means a later PLAYING state counts as a resume. That way the initial
                 // start is not logged as "Play".
                 fragment.isPlaying = true
             }
-            YouTubePlayer.PlayerState.PLAYING -> {
+            PlayerConstants.PlayerState.PLAYING -> {
                 if (fragment.isPlaying) {
                     fragment.trackVideoEvent("media_consumed", fragment.getProgressLabel(),"Play")
                 }
             }
-            YouTubePlayer.PlayerState.ENDED -> {
+            PlayerConstants.PlayerState.ENDED -> {
                 fragment.trackVideoEvent("media_consumed", "100%","Completed")
             }
             else -> {}

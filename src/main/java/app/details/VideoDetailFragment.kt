@@ -28,7 +28,7 @@ import app.util.AnalyticsEvents
 import app.util.AppUtils
 import app.util.FontSize
 import app.util.TextToSpeechManager
-import app.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.bradano.R
 import com.bradano.details.activities.DetailsActivity
@@ -270,9 +270,9 @@ class VideoDetailFragment : Fragment(), ArticleListener,
         onPause()
         textListen.setLanguage(AppUtils.getVoiceLocale())
         textListen.tts.setSpeechRate(1f)
-        textListen.setQueueMode(TextToSpeech.QUEUE_ADD)
+        textListen.queueMode = TextToSpeech.QUEUE_ADD
         // The later call leaves QUEUE_FLUSH as the last mode set before speaking.
-        textListen.setQueueMode(TextToSpeech.QUEUE_FLUSH)
+        textListen.queueMode = TextToSpeech.QUEUE_FLUSH
         // The icon is set before speaking. Either of the last two callbacks sets it back.
         updateSpeechIcon(true)
         textListen.speak(toSpeak,
@@ -322,8 +322,8 @@ class VideoDetailFragment : Fragment(), ArticleListener,
         events["is_finished"] = media_status == "Completed"
         AnalyticsEvents.trackScreenEvent(
             context = activity,
-            event = eventName,
-            properties = events
+            eventName = eventName,
+            eventParams = events
         )
     }
 }

@@ -1,5 +1,17 @@
 package app.details2;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import app.article.db.ArticleDao;
@@ -11,52 +23,52 @@ import converters.ListConverter;
 
 import java.util.List;
 
-public final class SaveArticleCoroutine extends tb.i implements Ab.p_2 {
+public final class SaveArticleCoroutine extends SuspendLambda implements Function2 {
 
     public final LocalArticle article;
     public final ArticleViewModel repository;
 
-    public SaveArticleCoroutine(ArticleViewModel articleViewModel, LocalArticle localArticle, rb.f_2 continuation) {
+    public SaveArticleCoroutine(ArticleViewModel articleViewModel, LocalArticle localArticle, Continuation continuation) {
         super(2, continuation);
         this.repository = articleViewModel;
         this.article = localArticle;
     }
 
     @Override
-    public final rb.f_2 create(Object obj, rb.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveArticleCoroutine(this.repository, this.article, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveArticleCoroutine saveArticleCoroutine = (SaveArticleCoroutine) SaveArticleCoroutine.this.create((Kb.D_2) obj, (rb.f_2) obj2);
-        nb.l_2 unit = nb.l_2.a;
+        SaveArticleCoroutine saveArticleCoroutine = (SaveArticleCoroutine) SaveArticleCoroutine.this.create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         saveArticleCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.p(obj);
-        ArticleDao articleDao = LocalRoomDatabase.Companion.getDatabase(SaveArticleCoroutine.this.repository.context).articleDao();
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ArticleDao articleDao = LocalRoomDatabase.Companion.getDatabase(SaveArticleCoroutine.this.repository.getContext()).getLanguageDao();
         LocalArticle article = SaveArticleCoroutine.this.article;
-        B1.y_2 database = articleDao.database;
-        // The insert sits in try/finally so database.j() runs even when the insert throws.
-        database.b();
-        database.c();
+        RoomDatabase database = articleDao.database;
+        // The insert sits in try/finally so database.endTransaction() runs even when the insert throws.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            articleDao.insertionAdapter.g(article);
-            database.p();
+            articleDao.insertionAdapter.insert(article);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
         // Only rows with isBookMarked=0 are counted, so bookmarked articles never count toward the
         // limit of 50.
-        B1.C_2 countQuery = B1.C_2.g(0, "SELECT count(articleID) FROM LocalArticle WHERE LocalArticle.isBookMarked=0");
-        B1.y_2 queryDatabase = articleDao.database;
-        queryDatabase.b();
-        Cursor cursor = db.a_2.r(queryDatabase, countQuery);
+        RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT count(articleID) FROM LocalArticle WHERE LocalArticle.isBookMarked=0", 0);
+        RoomDatabase queryDatabase = articleDao.database;
+        queryDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(queryDatabase, countQuery, false, null);
         int unbookmarkedCount;
         try {
             // An empty cursor counts as zero.
@@ -69,15 +81,15 @@ public final class SaveArticleCoroutine extends tb.i implements Ab.p_2 {
         if (unbookmarkedCount > 50) {
             // One non-bookmarked row is taken; with no ORDER BY, the query does not specify which
             // row that is.
-            B1.C_2 staleQuery = B1.C_2.g(0, "Select * from LocalArticle Where isBookMarked=0 LIMIT 1 ");
-            queryDatabase.b();
-            Cursor cursor1 = db.a_2.r(queryDatabase, staleQuery);
+            RoomSQLiteQuery staleQuery = RoomSQLiteQuery.acquire("Select * from LocalArticle Where isBookMarked=0 LIMIT 1 ", 0);
+            queryDatabase.assertNotSuspendingTransaction();
+            Cursor cursor1 = DBUtil.query(queryDatabase, staleQuery, false, null);
             LocalArticle staleArticle;
             try {
-                int idIndex = b2.e_2.l(cursor1, "articleID");
-                int bookmarkIndex = b2.e_2.l(cursor1, "isBookMarked");
-                int dataIndex = b2.e_2.l(cursor1, "data");
-                int versionIndex = b2.e_2.l(cursor1, "apiVersion");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor1, "articleID");
+                int bookmarkIndex = CursorUtil.getColumnIndexOrThrow(cursor1, "isBookMarked");
+                int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor1, "data");
+                int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor1, "apiVersion");
                 // The row is rebuilt into a LocalArticle; the data column is a string converted
                 // back into a list.
                 if (cursor1.moveToFirst()) {
@@ -96,15 +108,15 @@ public final class SaveArticleCoroutine extends tb.i implements Ab.p_2 {
             }
             // At most one row is deleted per save, so an insert that raises the count to 51 brings
             // it back to 50.
-            queryDatabase.b();
-            queryDatabase.c();
+            queryDatabase.assertNotSuspendingTransaction();
+            queryDatabase.beginTransaction();
             try {
-                articleDao.deletionAdapter.f(staleArticle);
-                queryDatabase.p();
+                articleDao.deletionAdapter.handle(staleArticle);
+                queryDatabase.setTransactionSuccessful();
             } finally {
-                queryDatabase.j();
+                queryDatabase.endTransaction();
             }
         }
-        return nb.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ import com.bradano.details.activities.DetailsActivity
  * Suspends until the UI state flow completes or the caller is cancelled.
  */
 internal suspend fun loadDetails(activity: DetailsActivity) {
-    val vm = activity.getViewModel()
-    vm.getUiState().collect(StateUiHandler(activity, 4))
+    val vm = activity.viewModel
+    vm.uiState.collect(StateUiHandler(activity, 4))
 }
