@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.search2.SearchListsFragment
-import app.security.PayloadEncryptor
+import app.crypto.AppUtils as PayloadEncryptor
 import app.util.AppUtils
 import com.bradano.models.utils.EncryptionData
 import java.util.HashMap
@@ -46,7 +46,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
         val manager = layoutManager
         val childCount = manager.childCount
         val itemCount = manager.itemCount
-        val firstVisible = manager.o()
+        val firstVisible = manager.findFirstVisibleItemPosition()
         val loading = when (kind) {
             0 -> (fragment as ArticleListFragment).isLoading
             else -> (fragment as SearchListsFragment).isLoading
@@ -90,7 +90,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
                         val json = Gson().toJson(appData)!!
                         // Search pages send the JSON encrypted as one string, while article pages
                         // send a flattened map.
-                        val encryptedContent = PayloadEncryptor.encrypt(json)
+                        val encryptedContent = PayloadEncryptor.encryptAes(json)
                         searchListsFragment.viewModel.loadData(searchListsFragment.requireActivity(), encryptedContent, searchListsFragment.currentPage)
                     }
                 }

@@ -1,6 +1,6 @@
 package app.shorts2
 
-import R1.i
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as i
 import android.util.Log
 import android.view.KeyEvent
 import com.bradano.shorts.activities.VideoExoShortActivity
@@ -10,8 +10,8 @@ import java.util.ConcurrentModificationException
 
 /**
  * type picks what target must be: 0 a PagerIndicator, 1 a MutableList<i>, 2 a
- * VideoExoShortActivity, and any other value a VideoJWShortActivity. In a and b, types other than
- * 0 and 1 do nothing.
+ * VideoExoShortActivity, and any other value a VideoJWShortActivity. In onPageScrollStateChanged
+ * and onPageScrolled, types other than 0 and 1 do nothing.
  */
 class ShortsPageListener private constructor(val type: Int, val target: Any) : i(){
 
@@ -43,7 +43,7 @@ class ShortsPageListener private constructor(val type: Int, val target: Any) : i
 
     }
     
-    override fun a(
+    override fun onPageScrollStateChanged(
         p0: Int
     ) {
         when(type) {
@@ -56,7 +56,7 @@ class ShortsPageListener private constructor(val type: Int, val target: Any) : i
                 val innerTarget = target as MutableList<i>
                 try {
                     for (fragment in innerTarget) {
-                        fragment.a(p0)
+                        fragment.onPageScrollStateChanged(p0)
                     }
                 } catch (e: ConcurrentModificationException) {
                     throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
@@ -68,7 +68,7 @@ class ShortsPageListener private constructor(val type: Int, val target: Any) : i
         }
     }
 
-    override fun b(
+    override fun onPageScrolled(
         position: Int,
         positionOffset: Float,
         positionOffsetPixels: Int
@@ -83,7 +83,7 @@ class ShortsPageListener private constructor(val type: Int, val target: Any) : i
                 val innerTarget = target as MutableList<i>
                 try {
                     for (fragment in innerTarget) {
-                        fragment.b(position, positionOffset, positionOffsetPixels)
+                        fragment.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     }
                 } catch (e: ConcurrentModificationException) {
                     throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
@@ -95,7 +95,7 @@ class ShortsPageListener private constructor(val type: Int, val target: Any) : i
         }
     }
 
-    override fun c(
+    override fun onPageSelected(
         position: Int
     ) {
         when(type) {
@@ -107,7 +107,7 @@ class ShortsPageListener private constructor(val type: Int, val target: Any) : i
                 val innerTarget = target as MutableList<i>
                 try {
                     for (fragment in innerTarget) {
-                        fragment.c(position)
+                        fragment.onPageSelected(position)
                     }
                 } catch (e: ConcurrentModificationException) {
                     throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)

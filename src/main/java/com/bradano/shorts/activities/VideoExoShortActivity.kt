@@ -7,7 +7,6 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.exoplayer.e_2
 import androidx.viewpager2.widget.ViewPager2
 import app.task.ActivityHost
 import callbacks.LayoutCallback
@@ -127,14 +126,14 @@ class VideoExoShortActivity : ActivityHost() {
             }
             if (::shortList.isInitialized) {
                 viewPager2.adapter = ExoPlayerShortsAdapter(shortList,this)
-                viewPager2.a(PagerCallback(2))
+                viewPager2.registerOnPageChangeCallback(PagerCallback(2))
                 // Jumps straight to the passed page without a scroll animation.
                 viewPager2.setCurrentItem(position, false)
             }
         }
         closeImg.setOnClickListener(BackToHomeClickListener(this,1))
         // Registered in both branches, after any adapter has been set.
-        viewPager2.a(ShortsPageListener(this,2))
+        viewPager2.registerOnPageChangeCallback(ShortsPageListener(this,2))
     }
 
     override fun onResume() {
@@ -142,7 +141,7 @@ class VideoExoShortActivity : ActivityHost() {
         // The adapter was dropped in onStop, so it is attached again here
         if (wasStopped && ::shortList.isInitialized) {
             viewPager2.adapter = ExoPlayerShortsAdapter(shortList,this)
-            viewPager2.a(PagerCallback(3))
+            viewPager2.registerOnPageChangeCallback(PagerCallback(3))
             viewPager2.setCurrentItem(position, false)
         }
     }
@@ -164,7 +163,7 @@ class VideoExoShortActivity : ActivityHost() {
 
         if (index >= viewedCount) {
             viewedCount++
-            val params: MutableMap<String?, Any?> = e_2.l("content_category", "Shorts")
+            val params: MutableMap<String?, Any?> = mutableMapOf("content_category" to "Shorts")
             params["content_title"] = java.lang.String.valueOf(article.article_title)
             params["content_id"] = java.lang.String.valueOf(article.article_id)
             params["content_type"] = "Video"

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.activity.viewModels
-import androidx.media3.exoplayer.e_2
 import androidx.viewpager2.widget.ViewPager2
 import app.task.ActivityHost
 import com.bradano.R
@@ -110,13 +109,13 @@ class VideoJWShortActivity : ActivityHost() {
             }
             if (::shortList.isInitialized) {
                 viewPager2.adapter = JwShortsAdapter(shortList,this)
-                viewPager2.a(PagerCallback(5))
+                viewPager2.registerOnPageChangeCallback(PagerCallback(5))
                 // Jumps straight to the passed page without a scroll animation.
                 viewPager2.setCurrentItem(position, false)
             }
         }
         closeImg.setOnClickListener(BackToHomeClickListener(this,2))
-        viewPager2.a(ShortsPageListener(this,3))
+        viewPager2.registerOnPageChangeCallback(ShortsPageListener(this,3))
     }
 
     /**
@@ -124,7 +123,7 @@ class VideoJWShortActivity : ActivityHost() {
      * screen.
      */
     fun trackArticleView(article: Articles) {
-        val params: MutableMap<String?, Any?> = e_2.l("content_category", "Shorts")
+        val params: MutableMap<String?, Any?> = mutableMapOf("content_category" to "Shorts")
         params["content_title"] = java.lang.String.valueOf(article.article_title)
         params["content_id"] = java.lang.String.valueOf(article.article_id)
         params["content_type"] = "Video"
