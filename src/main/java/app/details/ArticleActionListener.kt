@@ -41,26 +41,26 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 // the two larger sizes only. The size changes only when the adapter exists, but
                 // the change_font event is always sent.
                 if (fragment.detailsNewsAdapter != null) {
-                    when (fragment.speechMode) {
+                    when (fragment.fontSize) {
                         FontSize.NORMAL -> {
-                            fragment.speechMode = FontSize.LARGE
-                            fragment.binding.fontIV.setImageResource(R.drawable.ic_news_close_details)
-                            fragment.activity.tintIcon(fragment.binding.fontIV, true)
+                            fragment.fontSize = FontSize.LARGE
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
+                            fragment.getDetailsActivity().tintIcon(fragment.getBinding().closeImage, true)
                         }
                         FontSize.LARGE -> {
-                            fragment.speechMode = FontSize.EXTRA_LARGE
-                            fragment.binding.fontIV.setImageResource(R.drawable.ic_news_close_details)
-                            fragment.activity.tintIcon(fragment.binding.fontIV, true)
+                            fragment.fontSize = FontSize.EXTRA_LARGE
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
+                            fragment.getDetailsActivity().tintIcon(fragment.getBinding().closeImage, true)
                         }
                         FontSize.EXTRA_LARGE -> {
-                            fragment.speechMode = FontSize.NORMAL
-                            fragment.binding.fontIV.setImageResource(R.drawable.close_button)
-                            fragment.activity.tintIcon(fragment.binding.fontIV, false)
+                            fragment.fontSize = FontSize.NORMAL
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon)
+                            fragment.getDetailsActivity().tintIcon(fragment.getBinding().closeImage, false)
                         }
                     }
-                    fragment.detailsNewsAdapter?.setFontSize(fragment.speechMode)
+                    fragment.detailsNewsAdapter?.setFontSize(fragment.fontSize)
                 }
-                val bundle: MutableMap<String, Any?> = HashMap()
+                val bundle: HashMap<String, Any?> = HashMap()
                 bundle["content_category"] = articleData.details.category_name
                 bundle["content_title"] = articleData.details.article_title
                 bundle["content_type"] = "Article"
@@ -73,38 +73,38 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 } else {
                     bundle["content_author"] = "NA"
                 }
-                bundle["font_size"] = fragment.speechMode.toString()
-                AnalyticsEvents.trackScreenEvent(fragment.activity, "change_font", bundle)
+                bundle["font_size"] = fragment.fontSize.toString()
+                AnalyticsEvents.trackScreenEvent(fragment.getDetailsActivity(), "change_font", bundle)
             }
             // AUTHOR, EDITOR and AUDIO all open the first listed author. They do nothing when the
             // list is empty.
             ACTION_AUTHOR ->
                 if (articleData.details.authors.isNotEmpty()) {
                     val authorId: String = articleData.details.authors[0].author_id
-                    fragment.activity.openAuthor(authorId)
+                    fragment.getDetailsActivity().openAuthor(authorId)
                 }
             ACTION_EDITOR -> if (articleData.details.authors.isNotEmpty()) {
                 val authorId: String = articleData.details.authors[0].author_id
-                fragment.activity.openAuthor(authorId)
+                fragment.getDetailsActivity().openAuthor(authorId)
             }
             ACTION_AUDIO -> if (articleData.details.authors.isNotEmpty()) {
                 val authorId: String = articleData.details.authors[0].author_id
-                fragment.activity.openAuthor(authorId)
+                fragment.getDetailsActivity().openAuthor(authorId)
             }
             ACTION_PHOTO -> {
                 // Uses edited_by rather than the authors list, and has no empty check.
                 val author_id: String = articleData.details.edited_by.author_id
-                fragment.activity.openAuthor(author_id)
+                fragment.getDetailsActivity().openAuthor(author_id)
             }
             ACTION_SHARE -> {
-                val analytics: MutableMap<String, Any?> = HashMap()
+                val analytics: HashMap<String, Any?> = HashMap()
                 analytics["content_category"] = articleData.details.category_name
                 analytics["content_title"] = articleData.details.article_title
                 analytics["show_name"] = articleData.details.category_name
                 analytics["content_type"] = "Article"
                 analytics["share_to"] = "Social"
                 // If the fragment has no context, the String? concatenation gives "null?artId=…".
-                analytics["article_link"] = fragment.context?.getString(R.string.base_url) + "?artId=" + articleData.details.article_id
+                analytics["article_link"] = fragment.context?.getString(R.string.app_deep_link_url) + "?artId=" + articleData.details.article_id
                 if (articleData.details.authors.isNotEmpty()) {
                     analytics["content_author"] = articleData.details.authors[0].author_name
 
@@ -113,10 +113,10 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 }
                 AnalyticsEvents.trackScreenEvent(fragment.requireContext(), "content_share", analytics)
 
-                AppUtils.shareArticle(fragment.activity, AppUtils.stripHtml(articleData.details.article_title), articleData.details.article_id.toString(), articleData.details.premium_content.toString(), articleData.details.article_share_link)
+                AppUtils.shareArticle(fragment.getDetailsActivity(), AppUtils.stripHtml(articleData.details.article_title), articleData.details.article_id.toString(), articleData.details.premium_content.toString(), articleData.details.article_share_link)
             }
             else -> {
-                val map: MutableMap<String, Any?> = HashMap()
+                val map: HashMap<String, Any?> = HashMap()
                 map["content_category"] = articleData.details.category_name
                 map["content_title"] = articleData.details.article_title
                 map["content_type"] = "Article"
@@ -130,12 +130,12 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 map["bookmark_date"] = AppUtils.getCurrentDate()
                 // The flag is read before loadArticles, so the event reflects the state before
                 // this click: not bookmarked sends "bookmark", otherwise "delete_bookmark".
-                if (!fragment.activity.bookmarked) {
-                    AnalyticsEvents.trackScreenEvent(fragment.activity, "bookmark", map)
+                if (!fragment.getDetailsActivity().bookmarked) {
+                    AnalyticsEvents.trackScreenEvent(fragment.getDetailsActivity(), "bookmark", map)
                 } else {
-                    AnalyticsEvents.trackScreenEvent(fragment.activity, "delete_bookmark", map)
+                    AnalyticsEvents.trackScreenEvent(fragment.getDetailsActivity(), "delete_bookmark", map)
                 }
-                fragment.activity.loadArticles()
+                fragment.getDetailsActivity().loadArticles()
             }
         }
     }

@@ -3,7 +3,6 @@ package app.details
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import app.common.ListUtils
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import app.util.FontSize
@@ -29,10 +28,7 @@ class DetailsClickListener3(val fragment: ArticleDetailFragment, val home: DataH
                 // Only opens an author when the list has at least one entry; the !! below still
                 // throws if the first item comes back null.
                 if (home.details.authors != null && !home.details.authors.isEmpty()) {
-                    val author_id: String=(ListUtils.getItem(
-                        home,
-                        0
-                    ) as Author?)!!.author_id
+                    val author_id: String=(home.details.authors[0] as Author?)!!.author_id
                     fragment.getDetailsActivity().openAuthor(
                         author_id
                     )
@@ -52,7 +48,7 @@ class DetailsClickListener3(val fragment: ArticleDetailFragment, val home: DataH
                 shareMap["share_to"] = "Social"
                 shareMap["show_name"] = home.details.category_name
                 // Without an attached context the link starts with "null"
-                val getString: String? = fragment.context?.getString(R.string.article_url)
+                val getString: String? = fragment.context?.getString(R.string.app_deep_link_url)
                 val u =
                     "$getString?artId="
                 val subString: String = u + home.details.article_id
@@ -60,7 +56,7 @@ class DetailsClickListener3(val fragment: ArticleDetailFragment, val home: DataH
                 // With no authors the event records "NA" rather than leaving content_author out.
                 if (!home.details.authors.isEmpty()) {
                     shareMap["content_author"] =
-                        (ListUtils.getItem(home, 0) as Author).author_name
+                        (home.details.authors[0] as Author).author_name
                 } else {
                     shareMap["content_author"] = "NA"
                 }
@@ -87,21 +83,21 @@ class DetailsClickListener3(val fragment: ArticleDetailFragment, val home: DataH
                     when (fragment.fontSize) {
                         FontSize.NORMAL -> {
                             fragment.fontSize = FontSize.LARGE
-                            fragment.getBinding().fontIV.setImageResource(R.drawable.minus_filled)
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
                             fragment.getDetailsActivity()
-                                .tintIcon(fragment.getBinding().fontIV, true)
+                                .tintIcon(fragment.getBinding().closeImage, true)
                         }
                         FontSize.LARGE -> {
                             fragment.fontSize = FontSize.EXTRA_LARGE
-                            fragment.getBinding().fontIV.setImageResource(R.drawable.minus_filled)
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
                             fragment.getDetailsActivity()
-                                .tintIcon(fragment.getBinding().fontIV, true)
+                                .tintIcon(fragment.getBinding().closeImage, true)
                         }
                         FontSize.EXTRA_LARGE -> {
                             fragment.fontSize = FontSize.NORMAL
-                            fragment.getBinding().fontIV.setImageResource(R.drawable.font_filled)
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon)
                             fragment.getDetailsActivity()
-                                .tintIcon(fragment.getBinding().fontIV, false)
+                                .tintIcon(fragment.getBinding().closeImage, false)
                         }
                     }
                     fragment.detailsNewsAdapter!!.setFontSize(fragment.fontSize)
@@ -114,7 +110,7 @@ class DetailsClickListener3(val fragment: ArticleDetailFragment, val home: DataH
                 fontSizeMap["show_name"] = home.details.category_name
                 if (!home.details.authors.isEmpty()) {
                     fontSizeMap["content_author"] =
-                        (ListUtils.getItem(home, 0) as Author).author_name
+                        (home.details.authors[0] as Author).author_name
                 } else {
                     fontSizeMap["content_author"] = "NA"
                 }

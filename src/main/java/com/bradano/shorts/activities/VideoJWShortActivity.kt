@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.activity.viewModels
-import androidx.media3.exoplayer.e_2
 import androidx.viewpager2.widget.ViewPager2
 import app.task.ActivityHost
 import com.bradano.R
@@ -54,13 +53,13 @@ class VideoJWShortActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.prepareActivity(this)
-        setContentView(R.layout.activity_view_pager)
+        setContentView(R.layout.activity_video_short)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        viewPager2 = findViewById(R.id.viewPager2)
-        closeImg = findViewById(R.id.backImage)
+        viewPager2 = findViewById(R.id.viewPager)
+        closeImg = findViewById(R.id.backButton)
         // If reading the extra throws, fromSource becomes empty and the list branch is taken.
         try {
             fromSource = intent.getStringExtra("from")
@@ -110,13 +109,13 @@ class VideoJWShortActivity : ActivityHost() {
             }
             if (::shortList.isInitialized) {
                 viewPager2.adapter = JwShortsAdapter(shortList,this)
-                viewPager2.a(PagerCallback(5))
+                viewPager2.registerOnPageChangeCallback(PagerCallback(5))
                 // Jumps straight to the passed page without a scroll animation.
                 viewPager2.setCurrentItem(position, false)
             }
         }
         closeImg.setOnClickListener(BackToHomeClickListener(this,2))
-        viewPager2.a(ShortsPageListener(this,3))
+        viewPager2.registerOnPageChangeCallback(ShortsPageListener(this,3))
     }
 
     /**
@@ -124,7 +123,7 @@ class VideoJWShortActivity : ActivityHost() {
      * screen.
      */
     fun trackArticleView(article: Articles) {
-        val params: MutableMap<String?, Any?> = e_2.l("content_category", "Shorts")
+        val params: MutableMap<String?, Any?> = mutableMapOf("content_category" to "Shorts")
         params["content_title"] = java.lang.String.valueOf(article.article_title)
         params["content_id"] = java.lang.String.valueOf(article.article_id)
         params["content_type"] = "Video"
