@@ -2,13 +2,13 @@ package app.feed
 
 import android.text.TextUtils
 import com.bradano.models.home.Articles
-import app.base.HandlerDispatchBase
+import androidx.recyclerview.widget.GridLayoutManager
 
 class ArticleSpanLookup(
     private val spanMode: Int,
     private val items: ArrayList<*>
 ) :
-    HandlerDispatchBase(4) {
+    GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(i: Int): Int {
         // In mode 0 a lone item, or the last of three or five, spans 2, so with 3 items index 2
         // gets 2. In other modes, out-of-range indexes and items whose list_item_type is "0" span

@@ -28,12 +28,12 @@ class SectionViewHolder(val owner: FeedAdapter, view: View, private val viewType
     init {
         when (viewType) {
             1 -> {
-                container = view.findViewById(R.id.flexList)
+                container = view.findViewById(R.id.container)
                 titleView = view.findViewById(R.id.toolbarTitle)
             }
             2 -> {
                 titleView = view.findViewById(R.id.google_layout)
-                container = view.findViewById(R.id.ad_frame)
+                container = view.findViewById(R.id.container)
             }
             else -> {
                 titleView = view.findViewById(R.id.toolbarTitle)

@@ -231,17 +231,17 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
             category_name = menuType
         )
         val articleCss = ArticleStyles.articleCss
-        mainRecyclerView = view.findViewById(R.id.recyclerContent)
-        topRecyclerView = view.findViewById(R.id.rvTop)
-        topImageCatRecyclerView = view.findViewById(R.id.rvImgCat)
+        mainRecyclerView = view.findViewById(R.id.mainRecyclerView)
+        topRecyclerView = view.findViewById(R.id.topRecyclerView)
+        topImageCatRecyclerView = view.findViewById(R.id.topImageCatRecyclerView)
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
         topImageCatRecyclerView.layoutManager = LinearLayoutManager(context, 0, false)
         swipeToRefresh = view.findViewById(R.id.swipeToRefresh)
         val swipeRefreshLayout = view.findViewById<ProgressBar>(R.id.swipe)
-        shimmerLayout = view.findViewById(R.id.shimmer)
+        shimmerLayout = view.findViewById(R.id.shimmerLayout)
         nestedScrollView = view.findViewById(R.id.nestedScrollView)
         noDataFound = view.findViewById(R.id.noDataFound)
-        paginationImg = view.findViewById(R.id.imgPagination)
+        paginationImg = view.findViewById(R.id.paginationImg)
         // Scrolling is done by the enclosing NestedScrollView, whose listener is set below, so the
         // list's own nested scrolling is turned off.
         mainRecyclerView.isNestedScrollingEnabled = false

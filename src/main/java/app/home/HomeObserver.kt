@@ -4,7 +4,7 @@ import adapter.HomeAdapter
 import android.os.Handler
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.K_2
+import androidx.lifecycle.Observer
 import com.bradano.R
 import com.bradano.models.home.DataHome
 import app.util.AppUtils
@@ -13,13 +13,13 @@ import app.util.EmptyOptionalValueAlt
 import app.util.OptionalValue
 import app.util.OptionalValueHolder
 import app.errors.LibraryException
-import util.CollectionUtils
+import app.collections.CollectionUtils
 
 /**
  * Type 0 handles further pages. Any other type handles the first load of home data.
  */
-class HomeObserver(val fragment: HomeFragment, val type: Int) : K_2<Any?> {
-    override fun b(it: Any?) {
+class HomeObserver(val fragment: HomeFragment, val type: Int) : Observer<Any?> {
+    override fun onChanged(it: Any?) {
         when (type) {
             0 -> {
                 val it = it as OptionalValueHolder

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.viewModelScope
 import com.bradano.models.utils.EncryptionData
 import app.util.AppUtils
 import app.coroutines2.CoroutineBuilders
@@ -86,7 +86,7 @@ class HomeScrollListener(
             // The fetch runs in the view model's scope on its dispatcher. It sends page_no from
             // currentPage, and this listener does not change currentPage.
             CoroutineBuilders.launch(
-                Z_2.g(viewModel),
+                viewModel.viewModelScope,
                 viewModel.dispatcher,
                 0,
                 ArticleFetchCoroutine(context, viewModel, payload, null),

@@ -1,7 +1,8 @@
 package app.home
 
 import android.view.View
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.util.AppUtils
 import com.google.android.material.snackbar.Snackbar
 import common.ErrorMessage
@@ -48,7 +49,7 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
                         val callback = HomeStateHandler(fragment, 1)
                         try {
                             CoroutineBuilders.launch(
-                                Z_2.g(viewModel),
+                                viewModel.viewModelScope,
                                 viewModel.coroutineDispatcher(),
                                 0,
                                 TopHeaderHandler(viewModel, callback, null),
@@ -90,7 +91,7 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
                     val activity = fragment.activity
                     val callback = MainActivityCallback(activity, 1)
                     CoroutineBuilders.launch(
-                        Z_2.e(activity),
+                        activity.lifecycleScope,
                         null,
                         0,
                         MainActivityLaunchCoroutine(activity, callback, null),

@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.CoroutineRunner
+import app.base.CoroutineRunner
 import app.repository.HomeRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow

@@ -15,16 +15,16 @@ import com.bradano.models.home.Articles
 class ArticleViewHolder3(private val adapter: ArticleAdapter, itemView: View) :
     HeaderViewHolder(itemView) {
 
-    val imageView: ImageView = itemView.findViewById(R.id.thumbnailImageView)
+    val imageView: ImageView = itemView.findViewById(R.id.imageView)
     val titleView: TextView = itemView.findViewById(R.id.titleTextView)
     val durationView: TextView = itemView.findViewById(R.id.durationTextView)
     val contentLayout: RelativeLayout = itemView.findViewById(R.id.content_layout)
 
     val mediaLayout: RelativeLayout = itemView.findViewById(R.id.layout_media)
 
-    private val premiumLayout: RelativeLayout = itemView.findViewById(R.id.layout_premium)
-    private val premiumIcon: ImageView = itemView.findViewById(R.id.image_premium_icon)
-    private val premiumText: TextView = itemView.findViewById(R.id.text_premium)
+    private val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
+    private val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
+    private val premiumText: TextView = itemView.findViewById(R.id.premiumText)
 
     /**
      * Returning early on a null or empty list keeps the modulo below from dividing by zero.

@@ -29,11 +29,11 @@ class ArticleViewHolder5(
     }
 
     val subtitleView: TextView = itemView.findViewById(R.id.subtitle_text)
-    val imageView: ShapeableImageView = itemView.findViewById(R.id.article_image)
-    val cardView: CardView = itemView.findViewById(R.id.video_card_view)
-    val premiumLayout: RelativeLayout = itemView.findViewById(R.id.layout_premium_time)
-    val premiumIcon: ImageView = itemView.findViewById(R.id.img_premium_icon)
-    val premiumText: TextView = itemView.findViewById(R.id.txt_premium_text)
+    val imageView: ShapeableImageView = itemView.findViewById(R.id.imageView)
+    val cardView: CardView = itemView.findViewById(R.id.cardView)
+    val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
+    val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
+    val premiumText: TextView = itemView.findViewById(R.id.premiumText)
     val slideContainer: LinearLayout = itemView.findViewById(R.id.thumblinlayout)
     override fun bind(
         position: Int,

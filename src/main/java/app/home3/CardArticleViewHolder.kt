@@ -31,9 +31,9 @@ class CardArticleViewHolder(
     val dateView: TextView = itemView.findViewById(R.id.dateTextView)
     val authorView: TextView = itemView.findViewById(R.id.text_author_name)
 
-    private val premiumLayout: RelativeLayout = itemView.findViewById(R.id.layout_premium)
-    private val premiumIcon: ImageView = itemView.findViewById(R.id.image_premium_icon)
-    private val premiumText: TextView = itemView.findViewById(R.id.text_premium)
+    private val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
+    private val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
+    private val premiumText: TextView = itemView.findViewById(R.id.premiumText)
 
     override fun bind(position: Int, holder: EmptyViewHolder?) {
         val article = adapter.items[position] as Articles

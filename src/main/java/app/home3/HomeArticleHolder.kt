@@ -45,10 +45,10 @@ class HomeArticleHolder(private val adapter: HomeAdapter, view: View) : ActionVi
         timeText = view.findViewById(R.id.real_estate_sub_cat_time_text)
         topImage = view.findViewById(R.id.free_article_top_image)
         articleLayout = view.findViewById(R.id.real_estate_article_layout)
-        playIcon = view.findViewById(R.id.item_video_play_btn)
-        premiumLayout = view.findViewById(R.id.file_premium_layout)
+        playIcon = view.findViewById(R.id.playicon)
+        premiumLayout = view.findViewById(R.id.premiumLayout)
         premiumIcon = view.findViewById(R.id.premiumIcon)
-        premiumText = view.findViewById(R.id.update_text)
+        premiumText = view.findViewById(R.id.premiumText)
     }
 
     override fun bind(position: Int, holder: ActionViewHolder) {

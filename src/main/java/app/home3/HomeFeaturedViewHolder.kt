@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.home.adapter.ArticleAdapter2
 import app.home.adapter.HomeMultiAdapter
-import collections.CollectionUtils
+import app.collections.CollectionUtils
 import com.bradano.R
 import com.bradano.models.home.Articles
 import com.bradano.models.home.DataHome

@@ -71,15 +71,15 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
                     // a paginated list that ends with this section uses the adapter's span lookup
                     if (home.allow_pagination != "0" && position == adapter.items.lastIndex) {
                         // Both branches use two columns. Only the span lookup differs:
-                        // PaginationSpanLookup reads the adapter, DefaultSpanLookup reads this
+                        // SectionSpanLookup reads the adapter, HomeSpanLookup reads this
                         // section.
                         val gridLayoutManager = GridLayoutManager(2)
-                        gridLayoutManager.spanSizeLookup = PaginationSpanLookup(adapter, 0)
+                        gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 0)
                         gridView.layoutManager = gridLayoutManager
                         gridView.addItemDecoration(GridSpacingDecoration(2))
                     } else {
                         val gridLayoutManager2 = GridLayoutManager(2)
-                        gridLayoutManager2.spanSizeLookup = DefaultSpanLookup(home, 0)
+                        gridLayoutManager2.spanSizeLookup = HomeSpanLookup(home, 0)
                         gridView.layoutManager = gridLayoutManager2
                         gridView.addItemDecoration(GridSpacingDecoration(2))
                     }
@@ -127,7 +127,7 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
                     adapter.videoItems = home3.list.toMutableList()
                     val gridLayoutManager3 = GridLayoutManager(2)
                     // Same lookup class as the paginated type-0 grid, but with 4 instead of 0.
-                    gridLayoutManager3.spanSizeLookup = PaginationSpanLookup(adapter, 4)
+                    gridLayoutManager3.spanSizeLookup = SectionSpanLookup(adapter, 4)
                     gridView.layoutManager = gridLayoutManager3
                     gridView.addItemDecoration(GridSpacingDecoration(2))
                     gridView.adapter = ArticleAdapter(home3.list.toMutableList(), context3, adapter.homeItemClick, 10)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.ArticleSpanLookup
 import app.home.adapter.ArticleAdapter
 import app.ui.GridSpacingDecoration
-import collections.CollectionUtils
+import app.collections.CollectionUtils
 import collections.ListUtils
 import com.google.android.material.imageview.ShapeableImageView
 import com.bradano.R
@@ -263,7 +263,7 @@ class HomeSectionViewHolder(
                     adapter.photoGalleryItems.removeAt(0)
                 }
                 val gridLayoutManager = GridLayoutManager(2)
-                gridLayoutManager.v = PaginationSpanLookup(adapter, 2)
+                gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 2)
                 childRecyclerView.setLayoutManager(gridLayoutManager)
                 childRecyclerView.i(GridSpacingDecoration(2))
             } else {
@@ -272,7 +272,7 @@ class HomeSectionViewHolder(
                 val afterRemoval = CollectionUtils.toMutableList(article.list)
                 afterRemoval.removeAt(0)
                 val gridLayoutManager = GridLayoutManager(2)
-                gridLayoutManager.v = ArticleSpanLookup(1, afterRemoval)
+                gridLayoutManager.spanSizeLookup = ArticleSpanLookup(1, afterRemoval)
                 childRecyclerView.setLayoutManager(gridLayoutManager)
                 childRecyclerView.i(GridSpacingDecoration(2))
             }
@@ -364,7 +364,7 @@ class HomeSectionViewHolder(
 
             // Child recycler — 2-column grid
             val gridLayoutManager = GridLayoutManager(2)
-            gridLayoutManager.v = PaginationSpanLookup(adapter, 3)
+            gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 3)
             childRecyclerView.setLayoutManager(gridLayoutManager)
             childRecyclerView.i(GridSpacingDecoration(2))
             val adapter1 = CollectionUtils.toMutableList(article.list)

@@ -1,14 +1,14 @@
 package app.home3
 
 import android.text.TextUtils
-import app.util.HandlerDispatchBase
+import androidx.recyclerview.widget.GridLayoutManager
 import com.bradano.models.home.Articles
 import com.bradano.models.home.DataHome
 
 class HomeSpanLookup(
     val home: DataHome,
     val kind:Int
-) : HandlerDispatchBase(4) {
+) : GridLayoutManager.SpanSizeLookup() {
     /**
      * Gives the span for each position. An entry whose list_item_type is exactly "0" takes 2, an
      * empty or other type takes 1, and positions past the end of list take 2. For types ["0", "1",

@@ -20,7 +20,7 @@ class HomeWidgetViewHolder2(
 ) : ActionViewHolder(view) {
     val subCategoryList = view.findViewById<RecyclerView>(R.id.subCategoryList)
     val subCategoryContainer = view.findViewById<View>(R.id.subCategoryContainer)
-    val widgetRecyclerView: RecyclerView = view.findViewById(R.id.widgetRecycler)
+    val widgetRecyclerView: RecyclerView = view.findViewById(R.id.widgetRecyclerView)
     val bannerLayout: BannerLayout = view.findViewById(R.id.bannerLayout)
     val titleView: TextView = view.findViewById(R.id.titleView)
 

@@ -23,10 +23,10 @@ class ListArticleViewHolder(private val adapter: HomeArticlesAdapter, itemView: 
     val titleView: TextView = itemView.findViewById<TextView>(R.id.titleTextView)
     val thumbnailView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
 
-    private val playIcon: ImageView = itemView.findViewById(R.id.image_view_play)
-    private val premiumLayout: RelativeLayout = itemView.findViewById(R.id.layout_premium)
-    private val premiumIcon: ImageView = itemView.findViewById(R.id.image_premium_icon)
-    private val premiumText: TextView = itemView.findViewById(R.id.text_premium)
+    private val playIcon: ImageView = itemView.findViewById(R.id.playicon)
+    private val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
+    private val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
+    private val premiumText: TextView = itemView.findViewById(R.id.premiumText)
 
     override fun bind(position: Int, holder: FooterViewHolder?) {
         val article = adapter.items[position] as Articles

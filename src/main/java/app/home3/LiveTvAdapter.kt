@@ -23,7 +23,7 @@ class LiveTvAdapter(
     val context: Context,
     val liveTVItemClick: LiveTvItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var itemId: Long = 0
+    var lastClickTime: Long = 0
     var selectedIndex: Int = 0
 
     override fun getItemCount(): Int {

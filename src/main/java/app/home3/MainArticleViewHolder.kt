@@ -22,10 +22,10 @@ class MainArticleViewHolder(private val adapter: HomeArticlesAdapter, itemView: 
     val cardLayout: ConstraintLayout = itemView.findViewById(R.id.cardView)
     val titleView: TextView = itemView.findViewById<TextView>(R.id.titleTextView)
     val imageView: ImageView = itemView.findViewById(R.id.mainImageView)
-    private val playIcon: ImageView = itemView.findViewById(R.id.image_view_play)
-    private val premiumLayout: RelativeLayout = itemView.findViewById(R.id.layout_premium)
-    private val premiumIcon: ImageView = itemView.findViewById(R.id.image_premium_icon)
-    private val premiumText: TextView = itemView.findViewById(R.id.text_premium)
+    private val playIcon: ImageView = itemView.findViewById(R.id.playicon)
+    private val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
+    private val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
+    private val premiumText: TextView = itemView.findViewById(R.id.premiumText)
 
 
     override fun bind(position: Int, holder: ProgressViewHolder?) {

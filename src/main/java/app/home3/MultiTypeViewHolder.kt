@@ -37,12 +37,12 @@ class MultiTypeViewHolder(
     init {
         // View type 1 inflates the web widget layout, any other type the banner layout
         if (viewType == 1) {
-            container = view.findViewById<ConstraintLayout>(R.id.webViewLayout)
+            container = view.findViewById<ConstraintLayout>(R.id.container)
             widgetRecyclerView = view.findViewById(R.id.widgetRecyclerView)
             primaryView = view.findViewById<WebView>(R.id.webView)
             secondaryView = view.findViewById<ProgressBar>(R.id.simpleProgressBar)
         } else {
-            container = view.findViewById<BannerLayout>(R.id.bannerContainer)
+            container = view.findViewById<BannerLayout>(R.id.container)
             widgetRecyclerView = view.findViewById(R.id.widgetRecyclerView)
             primaryView = view.findViewById<TextView>(R.id.homeTitleView)
             secondaryView = view.findViewById<ImageView>(R.id.homeImageView)

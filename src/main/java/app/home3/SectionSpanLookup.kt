@@ -1,7 +1,7 @@
 package app.home3
 
 import android.text.TextUtils
-import app.util.HandlerDispatchBase
+import androidx.recyclerview.widget.GridLayoutManager
 import com.bradano.models.home.Articles
 
 /**
@@ -9,7 +9,7 @@ import com.bradano.models.home.Articles
  * gridPhotosItems, 1 gridPortraitItems, 2 photoGalleryItems, 3 podcastItems, and anything else
  * videoItems.
  */
-class SectionSpanLookup(val owner: HomeAdapter,val kind:Int) : HandlerDispatchBase(4) {
+class SectionSpanLookup(val owner: HomeAdapter,val kind:Int) : GridLayoutManager.SpanSizeLookup() {
     /**
      * Every branch uses the same rule: list_item_type exactly "0" gives 2 spans, null, empty or
      * other gives 1, and out-of-range positions give 2. The list is read from owner on each call,

@@ -2,7 +2,7 @@ package app.home4
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.details2.ResponseCallback
 import app.network.ApiClientFactory
@@ -10,13 +10,13 @@ import app.network.ResponseChecker
 import app.util.AppUtils
 import app.util.EmptyOptionalValue
 import app.util.EmptyOptionalValueAlt
-import base.CoroutineRunner
+import app.base.CoroutineRunner
 import com.bradano.home.activities.BookMarkFromServerActivity
 import kotlinx.coroutines.launch
 
 class BookMarkViewModel(application: Application) : CoroutineRunner(application) {
 
-    val statusLiveData = J_2(0)
+    val statusLiveData = MutableLiveData(0)
 
     override fun onCleared() {}
 

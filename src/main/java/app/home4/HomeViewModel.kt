@@ -1,8 +1,8 @@
 package app.home4
 
 import android.app.Application
-import androidx.lifecycle.J_2
-import base.CoroutineRunner
+import androidx.lifecycle.MutableLiveData
+import app.base.CoroutineRunner
 import repository.HomeRepository
 
 class HomeViewModel(application: Application) : CoroutineRunner(application) {
@@ -13,7 +13,7 @@ class HomeViewModel(application: Application) : CoroutineRunner(application) {
     val repository = HomeRepository(database)
 
     // LiveData for UI
-    val listLiveData = J_2(emptyList<Any?>())
+    val listLiveData = MutableLiveData(emptyList<Any?>())
 
     override fun onCleared() {}
 }

@@ -109,14 +109,14 @@ class ActionClickListener(
                     // The window restarts on every accepted tap, even when no callback is set or
                     // the channel is already selected.
                     adapter.lastClickTime = SystemClock.elapsedRealtime()
-                    val callback = adapter.itemClickListener
+                    val callback = adapter.liveTVItemClick
                     if (callback != null) {
                         // Tapping the channel that is already selected does nothing.
                         if (article.isSelected != true) {
                             // selectedIndex must still point at a valid item, because its flag is
                             // cleared before selectedIndex moves to the new row.
-                            adapter.items[index].isSelected = true
-                            adapter.items[adapter.selectedIndex].isSelected = false
+                            adapter.list[index].isSelected = true
+                            adapter.list[adapter.selectedIndex].isSelected = false
                             adapter.selectedIndex = index
                             adapter.notifyDataSetChanged()
                             callback as LiveTVActivity

@@ -9,7 +9,7 @@ import app.util.AppUtils
 import com.bradano.R
 
 class AdHolder(val adapter: HomeMultiAdapter, view: View) : BaseListHolder(view) {
-    val container: RelativeLayout = itemView.findViewById(R.id.ad_container)
+    val container: RelativeLayout = itemView.findViewById(R.id.container)
     val adView: FrameLayout = itemView.findViewById(R.id.adView)
 
 

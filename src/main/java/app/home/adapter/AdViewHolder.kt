@@ -14,7 +14,7 @@ class AdViewHolder(
 ) : SpeakArticleCallback(v) {
 
     val adLayout: RelativeLayout = v.findViewById(R.id.ad_board)
-    val adView: FrameLayout = v.findViewById(R.id.ad_layout)
+    val adView: FrameLayout = v.findViewById(R.id.adView)
 
     override fun bind(position: Int, itemCallback: SpeakArticleCallback) {
         val item = adapter.items[position] as Articles?

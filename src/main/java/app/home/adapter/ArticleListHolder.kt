@@ -66,12 +66,12 @@ class ArticleListHolder(val owner: HomeArticlesAdapter, itemView: View) : TopHea
     }
 
     val categoryText = itemView.findViewById<TextView>(R.id.categoryView)
-    val container = itemView.findViewById<RelativeLayout>(R.id.containerLayout)
+    val container = itemView.findViewById<RelativeLayout>(R.id.container)
     val dateText = itemView.findViewById<TextView>(R.id.dateView)
     val imageView = itemView.findViewById<ImageView>(R.id.imageView)
-    val playIcon = itemView.findViewById<ImageView>(R.id.playIconView)
-    val premiumIcon = itemView.findViewById<ImageView>(R.id.premiumIconView)
-    val premiumLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayoutView)
-    val premiumText = itemView.findViewById<TextView>(R.id.premiumTextView)
+    val playIcon = itemView.findViewById<ImageView>(R.id.playicon)
+    val premiumIcon = itemView.findViewById<ImageView>(R.id.premiumIcon)
+    val premiumLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
+    val premiumText = itemView.findViewById<TextView>(R.id.premiumText)
     val titleText = itemView.findViewById<TextView>(R.id.titleView)
 }

@@ -16,12 +16,12 @@ class ArticleViewHolder2(
 ) : SpeakArticleCallback(v) {
 
     val titleTv: TextView = v.findViewById(R.id.title)
-    val politicsTv: TextView = v.findViewById(R.id.tag)
-    val timeTv: TextView = v.findViewById(R.id.time)
+    val politicsTv: TextView = v.findViewById(R.id.politicsTv)
+    val timeTv: TextView = v.findViewById(R.id.timeTv)
     val imageView: ImageView = v.findViewById(R.id.image)
     val playIcon: ImageView = v.findViewById(R.id.playicon)
     val clickArea: RelativeLayout = v.findViewById(R.id.main_panel)
-    val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
+    val premiumLayout: RelativeLayout = v.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = v.findViewById(R.id.premiumIcon)
     val premiumText: TextView = v.findViewById(R.id.premiumText)
 

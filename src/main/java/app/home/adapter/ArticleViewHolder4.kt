@@ -20,7 +20,7 @@ class ArticleViewHolder4(val articlesAdapter: ArticleAdapter, v: View) : BaseVie
         val card = v.findViewById<RelativeLayout>(R.id.card)
         titleTextView = v.findViewById(R.id.title_view)
         authorView = v.findViewById(R.id.author_view)
-        userImageView = v.findViewById(R.id.avatar_image)
+        userImageView = v.findViewById(R.id.userImageView)
     }
 
     /**

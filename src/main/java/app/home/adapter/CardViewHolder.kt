@@ -16,14 +16,14 @@ class CardViewHolder(
     v: View
 ) : BaseArticleHolder(v) {
 
-    val mainImageView: ShapeableImageView = v.findViewById(R.id.main_image)
+    val mainImageView: ShapeableImageView = v.findViewById(R.id.mainImageView)
     val titleTv: TextView             = v.findViewById(R.id.title)
     /**
      * This view is looked up by a numeric id, not an R.id name. If the layout lacks it,
      * findViewById returns null and this non-null property throws.
      */
     val shareIcon: ImageView          = v.findViewById(2131428703)
-    val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
+    val premiumLayout: RelativeLayout = v.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView        = v.findViewById(R.id.premiumIcon)
     val premiumText: TextView         = v.findViewById(R.id.premiumText)
 

@@ -18,14 +18,14 @@ class DetailedCardViewHolder(
     v: View
 ) : BaseArticleHolder(v) {
 
-    val mainImageView: ImageView     = v.findViewById(R.id.main_image)
+    val mainImageView: ImageView     = v.findViewById(R.id.mainImageView)
     val shareIcon: ImageView         = v.findViewById(R.id.shareIcon)
-    val categoryTv: TextView         = v.findViewById(R.id.category)
+    val categoryTv: TextView         = v.findViewById(R.id.categoryTv)
     val updatedTv: TextView          = v.findViewById(R.id.time)
     val titleTv: TextView            = v.findViewById(R.id.title)
     val excerptTv: TextView          = v.findViewById(R.id.excerpt)
-    val readMoreTv: TextView         = v.findViewById(R.id.read_more)
-    val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
+    val readMoreTv: TextView         = v.findViewById(R.id.readMoreTv)
+    val premiumLayout: RelativeLayout = v.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView       = v.findViewById(R.id.premiumIcon)
     val premiumText: TextView        = v.findViewById(R.id.premiumText)
 

@@ -4,9 +4,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingBase
-import app.binding.DataBinderRegistry
-import app.callback.Function2
+import binding.BindingBase
+import binder.DataBinderRegistry
 import app.databinding.ItemCardBinding2
 import app.databinding.ItemCardBinding3
 import app.databinding.ItemHeaderBaseBinding
@@ -24,7 +23,7 @@ import com.bradano.models.masterHit.State
  * from item_text_card. Mode 1 shows arrayList, which starts empty and is filled by replaceItems,
  * inflating layoutid through DataBinderRegistry.
  */
-class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
+class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * What listItems and arrayList hold depends on the mode. In mode 0 they are the item list and
      * the HomeItemClickListener. In mode 1 they are the Function2 and an ArrayList. Casting either
@@ -54,7 +53,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
         return (arrayList as ArrayList<*>).size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // In mode 1 the binding class decides the item type: ItemCardBinding2 needs Language,
         // ItemCardBinding3 needs State, and ItemHeaderBaseBinding needs Category. The items given
         // to replaceItems must match layoutid, or the cast throws. Any other binding class binds
@@ -74,7 +73,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
                     "4"
                 )
                 mBdBinding.titleView.setTypeface(typeface)
-                val imageView = mBdBinding.logo
+                val imageView = mBdBinding.imageLeft
                 var str = ""
                 // In dark mode only dark_logo is used, and only when it is non-empty. lang_logo is
                 // read only in light mode.
@@ -109,7 +108,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
                     "4"
                 )
                 mBdBinding.labelView.setTypeface(typeface2)
-                val iconView = mBdBinding.logo
+                val iconView = mBdBinding.iconView
                 var str2 = ""
                 if (AppUtils.isDarkModeEnabled(iconView.context)) {
                     if (!TextUtils.isEmpty(state.dark_state_logo)) {
@@ -139,7 +138,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
                     "4"
                 )
                 textView.setTypeface(typeface3)
-                val imageView2 = mBdBinding.logo
+                val imageView2 = mBdBinding.startIcon
                 var str3 = ""
                 if (AppUtils.isDarkModeEnabled(imageView2.context)) {
                     if (!TextUtils.isEmpty(category.dark_cat_logo)) {
@@ -153,7 +152,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
                 // but they share selectedIcon.
                 val background: Int =
                     if (!category.isSelected) R.drawable.light_gray_left_corner_bg_rounded else R.drawable.gray_left_corner_bg_rounded
-                val container = mBdBinding.container
+                val container = mBdBinding.root
                 container.setBackgroundResource(background)
                 val iconRes: Int =
                     if (!category.isSelected) R.drawable.marker_angle_bottom_select else selectedIcon
@@ -182,7 +181,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         itemType: Int
-    ): RecyclerView.ViewHolder? {
+    ): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
         // itemType is ignored. The holder class depends only on the mode, so every row in one
         // adapter has the same layout.

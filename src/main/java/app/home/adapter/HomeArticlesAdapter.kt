@@ -21,7 +21,7 @@ import com.bradano.models.home.Articles
  * The list must not contain null items: getItemViewType dereferences each position with !! and
  * throws on a null. The secondary constructor only accepts non-null Articles.
  */
-class HomeArticlesAdapter(val list: List<Articles?>, val context: Context,
+class HomeArticlesAdapter(val items: List<Articles?>, val context: Context,
                           val homeItemClick: HomeItemClickListener,
                           val header: String?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -29,7 +29,7 @@ class HomeArticlesAdapter(val list: List<Articles?>, val context: Context,
 
 
     override fun getItemCount(): Int {
-        return list.size
+        return items.size
     }
 
     /**
@@ -40,27 +40,27 @@ class HomeArticlesAdapter(val list: List<Articles?>, val context: Context,
     override fun getItemViewType(position: Int): Int {
         return when (viewType) {
             1-> {
-               return if(!TextUtils.isEmpty(list.get(position)!!.list_item_type) && list.get(position)!!.list_item_type=="0" )
+               return if(!TextUtils.isEmpty(items.get(position)!!.list_item_type) && items.get(position)!!.list_item_type=="0" )
                    itemType else 0
             }
             2 -> {
-                return if(!TextUtils.isEmpty(list.get(position)!!.list_item_type) && list.get(position)!!.list_item_type=="0" )
+                return if(!TextUtils.isEmpty(items.get(position)!!.list_item_type) && items.get(position)!!.list_item_type=="0" )
                     itemType else 0
             }
             3 -> {
-                return if(!TextUtils.isEmpty(list.get(position)!!.list_item_type) && list.get(position)!!.list_item_type=="0" )
+                return if(!TextUtils.isEmpty(items.get(position)!!.list_item_type) && items.get(position)!!.list_item_type=="0" )
                     itemType else 0
             }
             4 -> {
-                return if(!TextUtils.isEmpty(list.get(position)!!.list_item_type) && list.get(position)!!.list_item_type=="0" )
+                return if(!TextUtils.isEmpty(items.get(position)!!.list_item_type) && items.get(position)!!.list_item_type=="0" )
                     itemType else 0
             }
             5 -> {
-                return if(!TextUtils.isEmpty(list.get(position)!!.list_item_type) && list.get(position)!!.list_item_type=="0" )
+                return if(!TextUtils.isEmpty(items.get(position)!!.list_item_type) && items.get(position)!!.list_item_type=="0" )
                     itemType else 0
             }
             else -> {
-                return if(!TextUtils.isEmpty(list.get(position)!!.list_item_type) && list.get(position)!!.list_item_type=="0" )
+                return if(!TextUtils.isEmpty(items.get(position)!!.list_item_type) && items.get(position)!!.list_item_type=="0" )
                     itemType else 0
             }
         }

@@ -22,7 +22,7 @@ class LiveViewHolder(
     val thumbnailView: ImageView   = v.findViewById(R.id.thumbnail)
     val playIcon: ImageView        = v.findViewById(R.id.playicon)
     val clickArea: RelativeLayout  = v.findViewById(R.id.main_panel)
-    val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
+    val premiumLayout: RelativeLayout = v.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView     = v.findViewById(R.id.premiumIcon)
     val premiumText: TextView      = v.findViewById(R.id.premiumText)
 

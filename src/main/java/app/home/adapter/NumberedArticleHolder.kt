@@ -14,7 +14,7 @@ class NumberedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseNumbe
     val container: LinearLayout = itemView.findViewById(R.id.container)
     val titleView: TextView = itemView.findViewById(R.id.title_view)
     val countView: TextView = itemView.findViewById(R.id.count_view)
-    val dividerView: View = itemView.findViewById(R.id.divider)
+    val dividerView: View = itemView.findViewById(R.id.dividerView)
 
     val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)

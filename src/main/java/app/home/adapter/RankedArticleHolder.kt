@@ -13,7 +13,7 @@ import com.bradano.R
 class RankedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseOrderHolder(view) {
     val container: LinearLayout = itemView.findViewById(R.id.container)
     val titleView: TextView = itemView.findViewById(R.id.title_view)
-    val dividerView: View = itemView.findViewById(R.id.divider)
+    val dividerView: View = itemView.findViewById(R.id.dividerView)
     val indexIconView: ImageView = itemView.findViewById(R.id.index_icon_view)
     val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)

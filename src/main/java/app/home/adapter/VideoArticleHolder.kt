@@ -13,7 +13,7 @@ import com.bradano.R
 class VideoArticleHolder(val adapter: HomeMultiAdapter, view: View) : BaseListHolder(view) {
     val container: RelativeLayout = itemView.findViewById(R.id.container)
     val divider: View = itemView.findViewById(R.id.top_divider)
-    val imageView: ImageView = itemView.findViewById(R.id.thumbnail_view)
+    val imageView: ImageView = itemView.findViewById(R.id.imageView)
     val playIcon: ImageView = itemView.findViewById(R.id.playicon)
     val titleView: TextView = itemView.findViewById(R.id.title_view)
     val menuButton: ImageView = itemView.findViewById(R.id.menuButton)

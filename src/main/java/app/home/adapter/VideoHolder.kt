@@ -51,11 +51,11 @@ class VideoHolder(val owner: ArticleAdapter, itemView: View) : BaseAdBannerHolde
     }
 
 
-    val container = itemView.findViewById<CardView>(R.id.containerLayout)
+    val container = itemView.findViewById<CardView>(R.id.container)
     val durationText = itemView.findViewById<TextView>(R.id.durationTxtView)
-    val premiumIcon = itemView.findViewById<ImageView>(R.id.premiumIconView)
-    val premiumLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayoutView)
-    val premiumText = itemView.findViewById<TextView>(R.id.premiumTextView)
+    val premiumIcon = itemView.findViewById<ImageView>(R.id.premiumIcon)
+    val premiumLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
+    val premiumText = itemView.findViewById<TextView>(R.id.premiumText)
     val mainImageView = itemView.findViewById<ImageView>(R.id.mainImageView)
     val titleText = itemView.findViewById<TextView>(R.id.titleView)
 }

@@ -24,8 +24,8 @@ class ArticleViewHolder(
     val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
 
     val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
-    val premiumIcon: ImageView = itemView.findViewById(R.id.iv_logo_tv9)
-    val premiumText: TextView = itemView.findViewById(R.id.tv_premium_txt)
+    val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
+    val premiumText: TextView = itemView.findViewById(R.id.premiumText)
 
     val slideCountCard: CardView = itemView.findViewById(R.id.slide_count_card)
 

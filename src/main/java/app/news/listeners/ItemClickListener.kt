@@ -32,12 +32,12 @@ class ItemClickListener(val target: RecyclerView.Adapter<*>, val item: Any, val 
                 val adapter = target as HomeArticlesAdapter
                 val article = item as Articles
                 // If the adapter has no listener set, the click is silently ignored.
-                adapter.itemClickListener?.onArticleClick(article)
+                adapter.homeItemClick.onArticleClick(article)
             }
             2 -> {
                 val adapter = target as HomeArticlesAdapter
                 val article = item as Articles
-                adapter.itemClickListener?.onArticleClick(article)
+                adapter.homeItemClick.onArticleClick(article)
             }
             3 -> {
 

@@ -276,39 +276,39 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
         // Make the navigation view as wide as the screen
-        val navigationView: View = findViewById(R.id.navigation_view)
+        val navigationView: View = findViewById(R.id.nav_drawer)
         val params = navigationView.layoutParams as DrawerLayout.LayoutParams
         // Width is taken once at creation, so the drawer covers the full screen width in the
         // current orientation.
         params.width = resources.displayMetrics.widthPixels
         navigationView.layoutParams = params
 
-        mainLogo = findViewById(R.id.ivLogo)
+        mainLogo = findViewById(R.id.logo_main)
         rightLogo = findViewById(R.id.toolbar_logo)
-        leftLogo = findViewById(R.id.profile)
-        tabTablayout = findViewById(R.id.tabLayout)
+        leftLogo = findViewById(R.id.profileImg)
+        tabTablayout = findViewById(R.id.tab_tablayout)
 
         val appBarLayout = findViewById<AppBarLayout>(2131427437)
 
-        languageTv = findViewById(R.id.tvLanguage)
+        languageTv = findViewById(R.id.languageTv)
         languageTv.typeface = AppUtils.getTypefaceForLanguage(this, "4")
         languageTv.text = AppUtils.getLabel(this, "channels")
 
-        saveTv = findViewById(R.id.tvSave)
+        saveTv = findViewById(R.id.saveTv)
         saveTv.typeface = AppUtils.getTypefaceForLanguage(this, "4")
         saveTv.text = AppUtils.getLabel(this, "saved_btn")
 
-        settingTv = findViewById(R.id.tvSettings)
+        settingTv = findViewById(R.id.settingTv)
 
-        profileLL = findViewById(R.id.llprofile)
-        profileTv = findViewById(R.id.tvProfile)
+        profileLL = findViewById(R.id.profileLL)
+        profileTv = findViewById(R.id.profileTv)
 
-        nameTv = findViewById(R.id.drawer_greeting)
+        nameTv = findViewById(R.id.nameTv)
 
-        darkModeTv = findViewById(R.id.tvDarkmode)
-        toggle = findViewById(R.id.toggleThemeSwitch)
+        darkModeTv = findViewById(R.id.darkModeTv)
+        toggle = findViewById(R.id.toggle)
 
-        val themeSwitchCard = findViewById<MaterialCardView>(R.id.themeSwitchRow)
+        val themeSwitchCard = findViewById<MaterialCardView>(R.id.darkModeCV)
 
 
         darkModeTv.typeface = AppUtils.getTypefaceForLanguage(this, "3")
@@ -327,35 +327,35 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         binding.appBarMain.drawerMenu.tvCitizenConnect.typeface = AppUtils.getTypefaceForLanguage(this, "4")
         binding.appBarMain.drawerMenu.tvCitizenConnect.text = AppUtils.getLabel(this, "citizen_connect")
 
-        settingLL = findViewById(R.id.lLsetting)
+        settingLL = findViewById(R.id.settingLL)
 
         shortRoot = findViewById(R.id.llShortRoot)
         shortContainer = findViewById(R.id.llShortContainer)
-        shortLayout = findViewById(R.id.llShorts)
+        shortLayout = findViewById(R.id.shortLayout)
 
-        chatFL = findViewById(R.id.ivChatBot)
+        chatFL = findViewById(R.id.fabChat)
 
-        transparantLayout = findViewById(R.id.llTransparentLayout)
-        shortIcon = findViewById(R.id.ivShorts)
+        transparantLayout = findViewById(R.id.transparantLayout)
+        shortIcon = findViewById(R.id.shortIcon)
 
-        rlNotification = findViewById(R.id.notificationRL)
+        rlNotification = findViewById(R.id.rl_notification)
 
         val notificationRl = findViewById<ImageView>(R.id.notification)
-        searchIV = findViewById(R.id.searchImg)
-        liveTv = findViewById(R.id.livetvHome)
+        searchIV = findViewById(R.id.searchIV)
+        liveTv = findViewById(R.id.liveTv)
 
-        languageImg = findViewById(R.id.ivLanguage)
+        languageImg = findViewById(R.id.languageImg)
 
-        savedLL = findViewById(R.id.llSave)
-        languageLL = findViewById(R.id.llLanguage)
+        savedLL = findViewById(R.id.saved)
+        languageLL = findViewById(R.id.languageLL)
 
-        val tvAppVersion = findViewById<TextView>(R.id.tvAppVersion)
+        val tvAppVersion = findViewById<TextView>(R.id.versionTv)
 
         customNavDrawer = findViewById(R.id.custom_nav_drawer)
 
         val drawerGuest = findViewById<ImageView>(R.id.drawer_guest)
 
-        drawerControl = findViewById(R.id.drawer_close)
+        drawerControl = findViewById(R.id.drawer_control)
 
         fragmentContainer = findViewById(R.id.flHomeMain)
 

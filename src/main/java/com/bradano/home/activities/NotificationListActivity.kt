@@ -43,7 +43,7 @@ class NotificationListActivity : AppCompatActivity() {
         setContentView(R.layout.activity_notification_list)
         backImg = findViewById(R.id.top_back_img)
 
-        relativeLayoutMain = findViewById(R.id.mainView)
+        relativeLayoutMain = findViewById(R.id.relativeLayoutMain)
 
         ViewCompat.setOnApplyWindowInsetsListener(relativeLayoutMain) { v, insets ->
 
@@ -63,7 +63,7 @@ class NotificationListActivity : AppCompatActivity() {
         relativeLayoutEmpty = findViewById(R.id.relative_layout_empty)
         secondaryRecycler = findViewById(R.id.secondary_category_recyclerview)
 
-        title = findViewById(R.id.page_title)
+        title = findViewById(R.id.title)
         title.typeface = AppUtils.getTypefaceForLanguage(this,"4")
         title.text = AppUtils.getLabel(this, "notification_title")
 

@@ -1,18 +1,20 @@
 package com.bradano.home.livetv
 
-import A7.ScreenObserver
+import app.callbacks.ScreenObserver
 import androidx.core.content.ContextCompat as ColorResolver
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.text.StringUtils2
-import Kb.CoroutineBuilders
-import Kb.Dispatchers
+import app.coroutines2.CoroutineBuilders
+import kotlinx.coroutines.Dispatchers
 import M9.CallStateListener
 import com.google.android.material.snackbar.Snackbar
 import app.livetv.LiveTvItemClickListener
-import Pa.AnalyticsEvents
+import app.util.AnalyticsEvents
 import app.util.AppUtils
-import Q.InsetsCompat
+import androidx.core.view.ViewCompat as InsetsCompat
 import Sa.PlayerZoomListener
-import W8.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import W9.ResultCallback
 import a9.JsYouTubePlayer
 import a9.PlayerReadyListener
@@ -55,7 +57,6 @@ import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Z_2
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
@@ -435,26 +436,26 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
 
         rootViewYT = findViewById(R.id.rv_youtube_player)
         rootViewYT.setOnClickListener(this)
-        playerConstraintLayout = findViewById(R.id.cl_player_view)
+        playerConstraintLayout = findViewById(R.id.playerConstraintLayout)
 
 
-        fullscreenButton = findViewById(R.id.btn_fullscreen)
+        fullscreenButton = findViewById(R.id.fullscreen_button)
         youtubePlayerView = findViewById(R.id.youtube_player_view)
         appToolbar = findViewById(R.id.appToolbar)
         backButton = findViewById(R.id.backButton)
-        mainRL = findViewById(R.id.rl_header)
+        mainRL = findViewById(R.id.mainRL)
         contentLayout = findViewById(R.id.headerLayout)
         headerLayout = findViewById(R.id.rl_player)
         labelText = findViewById(R.id.label_text)
         labelText.typeface = AppUtils.getTypefaceForLanguage(this, "4")
-        title = findViewById(R.id.title_text)
+        title = findViewById(R.id.title)
         title.typeface = AppUtils.getTypefaceForLanguage(this, "4")
         title.text = AppUtils.getLabel(this, "live_tv")
         subtitleText = findViewById(R.id.sub_title_text)
         subtitleText.typeface = AppUtils.getTypefaceForLanguage(this, "4")
 
         channelListContainer = findViewById(R.id.channelListContainer)
-        tvChennalRecyclerView = findViewById(R.id.rv_channel_list)
+        tvChennalRecyclerView = findViewById(R.id.tvChennalRecyclerView)
 
         tvChennalRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         tvChennalRecyclerView.setHasFixedSize(false)
@@ -471,7 +472,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         // Observers and the state collector are attached before the fetch starts, so the first
         // result is not missed.
         viewModel.liveTvData.observe(this ,ScreenObserver(this, 14));
-        CoroutineBuilders.launch(Z_2.e(this), null, 0, PlayerStateCollector(this, null), 3)
+        CoroutineBuilders.launch(lifecycleScope, null, 0, PlayerStateCollector(this, null), 3)
         // The request carries the current language id and pptype "1". It is serialized to JSON and
         // then flattened into a map for the fetch.
         val requestData = EncryptionData(
@@ -494,7 +495,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         // The fetch runs on the IO dispatcher in the view model's scope, and ResultCallback
         // receives the outcome.
         CoroutineBuilders.launch(
-            Z_2.g(liveTvViewModel),
+            liveTvViewModel.viewModelScope,
             Dispatchers.IO,
             0,
             FetchLiveTvTask(liveTvViewModel, updateObserver, null),
@@ -579,14 +580,14 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         if (currentArticle != null && !TextUtils.isEmpty(currentArticle?.video_type)) {
             if (StringUtils2.equals(currentArticle?.video_type, "2", false)) {
                 if (this::youTubePlayers.isInitialized) {
-                    CoroutineBuilders.launch(Z_2.e(this), null, 0, DelayedPlayVideo(this, null), 3)
+                    CoroutineBuilders.launch(lifecycleScope, null, 0, DelayedPlayVideo(this, null), 3)
                 }
                 super.onResume()
                 return
             }
         }
 
-        CoroutineBuilders.launch(Z_2.e(this), null, 0, DelayedResumePlayback(this, null), 3)
+        CoroutineBuilders.launch(lifecycleScope, null, 0, DelayedResumePlayback(this, null), 3)
         super.onResume()
     }
 
@@ -633,7 +634,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         tvGoLive.text = AppUtils.getLabel(this, "live_now")
 
         mFullScreenButton = view.findViewById(R.id.fullscreen_layout)
-        exoQualityButton = view.findViewById(R.id.exo_quality_layout)
+        exoQualityButton = view.findViewById(R.id.exo_quality_button)
 
 
 
