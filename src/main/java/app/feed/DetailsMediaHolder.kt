@@ -105,13 +105,13 @@ class DetailsMediaHolder(private val adapter: DetailsAdapter, itemView: View, pr
                 } else {
                     auxView.setVisibility(View.VISIBLE)
                     content.setVisibility(View.VISIBLE)
-                    // Maps the three font steps to WebView sizes: NORMAL to NORMAL, MEDIUM to
-                    // LARGER, LARGE to LARGEST. textSize must be set, and the article constructor
+                    // Maps the three font steps to WebView sizes: NORMAL to NORMAL, LARGE to
+                    // LARGER, EXTRA_LARGE to LARGEST. textSize must be set, and the article constructor
                     // sets NORMAL.
                     val textSize = when (adapter.textSize!!) {
                         FontSize.NORMAL -> WebSettings.TextSize.NORMAL
-                        FontSize.MEDIUM -> WebSettings.TextSize.LARGER
-                        FontSize.LARGE -> WebSettings.TextSize.LARGEST
+                        FontSize.LARGE -> WebSettings.TextSize.LARGER
+                        FontSize.EXTRA_LARGE -> WebSettings.TextSize.LARGEST
                     }
                     val base = item.tag_content!!
                     // base URL is scheme and host of the first link's href; empty when there is none

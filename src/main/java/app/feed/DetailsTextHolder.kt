@@ -43,12 +43,12 @@ class DetailsTextHolder(private val adapter: DetailsAdapter, itemView: View, pri
                     content.setVisibility(View.GONE)
                 } else {
                     content.setVisibility(View.VISIBLE)
-                    // Sizes are in sp and step by 9: MEDIUM is 1.5 times NORMAL and LARGE is twice
+                    // Sizes are in sp and step by 9: LARGE is 1.5 times NORMAL and EXTRA_LARGE is twice
                     // it.
                     val contentSize = when (adapter.textSize!!) {
                         FontSize.NORMAL -> 18f
-                        FontSize.MEDIUM -> 27f
-                        FontSize.LARGE -> 36f
+                        FontSize.LARGE -> 27f
+                        FontSize.EXTRA_LARGE -> 36f
                     }
                     (content as TextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, contentSize)
 

@@ -23,7 +23,7 @@ class CategoryMenuLoader(
     override fun invoke(context: Context) {
         val finalHashMap: HashMap<String, Any>
         try {
-            ArticleStyles.debug = false
+            ArticleStyles.isDebug = false
 
             // Only this branch reaches the fetch block below; every other menu hands a
             // ResultCallback over and returns.

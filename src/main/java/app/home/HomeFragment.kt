@@ -52,7 +52,6 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -101,13 +100,15 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
     /**
      * The keys "menu" and "type" must match the ones read back in onViewCreated.
      */
-    fun newInstance(menu: Menus, menuType: String): HomeFragment {
-        val fragment = HomeFragment()
-        val args = Bundle()
-        args.putSerializable("menu", menu)
-        args.putString("type", menuType)
-        fragment.arguments = args
-        return fragment
+    companion object {
+        fun newInstance(menu: Menus, menuType: String): HomeFragment {
+            val fragment = HomeFragment()
+            val args = Bundle()
+            args.putSerializable("menu", menu)
+            args.putString("type", menuType)
+            fragment.arguments = args
+            return fragment
+        }
     }
 
     override fun onCategoryClick(category: Category, position: Int) {
@@ -180,7 +181,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
                 if (!TextUtils.isEmpty(it) && it != "0") {
                     AppUtils.openAuthorPage(requireActivity(), it)
                 } else {
-                    Snackbar.make(activity.findViewById(android.R.id.content), AppUtils.getLabel(this.requireActivity(), "author_not_found"), 0).show()
+                    Snackbar.make(activity.findViewById<View>(android.R.id.content), AppUtils.getLabel(this.requireActivity(), "author_not_found"), 0).show()
                 }
             }
         }
@@ -237,7 +238,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
         topImageCatRecyclerView.layoutManager = LinearLayoutManager(context, 0, false)
         swipeToRefresh = view.findViewById(R.id.swipeToRefresh)
-        val swipeRefreshLayout = view.findViewById<ProgressBar>(R.id.swipe)
+        val swipeRefreshLayout = view.findViewById<ProgressBar>(R.id.progressBar)
         shimmerLayout = view.findViewById(R.id.shimmerLayout)
         nestedScrollView = view.findViewById(R.id.nestedScrollView)
         noDataFound = view.findViewById(R.id.noDataFound)
@@ -327,7 +328,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
                     )
                 for (i1 in 0 until subCategories.size) {
                     if (subCategories[i1].isSelected) {
-                        topRecyclerView.j0(i1)
+                        topRecyclerView.scrollToPosition(i1)
                     }
                 }
             } else {
@@ -341,7 +342,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
                     )
                 for (i1 in 0 until subCategories.size) {
                     if (subCategories[i1].isSelected) {
-                        topImageCatRecyclerView.j0(i1)
+                        topImageCatRecyclerView.scrollToPosition(i1)
                     }
                 }
             }
@@ -497,13 +498,13 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         // matches, ignoring case. If nothing matches, or there are no top menus, the method
         // returns without opening anything.
         if (!TextUtils.isEmpty(send_to_menu) && send_to_menu != "0") {
-            val top_menu = activity.getMenuData().top_menu
+            val top_menu = activity.menuData.top_menu
             if (top_menu?.isNotEmpty() == true) {
-                activity.getMenuData().top_menu!!.forEachIndexed { i1, menus ->
+                activity.menuData.top_menu!!.forEachIndexed { i1, menus ->
                     if (menus.menu_id.equals(send_to_menu, ignoreCase = true)) {
-                        activity.getTabTablayout().getTabAt(i1)?.select()
+                        activity.tabTablayout.getTabAt(i1)?.select()
                         activity.showFragment(
-                            HomeFragment()
+                            HomeFragment
                                 .newInstance(
                                     menus,
                                     menuType
@@ -518,13 +519,13 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         }
         // Otherwise the bottom and top menu selection are cleared before the listing is shown in
         // the container.
-        activity.getBottomMenuAdapter().selectedPosition = -1
-        activity.getBottomRecyclerView().post(MediaHandler(this, 0))
-        activity.getTabTablayout().setSelectedTabIndicatorColor(
+        activity.bottomMenuAdapter.selectedPosition = -1
+        activity.bottomRecyclerView.post(MediaHandler(this, 0))
+        activity.tabTablayout.setSelectedTabIndicatorColor(
             resources.getColor(R.color.colorPrimary)
         )
         activity.topTabActive = false
-        activity.selectedMenuPosition = "-1"
+        activity.selectedPosition = "-1"
         val fragment =
             MoreDetailsFragment().newInstance(
                 layoutId,
@@ -546,9 +547,9 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
                 )
                 val supportFragmentManager2: FragmentManager =
                     activity.supportFragmentManager
-                val transaction = a_2(supportFragmentManager2)
-                transaction.e(fragment, R.id.container)
-                transaction.h()
+                val transaction = supportFragmentManager2.beginTransaction()
+                transaction.replace(R.id.container, fragment)
+                transaction.commit()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -8,7 +8,6 @@ import app.util.FontSize
 import com.bradano.R
 import com.bradano.models.home.Author
 import com.bradano.models.home.DataHome
-import tv9news.dispatch.ListUtils
 
 /**
  * Click handler for the photo detail toolbar. actionId picks the action: 0 opens the first author,
@@ -30,10 +29,10 @@ class PhotoActionListener(
     override fun onClick(v: View?) {
         when (actionId) {
             0 -> {
-                // Nothing happens when the article has no authors, since getAuthor is only asked
+                // Nothing happens when the article has no authors, since the author list is only read
                 // for index 0 of a non-empty list.
                 if (dataHome.details.authors.isNotEmpty()) {
-                    val author = ListUtils.getAuthor(dataHome, 0) as Author
+                    val author = dataHome.details.authors[0]
                     fragment.detailsActivity.openAuthor(author.author_id)
                 }
             }
@@ -47,7 +46,7 @@ class PhotoActionListener(
                 media["content_type"] = "Photo"
                 media["show_name"] = dataHome.details.category_name
                 if (dataHome.details.authors.isNotEmpty()) {
-                    media["content_author"] = (ListUtils.getAuthor(dataHome, 0) as Author).author_name
+                    media["content_author"] = dataHome.details.authors[0].author_name
                 } else {
                     media["content_author"] = "NA"
                 }
@@ -75,7 +74,7 @@ class PhotoActionListener(
                 // article_share_link.
                 media["article_link"] = fragment.context?.getString(R.string.share_url)+"?artId="+dataHome.details.article_id
                 if (dataHome.details.authors.isNotEmpty()) {
-                    media["content_author"] = (ListUtils.getAuthor(dataHome, 0) as Author).author_name
+                    media["content_author"] = dataHome.details.authors[0].author_name
                 } else {
                     media["content_author"] = "NA"
                 }
@@ -115,7 +114,7 @@ class PhotoActionListener(
                 media["content_type"] = "Photo"
                 media["show_name"] = dataHome.details.category_name
                 if (dataHome.details.authors.isNotEmpty()) {
-                    media["content_author"] = (ListUtils.getAuthor(dataHome, 0) as Author).author_name
+                    media["content_author"] = dataHome.details.authors[0].author_name
                 } else {
                     media["content_author"] = "NA"
                 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import app.text.StringUtils2
 import com.google.android.material.imageview.ShapeableImageView
 import com.bradano.R
 import com.bradano.models.home.Articles
@@ -36,9 +37,9 @@ class ArticleCardViewHolder(private val articleAdapter: ArticleAdapter, view: Vi
 
         val article = adapter.items[position] as Articles
 
-        // The image loads only when article_image is non-null and the Ib.q.x check against the
+        // The image loads only when article_image is non-null and the StringUtils2.contains check against the
         // literal "null" returns false. Otherwise the view keeps whatever image it already had.
-        if (article.article_image != null && !Ib.q.x(
+        if (article.article_image != null && !StringUtils2.contains(
                 article.article_image,
                 "null",
                 false
@@ -50,7 +51,7 @@ class ArticleCardViewHolder(private val articleAdapter: ArticleAdapter, view: Vi
         article.premium_content?.let {
             AppUtils.setPremiumBadge(
                 articleAdapter.context,
-                ArticleStyles.STYLE_3, true,
+                ArticleStyles.enabled, true,
                 premiumLayout,
                 premiumIcon, premiumText, "3", it
             )

@@ -7,8 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bradano.R
-import helpers.ArticleImageHelper
-import util.AppState
+import app.util.ArticleStyles
 import app.util.AppUtils
 
 /**
@@ -21,12 +20,12 @@ class ArticleViewHolder(
 ) : ActionViewHolder(view) {
     val childRecyclerView: RecyclerView = view.findViewById(R.id.childRecyclerView)
     val widgetRecyclerView: RecyclerView = view.findViewById(R.id.widgetRecyclerView)
-    val titleView: TextView = view.findViewById(R.id.homeTitleView)
-    val durationView: TextView = view.findViewById(R.id.videoDuration)
-    val articleTitleView: TextView = view.findViewById(R.id.textViewArticleTitle)
-    val homeImageView: ImageView = view.findViewById(R.id.homeImageView)
+    val titleView: TextView = view.findViewById(R.id.mainHeadingTv)
+    val durationView: TextView = view.findViewById(R.id.videoDurationTv)
+    val articleTitleView: TextView = view.findViewById(R.id.titleTv)
+    val homeImageView: ImageView = view.findViewById(R.id.arrowImage)
     val mainImageView: ImageView = view.findViewById(R.id.mainImageView)
-    val articleLayout: RelativeLayout = view.findViewById(R.id.articleLayout)
+    val articleLayout: RelativeLayout = view.findViewById(R.id.itemRL)
     val premiumLayout: RelativeLayout = view.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = view.findViewById(R.id.premiumIcon)
     val premiumText: TextView = view.findViewById(R.id.premiumText)
@@ -46,9 +45,9 @@ class ArticleViewHolder(
             val premiumContent = articles.premium_content
             // The premium badge is drawn only when the article carries premium_content.
             if (premiumContent != null) {
-                AppUtils.showPremiumBadge(
+                AppUtils.setPremiumBadge(
                     adapter.context,
-                    AppState.isPremiumUser,
+                    ArticleStyles.enabled,
                     false,
                     premiumLayout,
                     premiumIcon,
@@ -67,7 +66,7 @@ class ArticleViewHolder(
             if (articles.article_image != null && !articles.article_image.equals("null", false)) {
                 AppUtils.loadImage(
                     mainImageView,
-                    ArticleImageHelper.imageUrl(mainImageView, "mainImageView", articles),
+                    articles.article_image,
                     "landscape",
                     false
                 )

@@ -54,7 +54,7 @@ class ArticleViewHolder3(private val adapter: ArticleAdapter, itemView: View) :
             // are left as a recycled holder last set them.
             AppUtils.setPremiumBadge(
                 adapter.context,
-                ArticleStyles.isEnabled,
+                ArticleStyles.enabled,
                 true,
                 premiumLayout,
                 premiumIcon,

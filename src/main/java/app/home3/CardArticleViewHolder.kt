@@ -45,7 +45,7 @@ class CardArticleViewHolder(
         article.premium_content?.let {
             AppUtils.setPremiumBadge(
                 adapter.context,
-                ArticleStyles.isEnabled,
+                ArticleStyles.enabled,
                 true,
                 premiumLayout,
                 premiumIcon,

@@ -10,15 +10,17 @@ import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.bradano.R
 import com.bradano.models.masterHit.TopSubCategory
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * mode fixes one layout for every row: 0 gives thumbnail rows with images, and any other value
  * gives text-only pill rows. viewType is ignored.
  */
 class CategoryAdapter(
-    private val items: ArrayList<*>,
+    val items: List<*>,
     private val context: FragmentActivity,
-    private val listener: HomeFragment,
+    val listener: HomeFragment,
     private val mode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -49,17 +51,13 @@ class CategoryAdapter(
                 // logo.
                 if (position == 0) {
                     Glide.with(vh.thumbnailView.context).load(R.drawable.ic_all_category)
-                        .p(
-                            M2.p_2.b,
-                            M2.x_2(),
-                            true
-                        )
+                        .fitCenter()
                         .apply(
-                            V2.g_2(0)
-                                .f(F2.l_2.d)
+                            RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         )
-                        .l(R.drawable.placeholder)
-                        .g(R.drawable.placeholder)
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
                         .into(vh.thumbnailView)
                 } else if (category.category_logo != null) {
                     // In dark mode dark_cat_logo is used even when it is null, and then an empty

@@ -58,13 +58,13 @@ class HomeAdapter(
             // 4 here versus 3 there.
             1 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_home_widget_grid_list, parent, false)
+                    .inflate(R.layout.top_nine_view_main_layout, parent, false)
                 actionViewHolder = WidgetViewHolder(this, v, 4)
             }
 
             2 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_home_news_list2, parent, false)
+                    .inflate(R.layout.vertical_layout_main_view, parent, false)
                 actionViewHolder = HomeViewHolder(this, v, 0)
             }
 
@@ -76,69 +76,69 @@ class HomeAdapter(
 
             4 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_section_top_card, parent, false)
+                    .inflate(R.layout.vertical_for_you_main_view, parent, false)
                 actionViewHolder = HomeSectionViewHolder2(this, v)
             }
 
             5 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_grid_topic_list, parent, false)
+                    .inflate(R.layout.grid_topics_main_view, parent, false)
                 actionViewHolder = HomeSectionHolder(this, v, 1)
             }
 
             6 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_web_story, parent, false)
+                    .inflate(R.layout.horizontal_webstories_item_main, parent, false)
                 actionViewHolder = HomeListHolder(this, v, 2)
             }
 
             7 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_opinon_fullscreen, parent, false)
+                    .inflate(R.layout.opinion_horizontal_item_main, parent, false)
                 actionViewHolder = HomeListHolder(this, v, 0)
             }
 
             8 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_photos_tab, parent, false)
+                    .inflate(R.layout.horizontal_photos_tab_item_main, parent, false)
                 actionViewHolder = HomeWidgetViewHolder2(this, v)
             }
 
             9 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.row_home_article_style1, parent, false)
+                    .inflate(R.layout.horizontal_cat_banner_item_main, parent, false)
                 actionViewHolder = HomeArticleHolder(this, v)
             }
 
             10 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.row_home_photos_grid, parent, false)
+                    .inflate(R.layout.horizontal_video_banner_item_main, parent, false)
                 actionViewHolder = ArticleViewHolder(this, v)
             }
 
             11 -> {
 
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_grid_topics, parent, false)
+                    .inflate(R.layout.grid_trend_topic_item_main, parent, false)
                 actionViewHolder = WidgetViewHolder(this, v, 2)
             }
 
 
             12 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_grid_widget, parent, false)
+                    .inflate(R.layout.grid_widgets_item_main, parent, false)
                 actionViewHolder = HomeGridHolder(this, v)
             }
 
             13 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_section_content, parent, false)
+                    .inflate(R.layout.vertical_cat_details_item_main, parent, false)
                 actionViewHolder = HomeFeaturedViewHolder(this, v)
             }
 
             14 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_short_video_list, parent, false)
+                    .inflate(R.layout.horizontal_podcast_item_main, parent, false)
                 actionViewHolder = HomeListHolder(this, v, 1)
             }
 
@@ -158,25 +158,25 @@ class HomeAdapter(
 
             17 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_video_home_style2, parent, false)
+                    .inflate(R.layout.video_tab_item_main, parent, false)
                 actionViewHolder = WidgetViewHolder(this, v, 5)
             }
 
             18 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_podcast_vertical_list, parent, false)
+                    .inflate(R.layout.vertical_podcast_item_main, parent, false)
                 actionViewHolder = WidgetViewHolder(this, v, 6)
             }
 
             19 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_common_article_list, parent, false)
+                    .inflate(R.layout.grid_portrait_list, parent, false)
                 actionViewHolder = WidgetViewHolder(this, v, 1)
             }
 
             20 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_section_table, parent, false)
+                    .inflate(R.layout.vertical_photo_gallery_item_main, parent, false)
                 actionViewHolder = HomeSectionViewHolder(this, v, 1)
             }
 
@@ -196,13 +196,13 @@ class HomeAdapter(
             // layout and holder.
             23, 30 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.row_home_photos_gallery, parent, false)
+                    .inflate(R.layout.horizontal_photo_gallery_item_main, parent, false)
                 actionViewHolder = MultiTypeViewHolder(this, v, 0)
             }
 
             24 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_article_card_list, parent, false)
+                    .inflate(R.layout.home_more_list_item_main, parent, false)
                 actionViewHolder = WidgetViewHolder(this, v, 0)
             }
 
@@ -214,7 +214,7 @@ class HomeAdapter(
 
             26 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_video_banner, parent, false)
+                    .inflate(R.layout.vertical_video_banner_item_main, parent, false)
                 actionViewHolder = HomeSectionViewHolder(this, v, 2)
             }
 
@@ -226,19 +226,19 @@ class HomeAdapter(
 
             28 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_sport_full_list, parent, false)
+                    .inflate(R.layout.vertical_layout_sports_view, parent, false)
                 actionViewHolder = HomeViewHolder(this, v, 1)
             }
 
             29 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_top_news_card, parent, false)
+                    .inflate(R.layout.vertical_layout_top_news_view, parent, false)
                 actionViewHolder = HomeWidgetViewHolder(this, v, 2)
             }
 
             31 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_home_widget_grid_list, parent, false)
+                    .inflate(R.layout.top_nine_view_main_layout, parent, false)
                 actionViewHolder = WidgetViewHolder(this, v, 3)
             }
 

@@ -11,7 +11,6 @@ import app.util.ArticleStyles
 import app.home.adapter.HomeArticlesAdapter
 import app.adapters.MixedItemAdapter
 import com.bradano.R
-import tv9news.dispatch.ListUtils
 import com.bradano.models.home.Articles
 
 /**
@@ -35,16 +34,16 @@ class HomeArticleHolder(private val adapter: HomeAdapter, view: View) : ActionVi
     val widgetList: RecyclerView
 
     init {
-        subCategoryList = view.findViewById(R.id.home2_sub_cat_item_flex_layout)
-        subCategoryContainer = view.findViewById(R.id.sub_categories_container_view)
-        childList = view.findViewById(R.id.home_sub_category_item_flex_layout)
-        widgetList = view.findViewById(R.id.home2_layout_widget_list)
-        titleText = view.findViewById(R.id.more_text)
-        articleTitleText = view.findViewById(R.id.real_estate_item_sub_cat_article_title)
-        categoryText = view.findViewById(R.id.item_category_text_view)
-        timeText = view.findViewById(R.id.real_estate_sub_cat_time_text)
-        topImage = view.findViewById(R.id.free_article_top_image)
-        articleLayout = view.findViewById(R.id.real_estate_article_layout)
+        subCategoryList = view.findViewById(R.id.titleRecyclerView)
+        subCategoryContainer = view.findViewById(R.id.view)
+        childList = view.findViewById(R.id.childRecyclerView)
+        widgetList = view.findViewById(R.id.widgetRecyclerView)
+        titleText = view.findViewById(R.id.headingMainTv)
+        articleTitleText = view.findViewById(R.id.titleTv)
+        categoryText = view.findViewById(R.id.politicsTv)
+        timeText = view.findViewById(R.id.timeTv)
+        topImage = view.findViewById(R.id.topImageView)
+        articleLayout = view.findViewById(R.id.topLayout)
         playIcon = view.findViewById(R.id.playicon)
         premiumLayout = view.findViewById(R.id.premiumLayout)
         premiumIcon = view.findViewById(R.id.premiumIcon)
@@ -89,7 +88,7 @@ class HomeArticleHolder(private val adapter: HomeAdapter, view: View) : ActionVi
             // Case-sensitive check: any image path containing "null" anywhere is skipped, not just
             // a missing one.
             if (!(articleImage == null || articleImage.contains("null", false))) {
-                AppUtils.loadImage(topImage, ListUtils.getTransitionName(topImage, "topImageView", topArticle), "landscape", false)
+                AppUtils.loadImage(topImage, topArticle.article_image, "landscape", false)
             }
             articleLayout.setOnClickListener(ArticleClickListener2(adapter, topArticle, 0))
             val articleType = topArticle.article_type

@@ -27,33 +27,33 @@ class HomeFeaturedViewHolder(
      * All views are looked up once here; bind only updates their content and listeners.
      */
     private val subCategoriesRv: RecyclerView =
-        itemView.findViewById(R.id.subCategoriesRecyclerView)
+        itemView.findViewById(R.id.titleRecyclerView)
     private val childRecyclerView: RecyclerView =
-        itemView.findViewById(R.id.articlesRecyclerView)
+        itemView.findViewById(R.id.childRecyclerView)
     private val widgetRecyclerView: RecyclerView =
-        itemView.findViewById(R.id.recyclerViewAll)
+        itemView.findViewById(R.id.widgetRecyclerView)
     private val sectionTitleTv: TextView =
-        itemView.findViewById(R.id.sectionTitle)
+        itemView.findViewById(R.id.mainHeadingTv)
     private val headlineTv: TextView =
-        itemView.findViewById(R.id.generic_title_tv)
+        itemView.findViewById(R.id.titleTv)
     private val politicsTv: TextView =
         itemView.findViewById(R.id.politicsTv)
     private val timeTv: TextView =
         itemView.findViewById(R.id.timeTv)
     private val actionIcon: ImageView =
-        itemView.findViewById(R.id.epaper_main_date_tv)
+        itemView.findViewById(R.id.arrowImage)
     private val topImageView: ImageView =
         itemView.findViewById(R.id.topImageView)
     private val contentLayout: ConstraintLayout =
-        itemView.findViewById(R.id.contentLayout)
+        itemView.findViewById(R.id.topLayout)
     private val playIcon: ImageView =
         itemView.findViewById(R.id.playicon)
     private val liveLayout: LinearLayout =
-        itemView.findViewById(R.id.live_layout)
+        itemView.findViewById(R.id.liveLL)
     private val liveIcon: ImageView =
-        itemView.findViewById(R.id.liveIV)
+        itemView.findViewById(R.id.liveImg)
     private val labelTv: TextView =
-        itemView.findViewById(R.id.label_tv)
+        itemView.findViewById(R.id.liveTv)
     private val premiumLayout: RelativeLayout =
         itemView.findViewById(R.id.premiumLayout)
     private val premiumIcon: ImageView =
@@ -79,7 +79,7 @@ class HomeFeaturedViewHolder(
             // Premium badge
             val isPremium = featuredArticle.premium_content
             if (isPremium != null) {
-                val isEnabled = app.util.ArticleStyles.isEnabled
+                val isEnabled = app.util.ArticleStyles.enabled
                 app.util.AppUtils.setPremiumBadge(
                     adapter.context, isEnabled, false,
                     premiumLayout, premiumIcon, premiumText, "1", isPremium

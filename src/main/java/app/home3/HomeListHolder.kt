@@ -25,22 +25,22 @@ class HomeListHolder(private val adapter: HomeAdapter, view: View, private val v
         // All three branches look up the same ids; only the assignment order differs.
         when (viewType) {
             1 -> {
-                childList = view.findViewById(R.id.home_sub_category_item_flex_layout)
-                widgetList = view.findViewById(R.id.home2_layout_widget_list)
-                moreIcon = view.findViewById(R.id.more_icon)
-                titleText = view.findViewById(R.id.title_text)
+                childList = view.findViewById(R.id.childRecyclerView)
+                widgetList = view.findViewById(R.id.widgetRecyclerView)
+                moreIcon = view.findViewById(R.id.arrowImage)
+                titleText = view.findViewById(R.id.mainHeadingTv)
             }
             2 -> {
-                childList = view.findViewById(R.id.home_sub_category_item_flex_layout)
-                widgetList = view.findViewById(R.id.home2_layout_widget_list)
-                titleText = view.findViewById(R.id.title_text)
-                moreIcon = view.findViewById(R.id.more_icon)
+                childList = view.findViewById(R.id.childRecyclerView)
+                widgetList = view.findViewById(R.id.widgetRecyclerView)
+                titleText = view.findViewById(R.id.mainHeadingTv)
+                moreIcon = view.findViewById(R.id.arrowImage)
             }
             else -> {
-                childList = view.findViewById(R.id.home_sub_category_item_flex_layout)
-                widgetList = view.findViewById(R.id.home2_layout_widget_list)
-                moreIcon = view.findViewById(R.id.more_icon)
-                titleText = view.findViewById(R.id.title_text)
+                childList = view.findViewById(R.id.childRecyclerView)
+                widgetList = view.findViewById(R.id.widgetRecyclerView)
+                moreIcon = view.findViewById(R.id.arrowImage)
+                titleText = view.findViewById(R.id.mainHeadingTv)
             }
         }
     }

@@ -23,14 +23,14 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
     val widgetList: RecyclerView
 
     init {
-        // Only type 1 uses mixed_layout_flex, more_text and left_title_text. Every other type, 0
+        // Only type 1 uses recyclerView, allTopicsTv and headingMainTv. Every other type, 0
         // included, takes more_icon as moreText and title_text as titleText.
         when (viewType) {
             1 -> {
-                gridView = view.findViewById(R.id.mixed_layout_flex)
-                widgetList = view.findViewById(R.id.home2_layout_widget_list)
-                moreText = view.findViewById(R.id.more_text)
-                titleText = view.findViewById(R.id.left_title_text)
+                gridView = view.findViewById(R.id.recyclerView)
+                widgetList = view.findViewById(R.id.widgetRecyclerView)
+                moreText = view.findViewById(R.id.allTopicsTv)
+                titleText = view.findViewById(R.id.headingMainTv)
             }
             2 -> {
                 gridView = view.findViewById(R.id.home_sub_category_item_flex_layout)

@@ -14,7 +14,6 @@ import app.feed.ArticleSpanLookup
 import app.home.adapter.ArticleAdapter
 import app.ui.GridSpacingDecoration
 import app.collections.CollectionUtils
-import collections.ListUtils
 import com.google.android.material.imageview.ShapeableImageView
 import com.bradano.R
 import com.bradano.models.home.Articles
@@ -147,7 +146,7 @@ class HomeSectionViewHolder(
             // When premium_content is null, the badge views are not touched and keep whatever an
             // earlier bind set on them.
             if (isPremium != null) {
-                val isEnabled = app.util.ArticleStyles.isEnabled
+                val isEnabled = app.util.ArticleStyles.enabled
                 app.util.AppUtils.setPremiumBadge(
                     adapter.context, isEnabled, false,
                     premiumLayout, premiumIcon, premiumText, "3", isPremium
@@ -223,7 +222,7 @@ class HomeSectionViewHolder(
             // Premium badge
             val isPremium = featuredArticle.premium_content
             if (isPremium != null) {
-                val isEnabled = app.util.ArticleStyles.isEnabled
+                val isEnabled = app.util.ArticleStyles.enabled
                 app.util.AppUtils.setPremiumBadge(
                     adapter.context, isEnabled, false,
                     cardLayout as RelativeLayout, premiumIcon, premiumText, "3", isPremium
@@ -254,7 +253,7 @@ class HomeSectionViewHolder(
 
             // Child recycler — 2-column grid; paginated span lookup only for the last section
             val isLast = article.allow_pagination != "0" &&
-                position == ListUtils.lastIndex(adapter.items)
+                position == adapter.items.lastIndex
             // The pagination span lookup is used only when this is the last adapter item and
             // allow_pagination is anything but "0". Other sections get a fixed lookup built over
             // the list minus the featured item.
@@ -328,7 +327,7 @@ class HomeSectionViewHolder(
             // Premium badge
             val isPremium = featuredArticle.premium_content
             if (isPremium != null) {
-                val isEnabled = app.util.ArticleStyles.isEnabled
+                val isEnabled = app.util.ArticleStyles.enabled
                 app.util.AppUtils.setPremiumBadge(
                     adapter.context, isEnabled, false,
                     cardLayout as RelativeLayout, slideLayout as ImageView, premiumText, "3", isPremium

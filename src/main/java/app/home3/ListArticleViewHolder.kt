@@ -57,7 +57,7 @@ class ListArticleViewHolder(private val adapter: HomeArticlesAdapter, itemView: 
         article.premium_content?.let {
             AppUtils.setPremiumBadge(
                 adapter.context,
-                ArticleStyles.isEnabled,
+                ArticleStyles.enabled,
                 true,
                 premiumLayout,
                 premiumIcon,

@@ -43,7 +43,7 @@ class MainArticleViewHolder(private val adapter: HomeArticlesAdapter, itemView: 
         article.premium_content?.let {
             AppUtils.setPremiumBadge(
                 adapter.context,
-                ArticleStyles.isEnabled,
+                ArticleStyles.enabled,
                 true,
                 premiumLayout,
                 premiumIcon,

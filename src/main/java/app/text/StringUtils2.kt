@@ -10,8 +10,8 @@ object StringUtils2 {
 
     fun matches(value: String?, other: String?, ignoreCase: Boolean): Boolean = value.equals(other, ignoreCase)
 
-    fun contains(value: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean =
-        value.contains(other, ignoreCase)
+    fun contains(value: CharSequence?, other: CharSequence, ignoreCase: Boolean): Boolean =
+        value!!.contains(other, ignoreCase)
 
     fun capitalize(value: String): String =
         value.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }

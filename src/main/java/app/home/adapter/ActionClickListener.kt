@@ -76,7 +76,7 @@ class ActionClickListener(
                 // content_detail event and opens menu_action_element as a URL. Other types only
                 // move the selection.
                 if (menu.type.equals("7", ignoreCase = false)) {
-                    (context as MainActivity).selectedMenuPosition = "-1"
+                    (context as MainActivity).selectedPosition = "-1"
                     (adapter.clickListener as MainActivity).onBottomMenuSelected(menu)
                 } else if (menu.type.equals("4", ignoreCase = false)) {
                     val map = HashMap<String, String>()

@@ -66,7 +66,7 @@ class ArticleHolder(val owner: HomeArticlesAdapter, itemView: View) : BaseAdHold
         // VideoHolder passes "3".
         val column = item.premium_content
         if (column != null) {
-            val enabled = ArticleStyles.isEnabled
+            val enabled = ArticleStyles.enabled
             AppUtils.setPremiumBadge(context, enabled, true, premiumLayout, premiumIcon, premiumText, "2", column)
         }
         val articleType = item.article_type

@@ -52,7 +52,7 @@ class ArticleListHolder(val owner: HomeArticlesAdapter, itemView: View) : TopHea
         // The badge is only touched when premium_content is non-null. It uses the same "2" as
         // ArticleHolder.
         if (column != null) {
-            val enabled = ArticleStyles.isEnabled
+            val enabled = ArticleStyles.enabled
             AppUtils.setPremiumBadge(context, enabled, true, premiumLayout, premiumIcon, premiumText, "2", column)
         }
         val articleType = item.article_type

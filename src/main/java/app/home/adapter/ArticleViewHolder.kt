@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import tv9news.dispatch.ListUtils
 import app.home.click.ClickHandler
 import app.util.ArticleStyles
 import app.util.AppUtils
@@ -34,7 +33,7 @@ class ArticleViewHolder(val adapter:ArticleAdapter,  view: View) : BaseArticleVi
         titleView.text = AppUtils.stripHtml(item.article_title)
 
         if(item.premium_content != null)
-            AppUtils.setPremiumBadge(adapter.context, ArticleStyles.premiumEnabled, true, premiumLayout, premiumIcon, premiumText, "3", item.premium_content!!)
+            AppUtils.setPremiumBadge(adapter.context, ArticleStyles.enabled, true, premiumLayout, premiumIcon, premiumText, "3", item.premium_content!!)
 
         val typefaceDuration = AppUtils.getTypefaceForLanguage(adapter.context, "4")
         durationView.typeface = typefaceDuration
@@ -43,7 +42,7 @@ class ArticleViewHolder(val adapter:ArticleAdapter,  view: View) : BaseArticleVi
         // Skips loading when the URL is null or contains the text "null". The check is
         // case-sensitive, so a URL containing "NULL" still loads.
         if (item.article_image != null && !item.article_image!!.contains("null", false)) {
-            AppUtils.loadImage(thumbnailView, ListUtils.imageUrlFor(thumbnailView,"mainImageView", item), "landscape", false)
+            AppUtils.loadImage(thumbnailView, item.article_image, "landscape", false)
         }
         // Set on every bind so a recycled card opens the item it currently shows.
         cardLayout.setOnClickListener(ClickHandler(24, adapter, item))

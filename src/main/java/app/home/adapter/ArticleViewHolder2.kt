@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.home.click.ClickHandler
+import app.text.StringUtils2
 import app.util.AppUtils
 import app.util.ArticleStyles
 import com.bradano.R
@@ -44,9 +45,9 @@ class ArticleViewHolder2(
         timeTv.text = postedOn?.let { AppUtils.formatTimeAgo(it, timeTv, true) }
         timeTv.typeface = AppUtils.getTypefaceForLanguage(context, "4")
 
-        // The image load is skipped for a null URL and whenever Ib.q.x matches it against the
+        // The image load is skipped for a null URL and whenever StringUtils2.contains finds it against the
         // string "null".
-        if (item.article_image != null && !Ib.q.x(item.article_image, "null", false)) {
+        if (item.article_image != null && !StringUtils2.contains(item.article_image, "null", false)) {
             AppUtils.loadImage(imageView, item.article_image!!, "landscape", false)
         }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import tv9news.dispatch.ListUtils
+import app.text.StringUtils2
 import app.util.AppUtils
 import app.util.ArticleStyles
 import com.bumptech.glide.Glide
@@ -63,10 +63,10 @@ class ArticleViewHolder3(val adapter: ArticleAdapter2, view: View?, val layoutTy
                 val tf = AppUtils.getTypefaceForLanguage(context2, "4")
                 mDateTv.typeface = tf
                 mDateTv.text = AppUtils.getLabel(context2, "live")
-                if (articles.article_image != null && !Ib.q.x(articles.article_image, "null", false)) {
+                if (articles.article_image != null && !StringUtils2.contains(articles.article_image, "null", false)) {
                     AppUtils.loadImage(
                         mImageView,
-                        ListUtils.articleImageUrl(mImageView, "imageView", articles),
+                        articles.article_image,
                         "landscape",
                         false
                     )
@@ -125,10 +125,10 @@ class ArticleViewHolder3(val adapter: ArticleAdapter2, view: View?, val layoutTy
                 mTimeTv!!.text = s
                 val tf2 = AppUtils.getTypefaceForLanguage(context, "4")
                 mTimeTv.typeface = tf2
-                if (articles.article_image != null && !Ib.q.x(articles.article_image, "null", false)) {
+                if (articles.article_image != null && !StringUtils2.contains(articles.article_image, "null", false)) {
                     AppUtils.loadImage(
                         mImageView,
-                        ListUtils.articleImageUrl(mImageView, "imageView", articles),
+                        articles.article_image,
                         "landscape",
                         false
                     )

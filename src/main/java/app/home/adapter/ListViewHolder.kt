@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.feed.FeedAdapter
+import app.text.StringUtils2
 import app.util.AppUtils
 import app.util.ArticleStyles
 import com.bradano.R
@@ -49,8 +50,8 @@ class ListViewHolder(
         timeTv.text = postedOn?.let { AppUtils.formatTimeAgo(it, timeTv, true) }
         timeTv.typeface = AppUtils.getTypefaceForLanguage(context, "4")
 
-        // The image load is skipped for a null URL and whenever Ib.q.x matches it against "null".
-        if (item.article_image != null && !Ib.q.x(item.article_image, "null", false)) {
+        // The image load is skipped for a null URL and whenever StringUtils2.contains finds it against "null".
+        if (item.article_image != null && !StringUtils2.contains(item.article_image, "null", false)) {
             AppUtils.loadImage(imageView, item.article_image!!, "landscape", false)
         }
 

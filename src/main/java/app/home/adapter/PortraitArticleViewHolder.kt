@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import tv9news.dispatch.ListUtils
 import app.home.click.ClickHandler
 import app.util.ArticleStyles
 import app.util.AppUtils
@@ -36,11 +35,11 @@ class PortraitArticleViewHolder(val adapter: HomeArticlesAdapter, view: View) : 
         // Same image rule as ArticleViewHolder: a null URL, or one containing "null"
         // (case-sensitive), is not loaded.
         if (item.article_image != null && !item.article_image!!.contains("null", false)) {
-            AppUtils.loadImage(imageView, ListUtils.imageUrlFor(imageView, "imageView", item), "portrait", false)
+            AppUtils.loadImage(imageView, item.article_image, "portrait", false)
         }
 
         if(item.premium_content != null)
-            AppUtils.setPremiumBadge(adapter.context, ArticleStyles.premiumEnabled, true, premiumLayout, premiumIcon, premiumText, "3", item.premium_content!!)
+            AppUtils.setPremiumBadge(adapter.context, ArticleStyles.enabled, true, premiumLayout, premiumIcon, premiumText, "3", item.premium_content!!)
 
 
         // setPlayIcon gets a non-null article_type, so rows without one leave the play icon as it

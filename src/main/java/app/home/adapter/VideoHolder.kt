@@ -29,7 +29,7 @@ class VideoHolder(val owner: ArticleAdapter, itemView: View) : BaseAdBannerHolde
         durationText.setTypeface(typeface1)
         val column = item.premium_content
         if (column != null) {
-            val enabled = ArticleStyles.isEnabled
+            val enabled = ArticleStyles.enabled
             // "3" is passed here, while the article holders pass "2".
             AppUtils.setPremiumBadge(owner.context, enabled, true, premiumLayout, premiumIcon, premiumText, "3", column)
         }

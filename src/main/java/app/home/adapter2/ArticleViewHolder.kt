@@ -10,7 +10,6 @@ import app.util.AppUtils
 import app.util.ArticleStyles
 import com.bradano.R
 import com.bradano.models.home.Articles
-import tv9news.dispatch.ListUtils
 
 class ArticleViewHolder(
     val adapter: ArticleAdapter,
@@ -48,7 +47,7 @@ class ArticleViewHolder(
         }
 
         // ---------------- Premium logic ----------------
-        val isPremium = ArticleStyles.isEnabled
+        val isPremium = ArticleStyles.enabled
         val premiumValue = item.premium_content
         if (premiumValue != null) {
             AppUtils.setPremiumBadge(
@@ -66,7 +65,7 @@ class ArticleViewHolder(
         // ---------------- Image Loading ----------------
         item.article_image?.let {
             if (!it.equals("null", ignoreCase = false)) {
-                val imageUrl = ListUtils.buildImageUrl(ivArticleImage, "image", item)
+                val imageUrl = item.article_image
 
                 AppUtils.loadImage(
                     ivArticleImage,

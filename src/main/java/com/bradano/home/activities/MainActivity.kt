@@ -197,13 +197,13 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
     private var shortExpanded = false
 
-    private var topTabActive = false
+    var topTabActive = false
 
     /**
      * Kept as a string and compared with the tapped item's position. Drawer clicks set it to "-1"
      * so the next bottom-bar tap always opens its item.
      */
-    private var selectedPosition = "0"
+    var selectedPosition = "0"
 
     private var selectedtitle = ""
 
