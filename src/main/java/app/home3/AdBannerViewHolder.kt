@@ -12,8 +12,8 @@ import com.bradano.models.home.Articles
 class AdBannerViewHolder(private val adapter: ArticleAdapter, itemView: View) :
     EmptyViewHolder(itemView) {
 
-    private val contentLayout: RelativeLayout = itemView.findViewById(R.id.layout_content)
-    private val adContainer: FrameLayout = itemView.findViewById(R.id.ad_container)
+    private val contentLayout: RelativeLayout = itemView.findViewById(R.id.topItem)
+    private val adContainer: FrameLayout = itemView.findViewById(R.id.adView)
 
     /**
      * Casting to a nullable Articles lets a missing item collapse the row instead of throwing.

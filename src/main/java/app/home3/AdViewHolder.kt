@@ -12,7 +12,7 @@ import app.util.AppUtils
 class AdViewHolder(private val articleAdapter: ArticleAdapter, view: View) :
     BannerViewHolder(view) {
 
-    private val adContainer = view.findViewById<RelativeLayout>(R.id.adContainer)
+    private val adContainer = view.findViewById<RelativeLayout>(R.id.topItem)
     private val adView = view.findViewById<FrameLayout>(R.id.adView)
     /**
      * A null item or no network connection hides the ad container. Otherwise the container is

@@ -13,8 +13,8 @@ import com.bradano.models.home.Articles
 
 class AdViewHolder2(private val adapter: HomeArticlesAdapter, itemView: View) : FooterViewHolder(itemView) {
 
-    private val contentLayout: RelativeLayout = itemView.findViewById(R.id.layout_content)
-    private val adContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.ad_container)
+    private val contentLayout: RelativeLayout = itemView.findViewById(R.id.topItem)
+    private val adContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.adView)
 
     /**
      * The ad row shows only when the device is online and an item exists at this position.

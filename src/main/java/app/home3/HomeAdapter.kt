@@ -208,7 +208,7 @@ class HomeAdapter(
 
             25 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_ad_vertical, parent, false)
+                    .inflate(R.layout.ads_item_layout, parent, false)
                 actionViewHolder = AdViewHolder3(this, v)
             }
 
@@ -245,7 +245,7 @@ class HomeAdapter(
             else -> {
                 // Fallback for type 0 and any unmapped type, so an unknown layout_code shows a
                 // loading row instead of failing to create a holder.
-                val v = LayoutInflater.from(context).inflate(R.layout.item_loading, parent, false)
+                val v = LayoutInflater.from(context).inflate(R.layout.progressbar, parent, false)
                 actionViewHolder = DefaultActionViewHolder(v)
             }
 

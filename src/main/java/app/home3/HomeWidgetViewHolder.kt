@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 /**
  * One holder serves several layouts chosen by viewType. The init block binds layout ids to fields
  * differently per type, so outside viewType 1 a field's name does not match its id; in viewType 2,
- * for example, mainImageView holds play_icon_iv. Any change to a bind branch has to follow that
+ * for example, mainImageView holds playicon. Any change to a bind branch has to follow that
  * type's table in init.
  */
 class HomeWidgetViewHolder(
@@ -53,65 +53,65 @@ class HomeWidgetViewHolder(
         when (viewType) {
             1 -> {
 
-                listRecyclerView = view.findViewById(R.id.list_rv)
+                listRecyclerView = view.findViewById(R.id.childRecyclerView)
                 widgetRecyclerView = view.findViewById(R.id.widgetRecyclerView)
                 topImageView = view.findViewById(R.id.topImageView)
-                cardLayout = view.findViewById(R.id.card_layout)
-                titleTv = view.findViewById(R.id.headline_tv)
-                articleTitleTv = view.findViewById(R.id.article_title_tv)
+                cardLayout = view.findViewById(R.id.topLayout)
+                titleTv = view.findViewById(R.id.mainHeadingTv)
+                articleTitleTv = view.findViewById(R.id.titleTv)
                 categoryTv = view.findViewById(R.id.categoryTv)
                 timeTv = view.findViewById(R.id.timeTv)
                 mainImageView = view.findViewById(R.id.mainImageView)
-                playIconView = view.findViewById(R.id.play_icon_iv)
-                liveLayout = view.findViewById(R.id.live_layout)
-                liveIconView = view.findViewById(R.id.live_icon_image_view)
-                headerTv = view.findViewById(R.id.live_title_tv)
+                playIconView = view.findViewById(R.id.playicon)
+                liveLayout = view.findViewById(R.id.liveLL)
+                liveIconView = view.findViewById(R.id.liveImg)
+                headerTv = view.findViewById(R.id.liveTv)
                 premiumLayout = view.findViewById(R.id.premiumLayout)
-                premiumIconView = view.findViewById(R.id.premium_icon_iv)
-                premiumTextTv = view.findViewById(R.id.premium_text_tv)
+                premiumIconView = view.findViewById(R.id.premiumIcon)
+                premiumTextTv = view.findViewById(R.id.premiumText)
             }
 
             2 -> {
 
-                listRecyclerView = view.findViewById(R.id.lists_rv)
-                widgetRecyclerView = view.findViewById(R.id.list_rv)
+                listRecyclerView = view.findViewById(R.id.descRecyclerView)
+                widgetRecyclerView = view.findViewById(R.id.childRecyclerView)
 
                 // In this layout the child widget list takes the premium icon slot
                 premiumIconView = view.findViewById(R.id.widgetRecyclerView)
                 topImageView = view.findViewById(R.id.topImageView)
-                cardLayout = view.findViewById(R.id.card_layout)
+                cardLayout = view.findViewById(R.id.topLayout)
                 titleTv = view.findViewById(R.id.timeTv)
-                articleTitleTv = view.findViewById(R.id.headline_tv)
-                categoryTv = view.findViewById(R.id.article_title_tv)
-                timeTv = view.findViewById(R.id.categoryTv)
-                headerTv = view.findViewById(R.id.live_title_tv)
-                mainImageView = view.findViewById(R.id.play_icon_iv)
-                liveLayout = view.findViewById(R.id.live_layout)
-                playIconView = view.findViewById(R.id.live_icon_image_view)
+                articleTitleTv = view.findViewById(R.id.mainHeadingTv)
+                categoryTv = view.findViewById(R.id.titleTv)
+                timeTv = view.findViewById(R.id.politicsTv)
+                headerTv = view.findViewById(R.id.liveTv)
+                mainImageView = view.findViewById(R.id.playicon)
+                liveLayout = view.findViewById(R.id.liveLL)
+                playIconView = view.findViewById(R.id.liveImg)
                 premiumLayout = view.findViewById(R.id.premiumLayout)
-                liveIconView = view.findViewById(R.id.premium_icon_iv)
-                premiumTextTv = view.findViewById(R.id.premium_text_tv)
+                liveIconView = view.findViewById(R.id.premiumIcon)
+                premiumTextTv = view.findViewById(R.id.premiumText)
 
 
             }
 
             else -> {
-                listRecyclerView = view.findViewById(R.id.list_rv)
+                listRecyclerView = view.findViewById(R.id.childRecyclerView)
                 widgetRecyclerView = view.findViewById(R.id.widgetRecyclerView)
                 titleTv = view.findViewById(R.id.timeTv)
                 topImageView = view.findViewById(R.id.mainImageView)
                 mainImageView = view.findViewById(R.id.topImageView)
-                cardLayout = view.findViewById(R.id.card_layout)
-                articleTitleTv = view.findViewById(R.id.headline_tv)
-                categoryTv = view.findViewById(R.id.article_title_tv)
+                cardLayout = view.findViewById(R.id.topLayout)
+                articleTitleTv = view.findViewById(R.id.mainHeadingTv)
+                categoryTv = view.findViewById(R.id.titleTv)
                 timeTv = view.findViewById(R.id.categoryTv)
-                playIconView = view.findViewById(R.id.play_icon_iv)
-                liveLayout = view.findViewById(R.id.live_layout)
-                liveIconView = view.findViewById(R.id.live_icon_image_view)
-                headerTv = view.findViewById(R.id.live_title_tv)
+                playIconView = view.findViewById(R.id.playicon)
+                liveLayout = view.findViewById(R.id.liveLL)
+                liveIconView = view.findViewById(R.id.liveImg)
+                headerTv = view.findViewById(R.id.liveTv)
                 premiumLayout = view.findViewById(R.id.premiumLayout)
-                premiumIconView = view.findViewById(R.id.premium_icon_iv)
-                premiumTextTv = view.findViewById(R.id.premium_text_tv)
+                premiumIconView = view.findViewById(R.id.premiumIcon)
+                premiumTextTv = view.findViewById(R.id.premiumText)
             }
         }
     }
@@ -178,7 +178,7 @@ class HomeWidgetViewHolder(
                                 }
 
                                 // premiumIconView is cast to ImageView here, so the view with
-                                // premium_icon_iv in this layout must be an ImageView or the cast
+                                // premiumIcon in this layout must be an ImageView or the cast
                                 // throws.
                                 firstWidget.premium_content?.let { premiumContent ->
                                     AppUtils.setPremiumBadge(
@@ -279,8 +279,8 @@ class HomeWidgetViewHolder(
                                 }
 
                           firstWidget.category
-                                // In this mapping categoryTv is article_title_tv, so that view is
-                                // hidden while articleTitleTv, which is headline_tv, carries the
+                                // In this mapping categoryTv is titleTv, so that view is
+                                // hidden while articleTitleTv, which is mainHeadingTv, carries the
                                 // article title.
                                 AppUtils.hideView(categoryTv)
                                 categoryTv.typeface =
@@ -427,7 +427,7 @@ class HomeWidgetViewHolder(
                                         false
                                     )
                                 }
-                          // In viewType 2 liveIconView is premium_icon_iv, so the premium badge
+                          // In viewType 2 liveIconView is premiumIcon, so the premium badge
                           // icon is drawn there.
                           firstWidget.premium_content?.let { premiumContent ->
                                     AppUtils.setPremiumBadge(
@@ -437,7 +437,7 @@ class HomeWidgetViewHolder(
                                     )
                                 }
 
-                                // In viewType 2 mainImageView is play_icon_iv, so the play icon is
+                                // In viewType 2 mainImageView is playicon, so the play icon is
                                 // set on it.
                                 firstWidget.article_type?.let {
                                     AppUtils.setPlayIcon(
@@ -468,7 +468,7 @@ class HomeWidgetViewHolder(
                                     }
 
                             // The first widget's highlights feed listRecyclerView, which is
-                            // lists_rv in viewType 2; when there are none it is hidden. It gets a
+                            // descRecyclerView in viewType 2; when there are none it is hidden. It gets a
                             // fresh layout manager, animator and adapter on every bind.
                             val datas =  firstWidget.highlights
                             if (!datas.isNullOrEmpty()) {
@@ -487,7 +487,7 @@ class HomeWidgetViewHolder(
                                 listRecyclerView.visibility = View.GONE
                             }
 
-                                // In viewType 2 playIconView is live_icon_image_view, so the live
+                                // In viewType 2 playIconView is liveImg, so the live
                                 // GIF goes there.
                                 if (firstWidget.is_live == "1") {
                                     adapter.context.let { it ->
@@ -509,7 +509,7 @@ class HomeWidgetViewHolder(
                                 // The adapter is also stored on the parent adapter's
                                 // topNewsAdapter, so each bind of this type replaces whatever a
                                 // previously bound holder put there. In viewType 2
-                                // widgetRecyclerView is list_rv.
+                                // widgetRecyclerView is childRecyclerView.
                                 adapter.topNewsAdapter = ArticleAdapter2(remainingItems, adapter.context,adapter.homeItemClick,home.show_icon)
                                 widgetRecyclerView.adapter = adapter.topNewsAdapter
 

@@ -13,8 +13,8 @@ import com.bradano.models.home.Articles
 
 class NativeAdViewHolder(private val adapter: ArticleAdapter, itemView: View) : ErrorViewHolder(itemView) {
 
-    private val contentLayout: RelativeLayout = itemView.findViewById(R.id.layout_content)
-    private val adContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.ad_container)
+    private val contentLayout: RelativeLayout = itemView.findViewById(R.id.topItem)
+    private val adContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.adView)
 
     /**
      * A nullable cast lets a missing item collapse the row instead of throwing.

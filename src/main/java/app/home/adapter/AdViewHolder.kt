@@ -13,7 +13,7 @@ class AdViewHolder(
     v: View
 ) : SpeakArticleCallback(v) {
 
-    val adLayout: RelativeLayout = v.findViewById(R.id.ad_board)
+    val adLayout: RelativeLayout = v.findViewById(R.id.topItem)
     val adView: FrameLayout = v.findViewById(R.id.adView)
 
     override fun bind(position: Int, itemCallback: SpeakArticleCallback) {

@@ -158,44 +158,44 @@ class ArticleAdapter(val context: Context, val items: ArrayList<*>?, val clickLi
             0 -> {
                 if (viewType == 0) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_category_banner, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.opinion_horizontal_item_child, parent, false)
                     app.home.adapter.ArticleViewHolder4(this, view)
                 } else {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     DefaultCategoryBannerHolder(view)
                 }
             }
             1 -> {
                 if (viewType == 0) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_article1, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.horizontal_video_banner_item_child, parent, false)
                     ArticleViewHolder(this, view)
                 } else {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     DefaultArticleViewHolder(view)
                 }
             }
             2 -> {
                 if (viewType == 0) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ranked_article, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.top_nine_icon_child_item_layout, parent, false)
                     RankedArticleHolder(this, view)
                 } else {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     DefaultRankedViewHolder(view)
                 }
             }
             3 -> {
                 if (viewType == 0) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_numbered_article, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.top_nine_child_item_layout, parent, false)
                     NumberedArticleHolder(this, view)
                 } else {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     DefaultNumberedViewHolder(view)
                 }
             }
@@ -206,11 +206,11 @@ class ArticleAdapter(val context: Context, val items: ArrayList<*>?, val clickLi
                     VideoHolder(this, view)
                 } else if (viewType == advertType) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.ad_expandable_item, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.ads_item_layout, parent, false)
                     AdBannerHolder(this, view)
                 } else {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     DefaultAdBannerHolder(view)
                 }
             }
@@ -222,7 +222,7 @@ class ArticleAdapter(val context: Context, val items: ArrayList<*>?, val clickLi
                     ArticleViewHolder2(this, view)
                 } else {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     DefaultSectionViewHolder(view)
                 }
             }
@@ -233,37 +233,37 @@ class ArticleAdapter(val context: Context, val items: ArrayList<*>?, val clickLi
                     ArticleCardViewHolder(this, view)
                 } else if (viewType == advertType) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.ad_expandable_item, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.ads_item_layout, parent, false)
                     AdViewHolder(this, view)
                 }else{
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     DefaultBannerViewHolder(view)
                 }
             }
             7 -> {
                 if (viewType == 0) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_article3, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.podcast_banner_item_child, parent, false)
                     ArticleViewHolder3(this, view)
                 }else{
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     DefaultHeaderViewHolder(view)
                 }
             }
             8 -> {
                 if (viewType == 0) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_status, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.vertical_podcast_item_child_view, parent, false)
                     CardArticleViewHolder(this, view)
                 } else if (viewType == advertType) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.ad_expandable_item, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.ads_item_layout, parent, false)
                     AdBannerViewHolder(this, view)
                 }else {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     DefaultEmptyViewHolder(view)
                 }
             }
@@ -271,15 +271,15 @@ class ArticleAdapter(val context: Context, val items: ArrayList<*>?, val clickLi
 
                 if (viewType == 0) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_video_card, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.video_tab_item_child_view, parent, false)
                     ArticleViewHolder4(this, view)
                 } else if (viewType == advertType) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.ad_expandable_item, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.ads_item_layout, parent, false)
                     NativeAdViewHolder(this, view)
                 } else {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     DefaultErrorViewHolder(view)
                 }
             }
@@ -292,22 +292,22 @@ class ArticleAdapter(val context: Context, val items: ArrayList<*>?, val clickLi
                     ArticleViewHolder5(this, view)
                 } else if (viewType == advertType) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.ad_expandable_item, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.ads_item_layout, parent, false)
                     NativeAdViewHolder2(this, view)
                 } else {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     DefaultDividerViewHolder(view)
                 }
             }
             else -> {
                 if (viewType == 0) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_article, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.horizontal_photo_gallery_item_child, parent, false)
                     ArticleItemViewHolder(this, view)
                 } else {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_ad_message, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     DefaultViewHolder2(view)
                 }
             }

@@ -66,11 +66,11 @@ class ArticleAdapter2(
             holder = ArticleViewHolder3(this, view, 0)
         } else if (viewType == articleViewType) {
             val view = LayoutInflater.from(context)
-                .inflate(R.layout._app_ad_view, parent, false)
+                .inflate(R.layout.ads_item_layout, parent, false)
             holder = ArticleAdHolder(this, view)
         } else {
             val view = LayoutInflater.from(context)
-                .inflate(R.layout.item_article2, parent, false)
+                .inflate(R.layout.empty_item_layout, parent, false)
             holder = PlaceholderHolder(view)
         }
         return holder

@@ -138,7 +138,7 @@ class HomeArticlesAdapter(val items: List<Articles?>, val context: Context,
                     }
                 } else {
                     run {
-                        val nativeAd = LayoutInflater.from(context).inflate(R.layout.common_layout_empty_ads, parent, false)
+                        val nativeAd = LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                         return TopHeaderEmptyHolder(nativeAd)
                     }
                 }
@@ -146,12 +146,12 @@ class HomeArticlesAdapter(val items: List<Articles?>, val context: Context,
             1 -> {
                 if (type == 0) {
                     run {
-                        val event = LayoutInflater.from(context).inflate(R.layout.item_category_detail, parent, false)
+                        val event = LayoutInflater.from(context).inflate(R.layout.horizontal_webstories_item_child, parent, false)
                         return app.home.adapter.PortraitArticleViewHolder(this, event)
                     }
                 } else {
                     run {
-                        val nativeAd = LayoutInflater.from(context).inflate(R.layout.common_layout_empty_ads, parent, false)
+                        val nativeAd = LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                         return app.home.adapter.CategoryDetailHolder(nativeAd)
                     }
                 }
@@ -159,15 +159,15 @@ class HomeArticlesAdapter(val items: List<Articles?>, val context: Context,
             2 -> {
                 if (type == 0) {
                     run {
-                        val event = LayoutInflater.from(context).inflate(R.layout.trending_list_item3, parent, false)
+                        val event = LayoutInflater.from(context).inflate(R.layout.more_vertical_layout_child_view, parent, false)
                         return app.home.adapter.ArticleViewHolder2(this, event)
                     }
                 } else if (type == itemType) {
-                    val adView = LayoutInflater.from(context).inflate(R.layout.ad_card, parent, false)
+                    val adView = LayoutInflater.from(context).inflate(R.layout.ads_item_layout, parent, false)
                     return app.home.adapter.AdViewHolder(this, adView)
                 } else {
                     run {
-                        val nativeAd = LayoutInflater.from(context).inflate(R.layout.common_layout_empty_ads, parent, false)
+                        val nativeAd = LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                         return app.home.adapter.DefaultSpeakArticleHolder(nativeAd)
                     }
                 }
@@ -175,15 +175,15 @@ class HomeArticlesAdapter(val items: List<Articles?>, val context: Context,
             3 -> {
                 if (type == 0) {
                     run {
-                        val event = LayoutInflater.from(context).inflate(R.layout.main_item_layout, parent, false)
+                        val event = LayoutInflater.from(context).inflate(R.layout.grid_portrait_list_child, parent, false)
                         return ListArticleViewHolder(this, event)
                     }
                 } else if (type == itemType) {
-                    val adView = LayoutInflater.from(context).inflate(R.layout.ad_card, parent, false)
+                    val adView = LayoutInflater.from(context).inflate(R.layout.ads_item_layout, parent, false)
                     return AdViewHolder2(this, adView)
                 } else {
                     run {
-                        val nativeAd = LayoutInflater.from(context).inflate(R.layout.common_layout_empty_ads, parent, false)
+                        val nativeAd = LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                         return DefaultFooterViewHolder(nativeAd)
 
                     }
@@ -192,12 +192,12 @@ class HomeArticlesAdapter(val items: List<Articles?>, val context: Context,
             4 -> {
                 if (type == 0) {
                     run {
-                        val event = LayoutInflater.from(context).inflate(R.layout.leader_item_layout, parent, false)
+                        val event = LayoutInflater.from(context).inflate(R.layout.horizontal_podcast_item_child, parent, false)
                         return MainArticleViewHolder(this, event)
                     }
                 } else {
                     run {
-                        val nativeAd = LayoutInflater.from(context).inflate(R.layout.common_layout_empty_ads, parent, false)
+                        val nativeAd = LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                         return DefaultProgressViewHolder(nativeAd)
                     }
                 }
@@ -209,11 +209,11 @@ class HomeArticlesAdapter(val items: List<Articles?>, val context: Context,
                         return ArticleHolder(this, event)
                     }
                 } else if (type == itemType) {
-                    val adView = LayoutInflater.from(context).inflate(R.layout.ad_card, parent, false)
+                    val adView = LayoutInflater.from(context).inflate(R.layout.ads_item_layout, parent, false)
                     return AdCardHolder(this, adView)
                 } else {
                     run {
-                        val nativeAd = LayoutInflater.from(context).inflate(R.layout.common_layout_empty_ads, parent, false)
+                        val nativeAd = LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                         return AdsLayoutHolder(nativeAd)
                     }
                 }

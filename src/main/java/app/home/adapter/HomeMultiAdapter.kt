@@ -189,11 +189,11 @@ class HomeMultiAdapter private constructor(
                     VideoArticleHolder(this, view)
                 } else if (viewType == selectedPosition) {
                     val view = LayoutInflater.from(context)
-                        .inflate(R.layout._app_ad_view, parent, false)
+                        .inflate(R.layout.ads_item_layout, parent, false)
                     AdHolder(this, view)
                 } else {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.item_article2, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.empty_item_layout, parent, false)
                     ArticleItemHolder(view)
                 }
             }
