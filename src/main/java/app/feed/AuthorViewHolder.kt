@@ -76,7 +76,7 @@ class AuthorViewHolder(private val adapter: AuthorsAdapter, view: View) : Sectio
 
         // Span mode 0 makes an odd trailing link fill the row: with 3 links the third spans both
         // columns, and with 1 link it spans alone.
-        val layoutManager = GridLayoutManager(2)
+        val layoutManager = GridLayoutManager(itemView.context, 2)
         layoutManager.spanSizeLookup =
             ArticleSpanLookup(
                 0,

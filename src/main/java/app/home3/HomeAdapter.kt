@@ -375,10 +375,10 @@ class HomeAdapter(
 
                 if (listAdapter != null) {
                     for ((index, pos) in listArticle.withIndex()){
-                        listAdapter.items.add(pos)
+                        listAdapter.articles!!.add(pos)
                         // Each insert is reported at the new last index. With 10 existing items
                         // and a 3-article page, positions 10, 11 and 12 are notified in turn.
-                        listAdapter.notifyItemInserted(listAdapter.items.size - 1)
+                        listAdapter.notifyItemInserted(listAdapter.articles!!.size - 1)
                         if(listArticle.size-1 == index) paginationCallback.onLastItemAdded()
                     }
 
@@ -389,7 +389,7 @@ class HomeAdapter(
                 val listAdapter = videoAdapter
                 if (listAdapter != null) {
                     for ((index, pos) in listArticle.withIndex()){
-                        listAdapter.items.add(pos)
+                        (listAdapter.items as ArrayList<Articles>).add(pos)
                         listAdapter.notifyItemInserted(listAdapter.items.size - 1)
                         if(listArticle.size-1 == index) paginationCallback.onLastItemAdded()
                     }
@@ -416,7 +416,7 @@ class HomeAdapter(
                 if (::photoGalleryItemAdapter.isInitialized) {
                     photoGalleryItems.addAll(listArticle)
                     for ((index, pos) in listArticle.withIndex()){
-                        photoGalleryItemAdapter.items.add(pos)
+                        (photoGalleryItemAdapter.items as ArrayList<Articles>).add(pos)
                         photoGalleryItemAdapter.notifyItemInserted(photoGalleryItemAdapter.items.size - 1)
                         if(listArticle.size-1 == index) paginationCallback.onLastItemAdded()
                     }
@@ -427,7 +427,7 @@ class HomeAdapter(
                 val listAdapter = podcastAdapter
                 if (listAdapter != null) {
                     for ((index, pos) in listArticle.withIndex()){
-                        listAdapter.items.add(pos)
+                        (listAdapter.items as ArrayList<Articles>).add(pos)
                         listAdapter.notifyItemInserted(listAdapter.items.size - 1)
                         if(listArticle.size-1 == index) paginationCallback.onLastItemAdded()
                     }
@@ -438,7 +438,7 @@ class HomeAdapter(
                 if (::gridPhotosChildAdapter.isInitialized) {
                     gridPhotosItems.addAll(listArticle)
                     for ((index, pos) in listArticle.withIndex()){
-                        gridPhotosChildAdapter.items.add(pos)
+                        (gridPhotosChildAdapter.items as ArrayList<Articles>).add(pos)
                         gridPhotosChildAdapter.notifyItemInserted(gridPhotosChildAdapter.items.size - 1)
                         if(listArticle.size-1 == index) paginationCallback.onLastItemAdded()
                     }

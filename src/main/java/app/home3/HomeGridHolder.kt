@@ -37,10 +37,10 @@ class HomeGridHolder(adapter: HomeAdapter, view: View) : ActionViewHolder(view) 
             // two-column grid.
             if (filteredList.size == 1) {
                 gridView.addItemDecoration(GridSpacingDecoration(1))
-                gridLayoutManager = GridLayoutManager(1)
+                gridLayoutManager = GridLayoutManager(itemView.context, 1)
             } else {
                 gridView.addItemDecoration(GridSpacingDecoration(2))
-                gridLayoutManager = GridLayoutManager(2)
+                gridLayoutManager = GridLayoutManager(itemView.context, 2)
             }
 
             gridView.layoutManager = gridLayoutManager

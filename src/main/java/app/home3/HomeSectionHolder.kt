@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.collections.CollectionUtils
 import app.util.AppUtils
 import app.ui.GridSpacingDecoration
 import app.home.adapter.ArticleAdapter
@@ -67,23 +68,23 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
                 if (home.list != null && !home.list.isEmpty()) {
                     // toMutableList makes a new list, so gridPhotosItems and the list given to
                     // ArticleAdapter below are separate copies.
-                    adapter.gridPhotosItems = home.list.toMutableList()
+                    adapter.gridPhotosItems = CollectionUtils.toMutableList(home.list)
                     // a paginated list that ends with this section uses the adapter's span lookup
                     if (home.allow_pagination != "0" && position == adapter.items.lastIndex) {
                         // Both branches use two columns. Only the span lookup differs:
                         // SectionSpanLookup reads the adapter, HomeSpanLookup reads this
                         // section.
-                        val gridLayoutManager = GridLayoutManager(2)
+                        val gridLayoutManager = GridLayoutManager(itemView.context, 2)
                         gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 0)
                         gridView.layoutManager = gridLayoutManager
                         gridView.addItemDecoration(GridSpacingDecoration(2))
                     } else {
-                        val gridLayoutManager2 = GridLayoutManager(2)
+                        val gridLayoutManager2 = GridLayoutManager(itemView.context, 2)
                         gridLayoutManager2.spanSizeLookup = HomeSpanLookup(home, 0)
                         gridView.layoutManager = gridLayoutManager2
                         gridView.addItemDecoration(GridSpacingDecoration(2))
                     }
-                    val articleAdapter = ArticleAdapter(home.list.toMutableList(), context, adapter.homeItemClick, 10)
+                    val articleAdapter = ArticleAdapter(CollectionUtils.toMutableList(home.list), context, adapter.homeItemClick, 10)
                     adapter.gridPhotosAdapter = articleAdapter
                     gridView.adapter = articleAdapter
                 }
@@ -124,13 +125,13 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
                 if (layoutArticles != null && !layoutArticles.isEmpty()) {
                     // videoItems gets its own copy of home3.list, separate from the one handed to
                     // ArticleAdapter.
-                    adapter.videoItems = home3.list.toMutableList()
-                    val gridLayoutManager3 = GridLayoutManager(2)
+                    adapter.videoItems = CollectionUtils.toMutableList(home3.list)
+                    val gridLayoutManager3 = GridLayoutManager(itemView.context, 2)
                     // Same lookup class as the paginated type-0 grid, but with 4 instead of 0.
                     gridLayoutManager3.spanSizeLookup = SectionSpanLookup(adapter, 4)
                     gridView.layoutManager = gridLayoutManager3
                     gridView.addItemDecoration(GridSpacingDecoration(2))
-                    gridView.adapter = ArticleAdapter(home3.list.toMutableList(), context3, adapter.homeItemClick, 10)
+                    gridView.adapter = ArticleAdapter(CollectionUtils.toMutableList(home3.list), context3, adapter.homeItemClick, 10)
                     // The grid scrolls with the outer list instead of on its own. Fixed size lets
                     // RecyclerView skip re-measuring the grid when its contents change.
                     gridView.isNestedScrollingEnabled = false

@@ -261,7 +261,7 @@ class HomeSectionViewHolder(
                 if (adapter.photoGalleryItems.isNotEmpty()) {
                     adapter.photoGalleryItems.removeAt(0)
                 }
-                val gridLayoutManager = GridLayoutManager(2)
+                val gridLayoutManager = GridLayoutManager(itemView.context, 2)
                 gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 2)
                 childRecyclerView.setLayoutManager(gridLayoutManager)
                 childRecyclerView.i(GridSpacingDecoration(2))
@@ -270,7 +270,7 @@ class HomeSectionViewHolder(
                 // photoAdapter below, which also drops index 0.
                 val afterRemoval = CollectionUtils.toMutableList(article.list)
                 afterRemoval.removeAt(0)
-                val gridLayoutManager = GridLayoutManager(2)
+                val gridLayoutManager = GridLayoutManager(itemView.context, 2)
                 gridLayoutManager.spanSizeLookup = ArticleSpanLookup(1, afterRemoval)
                 childRecyclerView.setLayoutManager(gridLayoutManager)
                 childRecyclerView.i(GridSpacingDecoration(2))
@@ -362,7 +362,7 @@ class HomeSectionViewHolder(
             }
 
             // Child recycler — 2-column grid
-            val gridLayoutManager = GridLayoutManager(2)
+            val gridLayoutManager = GridLayoutManager(itemView.context, 2)
             gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 3)
             childRecyclerView.setLayoutManager(gridLayoutManager)
             childRecyclerView.i(GridSpacingDecoration(2))

@@ -114,12 +114,12 @@ class WidgetViewHolder(
                     // SectionSpanLookup; both cases use 2 spans.
                     val isNonPagination = post.allow_pagination == "0"
                     if (!isNonPagination && position == adapter.items.lastIndex) {
-                        val lastItemLayoutManager = GridLayoutManager(2)
+                        val lastItemLayoutManager = GridLayoutManager(itemView.context, 2)
                         lastItemLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 1)
                         itemRecyclerView.layoutManager = lastItemLayoutManager
                         itemRecyclerView.addItemDecoration(GridSpacingDecoration(2))
                     } else {
-                        val gridNonPortLayoutManager = GridLayoutManager(2)
+                        val gridNonPortLayoutManager = GridLayoutManager(itemView.context, 2)
                         gridNonPortLayoutManager.spanSizeLookup = HomeSpanLookup(post, 1)
                         itemRecyclerView.layoutManager = gridNonPortLayoutManager
                         itemRecyclerView.addItemDecoration(GridSpacingDecoration(2))

@@ -40,11 +40,11 @@ import com.bradano.models.home.Articles
  * the whole list. Per-row types come from getItemViewType. Every lookup casts items to
  * ArrayList<Articles>, so it must hold only Articles.
  */
-class ArticleAdapter(val context: Context, val items: ArrayList<*>?, val clickListener: HomeItemClickListener, val viewType:Int) :
+class ArticleAdapter(val context: Context, val items: ArrayList<*>, val clickListener: HomeItemClickListener, val viewType:Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val advertType = 1
 
-    constructor(items: ArrayList<*>?, context: Context, clickListener: HomeItemClickListener, viewType: Int) :
+    constructor(items: ArrayList<*>, context: Context, clickListener: HomeItemClickListener, viewType: Int) :
             this(context, items, clickListener, viewType)
 
 

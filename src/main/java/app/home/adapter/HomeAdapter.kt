@@ -74,7 +74,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
                 mBdBinding.titleView.setTypeface(typeface)
                 val imageView = mBdBinding.imageLeft
-                var str = ""
+                var str: String? = ""
                 // In dark mode only dark_logo is used, and only when it is non-empty. lang_logo is
                 // read only in light mode.
                 if (AppUtils.isDarkModeEnabled(imageView.context)) {
@@ -109,7 +109,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
                 mBdBinding.labelView.setTypeface(typeface2)
                 val iconView = mBdBinding.iconView
-                var str2 = ""
+                var str2: String? = ""
                 if (AppUtils.isDarkModeEnabled(iconView.context)) {
                     if (!TextUtils.isEmpty(state.dark_state_logo)) {
                         str2 = state.dark_state_logo
@@ -139,7 +139,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
                 textView.setTypeface(typeface3)
                 val imageView2 = mBdBinding.startIcon
-                var str3 = ""
+                var str3: String? = ""
                 if (AppUtils.isDarkModeEnabled(imageView2.context)) {
                     if (!TextUtils.isEmpty(category.dark_cat_logo)) {
                         str3 = category.dark_cat_logo

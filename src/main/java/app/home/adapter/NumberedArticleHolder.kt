@@ -67,13 +67,13 @@ class NumberedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseNumbe
         if (premiumContent != null) {
             AppUtils.setPremiumBadge(
                 context = adapter.context,
-                isPremiumText = false ,
-                isTextTitle = true,
-                layout = premiumLayout,
-                imageView = premiumIcon,
-                textView = premiumText,
-                alignment = "0",
-                content = premiumContent
+                isDarkTheme = false ,
+                isLandScape = true,
+                premiumLayout = premiumLayout,
+                premiumIcon = premiumIcon,
+                premiumText = premiumText,
+                subscriptionId = "0",
+                text = premiumContent
             )
         }
 

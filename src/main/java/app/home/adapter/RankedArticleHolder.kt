@@ -69,13 +69,13 @@ class RankedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseOrderHo
         if (premiumContent != null) {
             AppUtils.setPremiumBadge(
                 context = adapter.context,
-                isPremiumText = false,
-                isTextTitle = true,
-                layout = premiumLayout,
-                imageView = premiumIcon,
-                textView = premiumText,
-                alignment = "0",
-                content = premiumContent
+                isDarkTheme = false,
+                isLandScape = true,
+                premiumLayout = premiumLayout,
+                premiumIcon = premiumIcon,
+                premiumText = premiumText,
+                subscriptionId = "0",
+                text = premiumContent
             )
         }
 

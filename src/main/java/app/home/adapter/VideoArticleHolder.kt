@@ -44,13 +44,13 @@ class VideoArticleHolder(val adapter: HomeMultiAdapter, view: View) : BaseListHo
             val enabled = ArticleStyles.enabled
             AppUtils.setPremiumBadge(
                 context = adapter.context,
-                isPremiumText = enabled,
-                isTextTitle = true,
-                layout = premiumLayout,
-                imageView = premiumIcon,
-                textView = premiumText,
-                alignment = "2",
-                content = premiumContent
+                isDarkTheme = enabled,
+                isLandScape = true,
+                premiumLayout = premiumLayout,
+                premiumIcon = premiumIcon,
+                premiumText = premiumText,
+                subscriptionId = "2",
+                text = premiumContent
             )
         }
         // Row taps go through ClickHandler with code 17.
