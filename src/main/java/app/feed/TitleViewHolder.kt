@@ -15,6 +15,6 @@ class TitleViewHolder(
     val binding: MixedItemAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
-    val container = itemView.findViewById<ConstraintLayout>(R.id.container)
+    val container: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.container)
     val titleView: TextView = itemView.findViewById(R.id.txtTitle)
 }

@@ -238,7 +238,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
         topImageCatRecyclerView.layoutManager = LinearLayoutManager(context, 0, false)
         swipeToRefresh = view.findViewById(R.id.swipeToRefresh)
-        val swipeRefreshLayout = view.findViewById<ProgressBar>(R.id.progressBar)
+        val swipeRefreshLayout: ProgressBar = view.findViewById<ProgressBar>(R.id.progressBar)
         shimmerLayout = view.findViewById(R.id.shimmerLayout)
         nestedScrollView = view.findViewById(R.id.nestedScrollView)
         noDataFound = view.findViewById(R.id.noDataFound)

@@ -37,7 +37,7 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
 
                     is NoArticles -> {
                         fragment.swipeToRefresh.isRefreshing = false
-                        val view = fragment.activity.findViewById<View>(android.R.id.content)
+                        val view: View = fragment.activity.findViewById<View>(android.R.id.content)
                         Snackbar.make(view, AppUtils.getLabel(fragment.requireActivity(), "no_article_found"), 0).show()
                     }
 
@@ -64,13 +64,13 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
 
                     is EmptyResult -> {
                         fragment.swipeToRefresh.isRefreshing = false
-                        val view = fragment.activity.findViewById<View>(android.R.id.content)
+                        val view: View = fragment.activity.findViewById<View>(android.R.id.content)
                         Snackbar.make(view, AppUtils.getLabel(fragment.requireActivity(), "no_article_found"), 0).show()
                     }
 
                     is Offline -> {
                         fragment.swipeToRefresh.isRefreshing = false
-                        val view = fragment.activity.findViewById<View>(android.R.id.content)
+                        val view: View = fragment.activity.findViewById<View>(android.R.id.content)
                         Snackbar.make(view, AppUtils.getLabel(fragment.requireActivity(), "internet_off"), 0).show()
                     }
                 }

@@ -12,8 +12,8 @@ import app.util.AppUtils
 class AdViewHolder(private val articleAdapter: ArticleAdapter, view: View) :
     BannerViewHolder(view) {
 
-    private val adContainer = view.findViewById<RelativeLayout>(R.id.topItem)
-    private val adView = view.findViewById<FrameLayout>(R.id.adView)
+    private val adContainer: RelativeLayout = view.findViewById<RelativeLayout>(R.id.topItem)
+    private val adView: FrameLayout = view.findViewById<FrameLayout>(R.id.adView)
     /**
      * A null item or no network connection hides the ad container. Otherwise the container is
      * shown and the ad for this article is loaded into adView.

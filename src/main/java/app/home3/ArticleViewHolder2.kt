@@ -25,10 +25,10 @@ class ArticleViewHolder2(
     private val slideCountView: TextView = view.findViewById(R.id.slideCountView)
     private val imageView: ShapeableImageView = view.findViewById(R.id.imageView)
     private val cardView: CardView = view.findViewById(R.id.cardView)
-    private val premiumLayout = view.findViewById<RelativeLayout>(R.id.premiumLayout)
-    private val premiumIcon = view.findViewById<ImageView>(R.id.premiumIcon)
-    private val premiumText = view.findViewById<TextView>(R.id.premiumText)
-    private val slideLayout = view.findViewById<LinearLayout>(R.id.slideLayout)
+    private val premiumLayout: RelativeLayout = view.findViewById<RelativeLayout>(R.id.premiumLayout)
+    private val premiumIcon: ImageView = view.findViewById<ImageView>(R.id.premiumIcon)
+    private val premiumText: TextView = view.findViewById<TextView>(R.id.premiumText)
+    private val slideLayout: LinearLayout = view.findViewById<LinearLayout>(R.id.slideLayout)
 
     /**
      * Binds the article at position in articleAdapter. The item must be an Articles instance, or

@@ -18,8 +18,8 @@ class HomeWidgetViewHolder2(
     val adapter: HomeAdapter,
     view: View
 ) : ActionViewHolder(view) {
-    val subCategoryList = view.findViewById<RecyclerView>(R.id.subCategoryList)
-    val subCategoryContainer = view.findViewById<View>(R.id.subCategoryContainer)
+    val subCategoryList: RecyclerView = view.findViewById<RecyclerView>(R.id.subCategoryList)
+    val subCategoryContainer: View = view.findViewById<View>(R.id.subCategoryContainer)
     val widgetRecyclerView: RecyclerView = view.findViewById(R.id.widgetRecyclerView)
     val bannerLayout: BannerLayout = view.findViewById(R.id.bannerLayout)
     val titleView: TextView = view.findViewById(R.id.titleView)

@@ -11,7 +11,7 @@ import com.bradano.models.home.Articles
 
 class AdBannerHolder(val adapter: ArticleAdapter, v: View?) : BaseAdBannerHolder(v) {
     private val mAdView: FrameLayout = itemView.findViewById(R.id.adView)
-    private val mHolder = itemView.findViewById<RelativeLayout>(R.id.topItem)
+    private val mHolder: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.topItem)
 
     /**
      * The ad loads only when online and when an article exists at this position. Otherwise the

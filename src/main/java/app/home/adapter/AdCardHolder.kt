@@ -11,7 +11,7 @@ import com.bradano.models.home.Articles
 
 class AdCardHolder(val adapter: HomeArticlesAdapter, v: View) : BaseAdHolder(v) {
     private val mAdView: FrameLayout = itemView.findViewById(R.id.adView)
-    private val mHolder = itemView.findViewById<RelativeLayout>(R.id.topItem)
+    private val mHolder: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.topItem)
 
     /**
      * The ad container is hidden when there is no network or no article at this position. Both

@@ -11,7 +11,7 @@ import com.bradano.models.home.Articles
 
 class ArticleAdHolder(val adapter: ArticleAdapter2, view: View?) : BaseArticleHolder2(view) {
     private val mAdView: FrameLayout = itemView.findViewById(R.id.adView)
-    private val mHolder = itemView.findViewById<RelativeLayout>(R.id.topItem)
+    private val mHolder: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.topItem)
     /**
      * The ad container is hidden when offline or when no article is at this position. It is shown
      * again on rebind because holders are recycled.

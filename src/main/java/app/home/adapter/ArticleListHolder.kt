@@ -65,13 +65,13 @@ class ArticleListHolder(val owner: HomeArticlesAdapter, itemView: View) : TopHea
         )
     }
 
-    val categoryText = itemView.findViewById<TextView>(R.id.categoryView)
-    val container = itemView.findViewById<RelativeLayout>(R.id.container)
-    val dateText = itemView.findViewById<TextView>(R.id.dateView)
-    val imageView = itemView.findViewById<ImageView>(R.id.imageView)
-    val playIcon = itemView.findViewById<ImageView>(R.id.playicon)
-    val premiumIcon = itemView.findViewById<ImageView>(R.id.premiumIcon)
-    val premiumLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
-    val premiumText = itemView.findViewById<TextView>(R.id.premiumText)
-    val titleText = itemView.findViewById<TextView>(R.id.titleView)
+    val categoryText: TextView = itemView.findViewById<TextView>(R.id.categoryView)
+    val container: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.container)
+    val dateText: TextView = itemView.findViewById<TextView>(R.id.dateView)
+    val imageView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
+    val playIcon: ImageView = itemView.findViewById<ImageView>(R.id.playicon)
+    val premiumIcon: ImageView = itemView.findViewById<ImageView>(R.id.premiumIcon)
+    val premiumLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
+    val premiumText: TextView = itemView.findViewById<TextView>(R.id.premiumText)
+    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleView)
 }

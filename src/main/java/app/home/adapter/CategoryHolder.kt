@@ -10,7 +10,7 @@ import com.bradano.R
  * Text row that HomeAdapter builds only when viewType is 0. HomeAdapter itself fills its views.
  */
 class CategoryHolder(val homeAdapter: HomeAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val container = itemView.findViewById<ConstraintLayout>(R.id.container)
+    val container: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.container)
     val titleText: TextView = itemView.findViewById(R.id.labelView)
 
 

@@ -13,7 +13,7 @@ import com.bradano.R
  * references only, so all binding happens elsewhere.
  */
 class ImageTextHolder(val homeWidgetAdapter: HomeWidgetAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val container = itemView.findViewById<RelativeLayout>(R.id.container)
+    val container: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.container)
     val iconView: ImageView = itemView.findViewById(R.id.iconView)
     val titleText: TextView = itemView.findViewById(R.id.labelView)
 }

@@ -12,6 +12,6 @@ import com.bradano.R
  * has no binding logic.
  */
 class TitleHolder(val homeWidgetAdapter: HomeWidgetAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val container = itemView.findViewById<ConstraintLayout>(R.id.container)
+    val container: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.container)
     val titleText: TextView = itemView.findViewById(R.id.labelView)
 }

@@ -51,11 +51,11 @@ class VideoHolder(val owner: ArticleAdapter, itemView: View) : BaseAdBannerHolde
     }
 
 
-    val container = itemView.findViewById<CardView>(R.id.container)
-    val durationText = itemView.findViewById<TextView>(R.id.durationTxtView)
-    val premiumIcon = itemView.findViewById<ImageView>(R.id.premiumIcon)
-    val premiumLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
-    val premiumText = itemView.findViewById<TextView>(R.id.premiumText)
-    val mainImageView = itemView.findViewById<ImageView>(R.id.mainImageView)
-    val titleText = itemView.findViewById<TextView>(R.id.titleView)
+    val container: CardView = itemView.findViewById<CardView>(R.id.container)
+    val durationText: TextView = itemView.findViewById<TextView>(R.id.durationTxtView)
+    val premiumIcon: ImageView = itemView.findViewById<ImageView>(R.id.premiumIcon)
+    val premiumLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
+    val premiumText: TextView = itemView.findViewById<TextView>(R.id.premiumText)
+    val mainImageView: ImageView = itemView.findViewById<ImageView>(R.id.mainImageView)
+    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleView)
 }
