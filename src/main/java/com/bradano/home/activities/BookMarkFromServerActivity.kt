@@ -27,7 +27,7 @@ import app.databinding.BookmarkBinding
 import app.details2.ArticleViewModel
 import dispatch.MainDispatcherHolder
 import app.error.ErrorHandler
-import events.EventBus
+import app.events.EventBus
 import com.google.gson.Gson as JsonSerializer
 import app.callback.BookmarkCallback
 import app.network.ApiClientFactory

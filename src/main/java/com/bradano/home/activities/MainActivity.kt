@@ -59,10 +59,10 @@ import com.bradano.models.utils.EncryptionData
 import com.bradano.search.activities.SearchActivity
 import common.DialogButtonListener
 import app.core.PreferenceStore
-import crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import app.databinding.DrawerBindingBase
 import dialog.DialogButtonHandler
-import events.EventBus
+import app.events.EventBus
 import events.EventSubscriber
 import app.home.HomeFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -245,13 +245,13 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
         binding = DataBindingUtil.setContentView(this, 2131623977)
 
-        setSupportActionBar(binding.appBarMain.toolbar)
+        setSupportActionBar(binding.appBarBinding.toolbar)
 
         fromSource = intent.getBooleanExtra("from", true)
         val fromLang = intent.getBooleanExtra("from_lang", false)
 
         // Replaces the container's own inset handling and passes the insets on unchanged.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.mainContainer) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootFrame) { _, insets ->
             insets
         }
 
@@ -324,8 +324,8 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         settingTv.typeface = AppUtils.getTypefaceForLanguage(this, "4")
         settingTv.text = AppUtils.getLabel(this, "setting_btn")
 
-        binding.appBarMain.drawerMenu.tvCitizenConnect.typeface = AppUtils.getTypefaceForLanguage(this, "4")
-        binding.appBarMain.drawerMenu.tvCitizenConnect.text = AppUtils.getLabel(this, "citizen_connect")
+        binding.appBarBinding.header.labelView.typeface = AppUtils.getTypefaceForLanguage(this, "4")
+        binding.appBarBinding.header.labelView.text = AppUtils.getLabel(this, "citizen_connect")
 
         settingLL = findViewById(R.id.settingLL)
 
@@ -399,7 +399,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
             openSearch()
         }
 
-        binding.appBarMain.drawerMenu.llCitizenConnect.setOnClickListener {
+        binding.appBarBinding.header.infoLayout.setOnClickListener {
             openSearch()
         }
 
@@ -513,7 +513,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
                     status = "3"
                 )
             )
-            val encryptedRequest = CryptoUtils.encrypt(json)
+            val encryptedRequest = CryptoUtils.encryptAes(json)
             val apiService = ApiClientFactory.create2(this, "https://app.news.example/")
             // This scope is not tied to the activity lifecycle, so the call and its tracking keep
             // running after the activity is destroyed. If the API call throws, the handler logs it
@@ -582,9 +582,9 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
         // Show or hide citizen connect
         if ((PreferenceStore.instance?.getString("citizen_connect") ?: "") == "1") {
-            binding.appBarMain.drawerMenu.llCitizenConnect.visibility = View.VISIBLE
+            binding.appBarBinding.header.infoLayout.visibility = View.VISIBLE
         } else {
-            binding.appBarMain.drawerMenu.llCitizenConnect.visibility = View.GONE
+            binding.appBarBinding.header.infoLayout.visibility = View.GONE
         }
 
         // Without chatbot data the floating icon is hidden and gets no click handler.
@@ -1302,7 +1302,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         if (AppUtils.isNetworkConnected(this) && !TextUtils.isEmpty(AppUtils.getUser().id)) {
             val request = EncryptionData(user = AppUtils.getUser().id)
             val json = Gson().toJson(request)!!
-            val encryptedRequest = CryptoUtils.encrypt(json)
+            val encryptedRequest = CryptoUtils.encryptAes(json)
 
             val apiService = ApiClientFactory.create2(this, "https://app.news.example/")
 

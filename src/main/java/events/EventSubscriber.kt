@@ -1,0 +1,8 @@
+package events
+
+/**
+ * Told which top tab is now selected.
+ */
+interface EventSubscriber {
+    fun onTabSelected(position: Int)
+}
