@@ -75,7 +75,7 @@ class HomeMultiAdapter private constructor(
         when (viewType) {
             2 -> {
                 val item = holder as TitledViewHolder
-                val adapter = item.adapter
+                val adapter = item.callbacks
                 val data = adapter.items!![position] as NotificationData?
                 val mActivity = adapter.context
                 val tf = AppUtils.getTypefaceForLanguage(mActivity, "4")
@@ -144,7 +144,7 @@ class HomeMultiAdapter private constructor(
 
             else -> {
                 val mH = holder as DetailViewHolder
-                val adapter = mH.adapter
+                val adapter = mH.callbacks
                 val detailArticles = adapter.items!![position] as SubCategory?
                 val mActivity1 = adapter.context
                 val mediumTypeface = AppUtils.getTypefaceForLanguage(mActivity1, "4")
