@@ -1,7 +1,8 @@
 package app.home
 
 import android.view.View
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.util.AppUtils
 import com.google.android.material.snackbar.Snackbar
 import common.ErrorMessage
@@ -36,7 +37,7 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
 
                     is NoArticles -> {
                         fragment.swipeToRefresh.isRefreshing = false
-                        val view = fragment.activity.findViewById<View>(android.R.id.content)
+                        val view: View = fragment.activity.findViewById<View>(android.R.id.content)
                         Snackbar.make(view, AppUtils.getLabel(fragment.requireActivity(), "no_article_found"), 0).show()
                     }
 
@@ -48,7 +49,7 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
                         val callback = HomeStateHandler(fragment, 1)
                         try {
                             CoroutineBuilders.launch(
-                                Z_2.g(viewModel),
+                                viewModel.viewModelScope,
                                 viewModel.coroutineDispatcher(),
                                 0,
                                 TopHeaderHandler(viewModel, callback, null),
@@ -63,13 +64,13 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
 
                     is EmptyResult -> {
                         fragment.swipeToRefresh.isRefreshing = false
-                        val view = fragment.activity.findViewById<View>(android.R.id.content)
+                        val view: View = fragment.activity.findViewById<View>(android.R.id.content)
                         Snackbar.make(view, AppUtils.getLabel(fragment.requireActivity(), "no_article_found"), 0).show()
                     }
 
                     is Offline -> {
                         fragment.swipeToRefresh.isRefreshing = false
-                        val view = fragment.activity.findViewById<View>(android.R.id.content)
+                        val view: View = fragment.activity.findViewById<View>(android.R.id.content)
                         Snackbar.make(view, AppUtils.getLabel(fragment.requireActivity(), "internet_off"), 0).show()
                     }
                 }
@@ -90,7 +91,7 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
                     val activity = fragment.activity
                     val callback = MainActivityCallback(activity, 1)
                     CoroutineBuilders.launch(
-                        Z_2.e(activity),
+                        activity.lifecycleScope,
                         null,
                         0,
                         MainActivityLaunchCoroutine(activity, callback, null),

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.ArticleSpanLookup
 import app.home.adapter.ArticleAdapter
 import app.ui.GridSpacingDecoration
-import collections.CollectionUtils
-import collections.ListUtils
+import app.collections.CollectionUtils
 import com.google.android.material.imageview.ShapeableImageView
 import com.bradano.R
 import com.bradano.models.home.Articles
@@ -147,7 +146,7 @@ class HomeSectionViewHolder(
             // When premium_content is null, the badge views are not touched and keep whatever an
             // earlier bind set on them.
             if (isPremium != null) {
-                val isEnabled = app.util.ArticleStyles.isEnabled
+                val isEnabled = app.util.ArticleStyles.enabled
                 app.util.AppUtils.setPremiumBadge(
                     adapter.context, isEnabled, false,
                     premiumLayout, premiumIcon, premiumText, "3", isPremium
@@ -223,7 +222,7 @@ class HomeSectionViewHolder(
             // Premium badge
             val isPremium = featuredArticle.premium_content
             if (isPremium != null) {
-                val isEnabled = app.util.ArticleStyles.isEnabled
+                val isEnabled = app.util.ArticleStyles.enabled
                 app.util.AppUtils.setPremiumBadge(
                     adapter.context, isEnabled, false,
                     cardLayout as RelativeLayout, premiumIcon, premiumText, "3", isPremium
@@ -254,7 +253,7 @@ class HomeSectionViewHolder(
 
             // Child recycler — 2-column grid; paginated span lookup only for the last section
             val isLast = article.allow_pagination != "0" &&
-                position == ListUtils.lastIndex(adapter.items)
+                position == adapter.items.lastIndex
             // The pagination span lookup is used only when this is the last adapter item and
             // allow_pagination is anything but "0". Other sections get a fixed lookup built over
             // the list minus the featured item.
@@ -262,8 +261,8 @@ class HomeSectionViewHolder(
                 if (adapter.photoGalleryItems.isNotEmpty()) {
                     adapter.photoGalleryItems.removeAt(0)
                 }
-                val gridLayoutManager = GridLayoutManager(2)
-                gridLayoutManager.v = PaginationSpanLookup(adapter, 2)
+                val gridLayoutManager = GridLayoutManager(itemView.context, 2)
+                gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 2)
                 childRecyclerView.setLayoutManager(gridLayoutManager)
                 childRecyclerView.i(GridSpacingDecoration(2))
             } else {
@@ -271,8 +270,8 @@ class HomeSectionViewHolder(
                 // photoAdapter below, which also drops index 0.
                 val afterRemoval = CollectionUtils.toMutableList(article.list)
                 afterRemoval.removeAt(0)
-                val gridLayoutManager = GridLayoutManager(2)
-                gridLayoutManager.v = ArticleSpanLookup(1, afterRemoval)
+                val gridLayoutManager = GridLayoutManager(itemView.context, 2)
+                gridLayoutManager.spanSizeLookup = ArticleSpanLookup(1, afterRemoval)
                 childRecyclerView.setLayoutManager(gridLayoutManager)
                 childRecyclerView.i(GridSpacingDecoration(2))
             }
@@ -328,7 +327,7 @@ class HomeSectionViewHolder(
             // Premium badge
             val isPremium = featuredArticle.premium_content
             if (isPremium != null) {
-                val isEnabled = app.util.ArticleStyles.isEnabled
+                val isEnabled = app.util.ArticleStyles.enabled
                 app.util.AppUtils.setPremiumBadge(
                     adapter.context, isEnabled, false,
                     cardLayout as RelativeLayout, slideLayout as ImageView, premiumText, "3", isPremium
@@ -363,8 +362,8 @@ class HomeSectionViewHolder(
             }
 
             // Child recycler — 2-column grid
-            val gridLayoutManager = GridLayoutManager(2)
-            gridLayoutManager.v = PaginationSpanLookup(adapter, 3)
+            val gridLayoutManager = GridLayoutManager(itemView.context, 2)
+            gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 3)
             childRecyclerView.setLayoutManager(gridLayoutManager)
             childRecyclerView.i(GridSpacingDecoration(2))
             val adapter1 = CollectionUtils.toMutableList(article.list)

@@ -76,7 +76,7 @@ class ActionClickListener(
                 // content_detail event and opens menu_action_element as a URL. Other types only
                 // move the selection.
                 if (menu.type.equals("7", ignoreCase = false)) {
-                    (context as MainActivity).selectedMenuPosition = "-1"
+                    (context as MainActivity).selectedPosition = "-1"
                     (adapter.clickListener as MainActivity).onBottomMenuSelected(menu)
                 } else if (menu.type.equals("4", ignoreCase = false)) {
                     val map = HashMap<String, String>()
@@ -109,14 +109,14 @@ class ActionClickListener(
                     // The window restarts on every accepted tap, even when no callback is set or
                     // the channel is already selected.
                     adapter.lastClickTime = SystemClock.elapsedRealtime()
-                    val callback = adapter.itemClickListener
+                    val callback = adapter.liveTVItemClick
                     if (callback != null) {
                         // Tapping the channel that is already selected does nothing.
                         if (article.isSelected != true) {
                             // selectedIndex must still point at a valid item, because its flag is
                             // cleared before selectedIndex moves to the new row.
-                            adapter.items[index].isSelected = true
-                            adapter.items[adapter.selectedIndex].isSelected = false
+                            adapter.list[index].isSelected = true
+                            adapter.list[adapter.selectedIndex].isSelected = false
                             adapter.selectedIndex = index
                             adapter.notifyDataSetChanged()
                             callback as LiveTVActivity

@@ -13,8 +13,8 @@ class AdViewHolder(
     v: View
 ) : SpeakArticleCallback(v) {
 
-    val adLayout: RelativeLayout = v.findViewById(R.id.ad_board)
-    val adView: FrameLayout = v.findViewById(R.id.ad_layout)
+    val adLayout: RelativeLayout = v.findViewById(R.id.topItem)
+    val adView: FrameLayout = v.findViewById(R.id.adView)
 
     override fun bind(position: Int, itemCallback: SpeakArticleCallback) {
         val item = adapter.items[position] as Articles?

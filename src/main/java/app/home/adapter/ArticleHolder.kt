@@ -66,7 +66,7 @@ class ArticleHolder(val owner: HomeArticlesAdapter, itemView: View) : BaseAdHold
         // VideoHolder passes "3".
         val column = item.premium_content
         if (column != null) {
-            val enabled = ArticleStyles.isEnabled
+            val enabled = ArticleStyles.enabled
             AppUtils.setPremiumBadge(context, enabled, true, premiumLayout, premiumIcon, premiumText, "2", column)
         }
         val articleType = item.article_type
@@ -80,16 +80,16 @@ class ArticleHolder(val owner: HomeArticlesAdapter, itemView: View) : BaseAdHold
         )
     }
 
-    val imageView = itemView.findViewById<ImageView>(R.id.imageView)
-    val categoryText = itemView.findViewById<TextView>(R.id.categoryView)
-    val container = itemView.findViewById<RelativeLayout>(R.id.containerLayout)
-    val dateText = itemView.findViewById<TextView>(R.id.dateView)
-    val layout = itemView.findViewById<LinearLayout>(R.id.liveLayout)
-    val playIcon = itemView.findViewById<ImageView>(R.id.playIconView)
-    val premiumIcon = itemView.findViewById<ImageView>(R.id.premiumIconView)
-    val premiumLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayoutView)
-    val premiumText = itemView.findViewById<TextView>(R.id.premiumTextView)
-    val spacer = itemView.findViewById<View>(R.id.spacerView)
-    val thumbnail = itemView.findViewById<ImageView>(R.id.thumbView)
-    val titleText = itemView.findViewById<TextView>(R.id.titleView)
+    val imageView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
+    val categoryText: TextView = itemView.findViewById<TextView>(R.id.categoryView)
+    val container: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.container)
+    val dateText: TextView = itemView.findViewById<TextView>(R.id.dateView)
+    val layout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.liveLayout)
+    val playIcon: ImageView = itemView.findViewById<ImageView>(R.id.playicon)
+    val premiumIcon: ImageView = itemView.findViewById<ImageView>(R.id.premiumIcon)
+    val premiumLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
+    val premiumText: TextView = itemView.findViewById<TextView>(R.id.premiumText)
+    val spacer: View = itemView.findViewById<View>(R.id.spacerView)
+    val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.thumbView)
+    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleView)
 }

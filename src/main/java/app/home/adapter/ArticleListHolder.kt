@@ -52,7 +52,7 @@ class ArticleListHolder(val owner: HomeArticlesAdapter, itemView: View) : TopHea
         // The badge is only touched when premium_content is non-null. It uses the same "2" as
         // ArticleHolder.
         if (column != null) {
-            val enabled = ArticleStyles.isEnabled
+            val enabled = ArticleStyles.enabled
             AppUtils.setPremiumBadge(context, enabled, true, premiumLayout, premiumIcon, premiumText, "2", column)
         }
         val articleType = item.article_type
@@ -65,13 +65,13 @@ class ArticleListHolder(val owner: HomeArticlesAdapter, itemView: View) : TopHea
         )
     }
 
-    val categoryText = itemView.findViewById<TextView>(R.id.categoryView)
-    val container = itemView.findViewById<RelativeLayout>(R.id.containerLayout)
-    val dateText = itemView.findViewById<TextView>(R.id.dateView)
-    val imageView = itemView.findViewById<ImageView>(R.id.imageView)
-    val playIcon = itemView.findViewById<ImageView>(R.id.playIconView)
-    val premiumIcon = itemView.findViewById<ImageView>(R.id.premiumIconView)
-    val premiumLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayoutView)
-    val premiumText = itemView.findViewById<TextView>(R.id.premiumTextView)
-    val titleText = itemView.findViewById<TextView>(R.id.titleView)
+    val categoryText: TextView = itemView.findViewById<TextView>(R.id.categoryView)
+    val container: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.container)
+    val dateText: TextView = itemView.findViewById<TextView>(R.id.dateView)
+    val imageView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
+    val playIcon: ImageView = itemView.findViewById<ImageView>(R.id.playicon)
+    val premiumIcon: ImageView = itemView.findViewById<ImageView>(R.id.premiumIcon)
+    val premiumLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
+    val premiumText: TextView = itemView.findViewById<TextView>(R.id.premiumText)
+    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleView)
 }

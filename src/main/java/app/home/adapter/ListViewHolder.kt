@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.feed.FeedAdapter
+import app.text.StringUtils2
 import app.util.AppUtils
 import app.util.ArticleStyles
 import com.bradano.R
@@ -18,11 +19,11 @@ class ListViewHolder(
     val clickArea: RelativeLayout  = v.findViewById(R.id.main_panel)
     val divider: View              = v.findViewById(R.id.divider)
     val titleTv: TextView          = v.findViewById(R.id.title)
-    val politicsTv: TextView       = v.findViewById(R.id.tag)
-    val timeTv: TextView           = v.findViewById(R.id.time)
+    val politicsTv: TextView       = v.findViewById(R.id.politicsTv)
+    val timeTv: TextView           = v.findViewById(R.id.timeTv)
     val imageView: ImageView       = v.findViewById(R.id.image)
     val playIcon: ImageView        = v.findViewById(R.id.playicon)
-    val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
+    val premiumLayout: RelativeLayout = v.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView     = v.findViewById(R.id.premiumIcon)
     val premiumText: TextView      = v.findViewById(R.id.premiumText)
 
@@ -49,8 +50,8 @@ class ListViewHolder(
         timeTv.text = postedOn?.let { AppUtils.formatTimeAgo(it, timeTv, true) }
         timeTv.typeface = AppUtils.getTypefaceForLanguage(context, "4")
 
-        // The image load is skipped for a null URL and whenever Ib.q.x matches it against "null".
-        if (item.article_image != null && !Ib.q.x(item.article_image, "null", false)) {
+        // The image load is skipped for a null URL and whenever StringUtils2.contains finds it against "null".
+        if (item.article_image != null && !StringUtils2.contains(item.article_image, "null", false)) {
             AppUtils.loadImage(imageView, item.article_image!!, "landscape", false)
         }
 

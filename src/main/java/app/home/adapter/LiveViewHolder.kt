@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.feed.FeedAdapter
+import app.text.StringUtils2
 import app.util.AppUtils
 import app.util.ArticleStyles
 import com.bumptech.glide.Glide
@@ -22,7 +23,7 @@ class LiveViewHolder(
     val thumbnailView: ImageView   = v.findViewById(R.id.thumbnail)
     val playIcon: ImageView        = v.findViewById(R.id.playicon)
     val clickArea: RelativeLayout  = v.findViewById(R.id.main_panel)
-    val premiumLayout: RelativeLayout = v.findViewById(R.id.premium_relative)
+    val premiumLayout: RelativeLayout = v.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView     = v.findViewById(R.id.premiumIcon)
     val premiumText: TextView      = v.findViewById(R.id.premiumText)
 
@@ -40,9 +41,9 @@ class LiveViewHolder(
         // The live label comes from AppUtils.getLabel with key "live", not from the article.
         liveTv.text = AppUtils.getLabel(context, "live")
 
-        // The image load is skipped for a null URL and whenever Ib.q.x matches it against the
+        // The image load is skipped for a null URL and whenever StringUtils2.contains finds it against the
         // string "null".
-        if (item.article_image != null && !Ib.q.x(item.article_image, "null", false)) {
+        if (item.article_image != null && !StringUtils2.contains(item.article_image, "null", false)) {
             AppUtils.loadImage(imageView, item.article_image!!, "landscape", false)
         }
 

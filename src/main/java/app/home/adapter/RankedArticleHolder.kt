@@ -13,7 +13,7 @@ import com.bradano.R
 class RankedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseOrderHolder(view) {
     val container: LinearLayout = itemView.findViewById(R.id.container)
     val titleView: TextView = itemView.findViewById(R.id.title_view)
-    val dividerView: View = itemView.findViewById(R.id.divider)
+    val dividerView: View = itemView.findViewById(R.id.dividerView)
     val indexIconView: ImageView = itemView.findViewById(R.id.index_icon_view)
     val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
@@ -69,13 +69,13 @@ class RankedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseOrderHo
         if (premiumContent != null) {
             AppUtils.setPremiumBadge(
                 context = adapter.context,
-                isPremiumText = false,
-                isTextTitle = true,
-                layout = premiumLayout,
-                imageView = premiumIcon,
-                textView = premiumText,
-                alignment = "0",
-                content = premiumContent
+                isDarkTheme = false,
+                isLandScape = true,
+                premiumLayout = premiumLayout,
+                premiumIcon = premiumIcon,
+                premiumText = premiumText,
+                subscriptionId = "0",
+                text = premiumContent
             )
         }
 

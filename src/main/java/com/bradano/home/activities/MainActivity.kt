@@ -59,10 +59,10 @@ import com.bradano.models.utils.EncryptionData
 import com.bradano.search.activities.SearchActivity
 import common.DialogButtonListener
 import app.core.PreferenceStore
-import crypto.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import app.databinding.DrawerBindingBase
 import dialog.DialogButtonHandler
-import events.EventBus
+import app.events.EventBus
 import events.EventSubscriber
 import app.home.HomeFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -197,13 +197,13 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
     private var shortExpanded = false
 
-    private var topTabActive = false
+    var topTabActive = false
 
     /**
      * Kept as a string and compared with the tapped item's position. Drawer clicks set it to "-1"
      * so the next bottom-bar tap always opens its item.
      */
-    private var selectedPosition = "0"
+    var selectedPosition = "0"
 
     private var selectedtitle = ""
 
@@ -245,13 +245,13 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
         binding = DataBindingUtil.setContentView(this, 2131623977)
 
-        setSupportActionBar(binding.appBarMain.toolbar)
+        setSupportActionBar(binding.appBarBinding.toolbar)
 
         fromSource = intent.getBooleanExtra("from", true)
         val fromLang = intent.getBooleanExtra("from_lang", false)
 
         // Replaces the container's own inset handling and passes the insets on unchanged.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.mainContainer) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootFrame) { _, insets ->
             insets
         }
 
@@ -276,39 +276,39 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
         // Make the navigation view as wide as the screen
-        val navigationView: View = findViewById(R.id.navigation_view)
+        val navigationView: View = findViewById(R.id.nav_drawer)
         val params = navigationView.layoutParams as DrawerLayout.LayoutParams
         // Width is taken once at creation, so the drawer covers the full screen width in the
         // current orientation.
         params.width = resources.displayMetrics.widthPixels
         navigationView.layoutParams = params
 
-        mainLogo = findViewById(R.id.ivLogo)
+        mainLogo = findViewById(R.id.logo_main)
         rightLogo = findViewById(R.id.toolbar_logo)
-        leftLogo = findViewById(R.id.profile)
-        tabTablayout = findViewById(R.id.tabLayout)
+        leftLogo = findViewById(R.id.profileImg)
+        tabTablayout = findViewById(R.id.tab_tablayout)
 
         val appBarLayout = findViewById<AppBarLayout>(2131427437)
 
-        languageTv = findViewById(R.id.tvLanguage)
+        languageTv = findViewById(R.id.languageTv)
         languageTv.typeface = AppUtils.getTypefaceForLanguage(this, "4")
         languageTv.text = AppUtils.getLabel(this, "channels")
 
-        saveTv = findViewById(R.id.tvSave)
+        saveTv = findViewById(R.id.saveTv)
         saveTv.typeface = AppUtils.getTypefaceForLanguage(this, "4")
         saveTv.text = AppUtils.getLabel(this, "saved_btn")
 
-        settingTv = findViewById(R.id.tvSettings)
+        settingTv = findViewById(R.id.settingTv)
 
-        profileLL = findViewById(R.id.llprofile)
-        profileTv = findViewById(R.id.tvProfile)
+        profileLL = findViewById(R.id.profileLL)
+        profileTv = findViewById(R.id.profileTv)
 
-        nameTv = findViewById(R.id.drawer_greeting)
+        nameTv = findViewById(R.id.nameTv)
 
-        darkModeTv = findViewById(R.id.tvDarkmode)
-        toggle = findViewById(R.id.toggleThemeSwitch)
+        darkModeTv = findViewById(R.id.darkModeTv)
+        toggle = findViewById(R.id.toggle)
 
-        val themeSwitchCard = findViewById<MaterialCardView>(R.id.themeSwitchRow)
+        val themeSwitchCard = findViewById<MaterialCardView>(R.id.darkModeCV)
 
 
         darkModeTv.typeface = AppUtils.getTypefaceForLanguage(this, "3")
@@ -324,38 +324,38 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         settingTv.typeface = AppUtils.getTypefaceForLanguage(this, "4")
         settingTv.text = AppUtils.getLabel(this, "setting_btn")
 
-        binding.appBarMain.drawerMenu.tvCitizenConnect.typeface = AppUtils.getTypefaceForLanguage(this, "4")
-        binding.appBarMain.drawerMenu.tvCitizenConnect.text = AppUtils.getLabel(this, "citizen_connect")
+        binding.appBarBinding.header.labelView.typeface = AppUtils.getTypefaceForLanguage(this, "4")
+        binding.appBarBinding.header.labelView.text = AppUtils.getLabel(this, "citizen_connect")
 
-        settingLL = findViewById(R.id.lLsetting)
+        settingLL = findViewById(R.id.settingLL)
 
         shortRoot = findViewById(R.id.llShortRoot)
         shortContainer = findViewById(R.id.llShortContainer)
-        shortLayout = findViewById(R.id.llShorts)
+        shortLayout = findViewById(R.id.shortLayout)
 
-        chatFL = findViewById(R.id.ivChatBot)
+        chatFL = findViewById(R.id.fabChat)
 
-        transparantLayout = findViewById(R.id.llTransparentLayout)
-        shortIcon = findViewById(R.id.ivShorts)
+        transparantLayout = findViewById(R.id.transparantLayout)
+        shortIcon = findViewById(R.id.shortIcon)
 
-        rlNotification = findViewById(R.id.notificationRL)
+        rlNotification = findViewById(R.id.rl_notification)
 
         val notificationRl = findViewById<ImageView>(R.id.notification)
-        searchIV = findViewById(R.id.searchImg)
-        liveTv = findViewById(R.id.livetvHome)
+        searchIV = findViewById(R.id.searchIV)
+        liveTv = findViewById(R.id.liveTv)
 
-        languageImg = findViewById(R.id.ivLanguage)
+        languageImg = findViewById(R.id.languageImg)
 
-        savedLL = findViewById(R.id.llSave)
-        languageLL = findViewById(R.id.llLanguage)
+        savedLL = findViewById(R.id.saved)
+        languageLL = findViewById(R.id.languageLL)
 
-        val tvAppVersion = findViewById<TextView>(R.id.tvAppVersion)
+        val tvAppVersion = findViewById<TextView>(R.id.versionTv)
 
         customNavDrawer = findViewById(R.id.custom_nav_drawer)
 
         val drawerGuest = findViewById<ImageView>(R.id.drawer_guest)
 
-        drawerControl = findViewById(R.id.drawer_close)
+        drawerControl = findViewById(R.id.drawer_control)
 
         fragmentContainer = findViewById(R.id.flHomeMain)
 
@@ -399,7 +399,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
             openSearch()
         }
 
-        binding.appBarMain.drawerMenu.llCitizenConnect.setOnClickListener {
+        binding.appBarBinding.header.infoLayout.setOnClickListener {
             openSearch()
         }
 
@@ -513,7 +513,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
                     status = "3"
                 )
             )
-            val encryptedRequest = CryptoUtils.encrypt(json)
+            val encryptedRequest = CryptoUtils.encryptAes(json)
             val apiService = ApiClientFactory.create2(this, "https://app.news.example/")
             // This scope is not tied to the activity lifecycle, so the call and its tracking keep
             // running after the activity is destroyed. If the API call throws, the handler logs it
@@ -582,9 +582,9 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
         // Show or hide citizen connect
         if ((PreferenceStore.instance?.getString("citizen_connect") ?: "") == "1") {
-            binding.appBarMain.drawerMenu.llCitizenConnect.visibility = View.VISIBLE
+            binding.appBarBinding.header.infoLayout.visibility = View.VISIBLE
         } else {
-            binding.appBarMain.drawerMenu.llCitizenConnect.visibility = View.GONE
+            binding.appBarBinding.header.infoLayout.visibility = View.GONE
         }
 
         // Without chatbot data the floating icon is hidden and gets no click handler.
@@ -1302,7 +1302,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         if (AppUtils.isNetworkConnected(this) && !TextUtils.isEmpty(AppUtils.getUser().id)) {
             val request = EncryptionData(user = AppUtils.getUser().id)
             val json = Gson().toJson(request)!!
-            val encryptedRequest = CryptoUtils.encrypt(json)
+            val encryptedRequest = CryptoUtils.encryptAes(json)
 
             val apiService = ApiClientFactory.create2(this, "https://app.news.example/")
 
