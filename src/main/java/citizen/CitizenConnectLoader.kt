@@ -32,7 +32,7 @@ class CitizenConnectLoader(
             }
 
             val params = HashMap<String, String>()
-            params["lang_id"] = AppUtils.getLangId()
+            params["lang_id"] = AppUtils.getLanguageId2()
 
             // Sent only after the connectivity check has passed, so an offline run never emits
             // NoneItem.

@@ -39,7 +39,7 @@ class CitizenDetailsLoader(
             val params = HashMap<String, String>()
             // memberId is sent as given; an empty value is not rejected here.
             params["memberId"] = memberId
-            params["lang_id"] = AppUtils.getLangId()
+            params["lang_id"] = AppUtils.getLanguageId2()
 
             val response = apiService.fetchCitizenDetails(params)
 

@@ -63,7 +63,7 @@ class SettingFragment : BaseFragment<ProfileBinding2>(R.layout.fragment_setting)
     val locationPermissionRequestCode = 3
 
     /**
-     * Created in initViews and dismissed in onDestroy.
+     * Created in setupViews and dismissed in onDestroy.
      */
     var loadingDialog: ProgressDialog? = null
     var notificationsEnabled = true
@@ -169,7 +169,7 @@ class SettingFragment : BaseFragment<ProfileBinding2>(R.layout.fragment_setting)
         AnalyticsEvents.trackScreenEvent(requireContext(), "page_open", params)
     }
 
-    override fun observeData() {
+    override fun observeLiveData() {
         // Both observers share one class and differ only by the 0 and 1 selector.
         viewModel.value.dialogState.observe(this, DialogStateObserver(this, 0))
         viewModel.value.profileState.observe(this, DialogStateObserver(this, 1))

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Passes one language to callback. It picks the first flagged selected, else the one whose id
- * equals AppUtils.languageId2, else the first in the list. A null or empty list returns without
+ * equals AppUtils.getLanguageId2(), else the first in the list. A null or empty list returns without
  * calling callback.
  */
 suspend fun loadSelectedLanguage(
@@ -21,9 +21,9 @@ suspend fun loadSelectedLanguage(
     if (itemsFiltered.isNotEmpty()) {
         callback.invoke(itemsFiltered[0])
     } else {
-        if (!TextUtils.isEmpty(AppUtils.languageId2)) {
+        if (!TextUtils.isEmpty(AppUtils.getLanguageId2())) {
             val selectedLanguageList: List<Language> =
-                languageList.filter { it.getId().equals(AppUtils.languageId2) }
+                languageList.filter { it.getId().equals(AppUtils.getLanguageId2()) }
             if (selectedLanguageList.isNotEmpty()) {
                 // The fallback is marked selected on the list item itself, so a later call on the
                 // same list takes the first branch.

@@ -121,7 +121,7 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                         // device id. It is encrypted as a whole before being sent.
                         val encryptedData = Gson().toJson(
                             EncryptionData(mobile = fragment.binding!!.mobileEt.text.toString(),
-                                registration_type = "0", device_uuid = AppUtils.getDeviceId(fragment.requireContext())))
+                                registration_type = "0", device_uuid = AppUtils.getDeviceToken(fragment.requireContext())))
                         val requestData: String = CryptoUtils.encryptAes(encryptedData)
                         // When offline, only a toast is shown and no request is made.
                         if (AppUtils.isNetworkConnected(fragment.requireContext())) {

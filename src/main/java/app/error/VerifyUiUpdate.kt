@@ -93,14 +93,14 @@ class VerifyUiUpdate : Runnable {
             else -> {
                 val f = target as EmailVerifyActivity
                 if (visible) {
-                    f.binding.y.visibility = View.GONE
-                    f.binding.w.visibility = View.VISIBLE
+                    f.binding.timerTV.visibility = View.GONE
+                    f.binding.sendAgainTv.visibility = View.VISIBLE
                 } else {
-                    f.binding.y.visibility = View.GONE
-                    f.binding.w.visibility = View.GONE
+                    f.binding.timerTV.visibility = View.GONE
+                    f.binding.sendAgainTv.visibility = View.GONE
                 }
-                f.binding.t.visibility = View.VISIBLE
-                f.binding.t.text = message
+                f.binding.otpMessageTv.visibility = View.VISIBLE
+                f.binding.otpMessageTv.text = message
                 if (highlight) {
                     for ((index, _) in f.editTextList.withIndex()) {
                         if (index <= f.editTextList.lastIndex) {
@@ -108,7 +108,7 @@ class VerifyUiUpdate : Runnable {
                             f.editTextList[index].background = background
                         }
                     }
-                    f.binding.t.setTextColor(f.resources.getColor(R.color.error_text_color))
+                    f.binding.otpMessageTv.setTextColor(f.resources.getColor(R.color.error_text_color))
                 } else {
                     for ((index, _) in f.editTextList.withIndex()) {
                         if (index <= f.editTextList.lastIndex) {
@@ -117,7 +117,7 @@ class VerifyUiUpdate : Runnable {
                             f.editTextList[index].setTextColor(f.resources.getColor(R.color.black_text))
                         }
                     }
-                    f.binding.t.setTextColor(f.resources.getColor(R.color.login_otp_message_color))
+                    f.binding.otpMessageTv.setTextColor(f.resources.getColor(R.color.login_otp_message_color))
                 }
             }
         }

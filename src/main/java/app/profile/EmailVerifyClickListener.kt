@@ -53,8 +53,8 @@ class EmailVerifyClickListener(private val activity: EmailVerifyActivity, privat
             else -> {
                 // The OTP is submitted only when every box is filled. Otherwise the fill prompt is
                 // posted through the EventBus.
-                if (EmailVerifyActivity.allFilled(activity.getEditTextList())) {
-                    activity.submitRegistration(activity.getEditTextList())
+                if (EmailVerifyActivity.allFilled(activity.editTextList)) {
+                    activity.submitRegistration(activity.editTextList)
                 } else {
                     val ResponseMessage = AppUtils.getLabel(activity, "reg_fill_otp")
                     EventBus.post(VerifyUiUpdate(2, activity, false, true, ResponseMessage))

@@ -204,7 +204,7 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
                     } else {
                         // identifier "0" is used here and "1" in the email branch, which tells the
                         // two OTP requests apart. The trimmed number and the device id are sent.
-                        val iSendOTPData = Gson().toJson(EncryptionData(mobileno = activity.mobileEt.text.toString().trim(), identifier = "0", deviceid = AppUtils.getDeviceId(activity)))
+                        val iSendOTPData = Gson().toJson(EncryptionData(mobileno = activity.mobileEt.text.toString().trim(), identifier = "0", deviceid = AppUtils.getDeviceToken(activity)))
                         val encryptedData: String = CryptoUtils.encryptAes(iSendOTPData)
                         activity.sendOtp(encryptedData, isMobile = true)
                     }
@@ -222,7 +222,7 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
                         AppUtils.showMessage(activity, AppUtils.getLabel(activity, "enter_valid_email_id"))
                     } else {
                         // Sends the trimmed address, matching what the pattern check saw.
-                        val iSendOTPDataUpdate = Gson().toJson(EncryptionData(email = activity.emailEt.text.toString().trim(), identifier = "1", deviceid = AppUtils.getDeviceId(activity)))
+                        val iSendOTPDataUpdate = Gson().toJson(EncryptionData(email = activity.emailEt.text.toString().trim(), identifier = "1", deviceid = AppUtils.getDeviceToken(activity)))
                         val encryptedData: String = CryptoUtils.encryptAes(iSendOTPDataUpdate)
                         activity.sendOtp(encryptedData, isMobile = false)
                     }

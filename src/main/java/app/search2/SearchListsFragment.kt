@@ -99,7 +99,7 @@ class SearchListsFragment : Fragment(),HomeItemClickListener {
          // to fetchSearchResults both start at 1.
          page = 1
         val searchRequest = EncryptionData(
-            language_id= AppUtils.getLanguageId(),
+            language_id= AppUtils.getLanguageId2(),
             search_term = searchQuery,
             page_num = page.toString()
         )

@@ -64,7 +64,7 @@ import kotlin.jvm.internal.Ref
 class CallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : ValueCallback<Any?> {
+) : ValueCallback {
 
     /**
      * Each branch casts both value and target to the types its kind expects, so pairing a kind

@@ -10,7 +10,7 @@ import android.text.style.UnderlineSpan
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import callbacks.ValueCallback
+import app.callback.ValueCallback
 import app.home.click.ClickHandler
 import com.bradano.R
 import com.bradano.citizen_connect.activities.CitizenDetailsActivity

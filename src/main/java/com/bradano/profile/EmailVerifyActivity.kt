@@ -8,10 +8,11 @@ import android.os.Bundle
 import android.text.Html
 import android.util.Log
 import android.widget.EditText
-import app.analytics.UiNotifier
-import app.binder.DataBinderRegistry
+import app.events.EventBus as UiNotifier
+import binder.DataBinderRegistry
 import app.citizen.connect.OtpTextWatcher
-import app.contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import app.coroutines2.CoroutineBuilders
 import app.crypto.AppUtils as CryptoUtils
 import app.databinding.FormBaseBinding
@@ -21,12 +22,12 @@ import app.error.ErrorHandler
 import app.error.VerifyUiUpdate
 import app.network.ApiClientFactory
 import app.profile.EmailVerifyClickListener
-import app.profile.OtpResendCoroutine
+import app.profile.resendOtp
 import app.results.ResultHandler
 import com.google.gson.Gson as JsonSerializer
-import app.sms.SmsReceiver
+import app.receiver.SmsBroadcastReceiver as SmsReceiver
 import app.task.ActivityHost
-import app.uithread.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.util.AppUtils
 import android.app.ProgressDialog
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -49,7 +50,7 @@ class EmailVerifyActivity : ActivityHost() {
     var verifyType: Int = 0
 
     init {
-        registerForActivityResult(ResultContract(8), ResultHandler(this, 15))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(this, 15))
     }
 
     @Deprecated(message = "Deprecated in Java")
@@ -62,12 +63,12 @@ class EmailVerifyActivity : ActivityHost() {
                 val message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
                 extractOtp(message)
             } else {
-                binding.n.isEnabled = true
-                binding.o.isEnabled = true
-                binding.p.isEnabled = true
-                binding.q.isEnabled = true
-                binding.r.isEnabled = true
-                binding.s.isEnabled = true
+                binding.otpField1.isEnabled = true
+                binding.otpField2.isEnabled = true
+                binding.otpField3.isEnabled = true
+                binding.otpField4.isEnabled = true
+                binding.otpField5.isEnabled = true
+                binding.otpField6.isEnabled = true
             }
         }
     }
@@ -82,23 +83,23 @@ class EmailVerifyActivity : ActivityHost() {
         // The type defaults to 0, which selects the verify_email payload in submitRegistration.
         verifyType = intent.getIntExtra("type", 0)
 
-        binding.u.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "4")
-        binding.m.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "3")
+        binding.otpVerifyTv.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "4")
+        binding.modifyTv.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "3")
 
-        binding.n.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
-        binding.o.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
-        binding.p.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
-        binding.q.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
-        binding.r.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
-        binding.s.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
+        binding.otpField1.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
+        binding.otpField2.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
+        binding.otpField3.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
+        binding.otpField4.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
+        binding.otpField5.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
+        binding.otpField6.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
 
-        binding.t.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "3")
-        binding.w.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "4")
-        binding.y.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "4")
-        binding.v.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
+        binding.otpMessageTv.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "3")
+        binding.sendAgainTv.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "4")
+        binding.timerTV.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "4")
+        binding.requestOtpButton.typeface = AppUtils.getTypefaceForLanguage(this@EmailVerifyActivity, "2")
 
-        binding.x.text = AppUtils.getLabel(this@EmailVerifyActivity, "reg_skip")
-        binding.u.text = AppUtils.getLabel(this@EmailVerifyActivity, "reg_otp_verify")
+        binding.skipButton.text = AppUtils.getLabel(this@EmailVerifyActivity, "reg_skip")
+        binding.otpVerifyTv.text = AppUtils.getLabel(this@EmailVerifyActivity, "reg_otp_verify")
 
         // The OTP-sent label is followed by the email in bold, in a colour read from resources.
         val text = Html.fromHtml(
@@ -106,27 +107,27 @@ class EmailVerifyActivity : ActivityHost() {
                     " <b> <font color='" + resources.getColor(2131099694) + "'>" +
                     email + "</font></b>"
         )
-        binding.m.text = text
+        binding.modifyTv.text = text
 
-        binding.t.text = AppUtils.getLabel(this@EmailVerifyActivity, "reg_no_code")
-        binding.w.text = AppUtils.getLabel(this@EmailVerifyActivity, "reg_send_again")
-        binding.v.text = AppUtils.getLabel(this@EmailVerifyActivity, "reg_verify")
+        binding.otpMessageTv.text = AppUtils.getLabel(this@EmailVerifyActivity, "reg_no_code")
+        binding.sendAgainTv.text = AppUtils.getLabel(this@EmailVerifyActivity, "reg_send_again")
+        binding.requestOtpButton.text = AppUtils.getLabel(this@EmailVerifyActivity, "reg_verify")
 
         progressDialog = ProgressDialog(this@EmailVerifyActivity)
         (progressDialog as Dialog?)?.setCancelable(false)
 
         val textList = listOf(
-            binding.n,
-            binding.o,
-            binding.p,
-            binding.q,
-            binding.r,
-            binding.s
+            binding.otpField1,
+            binding.otpField2,
+            binding.otpField3,
+            binding.otpField4,
+            binding.otpField5,
+            binding.otpField6
         )
         editTextList = textList
 
-        // Each watcher and key listener receives its field's position in the list, n=0 through
-        // s=5.
+        // Each watcher and key listener receives its field's position in the list, otpField1=0 through
+        // otpField6=5.
         editTextList.forEachIndexed { index, editText ->
             editText.addTextChangedListener(OtpTextWatcher(index, 2, this))
             editText.setOnKeyListener(BackspaceKeyListener(index, editText, this@EmailVerifyActivity, 1))
@@ -135,9 +136,9 @@ class EmailVerifyActivity : ActivityHost() {
         val errorLang = AppUtils.getLabel(this@EmailVerifyActivity, "reg_no_code")
         UiNotifier.post(VerifyUiUpdate(2, this, true, false, errorLang))
 
-        binding.l.setOnClickListener(EmailVerifyClickListener(this, 0))
-        binding.w.setOnClickListener(EmailVerifyClickListener(this, 1))
-        binding.z.setOnClickListener(EmailVerifyClickListener(this, 2))
+        binding.backButton.setOnClickListener(EmailVerifyClickListener(this, 0))
+        binding.sendAgainTv.setOnClickListener(EmailVerifyClickListener(this, 1))
+        binding.verfiyOtpRl.setOnClickListener(EmailVerifyClickListener(this, 2))
 
         // SMS retrieval starts here. The receiver built below is registered only in onResume.
         val smsRetrieverClient = SmsRetriever.getClient(this)
@@ -168,7 +169,7 @@ class EmailVerifyActivity : ActivityHost() {
         // API 33 brought exported/not-exported flags for runtime receivers. From that level,
         // registration goes through a separate helper.
         if (Build.VERSION.SDK_INT >= 33) {
-            smsReceiver?.let { com.google.common.io.b_2.y(this, it, smsFilter) }
+            smsReceiver?.let { ContextCompat.registerReceiver(this, it, smsFilter!!, ContextCompat.RECEIVER_EXPORTED) }
         } else {
             smsReceiver?.let { registerReceiver(it, smsFilter) }
         }
@@ -181,10 +182,9 @@ class EmailVerifyActivity : ActivityHost() {
             if (progressDialog != null && !progressDialog!!.isShowing) progressDialog!!.show()
             val apiService = ApiClientFactory.create2(this@EmailVerifyActivity, "https://app.newsservice.example/")
             // The request runs on the main dispatcher, and smsHelper handles its errors.
-            CoroutineBuilders.launch(
-                CoroutineBuilders.scope(MainDispatcherHolder.dispatcher), smsHelper, 0,
-                OtpResendCoroutine(apiService, otp, this@EmailVerifyActivity, type, null), 2
-            )
+            CoroutineBuilders.launch(CoroutineBuilders.scope(Dispatchers.Main), smsHelper) {
+                resendOtp(apiService, otp!!, this@EmailVerifyActivity, type)
+            }
         } else {
             // When offline, no request is sent and only the internet-off label is posted.
             val errorLang = AppUtils.getLabel(this@EmailVerifyActivity, "internet_off")
@@ -234,21 +234,21 @@ class EmailVerifyActivity : ActivityHost() {
                     otp = m.group(0)
                 }
                 Log.e("OTP MESSAGE", "OTP received")
-                binding.n.setText(otp?.get(0).toString())
-                binding.o.setText(otp?.get(1).toString())
-                binding.p.setText(otp?.get(2).toString())
-                binding.q.setText(otp?.get(3).toString())
+                binding.otpField1.setText(otp?.get(0).toString())
+                binding.otpField2.setText(otp?.get(1).toString())
+                binding.otpField3.setText(otp?.get(2).toString())
+                binding.otpField4.setText(otp?.get(3).toString())
 
-                binding.r.setText(otp?.get(4).toString())
-                binding.s.setText(otp?.get(5).toString())
+                binding.otpField5.setText(otp?.get(4).toString())
+                binding.otpField6.setText(otp?.get(5).toString())
 
                 // Fields disabled elsewhere are enabled again once the code is filled in.
-                binding.n.isEnabled = true
-                binding.o.isEnabled = true
-                binding.p.isEnabled = true
-                binding.q.isEnabled = true
-                binding.r.isEnabled = true
-                binding.s.isEnabled = true
+                binding.otpField1.isEnabled = true
+                binding.otpField2.isEnabled = true
+                binding.otpField3.isEnabled = true
+                binding.otpField4.isEnabled = true
+                binding.otpField5.isEnabled = true
+                binding.otpField6.isEnabled = true
 
                 // After a successful fill all six fields hold one digit each, so this normally
                 // submits at once.

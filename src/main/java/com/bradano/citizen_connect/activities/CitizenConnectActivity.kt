@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import binding.DataBinderRegistry
+import binder.DataBinderRegistry
 import citizen.CitizenConnectLoader
 import citizen.CitizenConnectViewModel
 import com.bradano.citizen_connect.models.CitizenConnectListData
@@ -45,20 +45,20 @@ class CitizenConnectActivity : ActivityHost(), CitizenConnectView {
                 // otherwise this throws. Clearing first keeps the previous state's entries from
                 // mixing in.
                 constituencyList.addAll(state?.constituencies!!)
-                binding.stateText.text = state.state_name
+                binding.stateTv.text = state.state_name
                 // A state with exactly one constituency selects it automatically. With none or
                 // several, the selection is reset and the placeholder label shown again.
                 if (constituencyList.isNotEmpty() && constituencyList.size == 1) {
                     selectedConstituencyId = constituencyList[INITIAL_STATE].id
-                    binding.constituencyText.text = constituencyList[INITIAL_STATE].constituency
+                    binding.constituencyTv.text = constituencyList[INITIAL_STATE].constituency
                 } else {
                     selectedConstituencyId = ""
-                    binding.constituencyText.text = AppUtils.getLabel(this, "select_constituency")
+                    binding.constituencyTv.text = AppUtils.getLabel(this, "select_constituency")
                 }
             }
 
             2 -> {
-                binding.constituencyText.text =  constituency?.constituency
+                binding.constituencyTv.text =  constituency?.constituency
                 selectedConstituencyId = constituency?.id.toString()
             }
         }
@@ -75,55 +75,54 @@ class CitizenConnectActivity : ActivityHost(), CitizenConnectView {
         AppUtils.toggleDarkMode(this)
         binding = DataBinderRegistry.setContentView(this, 2131623967) as CitizenConnectBinding
 
-        binding.descriptionText.typeface = AppUtils.getTypefaceForLanguage(this, "3")
-        binding.descriptionText.text = AppUtils.getLabel(this, "citizen_connect_desc")
+        binding.descTv.typeface = AppUtils.getTypefaceForLanguage(this, "3")
+        binding.descTv.text = AppUtils.getLabel(this, "citizen_connect_desc")
 
-        binding.stateText.typeface = AppUtils.getTypefaceForLanguage(this, "3")
-        binding.stateText.text = AppUtils.getLabel(this, "select_state")
+        binding.stateTv.typeface = AppUtils.getTypefaceForLanguage(this, "3")
+        binding.stateTv.text = AppUtils.getLabel(this, "select_state")
 
-        binding.constituencyText.typeface = AppUtils.getTypefaceForLanguage(this, "3")
-        binding.constituencyText.text = AppUtils.getLabel(this, "select_constituency")
+        binding.constituencyTv.typeface = AppUtils.getTypefaceForLanguage(this, "3")
+        binding.constituencyTv.text = AppUtils.getLabel(this, "select_constituency")
 
-        binding.continueButton.typeface = AppUtils.getTypefaceForLanguage(this, "4")
-        binding.continueButton.text = AppUtils.getLabel(this, "reg_continue")
+        binding.continueTv.typeface = AppUtils.getTypefaceForLanguage(this, "4")
+        binding.continueTv.text = AppUtils.getLabel(this, "reg_continue")
 
         val citizenConnectViewModel = viewModel
         // The load runs in viewModelScope, so it continues across configuration changes and is
         // cancelled only when the ViewModel is cleared.
         citizenConnectViewModel.viewModelScope.launch(
-            citizenConnectViewModel.coroutineContext,
-            block = CitizenConnectLoader(this, citizenConnectViewModel, null)
-        )
+            citizenConnectViewModel.launchContext()
+        ) { CitizenConnectLoader(this@CitizenConnectActivity, citizenConnectViewModel).run() }
         // This observer is bound to the activity lifecycle and receives updates only while the
         // activity is started.
         viewModel.items.observe(this, ChangeListener(1, CallbackDispatcher(this, 0)))
 
         // lifecycleScope cancels this coroutine when the activity is destroyed.
-        lifecycleScope.launch(block = ObserveStateCoroutine(this, null))
+        lifecycleScope.launch { ObserveStateCoroutine(this@CitizenConnectActivity).observe() }
 
         // the listener's second argument selects the action for the clicked view
-        binding.currentLocationView.setOnClickListener(
+        binding.backButton.setOnClickListener(
             CitizenConnectClickListener(
                 this,
                 0
             )
         )
 
-        binding.stateLayout.setOnClickListener(
+        binding.stateRl.setOnClickListener(
             CitizenConnectClickListener(
                 this,
                 1
             )
         )
 
-        binding.constituencyLayout.setOnClickListener(
+        binding.constituencyRL.setOnClickListener(
             CitizenConnectClickListener(
                 this,
                 2
             )
         )
 
-        binding.continueButton.setOnClickListener(
+        binding.continueTv.setOnClickListener(
             CitizenConnectClickListener(
                 this,
                 3

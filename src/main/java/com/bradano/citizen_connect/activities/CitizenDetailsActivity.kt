@@ -11,7 +11,7 @@ import com.bradano.R
 import com.bradano.citizen_connect.models.FeedbackData
 import com.bradano.citizen_connect.models.MemberDetailsData
 import app.citizen.connect.CitizenClickListener
-import core.DataBinderRegistry
+import binder.DataBinderRegistry
 import app.databinding.FullPostBinding
 import dialog.BottomDialog
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class CitizenDetailsActivity : ActivityHost() {
         AppUtils.toggleDarkMode(this)
         // binding must be set before the apply blocks below and before ratingButtons, which read
         // its views.
-        binding = DataBinderRegistry.setContentView(this, R.layout.full_post)
+        binding = DataBinderRegistry.setContentView(this, R.layout.activity_citizen_details)
         // With cancel disabled, Back or an outside tap cannot close the progress dialog while a
         // request is running.
         progressDialog = ProgressDialog(this).apply {

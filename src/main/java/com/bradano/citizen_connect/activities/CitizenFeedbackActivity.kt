@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.task.ActivityHost
 import app.util.AppUtils
 import android.app.ProgressDialog
-import util.showSnackbar
+import app.util.AppUtils.showSnackbar
 import com.bradano.citizen_connect.models.FeedbackData
 import com.bradano.citizen_connect.models.MemberDetailsData
 

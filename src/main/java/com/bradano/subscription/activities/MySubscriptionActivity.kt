@@ -180,7 +180,7 @@ class MySubscriptionActivity : ActivityHost() {
 
         val data= EncryptionData(
             null,
-            AppUtils.getLanguageId()
+            AppUtils.getLanguageId2()
         )
 
         val json = JsonSerializer().toJson(
@@ -268,7 +268,7 @@ class MySubscriptionActivity : ActivityHost() {
             val json: String = JsonSerializer().toJson(
                 EncryptionData(
                     null,
-                    AppUtils.getLanguageId(),
+                    AppUtils.getLanguageId2(),
                     null,
                     null,
                     null,

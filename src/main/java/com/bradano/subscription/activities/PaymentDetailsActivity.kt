@@ -278,7 +278,7 @@ class PaymentDetailsActivity : ActivityHost() {
         val subscriptionInitJsonEncryptor = JsonSerializer()
         val planId = planData?.plan_id
         val crypto = EncryptionData(
-            langId = AppUtils.getLanguageId(),
+            langId = AppUtils.getLanguageId2(),
             plan_Id = planId,
             comeFrom = comeFrom
         )
@@ -469,7 +469,7 @@ class PaymentDetailsActivity : ActivityHost() {
             val orderId = purchaseResult.orderId
 
             val crypto = EncryptionData(
-                langId = AppUtils.getLanguageId(),
+                langId = AppUtils.getLanguageId2(),
                 transactionId = initSubscriptionData.pre_transaction_id,
                 pincode = pincodeEditText.text.toString(),
                 city = cityEditText.text.toString(),

@@ -150,7 +150,7 @@ class SubscriptionActivity : ActivityHost() {
 
         // Load data
         val model = EncryptionData(
-            language_id = AppUtils.getLanguageId(),
+            language_id = AppUtils.getLanguageId2(),
             location_country_code = "IN"
         )
         // The `!!` throws if the serializer returns null. The request map is built from the same
