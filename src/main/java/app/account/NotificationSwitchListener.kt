@@ -3,7 +3,7 @@ package app.account
 import android.content.Intent
 import android.widget.CompoundButton
 import app.core.PreferenceStore
-import app.databinding.ProfileBinding
+import app.databinding.ProfileBinding2
 import app.util.AnalyticsEvents
 
 /**
@@ -13,7 +13,7 @@ import app.util.AnalyticsEvents
  * When unchecked: saves preference flag 1 (disabled), tracks "false" analytic.
  */
 class NotificationSwitchListener(
-    private val binding: ProfileBinding,
+    private val binding: ProfileBinding2,
     private val fragment: SettingFragment
 ) : CompoundButton.OnCheckedChangeListener {
 
@@ -23,7 +23,7 @@ class NotificationSwitchListener(
         binding.switchToggle.isChecked = isChecked
         if (isChecked) {
             AnalyticsEvents.trackScreenEvent(
-                fragment.getSettingsActivity(),
+                fragment.settingsActivity,
                 "notification_access",
                 hashMapOf("allow_notification" to "true")
             )
@@ -46,7 +46,7 @@ class NotificationSwitchListener(
             }
         } else {
             AnalyticsEvents.trackScreenEvent(
-                fragment.getSettingsActivity(),
+                fragment.settingsActivity,
                 "notification_access",
                 hashMapOf("allow_notification" to "false")
             )

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
-import app.databinding.ProfileBinding
+import app.databinding.ProfileBinding2
 import app.util.AppUtils
 import com.bradano.login.activities.LoginActivity
 import com.bradano.profile.EditProfileActivity
@@ -15,14 +15,14 @@ import com.bradano.profile.EditProfileActivity
  * Clicks are ignored while the loading indicator is showing.
  */
 class ProfileClickListener(
-    private val binding: ProfileBinding,
+    private val binding: ProfileBinding2,
     private val fragment: SettingFragment,
     private val action: Int
 ) : View.OnClickListener {
 
     /**
      * Every branch except 5 and 6 applies the same two gates: nothing happens while
-     * binding.loadingLoc is visible, and nothing happens until at least 1000 ms have passed since
+     * binding.iconImage is visible, and nothing happens until at least 1000 ms have passed since
      * fragment.lastLocationRequestTime. That timestamp is shared by all rows, so a tap on one row
      * also blocks taps on every other row for the next second.
      */
@@ -32,7 +32,7 @@ class ProfileClickListener(
             // Login
             0 -> {
                 // Guard: loading indicator must not be showing, and 1s must have elapsed
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 // elapsedRealtime is monotonic and keeps counting during sleep, so changing the
                 // wall clock cannot open or close the window. For example, with the last tap at
                 // 5000 ms, a tap at 5800 ms gives 800, which is below 1000 and is ignored; a tap
@@ -43,33 +43,33 @@ class ProfileClickListener(
                     // The timestamp is set before the network check, so a tap that only ends in
                     // the offline snackbar still starts the one-second window.
                     fragment.lastLocationRequestTime = SystemClock.elapsedRealtime()
-                    if (AppUtils.isNetworkConnected(fragment.getSettingsActivity())) {
-                        fragment.startActivity(Intent(fragment.getSettingsActivity(), LoginActivity::class.java))
+                    if (AppUtils.isNetworkConnected(fragment.settingsActivity)) {
+                        fragment.startActivity(Intent(fragment.settingsActivity, LoginActivity::class.java))
                     } else {
-                        AppUtils.showSnackbar(fragment.getSettingsActivity(), AppUtils.getLabel(fragment.getSettingsActivity(), "internet_off"))
+                        AppUtils.showSnackbar(fragment.settingsActivity, AppUtils.getLabel(fragment.settingsActivity, "internet_off"))
                     }
                 }
             }
 
             // Play Store listing
             1 -> {
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE &&
                     SystemClock.elapsedRealtime() - fragment.lastLocationRequestTime >= 1_000L
                 ) {
                     fragment.lastLocationRequestTime = SystemClock.elapsedRealtime()
-                    AppUtils.openPlayStoreListing(fragment.getSettingsActivity())
+                    AppUtils.openPlayStoreListing(fragment.settingsActivity)
                 }
             }
 
             // Share app
             2 -> {
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE &&
                     SystemClock.elapsedRealtime() - fragment.lastLocationRequestTime >= 1_000L
                 ) {
                     fragment.lastLocationRequestTime = SystemClock.elapsedRealtime()
-                    val activity = fragment.getSettingsActivity()
+                    val activity = fragment.settingsActivity
                     val packageName = activity.packageName
                     // The share text is built from a string resource and the running package name,
                     // so the store link always points at the installed build.
@@ -92,26 +92,26 @@ class ProfileClickListener(
 
             // Privacy Policy
             3 -> {
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE &&
                     SystemClock.elapsedRealtime() - fragment.lastLocationRequestTime >= 1_000L
                 ) {
                     fragment.lastLocationRequestTime = SystemClock.elapsedRealtime()
-                    if (AppUtils.isNetworkConnected(fragment.getSettingsActivity())) {
+                    if (AppUtils.isNetworkConnected(fragment.settingsActivity)) {
                         // Any exception from openLegalPage is swallowed, so a failure leaves the
                         // screen unchanged and shows no message.
                         try {
                             fragment.openLegalPage("privay_policy")
                         } catch (_: Exception) { }
                     } else {
-                        AppUtils.showSnackbar(fragment.getSettingsActivity(), AppUtils.getLabel(fragment.getSettingsActivity(), "internet_off"))
+                        AppUtils.showSnackbar(fragment.settingsActivity, AppUtils.getLabel(fragment.settingsActivity, "internet_off"))
                     }
                 }
             }
 
             // Edit Profile
             4 -> {
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE &&
                     SystemClock.elapsedRealtime() - fragment.lastLocationRequestTime >= 1_000L
                 ) {
@@ -127,7 +127,7 @@ class ProfileClickListener(
                 // The location rows check only the loading indicator. They neither read nor update
                 // lastLocationRequestTime, so they do not block other rows and are not blocked by
                 // them.
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE) {
                     fragment.fetchCurrentLocation()
                 }
@@ -135,7 +135,7 @@ class ProfileClickListener(
 
             // Current location
             6 -> {
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE) {
                     fragment.fetchCurrentLocation()
                 }
@@ -143,7 +143,7 @@ class ProfileClickListener(
 
             // Profile picture preview
             7 -> {
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE &&
                     SystemClock.elapsedRealtime() - fragment.lastLocationRequestTime >= 1_000L
                 ) {
@@ -153,9 +153,9 @@ class ProfileClickListener(
                     // picture gets no response from this tap.
                     if (!TextUtils.isEmpty(AppUtils.getUserDetails().profile_picture)) {
                         AppUtils.openProfilePicPreview(
-                            fragment.getSettingsActivity(),
+                            fragment.settingsActivity,
                             AppUtils.getUserDetails().profile_picture,
-                            binding.imageView
+                            binding.avatarImage
                         )
                     }
                 }
@@ -163,85 +163,85 @@ class ProfileClickListener(
 
             // Logout
             8 -> {
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE &&
                     SystemClock.elapsedRealtime() - fragment.lastLocationRequestTime >= 1_000L
                 ) {
                     fragment.lastLocationRequestTime = SystemClock.elapsedRealtime()
-                    if (AppUtils.isNetworkConnected(fragment.getSettingsActivity())) {
+                    if (AppUtils.isNetworkConnected(fragment.settingsActivity)) {
                         if (AppUtils.isLoggedIn()) {
                             // Logout, delete account and clear cache all go through
                             // showPermissionDialog and differ only in labels and dialogValue. In
                             // each, the positive button carries the "no" label and the negative
                             // button "yes".
                             fragment.showPermissionDialog(
-                                dialogTitle = AppUtils.getLabel(fragment.getSettingsActivity(), "reg_log_out"),
-                                dialogMessage = AppUtils.getLabel(fragment.getSettingsActivity(), "reg_logout_message"),
-                                positiveText = AppUtils.getLabel(fragment.getSettingsActivity(), "no"),
-                                negativeText = AppUtils.getLabel(fragment.getSettingsActivity(), "yes"),
+                                dialogTitle = AppUtils.getLabel(fragment.settingsActivity, "reg_log_out"),
+                                dialogMessage = AppUtils.getLabel(fragment.settingsActivity, "reg_logout_message"),
+                                positiveText = AppUtils.getLabel(fragment.settingsActivity, "no"),
+                                negativeText = AppUtils.getLabel(fragment.settingsActivity, "yes"),
                                 dialogValue = "for_logout"
                             )
                         } else {
                             // When the user is not logged in, the logout row opens the login and
                             // sign-up flow instead, with all three options set to false.
                             AppUtils.checkLoginAndSignUp(
-                                fragment.getSettingsActivity(),
+                                fragment.settingsActivity,
                                 signInOption = false, signUpOption = false, signUpEnabled = false
                             )
                         }
                     } else {
-                        AppUtils.showSnackbar(fragment.getSettingsActivity(), AppUtils.getLabel(fragment.getSettingsActivity(), "internet_off"))
+                        AppUtils.showSnackbar(fragment.settingsActivity, AppUtils.getLabel(fragment.settingsActivity, "internet_off"))
                     }
                 }
             }
 
             // Delete Account
             9 -> {
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE &&
                     SystemClock.elapsedRealtime() - fragment.lastLocationRequestTime >= 1_000L
                 ) {
                     fragment.lastLocationRequestTime = SystemClock.elapsedRealtime()
-                    if (AppUtils.isNetworkConnected(fragment.getSettingsActivity())) {
+                    if (AppUtils.isNetworkConnected(fragment.settingsActivity)) {
                         if (AppUtils.isLoggedIn()) {
                             fragment.showPermissionDialog(
-                                dialogTitle = AppUtils.getLabel(fragment.getSettingsActivity(), "reg_delete_account"),
-                                dialogMessage = AppUtils.getLabel(fragment.getSettingsActivity(), "reg_delete_ac_message"),
-                                positiveText = AppUtils.getLabel(fragment.getSettingsActivity(), "no"),
-                                negativeText = AppUtils.getLabel(fragment.getSettingsActivity(), "yes"),
+                                dialogTitle = AppUtils.getLabel(fragment.settingsActivity, "reg_delete_account"),
+                                dialogMessage = AppUtils.getLabel(fragment.settingsActivity, "reg_delete_ac_message"),
+                                positiveText = AppUtils.getLabel(fragment.settingsActivity, "no"),
+                                negativeText = AppUtils.getLabel(fragment.settingsActivity, "yes"),
                                 dialogValue = "for_delete_account"
                             )
                         } else {
                             // Unlike logout, delete account only shows a snackbar when the user is
                             // not logged in.
-                            AppUtils.showSnackbar(fragment.getSettingsActivity(), AppUtils.getLabel(fragment.getSettingsActivity(), "reg_not_login_message"))
+                            AppUtils.showSnackbar(fragment.settingsActivity, AppUtils.getLabel(fragment.settingsActivity, "reg_not_login_message"))
                         }
                     } else {
-                        AppUtils.showSnackbar(fragment.getSettingsActivity(), AppUtils.getLabel(fragment.getSettingsActivity(), "internet_off"))
+                        AppUtils.showSnackbar(fragment.settingsActivity, AppUtils.getLabel(fragment.settingsActivity, "internet_off"))
                     }
                 }
             }
 
             // Terms & Conditions
             10 -> {
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE &&
                     SystemClock.elapsedRealtime() - fragment.lastLocationRequestTime >= 1_000L
                 ) {
                     fragment.lastLocationRequestTime = SystemClock.elapsedRealtime()
-                    if (AppUtils.isNetworkConnected(fragment.getSettingsActivity())) {
+                    if (AppUtils.isNetworkConnected(fragment.settingsActivity)) {
                         try {
                             fragment.openLegalPage("term_condition")
                         } catch (_: Exception) { }
                     } else {
-                        AppUtils.showSnackbar(fragment.getSettingsActivity(), AppUtils.getLabel(fragment.getSettingsActivity(), "internet_off"))
+                        AppUtils.showSnackbar(fragment.settingsActivity, AppUtils.getLabel(fragment.settingsActivity, "internet_off"))
                     }
                 }
             }
 
             // Clear Cache
             11 -> {
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE &&
                     SystemClock.elapsedRealtime() - fragment.lastLocationRequestTime >= 1_000L
                 ) {
@@ -249,10 +249,10 @@ class ProfileClickListener(
                     // Clearing the cache needs neither a network connection nor a login; only the
                     // two shared gates apply.
                     fragment.showPermissionDialog(
-                        dialogTitle = AppUtils.getLabel(fragment.getSettingsActivity(), "clear_cache_title"),
-                        dialogMessage = AppUtils.getLabel(fragment.getSettingsActivity(), "clear_cache"),
-                        positiveText = AppUtils.getLabel(fragment.getSettingsActivity(), "no"),
-                        negativeText = AppUtils.getLabel(fragment.getSettingsActivity(), "yes"),
+                        dialogTitle = AppUtils.getLabel(fragment.settingsActivity, "clear_cache_title"),
+                        dialogMessage = AppUtils.getLabel(fragment.settingsActivity, "clear_cache"),
+                        positiveText = AppUtils.getLabel(fragment.settingsActivity, "no"),
+                        negativeText = AppUtils.getLabel(fragment.settingsActivity, "yes"),
                         dialogValue = "for_clear_cache"
                     )
                 }
@@ -260,18 +260,18 @@ class ProfileClickListener(
 
             // Subscription profile picture preview
             12 -> {
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE &&
                     SystemClock.elapsedRealtime() - fragment.lastLocationRequestTime >= 1_000L
                 ) {
                     fragment.lastLocationRequestTime = SystemClock.elapsedRealtime()
                     AppUtils.getUserDetails()
                     if (!TextUtils.isEmpty(AppUtils.getUserDetails().profile_picture)) {
-                        // subsImageView is nullable, so the preview is skipped when that view is
+                        // profileImage is nullable, so the preview is skipped when that view is
                         // absent.
-                        binding.subsImageView?.let {
+                        binding.profileImage?.let {
                             AppUtils.openProfilePicPreview(
-                                fragment.getSettingsActivity(),
+                                fragment.settingsActivity,
                                 AppUtils.getUserDetails().profile_picture,
                                 it
                             )
@@ -284,17 +284,17 @@ class ProfileClickListener(
             else -> {
                 // Any action value outside 0–12 lands here and opens LoginActivity with
                 // "forlanguage" set to true.
-                val loadingLoc = binding.loadingLoc
+                val loadingLoc = binding.iconImage
                 if (loadingLoc.visibility != View.VISIBLE &&
                     SystemClock.elapsedRealtime() - fragment.lastLocationRequestTime >= 1_000L
                 ) {
                     fragment.lastLocationRequestTime = SystemClock.elapsedRealtime()
-                    if (AppUtils.isNetworkConnected(fragment.getSettingsActivity())) {
-                        val intent = Intent(fragment.getSettingsActivity(), LoginActivity::class.java)
+                    if (AppUtils.isNetworkConnected(fragment.settingsActivity)) {
+                        val intent = Intent(fragment.settingsActivity, LoginActivity::class.java)
                         intent.putExtra("forlanguage", true)
                         fragment.startActivity(intent)
                     } else {
-                        AppUtils.showSnackbar(fragment.getSettingsActivity(), AppUtils.getLabel(fragment.getSettingsActivity(), "internet_off"))
+                        AppUtils.showSnackbar(fragment.settingsActivity, AppUtils.getLabel(fragment.settingsActivity, "internet_off"))
                     }
                 }
             }

@@ -30,7 +30,7 @@ class ProfileUiUpdater(
             }
 
             2 -> {
-                fragment.binding!!.loadingLoc.visibility = View.GONE
+                fragment.binding!!.iconImage.visibility = View.GONE
             }
 
             3 -> {
@@ -38,7 +38,7 @@ class ProfileUiUpdater(
             }
 
             4 -> {
-                fragment.binding!!.loadingLoc.visibility = View.VISIBLE
+                fragment.binding!!.iconImage.visibility = View.VISIBLE
             }
 
             5 -> {
@@ -50,7 +50,7 @@ class ProfileUiUpdater(
             }
 
             7 -> {
-                fragment.binding!!.loadingLoc.visibility = View.VISIBLE
+                fragment.binding!!.iconImage.visibility = View.VISIBLE
             }
 
             8 -> {
@@ -62,7 +62,7 @@ class ProfileUiUpdater(
             }
 
             10 -> {
-                fragment.binding!!.loadingLoc.visibility = View.GONE
+                fragment.binding!!.iconImage.visibility = View.GONE
             }
 
             11 -> {
@@ -84,20 +84,20 @@ class ProfileUiUpdater(
                     // profile_picture is empty, so any image loaded earlier stays in place.
                     if (!TextUtils.isEmpty(AppUtils.getUserDetails().profile_picture)) {
                         AppUtils.loadImage(
-                            fragment.binding!!.imageView,
+                            fragment.binding!!.avatarImage,
                             AppUtils.getUserDetails().profile_picture!!,
                             "profile",
                             false
                         )
                         AppUtils.loadImage(
-                            fragment.binding!!.subsImageView,
+                            fragment.binding!!.profileImage,
                             AppUtils.getUserDetails().profile_picture!!,
                             "profile",
                             false
                         )
                     }
                     fragment.binding!!.badgeText.text =
-                        AppUtils.getLabel(fragment.getSettingsActivity(), "reg_log_out")
+                        AppUtils.getLabel(fragment.settingsActivity, "reg_log_out")
                     fragment.binding!!.badgeLayout.visibility = View.VISIBLE
                     fragment.binding!!.dividerView.visibility = View.VISIBLE
                     fragment.binding!!.detailText.visibility = View.VISIBLE
@@ -110,25 +110,25 @@ class ProfileUiUpdater(
                         if (AppUtils.isPremiumUser()) {
                             fragment.binding!!.bottomLayout.visibility = View.VISIBLE
                             fragment.binding!!.settingsLayout.visibility = View.VISIBLE
-                            fragment.binding!!.imageView.visibility = View.GONE
+                            fragment.binding!!.avatarImage.visibility = View.GONE
                             fragment.binding!!.nicknameText.visibility = View.GONE
                         } else {
                             fragment.binding!!.bottomLayout.visibility = View.GONE
                             fragment.binding!!.settingsLayout.visibility = View.GONE
-                            fragment.binding!!.imageView.visibility = View.VISIBLE
+                            fragment.binding!!.avatarImage.visibility = View.VISIBLE
                             fragment.binding!!.nicknameText.visibility = View.VISIBLE
                         }
                     } else {
                         fragment.binding!!.nicknameText.visibility = View.GONE
                         fragment.binding!!.settingsLayout.visibility = View.GONE
                         fragment.binding!!.bottomLayout.visibility = View.GONE
-                        fragment.binding!!.imageView.visibility = View.VISIBLE
+                        fragment.binding!!.avatarImage.visibility = View.VISIBLE
                     }
                 } else {
                     // The login label is written to badgeText even though badgeLayout is hidden.
                     // cardView is only hidden here and is never shown by this class.
                     fragment.binding!!.badgeText.text =
-                        AppUtils.getLabel(fragment.getSettingsActivity(), "reg_log_in")
+                        AppUtils.getLabel(fragment.settingsActivity, "reg_log_in")
                     fragment.binding!!.badgeLayout.visibility = View.GONE
                     fragment.binding!!.dividerView.visibility = View.GONE
                     fragment.binding!!.cardView.visibility = View.GONE

@@ -204,8 +204,8 @@ class CallbackDispatcher(
                 val fragment = target as ArticleDetailsFragment
                 // A null or empty list leaves both the header and the adapter untouched.
                 if (list != null && list.isNotEmpty()) {
-                    list[0].details.premium_content = fragment.getDetailsActivity().pendingValue
-                    list[0].details.content_access = fragment.getDetailsActivity().pendingText
+                    list[0].details.premium_content = fragment.requireDetailsActivity().pendingValue
+                    list[0].details.content_access = fragment.requireDetailsActivity().pendingText
                     // Only the first element drives the header. The premium flags are copied from
                     // the details activity into it just above, so the overlay check below reads
                     // the activity's pending values and not the ones that came with the list.
@@ -258,9 +258,9 @@ class CallbackDispatcher(
                             if (layoutCode.details.article_description.isNotEmpty()) {
                                 val articleDescription = layoutCode.details.article_description
                                 Log.d(fragment.TAG, "initArticleData: $articleDescription")
-                                fragment.getActivityBinding().fontIV.setImageResource(2131231128)
-                                val detailsActivity = fragment.getDetailsActivity()
-                                val activityArticleDetailBinding = fragment.getActivityBinding()
+                                fragment.detailsBinding().fontIV.setImageResource(2131231128)
+                                val detailsActivity = fragment.requireDetailsActivity()
+                                val activityArticleDetailBinding = fragment.detailsBinding()
                                 detailsActivity.tintIcon(activityArticleDetailBinding.fontIV, false)
                                 // Position is reset to 0 before the speech text is read, so the
                                 // listener always starts from the first description block.
@@ -274,14 +274,14 @@ class CallbackDispatcher(
                                 } else {
                                     emptyText
                                 }
-                                val activityArticleDetailBinding2 = fragment.getActivityBinding()
+                                val activityArticleDetailBinding2 = fragment.detailsBinding()
                                 val textToSpeechClickListener = TextToSpeechClickListener(fragment, ref, layoutCode, 0)
                                 activityArticleDetailBinding2.badgeImage.setOnClickListener(textToSpeechClickListener)
-                                val activityArticleDetailBinding3 = fragment.getActivityBinding()
+                                val activityArticleDetailBinding3 = fragment.detailsBinding()
                                 activityArticleDetailBinding3.actionImage.setOnClickListener(ArticleActionListener(layoutCode, fragment, 5))
-                                val activityArticleDetailBinding4 = fragment.getActivityBinding()
+                                val activityArticleDetailBinding4 = fragment.detailsBinding()
                                 activityArticleDetailBinding4.iconImage.setOnClickListener(ArticleActionListener(layoutCode, fragment, 6))
-                                val activityArticleDetailBinding5 = fragment.getActivityBinding()
+                                val activityArticleDetailBinding5 = fragment.detailsBinding()
                                 activityArticleDetailBinding5.fontIV.setOnClickListener(ArticleActionListener(fragment, layoutCode, 0))
                             }
                             if (layoutCode.details.premium_content == "1") {
@@ -290,9 +290,9 @@ class CallbackDispatcher(
                                 // access hides it, and non-premium content leaves the overlay
                                 // untouched.
                                 if (!TextUtils.isEmpty(layoutCode.details.content_access) && layoutCode.details.content_access == "0" && AppUtils.isSubscriptionEnabled()) {
-                                    fragment.getDetailsActivity().showSubscriptionOverlay()
+                                    fragment.requireDetailsActivity().showSubscriptionOverlay()
                                 } else {
-                                    fragment.getDetailsActivity().hideSubscriptionOverlay()
+                                    fragment.requireDetailsActivity().hideSubscriptionOverlay()
                                 }
                             }
                             // The page-open event is logged only for the two header layouts, after
@@ -306,7 +306,7 @@ class CallbackDispatcher(
                     }
                     // The adapter gets the whole list, first element included, whether or not a
                     // header was built.
-                    val feedAdapter = FeedAdapter(fragment, fragment.getDetailsActivity(), list)
+                    val feedAdapter = FeedAdapter(fragment, fragment.requireDetailsActivity(), list)
                     fragment.adapter = feedAdapter
                     val activityArticleDetailBinding7 = fragment.binding
                     activityArticleDetailBinding7.recyclerView.adapter = feedAdapter
