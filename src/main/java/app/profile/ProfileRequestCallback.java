@@ -1,13 +1,12 @@
 package app.profile;
 
-import app.context.ContextElement;
-import app.context.Context2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import app.coroutines2.ExceptionHandler;
-import app.coroutines2.NoContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.util.AppUtils;
-import app.util.ProgressDialog;
+import android.app.ProgressDialog;
 
 import com.bradano.profile.EditProfileActivity;
 
@@ -15,12 +14,12 @@ import com.bradano.profile.EditProfileActivity;
  * Failure handler for profile requests. kind picks the reaction: 0 reports that the connection is
  * off, and any other value reloads the form through populateData.
  */
-public final class ProfileRequestCallback extends ContextElement implements ExceptionHandler {
+public final class ProfileRequestCallback extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
     public final EditProfileActivity activity;
 
     public ProfileRequestCallback(EditProfileActivity activity, int i) {
-        super(NoContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = i;
         switch (i) {
             case 1:
@@ -33,7 +32,7 @@ public final class ProfileRequestCallback extends ContextElement implements Exce
     }
 
     @Override
-    public final void onFailure(Throwable throwable, Context2 failureContext) {
+    public final void handleException(CoroutineContext failureContext, Throwable throwable) {
         switch (this.kind) {
             case 0:
                 EditProfileActivity activity = this.activity;

@@ -1,19 +1,20 @@
 package com.bradano.profile
 
 import com.google.gson.Gson
-import Kb.F
-import Pb.o_2
-import Q.I_2
+import app.coroutines2.CoroutineBuilders
+import kotlinx.coroutines.Dispatchers
+import androidx.core.view.ViewCompat
 import callbacks.ComponentInitializer
-import contracts.PickImageContract
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.crypto.AppUtils as CryptoUtils
-import app.profile.EmailVerifyNavCoroutine
+import app.profile.requestEmailVerifyNav
 import app.profile.ImagePickerClickListener
 import app.profile.OtpVisibilityWatcher
 import app.profile.ProfileActionListener
-import app.profile.ProfileFetchCoroutine
+import app.profile.fetchProfileAndCheck
 import app.profile.ProfileRequestCallback
-import app.task.k_2
+import app.task.ActivityHost as k_2
 import app.network.ApiClientFactory
 import app.util.AnalyticsEvents
 import app.util.AppUtils
@@ -89,7 +90,7 @@ class EditProfileActivity : k_2(), DismissListener {
     val detailsCallback = ProfileRequestCallback(this, 1)
 
     val pickImageLauncher = registerForActivityResult(
-        PickImageContract(8), ComponentInitializer(this, 14)
+        ActivityResultContracts.StartActivityForResult(), ComponentInitializer(this, 14)
     )
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -134,34 +135,34 @@ class EditProfileActivity : k_2(), DismissListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        setContentView(R.layout.tv9_activity_edit_profile)
+        setContentView(R.layout.activity_edit_profile)
         progressDialog = ProgressDialog(this)
         // The dialog cannot be dismissed by the user, so it stays up until the code closes it.
         progressDialog!!.setCancelable(false)
         signupFlag = intent.getIntExtra("signup", 0)
-        genderSpinner = findViewById(R.id.gender_spinner)
-        mobileEt = findViewById(R.id.mobile_et)
-        dobEt = findViewById(R.id.dob_et)
-        profileProgressBar = findViewById(R.id.profile_progress_bar)
-        emailEt = findViewById(R.id.email_et)
-        nameEt = findViewById(R.id.name_et)
+        genderSpinner = findViewById(R.id.genderSpinner)
+        mobileEt = findViewById(R.id.mobileEt)
+        dobEt = findViewById(R.id.dobEt)
+        profileProgressBar = findViewById(R.id.profileProgressBar)
+        emailEt = findViewById(R.id.emailEt)
+        nameEt = findViewById(R.id.nameEt)
         // The name field runs every edit through UnprintableCharFilter.
         nameEt.filters = arrayOf<InputFilter>(UnprintableCharFilter())
         val mainParentLayout = findViewById<RelativeLayout>(R.id.main_parent_layout)
-        mainRelativeLayout = findViewById(R.id.main_relative_layout)
-        cameraImg = findViewById(R.id.camera_img)
-        backButton = findViewById(R.id.back_btn)
-        emailVerifyImg = findViewById(R.id.email_verify_img)
-        getOtpTv = findViewById(R.id.get_otp_tv)
-        mobileVerifyImg = findViewById(R.id.mobile_verify_img)
-        mobileGetOtpTv = findViewById(R.id.mobile_get_otp_tv)
-        profileImg = findViewById(R.id.profile_img)
-        progressPercTv = findViewById(R.id.progress_perc_tv)
-        completeProfileTv = findViewById(R.id.complete_profile_tv)
-        completeTV = findViewById(R.id.complete_tv)
-        requestOtpButton = findViewById(R.id.request_otp_button)
-        nestedScrollView = findViewById(R.id.nested_scroll_view)
-        I_2.l(mainRelativeLayout, i(19))
+        mainRelativeLayout = findViewById(R.id.mainRelativeLayout)
+        cameraImg = findViewById(R.id.cameraImg)
+        backButton = findViewById(R.id.backBtn)
+        emailVerifyImg = findViewById(R.id.emailVerifyImg)
+        getOtpTv = findViewById(R.id.getOtpTv)
+        mobileVerifyImg = findViewById(R.id.mobileVerifyImg)
+        mobileGetOtpTv = findViewById(R.id.mobileGetOtpTv)
+        profileImg = findViewById(R.id.profileImg)
+        progressPercTv = findViewById(R.id.progressPercTv)
+        completeProfileTv = findViewById(R.id.completeProfileTv)
+        completeTV = findViewById(R.id.completeTV)
+        requestOtpButton = findViewById(R.id.requestOtpButton)
+        nestedScrollView = findViewById(R.id.nestedScrollView)
+        ViewCompat.setOnApplyWindowInsetsListener(mainRelativeLayout, i(19))
         val userDetails = AppUtils.getUserDetails()
         // The request body is the stored user id with the selected state and category ids, turned
         // into JSON and then encrypted before it is sent.
@@ -181,15 +182,12 @@ class EditProfileActivity : k_2(), DismissListener {
                 progressDialog!!.show()
             }
             val apiService = ApiClientFactory.create2(this, "https://portal.newsfeed.example/")
-            val scope = F.b(o_2.a)
+            val scope = CoroutineBuilders.scope(Dispatchers.Main)
             // This request reports to detailsCallback; sendOtp uses profileCallback, so the two
             // responses are handled apart.
-            F.v(
-                scope,
-                detailsCallback, 0,
-                ProfileFetchCoroutine(apiService, encodedJSON, this, null),
-                2
-            )
+            CoroutineBuilders.launch(scope, detailsCallback) {
+                fetchProfileAndCheck(apiService, encodedJSON, this@EditProfileActivity)
+            }
         } else {
             populateData()
         }
@@ -236,13 +234,10 @@ class EditProfileActivity : k_2(), DismissListener {
                 progressDialog!!.show()
             }
             val apiService = ApiClientFactory.create2(this, "https://portal.newsfeed.example/")
-            val scope = F.b(o_2.a)
-            F.v(
-                scope,
-                profileCallback, 0,
-                EmailVerifyNavCoroutine(apiService, value, this, flag, null),
-                2
-            )
+            val scope = CoroutineBuilders.scope(Dispatchers.Main)
+            CoroutineBuilders.launch(scope, profileCallback) {
+                requestEmailVerifyNav(apiService, value!!, this@EditProfileActivity, flag)
+            }
         } else {
             AppUtils.showSnackbar(this, AppUtils.getLabel(this, "internet_off"))
         }
@@ -274,7 +269,7 @@ class EditProfileActivity : k_2(), DismissListener {
         val view = layoutInflater.inflate(
             R.layout.tv9_image_picker_layout, null
         )
-        val bottomSheetDialog = u4.d_2(this)
+        val bottomSheetDialog = BottomSheetDialog(this)
         bottomSheetDialog.setCanceledOnTouchOutside(true)
         // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the window
         // throws.
@@ -284,11 +279,11 @@ class EditProfileActivity : k_2(), DismissListener {
         // default window frame.
         window.setBackgroundDrawable(ColorDrawable(0))
         bottomSheetDialog.setContentView(view)
-        val cameraImg = view.findViewById<ImageView>(R.id.camera_option_img)
+        val cameraImg = view.findViewById<ImageView>(R.id.btnCamera)
         val galleryImg = view.findViewById<ImageView>(R.id.gallery_img)
         val profileLabel = view.findViewById<TextView>(R.id.profile_label)
-        val cameraTv = view.findViewById<TextView>(R.id.camera_tv)
-        val galleryTv = view.findViewById<TextView>(R.id.gallery_tv)
+        val cameraTv = view.findViewById<TextView>(R.id.cameraTv)
+        val galleryTv = view.findViewById<TextView>(R.id.galleryTv)
         // The "main" block of the shared picker layout is hidden here, so only the camera and
         // gallery choices remain.
         view.findViewById<LinearLayout>(R.id.main).visibility = View.GONE
