@@ -1,6 +1,6 @@
 package app.search;
 
-import android.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 
 import com.bradano.search.activities.SearchActivity;
 
@@ -20,8 +20,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
       // A null query is ignored. Focus is removed before searching, so the search view stops
       // taking input.
       if (query != null) {
-         activity.getBinding().searchView.setFocusable(false);
-         activity.getBinding().searchView.clearFocus();
+         activity.getBinding().searchArticle.setFocusable(false);
+         activity.getBinding().searchArticle.clearFocus();
          activity.performSearch(query, "", false);
       }
       // Returning false lets the SearchView also perform its default submit action.

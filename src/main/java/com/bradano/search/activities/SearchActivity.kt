@@ -38,57 +38,57 @@ class SearchActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.article_screen)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search)
 
         // This needs binding to be set first; the empty call builds the suggestion lists before
         // any listener is attached.
         performSearch("", "", false)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbarLayout) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
 
         val searchTypeface = AppUtils.getTypefaceForLanguage(this@SearchActivity, "4")
-        binding.playBackSpeed.typeface = searchTypeface
+        binding.commentTitle.typeface = searchTypeface
 
         val trendingTypeface = AppUtils.getTypefaceForLanguage(this@SearchActivity, "4")
-        binding.community.typeface = trendingTypeface
+        binding.upNextTitle.typeface = trendingTypeface
 
         val clearBtnTypeface = AppUtils.getTypefaceForLanguage(this@SearchActivity, "3")
-        binding.clearAllTv.typeface = clearBtnTypeface
+        binding.detailTitle.typeface = clearBtnTypeface
 
         val noResultFoundTypeface = AppUtils.getTypefaceForLanguage(this@SearchActivity, "4")
-        binding.noDataFoundTv.typeface = noResultFoundTypeface
+        binding.messageText.typeface = noResultFoundTypeface
 
         val searchHint = AppUtils.getLabel(this@SearchActivity, "search_here")
-        binding.searchView.queryHint = searchHint
+        binding.searchArticle.queryHint = searchHint
 
         val recentSearch = AppUtils.getLabel(this@SearchActivity, "recent_searches")
-        binding.playBackSpeed.text = recentSearch
+        binding.commentTitle.text = recentSearch
 
         val trendingSearch = AppUtils.getLabel(this@SearchActivity, "trending_search")
-        binding.community.text = trendingSearch
+        binding.upNextTitle.text = trendingSearch
 
         val clearAll = AppUtils.getLabel(this@SearchActivity, "clear_all")
-        binding.clearAllTv.text = clearAll
+        binding.detailTitle.text = clearAll
 
         val noResultFound = AppUtils.getLabel(this@SearchActivity, "no_data_found")
-        binding.noDataFoundTv.text = noResultFound
+        binding.messageText.text = noResultFound
 
-        binding.searchView.findViewById<ImageView>(R.id.search_mag_icon1).setOnClickListener(SearchClickListener(
+        binding.searchArticle.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon).setOnClickListener(SearchClickListener(
             this, 0))
 
         val queryListener = SearchQueryListener(this)
-        binding.searchView.setOnQueryTextListener(queryListener)
+        binding.searchArticle.setOnQueryTextListener(queryListener)
 
 
-        binding.backImg.setOnClickListener(SearchClickListener(this, 1))
+        binding.ivBack.setOnClickListener(SearchClickListener(this, 1))
 
-        binding.clearAllTv.setOnClickListener(SearchClickListener(this, 2))
+        binding.detailTitle.setOnClickListener(SearchClickListener(this, 2))
 
-        binding.micImg.setOnClickListener(SearchClickListener(this, 3))
+        binding.searchIcon.setOnClickListener(SearchClickListener(this, 3))
     }
 
 
@@ -102,7 +102,7 @@ class SearchActivity : ActivityHost() {
      */
     fun performSearch(searchContent: String, previousQuery: String, fromClearAll: Boolean) {
         AppUtils.hideKeyboard(this@SearchActivity)
-        binding.noDataFoundTv.visibility = View.GONE
+        binding.messageText.visibility = View.GONE
 
         try {
             recentSearches = AppUtils.getRecentSearches()
@@ -122,60 +122,60 @@ class SearchActivity : ActivityHost() {
             }
 
             if (recentSearches.isNotEmpty()) {
-                binding.recentSearchLayout.visibility = View.VISIBLE
-                binding.clearAllTv.visibility = View.VISIBLE
+                binding.commentList.visibility = View.VISIBLE
+                binding.detailTitle.visibility = View.VISIBLE
 
                 val chipLayoutManagerRecent = FlexboxLayoutManager(this).apply { flexDirection = FlexDirection.ROW }
 
-                binding.recentSearchRv.apply {
+                binding.commentRecycler.apply {
                     layoutManager = chipLayoutManagerRecent
                     adapter = SearchResultsAdapter(this@SearchActivity, recentSearches, 0)
                     setHasFixedSize(true)
                 }
             } else {
-                binding.recentSearchLayout.visibility = View.GONE
+                binding.commentList.visibility = View.GONE
 
             }
 
         } catch (_: Exception) {
             // When the read throws, recentSearches keeps its earlier value, and the divider and
             // empty-state checks below still use it.
-            binding.recentSearchLayout.visibility = View.GONE
+            binding.commentList.visibility = View.GONE
         }
 
-        binding.noDataFoundTv.visibility = View.GONE
+        binding.messageText.visibility = View.GONE
 
         try {
             trendingSearches = AppUtils.getTrendingSearch()
 
             if (trendingSearches.isNotEmpty()) {
-                binding.trendingSearchLayout.visibility = View.VISIBLE
+                binding.upNextLayout.visibility = View.VISIBLE
 
                 val chipLayoutManagerTrending = FlexboxLayoutManager(this).apply { flexDirection = FlexDirection.ROW }
 
-                binding.trendingSearchRv.apply {
+                binding.upNextRecyclerView.apply {
                     layoutManager = chipLayoutManagerTrending
                     adapter = SearchResultsAdapter(this@SearchActivity, trendingSearches, 1)
                     setHasFixedSize(true)
                 }
             } else {
-                binding.trendingSearchLayout.visibility = View.GONE
+                binding.upNextLayout.visibility = View.GONE
             }
         } catch (_: Exception) {
-            binding.trendingSearchLayout.visibility = View.GONE
+            binding.upNextLayout.visibility = View.GONE
         }
 
         // The field is rewritten only when previousQuery is non-empty, so calls passing "" leave
         // the typed text alone.
         if (previousQuery.isNotEmpty()) {
-            binding.searchView.setQuery(searchContent, false)
+            binding.searchArticle.setQuery(searchContent, false)
         }
 
         searchQuery = searchContent
         if (searchQuery.isNotEmpty()) {
-            binding.noDataFoundTv.visibility = View.GONE
-            binding.searchSuggestionsLayout.visibility = View.GONE
-            binding.searchResultLayout.visibility = View.VISIBLE
+            binding.messageText.visibility = View.GONE
+            binding.scrollView.visibility = View.GONE
+            binding.overLayLayout.visibility = View.VISIBLE
             val fragment = SearchListsFragment()
 
             val bundle = Bundle().apply {
@@ -194,24 +194,24 @@ class SearchActivity : ActivityHost() {
                 e.printStackTrace()
             }
         } else {
-            binding.searchView.setQuery("", false)
+            binding.searchArticle.setQuery("", false)
 
             // The divider appears only when both sections have entries.
             if (recentSearches.isNotEmpty() && trendingSearches.isNotEmpty()) {
-                binding.searchDivider.visibility = View.VISIBLE
+                binding.divider.visibility = View.VISIBLE
             } else {
-                binding.searchDivider.visibility = View.GONE
+                binding.divider.visibility = View.GONE
             }
 
             // The no-data message appears only when both lists are empty.
             if (recentSearches.isEmpty() && trendingSearches.isEmpty()) {
-                binding.noDataFoundTv.visibility = View.VISIBLE
-                binding.searchSuggestionsLayout.visibility = View.GONE
-                binding.searchResultLayout.visibility = View.GONE
+                binding.messageText.visibility = View.VISIBLE
+                binding.scrollView.visibility = View.GONE
+                binding.overLayLayout.visibility = View.GONE
             } else {
-                binding.noDataFoundTv.visibility = View.GONE
-                binding.searchSuggestionsLayout.visibility = View.VISIBLE
-                binding.searchResultLayout.visibility = View.GONE
+                binding.messageText.visibility = View.GONE
+                binding.scrollView.visibility = View.VISIBLE
+                binding.overLayLayout.visibility = View.GONE
             }
         }
     }
@@ -222,7 +222,7 @@ class SearchActivity : ActivityHost() {
         if (requestCode == speechRequestCode && resultCode == RESULT_OK && data != null) {
             // The first recognizer result is the best-ranked match.
             val spokenText = (data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS) as ArrayList<String>).get(0)
-            binding.searchView.setQuery(spokenText, false)
+            binding.searchArticle.setQuery(spokenText, false)
             performSearch(spokenText, "", false)
         }
     }

@@ -1,0 +1,6 @@
+package app.searchwidget
+
+/**
+ * Marker of search query callbacks (SearchQueryListener).
+ */
+interface SearchQueryCallback
