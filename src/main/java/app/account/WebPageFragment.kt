@@ -31,9 +31,9 @@ class WebPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val url = arguments?.getString("web_url").toString()
-        webView = view.findViewById(R.id.web_view)
+        webView = view.findViewById(R.id.webView)
         progressBar = view.findViewById(R.id.progress_bar)
-        scrollView = view.findViewById(R.id.scroll_view)
+        scrollView = view.findViewById(R.id.scrollView)
         webView!!.getSettings().loadsImagesAutomatically = true
         // Needed for the javascript: URL injected by ScriptInjectingWebViewClient to run.
         webView!!.getSettings().javaScriptEnabled = true

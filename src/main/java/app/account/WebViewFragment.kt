@@ -30,7 +30,7 @@ class WebViewFragment : Fragment() {
 
         // With no web_url argument this becomes the text "null", not an empty string.
         val url = (arguments?.getString("web_url")).toString()
-        webView = view.findViewById(R.id.web_view)
+        webView = view.findViewById(R.id.webView)
         progressBar = view.findViewById(R.id.progress_bar)
 
         webView.settings.loadsImagesAutomatically = true

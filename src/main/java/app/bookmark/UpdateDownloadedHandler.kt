@@ -57,7 +57,7 @@ class UpdateDownloadedHandler(val activity: MainActivity) {
             val color = activity.resources.getColor(R.color.maroon_color)
             (snackBar.i.getChildAt(0) as SnackbarContentLayout)
                 .getActionView().setTextColor(color)
-            snackBar.i.findViewById<TextView>(R.id.snackbar_text)
+            snackBar.i.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
                 .setAllCaps(false)
             snackBar.g()
 

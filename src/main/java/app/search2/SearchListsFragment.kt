@@ -26,7 +26,7 @@ import app.listeners.HomeItemClickListener
 import com.google.gson.Gson as JsonSerializer
 import app.util.AnalyticsEvents
 import app.util.AppUtils
-import app.viewmodels.ArticleViewModel
+import app.details2.ArticleViewModel
 
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -70,7 +70,7 @@ class SearchListsFragment : Fragment(),HomeItemClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.fragment_search_result_all, container,false)
+        return inflater.inflate(R.layout.fragment_search_lists, container,false)
     }
     override fun onViewCreated(view:View, savedInstanceState:Bundle?) {
         super.onViewCreated(view,savedInstanceState)
@@ -79,7 +79,7 @@ class SearchListsFragment : Fragment(),HomeItemClickListener {
         searchQuery = arguments?.getString("searchQuery").toString()
         recyclerView = view.findViewById(R.id.recyclerView)
         shimmerLayout = view.findViewById(R.id.shimmerLayout)
-        noDataFound = view.findViewById(R.id.no_data_found)
+        noDataFound = view.findViewById(R.id.noDataFound)
         paginationImg = view.findViewById(R.id.paginationImg)
         noDataFound.typeface = AppUtils.getTypefaceForLanguage(requireActivity(),"4")
         noDataFound.text =  AppUtils.getLabel(requireActivity(),"msg_no_search_result")
@@ -95,19 +95,19 @@ class SearchListsFragment : Fragment(),HomeItemClickListener {
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // re-added when it is recreated.
         viewModel.searchResults.observe(viewLifecycleOwner, ScreenObserver(this))
-         // Each new view restarts the search from the first page, so page_num and the page passed
+         // Each new view restarts the search from the first page, so the request page and the page passed
          // to fetchSearchResults both start at 1.
          page = 1
         val searchRequest = EncryptionData(
-            language_id= AppUtils.getLanguageId2(),
-            search_term = searchQuery,
-            page_num = page.toString()
+            lang_id= AppUtils.getLanguageId2(),
+            search_title = searchQuery,
+            page = page.toString()
         )
         // the request body is sent as encrypted JSON
         val json = JsonSerializer().toJson(searchRequest)
         // The fully qualified name is needed because app.util.AppUtils is already imported under
         // the same simple name.
-        val encrypted = com.crypto.AppUtils.encryptAes(json)
+        val encrypted = app.crypto.AppUtils.encryptAes(json)
         viewModel.fetchSearchResults(requireActivity(), encrypted, page)
 
         // OBSERVE UI STATE

@@ -231,7 +231,7 @@ class PlanFeaturesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val holder1 = PlanOptionViewHolder(view1)
         holder1.optionContainer = view1.findViewById(R.id.plan_container)
         holder1.optionName = view1.findViewById(R.id.plan_name)
-        holder1.optionPrice = view1.findViewById(R.id.plan_price)
+        holder1.optionPrice = view1.findViewById(R.id.planPrice)
         holder1.optionTitle = view1.findViewById(R.id.option_title)
         holder1.strikePrice = view1.findViewById(R.id.strike_off_price)
         holder1.showLess = view1.findViewById(R.id.show_less)

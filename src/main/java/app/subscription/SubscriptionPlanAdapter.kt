@@ -125,7 +125,7 @@ class SubscriptionPlanAdapter(
     val planViewHolder = PlanViewHolder(view)
     planViewHolder.planContainer = view.findViewById(R.id.plan_container)
     planViewHolder.planName = view.findViewById(R.id.plan_name)
-    planViewHolder.planPrice = view.findViewById(R.id.plan_price)
+    planViewHolder.planPrice = view.findViewById(R.id.planPrice)
     planViewHolder.saveText = view.findViewById(R.id.save_txt)
     planViewHolder.expandIcon = view.findViewById(R.id.expand_icon)
     planViewHolder.featuresList = view.findViewById(R.id.features_points)

@@ -34,9 +34,9 @@ class StateSelectionDialogFragment : DialogFragment() {
         // A dialog_id of 1 shows states. Any other value, or no argument at all, shows
         // constituencies.
         val dialogType = getArguments()?.getInt("dialog_id")
-        builder.setContentView(R.layout.dialog_state_select)
+        builder.setContentView(R.layout.dialog_state_selection)
         builder.setTitle("Select State")
-        val listView: ListView = builder.findViewById(R.id.listView)
+        val listView: ListView = builder.findViewById(R.id.state_list_view)
 
         val data: Array<out String?>
         val list: java.util.ArrayList<out Any>?

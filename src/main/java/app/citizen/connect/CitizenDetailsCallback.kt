@@ -227,7 +227,7 @@ class CitizenDetailsCallback(
 
                     window?.setBackgroundDrawable(d)
                     dialog.setContentView(dialogLayout)
-                    var imageButton = dialogLayout.findViewById<ImageView>(R.id.close_button)
+                    var imageButton = dialogLayout.findViewById<ImageView>(R.id.closeButton)
                     var textView = dialogLayout.findViewById<TextView>(R.id.thanksLabel)
                     val typeface = AppUtils.getTypefaceForLanguage(this.activity, "4")
                     var str = AppUtils.getLabel(this.activity, "citizen_connect_thanks_note")

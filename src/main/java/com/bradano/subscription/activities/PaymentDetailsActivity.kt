@@ -102,7 +102,7 @@ class PaymentDetailsActivity : ActivityHost() {
         progressDialog!!.setCancelable(false)
 
         val appBarLayout = findViewById<View>(R.id.appbar) as AppBarLayout
-        backButton = findViewById(R.id.back_button)
+        backButton = findViewById(R.id.backButton)
         titleView = findViewById(R.id.txt_title)
         toolbarLayout = findViewById(R.id.toolbar)
         // The toolbar's top padding follows the system bar inset so its content does not sit under
@@ -128,7 +128,7 @@ class PaymentDetailsActivity : ActivityHost() {
         districtContainer = findViewById(R.id.district_container)
         districtEditText = findViewById(R.id.edt_district)
         shimmerLayout = findViewById(R.id.loading_view)
-        noDataFoundView = findViewById(R.id.no_data_found)
+        noDataFoundView = findViewById(R.id.noDataFound)
 
         noDataFoundView.typeface = AppUtils.getTypefaceForLanguage(this, "4")
         titleView.typeface = AppUtils.getTypefaceForLanguage(this, "4")

@@ -88,7 +88,7 @@ class SubscriptionActivity : ActivityHost() {
 
         // Initialize views
         val appbar = findViewById<View>(R.id.appBarLayout) as AppBarLayout
-        backButton = findViewById<View>(R.id.back_button) as ImageView
+        backButton = findViewById<View>(R.id.backButton) as ImageView
         title = findViewById<View>(R.id.abs_title) as TextView
 
         val parentLayout = findViewById<View>(R.id.parent_layout) as RelativeLayout
