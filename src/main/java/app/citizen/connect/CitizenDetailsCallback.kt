@@ -50,7 +50,7 @@ class CitizenDetailsCallback(
                     this.activity.binding.authorLayout.setBackgroundResource(2131230919)
                     this.activity.binding.actionLayout.setBackgroundResource(2131230919)
                     this.activity.binding.videoLayout.setBackgroundResource(2131230919)
-                    this.activity.binding.logoImg.setStrokeColorResource(2131099760)
+                    this.activity.binding.headerImage.setStrokeColorResource(2131099760)
                     this.activity.binding.bottomLayout.setBackgroundResource(2131230909)
                     this.activity.binding.shareCount.setBackgroundResource(2131230968)
                     this.activity.binding.toolbarLayout.setBackgroundResource(2131230968)
@@ -67,7 +67,7 @@ class CitizenDetailsCallback(
                     this.activity.binding.authorLayout.setBackgroundResource(2131230869)
                     this.activity.binding.actionLayout.setBackgroundResource(2131230869)
                     this.activity.binding.videoLayout.setBackgroundResource(2131230869)
-                    this.activity.binding.logoImg.setStrokeColorResource(2131099696)
+                    this.activity.binding.headerImage.setStrokeColorResource(2131099696)
                     this.activity.binding.bottomLayout.setBackgroundResource(2131230910)
                     this.activity.binding.shareCount.setBackgroundResource(2131230967)
                     this.activity.binding.toolbarLayout.setBackgroundResource(2131230967)
@@ -100,7 +100,7 @@ class CitizenDetailsCallback(
                 } else {
                     this.activity.binding.statusLabel.text = data.average_rating
                 }
-                var image = this.activity.binding.logoImg
+                var image = this.activity.binding.headerImage
                 AppUtils.loadImage(image, data.member_image, "profile", false)
                 // 0 is View.VISIBLE and 8 is View.GONE. Only "1" shows the feedback toolbar.
                 if (data.provide_feedback == "1") {
@@ -150,19 +150,19 @@ class CitizenDetailsCallback(
                         // Any other value shows a fallback icon and selects no button.
                         if (rating == "1") {
                             this.activity.binding.backButton.setImageResource(2131231250)
-                            var viewButton = this.activity.binding.poorLL
+                            var viewButton = this.activity.binding.mediaLayout
                             this.activity.selectRatingButton(viewButton)
                         } else if (rating == "2") {
                             this.activity.binding.backButton.setImageResource(2131231183)
-                            var viewButton2 = this.activity.binding.fairLL
+                            var viewButton2 = this.activity.binding.shareLayout
                             this.activity.selectRatingButton(viewButton2)
                         } else if (rating == "3") {
                             this.activity.binding.backButton.setImageResource(2131231192)
-                            var viewButton3 = this.activity.binding.goodLL
+                            var viewButton3 = this.activity.binding.footerLayout
                             this.activity.selectRatingButton(viewButton3)
                         } else if (rating == "4") {
                             this.activity.binding.backButton.setImageResource(2131231181)
-                            var viewButton4 = this.activity.binding.excellentLL
+                            var viewButton4 = this.activity.binding.likeLayout
                             this.activity.selectRatingButton(viewButton4)
                         } else {
                             this.activity.binding.backButton.setImageResource(2131231240)
@@ -199,7 +199,7 @@ class CitizenDetailsCallback(
                     this.activity.binding.relatedTitle.text = title
                     val manifestoAdapter = HomeWidgetAdapter(this.activity, data.manifesto_details.manifesto_list)
                     this.activity.binding.relatedList.adapter = manifestoAdapter
-                    var image2 = this.activity.binding.manifestoImg
+                    var image2 = this.activity.binding.thumbnailImage
                     AppUtils.loadImage(image2, data.manifesto_details.manifesto_image, "portrait", false)
                 } else {
                     this.activity.binding.relatedTitle.visibility = 8

@@ -52,9 +52,9 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                 AppUtils.handleUiEvent(
                     activity,
                     uiEvent,
-                    activity.binding.shimmerBinding.shimmerFrameLayout,
+                    activity.binding.shimmerBinding.shimmerLayout,
                     activity.binding.main,
-                    activity.binding.shimmerBinding.noDataFound,
+                    activity.binding.shimmerBinding.titleView,
                     false,
                     false
                 )
@@ -131,9 +131,9 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                 AppUtils.handleUiEvent(
                     activity,
                     uiEvent,
-                    activity.binding.shimmerBinding?.shimmerFrameLayout!!,
+                    activity.binding.shimmerBinding?.shimmerLayout!!,
                     activity.binding.container,
-                    activity.binding.shimmerBinding?.noDataFound!!,
+                    activity.binding.shimmerBinding?.titleView!!,
                     false,
                     true
                 )

@@ -137,8 +137,8 @@ class CitizenFeedbackActivity : ActivityHost() {
             // A null id also passes this check, so any received feedback that lacks a non-empty id
             // still pre-fills both fields and relabels the button "update".
             if (feedbackData?.id != "") {
-                binding.postiveContributionEt.setText(feedbackData?.positive_feedback)
-                binding.complaintEt.setText(feedbackData?.negative_feedback)
+                binding.inputEdit.setText(feedbackData?.positive_feedback)
+                binding.searchEdit.setText(feedbackData?.negative_feedback)
                 binding.subtitleText.text = AppUtils.getLabel(this, "update")
             }
         }
@@ -165,13 +165,13 @@ class CitizenFeedbackActivity : ActivityHost() {
             }
         )
 
-        binding.postiveContributionEt.doAfterTextChanged {
+        binding.inputEdit.doAfterTextChanged {
             // The minimum-character hint shows only for 1 to 5 characters. For example, "abc"
             // shows it, while "" and "abcdef" hide it.
             binding.tertiaryText.visibility = if (it.toString().length in 1..5) View.VISIBLE else View.GONE
         }
 
-        binding.complaintEt.doAfterTextChanged {
+        binding.searchEdit.doAfterTextChanged {
             binding.titleText.visibility = if (it.toString().length in 1..5) View.VISIBLE else View.GONE
         }
 
@@ -213,7 +213,7 @@ class CitizenFeedbackActivity : ActivityHost() {
             // and text of 1 to 5 characters is not blocked here.
             if (rating == "") {
                 showSnackbar(this, "Please select rating")
-            } else if (binding.postiveContributionEt.text.toString() == "") {
+            } else if (binding.inputEdit.text.toString() == "") {
                 showSnackbar(this, AppUtils.getLabel(this, "minimum_character_required"))
             } else {
                 // With no feedbackData, the id sent is the string "null", since toString() is
@@ -222,8 +222,8 @@ class CitizenFeedbackActivity : ActivityHost() {
                     this,
                     constituencyId,
                     rating,
-                    binding.postiveContributionEt.text.toString(),
-                    binding.complaintEt.text.toString(),
+                    binding.inputEdit.text.toString(),
+                    binding.searchEdit.text.toString(),
                     id = feedbackData?.id.toString()
                 )
             }

@@ -90,7 +90,7 @@ class MySubscriptionActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        setContentView(R.layout.my_subscription)
+        setContentView(R.layout.activity_my_subscription)
         redirectToSubscription = intent.getBooleanExtra("redirectToSubscription", false)
         Log.d("RedirectToSubscription","MySubscriptionActivity: ${redirectToSubscription.toString()}")
         val appBarLayout = findViewById<AppBarLayout>(R.id.appBarLayout)
@@ -104,17 +104,17 @@ class MySubscriptionActivity : ActivityHost() {
             }
             insets
         }
-        planLayout = findViewById<RelativeLayout>(R.id.planLayout)
-        val _path = findViewById<ImageView>(R.id.path)
-        val clock = findViewById<ImageView>(R.id.clock)
+        planLayout = findViewById<RelativeLayout>(R.id.selectedPlanRL)
+        val _path = findViewById<ImageView>(R.id.crownLogo)
+        val clock = findViewById<ImageView>(R.id.errorLogo)
         currentPlanType = findViewById<TextView>(R.id.currentPlanType)
         planType = findViewById<TextView>(R.id.planType)
         planPrice = findViewById<TextView>(R.id.planPrice)
         currentPlanDateType = findViewById<TextView>(R.id.currentPlanDateType)
-        recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView = findViewById<RecyclerView>(R.id.planRecyclerView)
         recyclerView?.setHasFixedSize(false)
-        noDataFound = findViewById<TextView>(R.id.no_data)
-        shimmerLayout = findViewById<ShimmerFrameLayout>(R.id.shimmerlayout)
+        noDataFound = findViewById<TextView>(R.id.noDataFound)
+        shimmerLayout = findViewById<ShimmerFrameLayout>(R.id.shimmerLayout)
 
         invoiceRL = findViewById<RelativeLayout>(R.id.invoiceRL)
         cancelRL = findViewById<RelativeLayout>(R.id.cancelRL)

@@ -101,9 +101,9 @@ class PaymentDetailsActivity : ActivityHost() {
         progressDialog = ProgressDialog(this)
         progressDialog!!.setCancelable(false)
 
-        val appBarLayout = findViewById<View>(R.id.appbar) as AppBarLayout
+        val appBarLayout = findViewById<View>(R.id.appToolbar) as AppBarLayout
         backButton = findViewById(R.id.backButton)
-        titleView = findViewById(R.id.txt_title)
+        titleView = findViewById(R.id.title)
         toolbarLayout = findViewById(R.id.toolbar)
         // The toolbar's top padding follows the system bar inset so its content does not sit under
         // the status bar. Insets are returned unconsumed so other views still receive them.
@@ -112,22 +112,22 @@ class PaymentDetailsActivity : ActivityHost() {
             view.updatePadding(top = systemBarInset.top)
             insets
         }
-        planContainer = findViewById(R.id.plan_container)
-        billingInfoView = findViewById(R.id.txt_payment_billing)
-        paymentButton = findViewById(R.id.pay_now_container)
-        paymentTextView = findViewById(R.id.pay_now_text)
-        descriptionTextView = findViewById(R.id.txt_desc)
-        planTypeView = findViewById(R.id.txt_plan_type)
-        planPriceView = findViewById(R.id.txt_price)
-        savePriceView = findViewById(R.id.txt_save_price)
-        pincodeContainer = findViewById(R.id.pincode_container)
-        pincodeEditText = findViewById(R.id.edt_pincode)
-        cityStateLayout = findViewById(R.id.ll_city_state)
-        cityContainer = findViewById(R.id.city_container)
-        cityEditText = findViewById(R.id.edt_city)
-        districtContainer = findViewById(R.id.district_container)
-        districtEditText = findViewById(R.id.edt_district)
-        shimmerLayout = findViewById(R.id.loading_view)
+        planContainer = findViewById(R.id.selectedPlanRL)
+        billingInfoView = findViewById(R.id.billingInfoTv)
+        paymentButton = findViewById(R.id.paymentBtn)
+        paymentTextView = findViewById(R.id.paymentTv)
+        descriptionTextView = findViewById(R.id.descriptionTv)
+        planTypeView = findViewById(R.id.planType)
+        planPriceView = findViewById(R.id.planPrice)
+        savePriceView = findViewById(R.id.savePriceTVBottom)
+        pincodeContainer = findViewById(R.id.pincodeETRL)
+        pincodeEditText = findViewById(R.id.pincodeEt)
+        cityStateLayout = findViewById(R.id.cityStateLL)
+        cityContainer = findViewById(R.id.cityETRL)
+        cityEditText = findViewById(R.id.cityEt)
+        districtContainer = findViewById(R.id.districtETRL)
+        districtEditText = findViewById(R.id.districtEt)
+        shimmerLayout = findViewById(R.id.shimmerLayout)
         noDataFoundView = findViewById(R.id.noDataFound)
 
         noDataFoundView.typeface = AppUtils.getTypefaceForLanguage(this, "4")

@@ -31,7 +31,7 @@ class PaymentSuccessActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        setContentView(R.layout.payment_success)
+        setContentView(R.layout.activity_payment_success)
         redirectToSubscription = intent.getBooleanExtra("redirectToSubscription", false)
         Log.d("RedirectToSubscription","PaymentSuccessActivity: ${redirectToSubscription.toString()}")
         completeProfileTv = findViewById<TextView>(R.id.completeProfileTv)
