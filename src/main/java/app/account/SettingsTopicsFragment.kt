@@ -48,7 +48,7 @@ class SettingsTopicsFragment : BaseFragment<ListHeaderBinding>(R.layout.fragment
         // Room rejects main-thread database access, so the insert runs on IO, and onSaved runs
         // there after it.
         lifecycleScope.launch(Dispatchers.IO) {
-                    LocalRoomDatabase.helper.getDatabase(requireContext()).appStateStore.insertLanguage(
+                    LocalRoomDatabase.helper.getDatabase(requireContext()).getCacheArticleListDao().insertLanguage(
                             selectedLanguage
                     )
                     onSaved.invoke()
@@ -56,7 +56,7 @@ class SettingsTopicsFragment : BaseFragment<ListHeaderBinding>(R.layout.fragment
     }
 
     override fun setupViews() {
-        binding.listHandler.listPrimary.setViewVisible(true)
+        binding.listHandler.shimmerFrame.setViewVisible(true)
         binding.container.setViewVisible(false)
         activity.binding.titleText.text = AppUtils.getLabel(requireActivity(), "topics")
         // Both lists share this handler; kind 0 sets ArticleStyles.isDebug on every call.
@@ -100,7 +100,7 @@ class SettingsTopicsFragment : BaseFragment<ListHeaderBinding>(R.layout.fragment
         // touch views.
         lifecycleScope.launch(Dispatchers.IO) {
             val deferred =
-                    LocalRoomDatabase.helper.getDatabase(requireContext()).appStateStore
+                    LocalRoomDatabase.helper.getDatabase(requireContext()).getCacheArticleListDao()
                             .getSelectedLanguage()
             withContext(Dispatchers.Main) {
                 callback.invoke(deferred)

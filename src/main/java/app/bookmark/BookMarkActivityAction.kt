@@ -13,7 +13,7 @@ class BookMarkActivityAction(
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         // kind 0 returns the article DAO; any other kind logs the event and returns Unit.
-        0 -> LocalRoomDatabase.getDatabase(activity).articleDao()
+        0 -> LocalRoomDatabase.getDatabase(activity).getLanguageDao()
         else -> {
             val screenMap: MutableMap<String, String> = HashMap()
             screenMap["Screen_name"] = "BookmarkActivity"

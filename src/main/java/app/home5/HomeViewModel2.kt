@@ -124,7 +124,7 @@ open class HomeViewModel2(application: Application) : CoroutineRunner(applicatio
      */
     fun fetchRedirect() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            val stored = LocalRoomDatabase.getInstance(context).cacheArticleListDao.getAllLanguages()
+            val stored = LocalRoomDatabase.getInstance(context).getCacheArticleListDao().getAllLanguages()
             languagesLiveData.postValue(stored ?: emptyList())
         }
     }

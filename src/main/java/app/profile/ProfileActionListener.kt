@@ -144,8 +144,8 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
                                 }
                                 val v9ApiService = ApiClientFactory.create2(activity, "https://app.newsportal.example/")
                                 // activity.profileCallback is passed as the coroutine context.
-                                // Loader runs on the main dispatcher.
-                                CoroutineScope(Dispatchers.Main).launch(activity.profileCallback, block = Loader(v9ApiService, updateData = encryptedData, activity = activity))
+                                // The save runs on the main dispatcher.
+                                CoroutineScope(Dispatchers.Main).launch(activity.profileCallback) { submitProfileAndCheck(v9ApiService, encryptedData, activity) }
                             } else {
                                 AppUtils.showMessage(activity, AppUtils.getLabel(activity, "internet_off"))
                             }
@@ -206,7 +206,7 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
                         // two OTP requests apart. The trimmed number and the device id are sent.
                         val iSendOTPData = Gson().toJson(EncryptionData(mobileno = activity.mobileEt.text.toString().trim(), identifier = "0", deviceid = AppUtils.getDeviceToken(activity)))
                         val encryptedData: String = CryptoUtils.encryptAes(iSendOTPData)
-                        activity.sendOtp(encryptedData, isMobile = true)
+                        activity.sendOtp(encryptedData, flag = true)
                     }
                 }
             }
@@ -224,7 +224,7 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
                         // Sends the trimmed address, matching what the pattern check saw.
                         val iSendOTPDataUpdate = Gson().toJson(EncryptionData(email = activity.emailEt.text.toString().trim(), identifier = "1", deviceid = AppUtils.getDeviceToken(activity)))
                         val encryptedData: String = CryptoUtils.encryptAes(iSendOTPDataUpdate)
-                        activity.sendOtp(encryptedData, isMobile = false)
+                        activity.sendOtp(encryptedData, flag = false)
                     }
                 }
             }

@@ -394,9 +394,9 @@ class CallbackDispatcher(
                 // adapter keeps the same list object.
                 if (alreadySelected.size > 0) {
                     val alreadySelectedText = (settingsTopicsFragment.binding!! as ListHeaderBinding).alreadySelectedText
-                    SettingsTopicsFragment.setViewVisible(alreadySelectedText, true)
+                    with(SettingsTopicsFragment) { alreadySelectedText.setViewVisible(true) }
                     val alreadySelectedRV = (settingsTopicsFragment.binding!! as ListHeaderBinding).alreadySelectedRV
-                    SettingsTopicsFragment.setViewVisible(alreadySelectedRV, true)
+                    with(SettingsTopicsFragment) { alreadySelectedRV.setViewVisible(true) }
                     val alreadySelectedAdapter: HomeWidgetAdapter = settingsTopicsFragment.alreadySelectedAdapter
                     // The adapter's items are cast to a mutable ArrayList so they can be changed
                     // in place.
@@ -406,15 +406,15 @@ class CallbackDispatcher(
                     alreadySelectedAdapter.refresh()
                 } else {
                     val alreadySelectedText = (settingsTopicsFragment.binding!! as ListHeaderBinding).alreadySelectedText
-                    SettingsTopicsFragment.setViewVisible(alreadySelectedText, false)
+                    with(SettingsTopicsFragment) { alreadySelectedText.setViewVisible(false) }
                     val alreadySelectedRV = (settingsTopicsFragment.binding!! as ListHeaderBinding).alreadySelectedRV
-                    SettingsTopicsFragment.setViewVisible(alreadySelectedRV, false)
+                    with(SettingsTopicsFragment) { alreadySelectedRV.setViewVisible(false) }
                 }
                 if (moreTopics.size > 0) {
                     val moreTopicsText = (settingsTopicsFragment.binding!! as ListHeaderBinding).moreTopicsText
-                    SettingsTopicsFragment.setViewVisible(moreTopicsText, true)
+                    with(SettingsTopicsFragment) { moreTopicsText.setViewVisible(true) }
                     val moreTopicsRV = (settingsTopicsFragment.binding!! as ListHeaderBinding).moreTopicsRV
-                    SettingsTopicsFragment.setViewVisible(moreTopicsRV, true)
+                    with(SettingsTopicsFragment) { moreTopicsRV.setViewVisible(true) }
                     val moreToicsAdapter: HomeWidgetAdapter = settingsTopicsFragment.moreToicsAdapter
                     val moreTopicsItems = moreToicsAdapter.items as ArrayList<Any?>
                     moreTopicsItems.clear()
@@ -422,13 +422,13 @@ class CallbackDispatcher(
                     moreToicsAdapter.refresh()
                 } else {
                     val moreTopicsText = (settingsTopicsFragment.binding!! as ListHeaderBinding).moreTopicsText
-                    SettingsTopicsFragment.setViewVisible(moreTopicsText, false)
+                    with(SettingsTopicsFragment) { moreTopicsText.setViewVisible(false) }
                     val moreTopicsRV = (settingsTopicsFragment.binding!! as ListHeaderBinding).moreTopicsRV
-                    SettingsTopicsFragment.setViewVisible(moreTopicsRV, false)
+                    with(SettingsTopicsFragment) { moreTopicsRV.setViewVisible(false) }
                 }
                 // The progress bar is hidden and the content shown once both sections are set,
                 // even when both are empty.
-                val settingsTopicsFragmentProgressBar = (settingsTopicsFragment.binding!! as ListHeaderBinding).listHandler.progressBar
+                val settingsTopicsFragmentProgressBar = (settingsTopicsFragment.binding!! as ListHeaderBinding).listHandler.shimmerFrame
                 settingsTopicsFragmentProgressBar.visibility = 8
                 val settingsTopicsFragmentContainer = (settingsTopicsFragment.binding!! as ListHeaderBinding).container
                 settingsTopicsFragmentContainer.visibility = 0

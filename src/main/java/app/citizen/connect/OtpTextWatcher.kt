@@ -72,17 +72,17 @@ internal class OtpTextWatcher(
                 // cases, such as multi-character text or clearing box 0, only mark it inactive.
                 if (sequence != null && sequence.length == 1 && b < c.editTextList.lastIndex
                 ) {
-                    (c).editTextList[b].background = c.resources.getDrawable(R.drawable.edittext_otp_background_active)
+                    (c).editTextList[b].background = c.resources.getDrawable(R.drawable.bg_otp_fill_shape)
                     (c).editTextList[b].setTextColor(c.resources.getColor(R.color.white))
                     (c).editTextList[b + 1].requestFocus()
                 } else if (sequence != null && sequence.length == 0 && b > 0) {
                     (c).editTextList[b].background =
-                        c.resources.getDrawable(R.drawable.edittext_otp_background)
+                        c.resources.getDrawable(R.drawable.bg_otp_field_shape)
                     (c).editTextList[b].setTextColor(c.resources.getColor(R.color.white))
                     (c).editTextList[b - 1].requestFocus()
                 } else {
                     (c).editTextList[b].background =
-                        c.resources.getDrawable(R.drawable.edittext_otp_background)
+                        c.resources.getDrawable(R.drawable.bg_otp_field_shape)
                     (c).editTextList[b].setTextColor(c.resources.getColor(R.color.white))
                 }
                 // The last box has no next box, so its state is set here from its own length,
@@ -90,11 +90,11 @@ internal class OtpTextWatcher(
                 if (b == c.editTextList.lastIndex) {
                     if (sequence != null && sequence.length == 1) {
                         (c).editTextList[b].background =
-                            c.resources.getDrawable(R.drawable.edittext_otp_background_active)
+                            c.resources.getDrawable(R.drawable.bg_otp_fill_shape)
                         (c).editTextList[b].setTextColor(c.resources.getColor(R.color.white))
                     } else {
                         (c).editTextList[b].background =
-                            c.resources.getDrawable(R.drawable.edittext_otp_background)
+                            c.resources.getDrawable(R.drawable.bg_otp_field_shape)
                         (c).editTextList[b].setTextColor(c.resources.getColor(R.color.white))
                     }
                 }
@@ -105,7 +105,7 @@ internal class OtpTextWatcher(
                     if (i2 != b) {
                         if (c.editTextList[i2].text != null && c.editTextList[i2].text!!.length != 0) {
                             c.editTextList[i2].background =
-                                c.resources.getDrawable(R.drawable.edittext_otp_background_active)
+                                c.resources.getDrawable(R.drawable.bg_otp_fill_shape)
                         }
                     }
                 }
@@ -119,27 +119,27 @@ internal class OtpTextWatcher(
                 // Applies the same rules as the fragment branch to the email activity's boxes.
                 if (sequence != null && sequence.length == 1 && b < c.editTextList.lastIndex
                 ) {
-                    (c).editTextList[b].background = c.resources.getDrawable(R.drawable.edittext_otp_background_active)
+                    (c).editTextList[b].background = c.resources.getDrawable(R.drawable.bg_otp_fill_shape)
                     (c).editTextList[b].setTextColor(c.resources.getColor(R.color.white))
                     (c).editTextList[b + 1].requestFocus()
                 } else if (sequence != null && sequence.length == 0 && b > 0) {
                     (c).editTextList[b].background =
-                        c.resources.getDrawable(R.drawable.edittext_otp_background)
+                        c.resources.getDrawable(R.drawable.bg_otp_field_shape)
                     (c).editTextList[b].setTextColor(c.resources.getColor(R.color.white))
                     (c).editTextList[b - 1].requestFocus()
                 } else {
                     (c).editTextList[b].background =
-                        c.resources.getDrawable(R.drawable.edittext_otp_background)
+                        c.resources.getDrawable(R.drawable.bg_otp_field_shape)
                     (c).editTextList[b].setTextColor(c.resources.getColor(R.color.white))
                 }
                 if (b == c.editTextList.lastIndex) {
                     if (sequence != null && sequence.length == 1) {
                         (c).editTextList[b].background =
-                            c.resources.getDrawable(R.drawable.edittext_otp_background_active)
+                            c.resources.getDrawable(R.drawable.bg_otp_fill_shape)
                         (c).editTextList[b].setTextColor(c.resources.getColor(R.color.white))
                     } else {
                         (c).editTextList[b].background =
-                            c.resources.getDrawable(R.drawable.edittext_otp_background)
+                            c.resources.getDrawable(R.drawable.bg_otp_field_shape)
                         (c).editTextList[b].setTextColor(c.resources.getColor(R.color.white))
                     }
                 }
@@ -147,7 +147,7 @@ internal class OtpTextWatcher(
                     if (i2 != b) {
                         if (c.editTextList[i2].text != null && c.editTextList[i2].text!!.length != 0) {
                             c.editTextList[i2].background =
-                                c.resources.getDrawable(R.drawable.edittext_otp_background_active)
+                                c.resources.getDrawable(R.drawable.bg_otp_fill_shape)
                         }
                     }
                 }
