@@ -2,8 +2,11 @@ package citizen
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.base.CoroutineRunner
 import app.util.UiEvent
+import com.bradano.citizen_connect.activities.CitizenDetailsActivity
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
@@ -24,4 +27,13 @@ class CitizenViewModel(application: Application) : CoroutineRunner(application) 
      * The body is empty, so the superclass onCleared is never called from here.
      */
     override fun onCleared() {}
+
+    /**
+     * Loads the member details of a constituency for CitizenDetailsActivity.
+     */
+    fun getDetails(activity: CitizenDetailsActivity, memberId: String) {
+        viewModelScope.launch(launchContext()) {
+            CitizenDetailsLoader(activity, this@CitizenViewModel, memberId).run()
+        }
+    }
 }
