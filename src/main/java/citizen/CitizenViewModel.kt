@@ -36,4 +36,16 @@ class CitizenViewModel(application: Application) : CoroutineRunner(application) 
             CitizenDetailsLoader(activity, this@CitizenViewModel, memberId).run()
         }
     }
+
+    fun showMessage(message: String) {
+        viewModelScope.launch { ShowMessageCoroutine(this@CitizenViewModel, message).run() }
+    }
+
+    fun showError() {
+        viewModelScope.launch { ShowErrorCoroutine(this@CitizenViewModel).run() }
+    }
+
+    fun showNoArticle() {
+        viewModelScope.launch { ShowNoArticleCoroutine(this@CitizenViewModel).run() }
+    }
 }

@@ -12,7 +12,7 @@ import app.home5.GlideListener
 import app.home5.HomeViewModel
 import app.home5.HomeViewModel2
 import app.network.AuthCodeHandler
-import app.ui.UiThread
+import app.events.EventBus as UiThread
 import app.util.AppUtils
 import app.util.LabelItem
 import app.util.MessageResult
@@ -99,28 +99,22 @@ class ResponseHandler(
 
                             if (status) {
 
-                                signUpFragment.getSignUpActivity().loginMode = "mobile"
+                                signUpFragment.getSignUpActivity().from = "mobile"
 
                                 Log.d("jsonrespone", jsonObject.toString())
                                 val emailId =
-                                    (signUpFragment.binding!! as BaseFormBinding2).emailInput.text.toString()
+                                    (signUpFragment.binding!! as BaseFormBinding2).mobileEt.text.toString()
                                 val isRegistered =
                                     jsonObject.getJSONObject("data").getString("is_registered")
                                 signUpFragment.trackLoginSource(emailId, isRegistered)
-                                signUpFragment.openOtpScreen()
+                                SignUpFragment.openOtpScreen(signUpFragment)
 
 
                             } else {
                                 // This local message shadows param2. The server's own text is
                                 // shown, and isError stays false, so no snackbar follows.
                                 val message = jsonObject.getString("message")
-                                UiThread.post {
-                                    signUpFragment.dismissListener.onDismiss(
-                                        true,
-                                        message,
-                                        true
-                                    )
-                                }
+                                UiThread.post(VerifyUiUpdate(true, signUpFragment, message, true))
 
                             }
                         } catch (e: Exception) {
@@ -379,11 +373,11 @@ class ResponseHandler(
 
                                 // Carries the outer param2 message, not the JSON "message", and it
                                 // may be null.
-                                viewModel.sendEvent(MessageResult(message))
+                                viewModel.send(MessageResult(message))
 
                             } else {
                                 val message = jsonObject.getString("message")
-                                viewModel.sendEvent(
+                                viewModel.send(
                                     LabelItem(
                                         message
                                     )
@@ -396,11 +390,11 @@ class ResponseHandler(
 
                     if (isError) {
                         val getLabel = AppUtils.getLabel(viewModel.context, "something_went_wrong")
-                        viewModel.sendEvent(LabelItem(getLabel))
+                        viewModel.send(LabelItem(getLabel))
                     }
                 } else {
                     val getLabel = AppUtils.getLabel(viewModel.context, "no_data_found")
-                    viewModel.sendEvent(LabelItem(getLabel))
+                    viewModel.send(LabelItem(getLabel))
                 }
             }
             4 -> {
@@ -418,7 +412,7 @@ class ResponseHandler(
 
                     // Sent before decrypting, so a later parse failure yields this event followed
                     // by the error label.
-                    homeViewModel2.sendEvent(MessageResult(message))
+                    homeViewModel2.send(MessageResult(message))
 
                     var jsonObject = JSONObject()
 
@@ -483,7 +477,7 @@ class ResponseHandler(
 
                             } else {
                                 val message = jsonObject.getString("message")
-                                homeViewModel2.sendEvent(
+                                homeViewModel2.send(
                                     LabelItem(
                                         message
                                     )
@@ -500,7 +494,7 @@ class ResponseHandler(
                 if (isError) {
                     val getLabel =
                         AppUtils.getLabel(homeViewModel2.context, "something_went_wrong")
-                    homeViewModel2.sendEvent(LabelItem(getLabel))
+                    homeViewModel2.send(LabelItem(getLabel))
                 }
             }
             else -> {
