@@ -144,8 +144,8 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
                                 }
                                 val v9ApiService = ApiClientFactory.create2(activity, "https://app.newsportal.example/")
                                 // activity.profileCallback is passed as the coroutine context.
-                                // Loader runs on the main dispatcher.
-                                CoroutineScope(Dispatchers.Main).launch(activity.profileCallback, block = Loader(v9ApiService, updateData = encryptedData, activity = activity))
+                                // The save runs on the main dispatcher.
+                                CoroutineScope(Dispatchers.Main).launch(activity.profileCallback) { submitProfileAndCheck(v9ApiService, encryptedData, activity) }
                             } else {
                                 AppUtils.showMessage(activity, AppUtils.getLabel(activity, "internet_off"))
                             }
@@ -204,9 +204,9 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
                     } else {
                         // identifier "0" is used here and "1" in the email branch, which tells the
                         // two OTP requests apart. The trimmed number and the device id are sent.
-                        val iSendOTPData = Gson().toJson(EncryptionData(mobileno = activity.mobileEt.text.toString().trim(), identifier = "0", deviceid = AppUtils.getDeviceId(activity)))
+                        val iSendOTPData = Gson().toJson(EncryptionData(mobileno = activity.mobileEt.text.toString().trim(), identifier = "0", deviceid = AppUtils.getDeviceToken(activity)))
                         val encryptedData: String = CryptoUtils.encryptAes(iSendOTPData)
-                        activity.sendOtp(encryptedData, isMobile = true)
+                        activity.sendOtp(encryptedData, flag = true)
                     }
                 }
             }
@@ -222,9 +222,9 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
                         AppUtils.showMessage(activity, AppUtils.getLabel(activity, "enter_valid_email_id"))
                     } else {
                         // Sends the trimmed address, matching what the pattern check saw.
-                        val iSendOTPDataUpdate = Gson().toJson(EncryptionData(email = activity.emailEt.text.toString().trim(), identifier = "1", deviceid = AppUtils.getDeviceId(activity)))
+                        val iSendOTPDataUpdate = Gson().toJson(EncryptionData(email = activity.emailEt.text.toString().trim(), identifier = "1", deviceid = AppUtils.getDeviceToken(activity)))
                         val encryptedData: String = CryptoUtils.encryptAes(iSendOTPDataUpdate)
-                        activity.sendOtp(encryptedData, isMobile = false)
+                        activity.sendOtp(encryptedData, flag = false)
                     }
                 }
             }
