@@ -14,7 +14,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.core.widget.NestedScrollView
 import androidx.media3.common.C
-import androidx.media3.common.n0_2
+import androidx.media3.common.TrackGroup as n0_2
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.source.preload.PreloadException
@@ -49,10 +49,10 @@ import compat.InputContent
 import contentinfo.ContentBuilder
 import contentinfo.ContentDispatch
 import contentinfo.LegacyContentBuilder
-import datatransport.PayloadTransformer
+import com.google.android.datatransport.Transformer as PayloadTransformer
 import download.DownloadCallback
 import download.FileFetchTask
-import encoders.EncodingFailure
+import com.google.firebase.encoders.EncodingException as EncodingFailure
 import encoding.CueCodec
 import home.BookmarkRemoval
 import jsonenc.EncoderConfig
@@ -76,21 +76,21 @@ import scroll.ScrollListener
 import seek.TimestampConverter
 import sessions.SessionEncoding
 import sessions.SessionRecord
-import sqlite.HelperConfig
-import sqlite.HelperFactory
-import sqlite.OpenHelper
-import sqlitehelper.DatabaseHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as HelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as DatabaseHelper
 import subtitles.SubtitleParser
 import subtitles.SubtitleSample
 import subtitles.TimedCues
 import tasks.TaskCallback
 import app.tasks.TaskRunnable
-import text.CueGroupData
+import androidx.media3.common.text.CueGroup as CueGroupData
 import trays.TrayFragment
 import util.ByteArrayReader
-import util.ListenerEvent
+import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 import util.MathUtils
-import util.ValueConsumer
+import androidx.media3.common.util.Consumer as ValueConsumer
 import video.NalReader
 import widgets.RichEditText
 import java.io.BufferedReader
@@ -131,12 +131,12 @@ class MultiCallback(
     ResultCallback<Any?>,
     EventListener.Factory,
     PayloadTransformer<Any?, Any?>,
-    ValueConsumer<Any?>,
+    ValueConsumer<Any>,
     DefaultTrackSelector.TrackInfo.Factory,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     TimestampConverter,
     Continuation<Bundle?, String?>,
-    OnCompleteListener<Any?>, ListenerEvent<Any?> {
+    OnCompleteListener<Any?>, ListenerEvent<Any> {
 
     override fun onDownloaded(file: File) {
         val tasks = target as ArrayList<ModelTask>
@@ -265,7 +265,7 @@ class MultiCallback(
         }
     }
 
-    override fun accept(p1: Any?) {
+    override fun accept(p1: Any) {
         when (kind) {
             8 -> (target as Function1<Any?, Unit>).invoke(p1)
             28 -> {
@@ -718,7 +718,7 @@ class MultiCallback(
         return accepted
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         when (kind) {
             19 -> BasePreloadManager.e(target as MediaSource, p1 as PreloadManagerListener)
             else -> BasePreloadManager.d(target as PreloadException, p1 as PreloadManagerListener)

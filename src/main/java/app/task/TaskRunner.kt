@@ -13,7 +13,7 @@ import markers.TimeMarker
 import events.PlaybackEventHolder
 import player.host.PlaylistBridge
 import player.host.ScriptRunner
-import webview.WebBridgeView
+import web.WebBridgeView
 import webresult.InitializationHandler
 import webresult.WebResultHandler
 import subtitles.SubtitleCue
@@ -34,16 +34,16 @@ import logging.EventSink
 import app.ui.controls.ControlsLayout
 import sdk.GraphRequests
 import sdk.GraphCallback
-import sdk.GraphResponse
+import com.facebook.GraphResponse
 import sdk.AccessTokenManager
 import sdk.SdkSettings
-import appevents.AppIdKey
-import appevents.AppEvent
+import com.facebook.appevents.AccessTokenAppIdPair as AppIdKey
+import com.facebook.appevents.AppEvent
 import appevents.AppEventQueue
 import appevents.EventPersister
-import appevents.FlushBehavior
+import com.facebook.appevents.AppEventsLogger.FlushBehavior
 import appevents.KitLoader
-import appevents.FlushReason
+import com.facebook.appevents.FlushReason
 import appevents.SessionEventQueue
 import app.crash.tracking.WeakErrorTracker
 import textwatch.EditTextWatcher

@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebViewClient
 import androidx.lifecycle.Q_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.Lifecycle.Event as n_2
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
@@ -50,11 +50,11 @@ import events.EventListener
 import app.details.MoreDetailsFragment
 import app.details.VideoDetailsFragment
 import hierarchy.ViewHierarchy
-import jobs.PremiumIconBaseBinding
+import kotlinx.coroutines.Job as PremiumIconBaseBinding
 import modules.ModuleIndicator
 import network.ArticleListener
 import paging.DefaultSpanLookup
-import paging.PaginationSpanLookup
+import com.facebook.internal.FeatureManager as PaginationSpanLookup
 import paging.SpanUpdater
 import playback.ControlsState
 import privacy.SensitiveDataUtils
@@ -187,7 +187,7 @@ class TaskRunnable2(
 
             4 -> {
                 val activity = target as PaymentDetailsActivity
-                val pin = activity.pincodeEt.text.toString()
+                val pin = activity.pincodeEditText.text.toString()
                 try {
                     val address = if (!TextUtils.isEmpty(pin)) {
                         val geocoder = Geocoder(activity, Locale.getDefault())
@@ -207,8 +207,8 @@ class TaskRunnable2(
                         !TextUtils.isEmpty(address.locality) &&
                         !TextUtils.isEmpty(address.adminArea)
                     ) {
-                        activity.cityEt.setText(address.locality.toString())
-                        activity.districtEt.setText(address.adminArea.toString())
+                        activity.cityEditText.setText(address.locality.toString())
+                        activity.districtEditText.setText(address.adminArea.toString())
                         activity.setCityStateVisible(true)
                     } else {
                         activity.clearAddressFields()
@@ -257,7 +257,7 @@ class TaskRunnable2(
                         manager.getCurrentArticle()?.article_id,
                         manager.getCurrentArticle()?.premium_content,
                         manager.getCurrentArticle()?.content_access,
-                        manager.player
+                        manager.playerService
                     )
                     return
                 }
@@ -486,14 +486,14 @@ class TaskRunnable2(
 
             12 -> {
                 val fragment = target as MoreDetailsFragment
-                (fragment.s0() as MainActivity).getBottomMenuAdapter().d()
+                (fragment.requireActivity() as MainActivity).bottomMenuAdapter.notifyDataSetChanged()
             }
 
             13 -> {
                 val fragment = target as VideoDetailsFragment
                 if (ArticleStyles.isTablet) {
                     ArticleStyles.isTablet = false
-                    fragment.t0().finish()
+                    fragment.requireActivity().finish()
                 }
             }
 
@@ -542,7 +542,7 @@ class TaskRunnable2(
                 val activity = target as BookMarkFromServerActivity
                 val adapter = activity.adapter
                 adapter.items.clear()
-                adapter.d()
+                adapter.notifyDataSetChanged()
                 AppUtils.prefetchConfig(activity)
                 activity.fetchBookmarks(true)
             }

@@ -51,13 +51,13 @@ import emoji.EmojiLoader
 import emojifont.FontMetadataLoader
 import emojifont.LoaderCallback
 import emojifont.MetadataLoader
-import fbsdk.FbException
-import fbsdk.FbServiceException
+import com.facebook.FacebookException as FbException
+import com.facebook.FacebookServiceException as FbServiceException
 import fontconfig.FontConfigFactory
 import app.details.ArticleDetailsFragment
 import app.details.VideoDetailFragment
 import app.details.VideoDetailsFragment
-import futures.FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import futures.PendingResult
 import app.details.listeners.AppHelpers
 import imaads.AdEventForwarder
@@ -91,14 +91,15 @@ import app.ads.events.SkinConfig
 import storage.RoomSqlQuery
 import surfacesync.SyncGroups
 import surfacetx.Transactions
-import tasks.TaskFactory
+import com.google.firebase.messaging.i as TaskFactory
 import tokens.AccessTokenStore
 import tokens.SimpleAction
 import utils.AppUtils
+import app.util.AppUtils
 import app.util.ArticleStyles
 import videosurface.SurfaceSyncHelper
 import webbridge.BridgeChromeClient
-import webbridge.WebBridgeView
+import web.WebBridgeView
 import webview.WebViewListener
 import workprocessor.WorkManagerHandle
 import workprocessor.WorkProcessor
@@ -161,12 +162,12 @@ class DispatchRunnable(
                 val msg = second as String
                 val code = first as String
                 val uiWeakRefObj = target as UiDispatcher
-                val activity = uiWeakRefObj.activity
+                val activity = uiWeakRefObj.contexts
                 val token = AppUtils.getDeviceToken(activity)
                 Log.d("RetrofitResponse", "AuthCode: $code" + "\nMsg: " + msg + "\nDeviceToken: " + token)
                 // The code is compared with ignoreCase. The session is cleared only for this code,
                 // and only while the user is marked logged in.
-                if (code.equals("101010", ignoreCase = true) && AppUtils.isLoggedIn(activity)) {
+                if (code.equals("101010", ignoreCase = true) && AppUtils.isLoggedIn()) {
                     AppUtils.getUserDetails()
                     // The session is cleared only if the stored user has a non-empty id.
                     if (!TextUtils.isEmpty(AppUtils.getUserDetails().id)) {
@@ -178,20 +179,20 @@ class DispatchRunnable(
                         // Google sign-out runs asynchronously. The local session is cleared below
                         // without waiting for it to finish.
                         signInClient.signOut().addOnCompleteListener(activity, TaskFactory(6))
-                        AppUtils.clearUserSession()
-                        AppUtils.saveDeviceList(ArrayList())
+                        AppUtils.clearTrendingSearches()
+                        AppUtils.saveTrendingSearches(ArrayList())
                         // An empty UserDetails replaces the stored user, so later reads get an
                         // empty object instead of the old one.
                         val newUser = UserDetails()
                         AppUtils.saveUserDetails(newUser)
                         AppUtils.setLoggedIn(false)
-                        AppUtils.clearCache(activity)
-                        AppUtils.setArticleStyle(ArticleStyles.defaultStyle)
+                        AppUtils.prefetchConfig(activity)
+                        AppUtils.saveJwt(ArticleStyles.emptyValue)
                         Toast.makeText(activity, AppUtils.getLabel(activity, "logout_other_device"), 0).show()
                         // openLoginOnLogout chooses between showing the login screen and
                         // restarting from the splash screen.
-                        if (uiWeakRefObj.openLoginOnLogout) {
-                            AppUtils.openLogin(activity, true, false, false)
+                        if (uiWeakRefObj.enabled) {
+                            AppUtils.checkLoginAndSignUp(activity, true, false, false)
                         } else {
                             activity.startActivity(Intent(activity, SplashActivity::class.java))
                             // The current activity is finished so the user cannot navigate back

@@ -36,7 +36,7 @@ import app.room.RoomSqlQuery
 import app.tracing.TraceEvent
 import app.tracing.TraceSession
 import app.util.AppUtils
-import app.web.WebBridgeView
+import web.WebBridgeView
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.common.cache.RemovalListener

@@ -47,7 +47,7 @@ import imagecache.PhotoMoreHolder
 import inject.Provider
 import inject.WrappingProvider
 import json.JsonError
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import json.TypeReader
 import jsonio.JsonTokenReader
 import jsonio.TokenType

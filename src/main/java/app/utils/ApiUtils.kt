@@ -56,6 +56,7 @@ import scheduler.PriorityConfig
 import scheduler.SchedulerSettings
 import scheduling.JobPriority
 import app.core.PreferenceStore
+import com.google.gson.Gson as JsonMapper
 import app.text.StringUtils2 as StringUtils
 import trackers.ItemWatcher
 import tracking.ItemTracker
@@ -658,7 +659,7 @@ class ApiUtils(@JvmField val kind: Int) :
         fun parseTopHeaderIcons(topHeaders: String?): List<TopHeaderIcon>? {
             // Null or blank input returns null instead of being parsed.
             return if (topHeaders != null && !StringUtils.isBlank(topHeaders)) {
-                JsonMapper().fromJson(Array<TopHeaderIcon>::class.java, topHeaders).toList()
+                JsonMapper().fromJson(topHeaders, Array<TopHeaderIcon>::class.java).toList()
             } else {
                 null
             }
@@ -666,18 +667,18 @@ class ApiUtils(@JvmField val kind: Int) :
 
         @JvmStatic
         fun parseAppLabel(applabelJson: String): AppLabel {
-            return JsonMapper().fromJson(AppLabel::class.java, applabelJson)
+            return JsonMapper().fromJson(applabelJson, AppLabel::class.java)
         }
 
         @JvmStatic
         fun parseHomeData(homeJson: String): List<DataHome> {
-            return JsonMapper().fromJson(Array<DataHome>::class.java, homeJson).toList()
+            return JsonMapper().fromJson(homeJson, Array<DataHome>::class.java).toList()
         }
 
         @JvmStatic
         fun parseAdsData(adJson: String?): AdsData? {
             return if (adJson != null && !StringUtils.isBlank(adJson)) {
-                JsonMapper().fromJson(AdsData::class.java, adJson)
+                JsonMapper().fromJson(adJson, AdsData::class.java)
             } else {
                 null
             }
@@ -685,18 +686,18 @@ class ApiUtils(@JvmField val kind: Int) :
 
         @JvmStatic
         fun parseMenu(menuJson: String): Menu {
-            return JsonMapper().fromJson(Menu::class.java, menuJson)
+            return JsonMapper().fromJson(menuJson, Menu::class.java)
         }
 
         @JvmStatic
         fun parseStates(stateJson: String): List<State> {
-            return JsonMapper().fromJson(Array<State>::class.java, stateJson).toList()
+            return JsonMapper().fromJson(stateJson, Array<State>::class.java).toList()
         }
 
         @JvmStatic
         fun parseLangMeta(langMetaJson: String?): LangMeta? {
             return if (langMetaJson != null && !StringUtils.isBlank(langMetaJson)) {
-                JsonMapper().fromJson(LangMeta::class.java, langMetaJson)
+                JsonMapper().fromJson(langMetaJson, LangMeta::class.java)
             } else {
                 null
             }
@@ -705,7 +706,7 @@ class ApiUtils(@JvmField val kind: Int) :
         @JvmStatic
         fun parseChatbotData(chatbotData: String?): ChatbotData? {
             return if (chatbotData != null && !StringUtils.isBlank(chatbotData)) {
-                JsonMapper().fromJson(ChatbotData::class.java, chatbotData)
+                JsonMapper().fromJson(chatbotData, ChatbotData::class.java)
             } else {
                 null
             }
@@ -716,7 +717,7 @@ class ApiUtils(@JvmField val kind: Int) :
             // The TypeToken carries the generic list type, which a plain Class object would lose
             // to erasure.
             val token: TypeToken<*> = `Converters$toCategoryList$listType$1`()
-            return JsonMapper().fromJsonOfType(categoryListJson, token.type) as List<*>?
+            return JsonMapper().fromJson<List<*>?>(categoryListJson, token.type)
         }
 
 

@@ -1,0 +1,10 @@
+package modules
+
+/** Optional player modules; isPresent caches that the module's indicator class was found. */
+enum class ModuleIndicator {
+    IMA,
+    CHROMECAST;
+
+    @JvmField
+    var isPresent: Boolean = false
+}
