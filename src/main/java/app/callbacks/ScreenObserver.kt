@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.BookmarkListAdapter
 import app.feed.AuthorsAdapter
-import app.databinding.PreferenceBindingBase
+import app.databinding.ItemShimmerBaseBinding as PreferenceBindingBase
 import app.details.ArticleDetailFragment
 import app.details.ArticleListFragment
 import app.details.DetailsClickListener
@@ -32,7 +32,7 @@ import app.home.PhotoDetailFragment
 import app.home.PodcastDetailsFragment
 import app.home.TtsInitListener
 import app.home3.HomeAdapter
-import app.home3.HomeFragment
+import app.home.HomeFragment
 import app.home3.LiveTvAdapter
 import tv9news.dispatch.ListUtils
 import app.login.location.ChooseLanguageFragment
@@ -548,18 +548,18 @@ class ScreenObserver(
                         AppUtils.saveTermCondition(
                             if (!TextUtils.isEmpty(language.term_and_condition)) language.term_and_condition else "",
                         )
-                        (fragment.binding!! as PreferenceBindingBase).langTitleTv.setText(
+                        (fragment.binding!! as PreferenceBindingBase).title.setText(
                             AppUtils.getLabel(fragment.requireActivity(), "lang_title"),
                         )
-                        (fragment.binding!! as PreferenceBindingBase).langRuleTv.setText(
+                        (fragment.binding!! as PreferenceBindingBase).subtitle.setText(
                             AppUtils.getLabel(fragment.requireActivity(), "lang_rule"),
                         )
                     } else if (language.id == fragment.sharedViewModel().selectedLanguageId) {
                         language.isSelected = true
-                        (fragment.binding!! as PreferenceBindingBase).langTitleTv.setText(
+                        (fragment.binding!! as PreferenceBindingBase).title.setText(
                             AppUtils.getLabel(fragment.requireActivity(), "lang_title"),
                         )
-                        (fragment.binding!! as PreferenceBindingBase).langRuleTv.setText(
+                        (fragment.binding!! as PreferenceBindingBase).subtitle.setText(
                             AppUtils.getLabel(fragment.requireActivity(), "lang_rule"),
                         )
                         AppUtils.saveLanguageLabel(language.app_label)
@@ -592,7 +592,7 @@ class ScreenObserver(
                     }
                 }
             }
-            (fragment.binding!! as PreferenceBindingBase).contentLayout.setVisibility(View.VISIBLE)
+            (fragment.binding!! as PreferenceBindingBase).content.setVisibility(View.VISIBLE)
             // The list is shown even when no item matched either id.
             fragment.genericAdapter.updateList(list)
         }
