@@ -18,22 +18,22 @@ import blocks.SuspendBlock
 import bundles.ParcelableReader
 import bytestreams.PooledOutputStream
 import callbacks.SimpleCallback
-import charsets.CharsetHolder
+import kotlin.text.Charsets as CharsetHolder
 import com.jwplayer.api.b.a.h_2
 import com.jwplayer.api.b.a.t_2
 import configs.ConfigHolder
 import continuationimpl.CreatableContinuation
 import continuationimpl.InterceptableContinuation
-import continuations.Continuation2
-import continuations.EmptyContext
-import credentials.AuthException
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as AuthException
 import helpers.IndexedAction
 import httpcache.HeaderField
 import httpcache.Logger
-import idcredentials.AuthData
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as AuthData
 import mediaconfig.ActionFactory
 import nodes.TreeNode
-import pkce.PkceException
+import com.facebook.FacebookException as PkceException
 import app.playback2.PlaybackEventHandler
 import remoteconfig.RemoteConfigManager
 import requests.BufferPool
