@@ -9,9 +9,8 @@ import com.bradano.details.service.PodcastPlayerService
 import com.bradano.models.home.Articles
 import error.EmptyPlaylistException
 import app.podcast2.PodcastNotificationManager
-import ob.i
 import service.PodcastServiceConnection
-import status.PlaybackState
+import app.playback.PlaybackState
 import tasks.TaskRunner
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -39,6 +38,13 @@ class PodcastPlayerManager(val serviceConnection: PodcastServiceConnection) {
         @JvmField
         var instance: WeakReference<PodcastPlayerManager>? = null
 
+        /** The live manager, or a new one bound to the player service. */
+        fun obtain(context: Context): WeakReference<PodcastPlayerManager> {
+            instance?.takeIf { it.get() != null }?.let { return it }
+            val manager = PodcastPlayerManager(PodcastServiceConnection(context.applicationContext))
+            manager.context = context.applicationContext
+            return WeakReference(manager).also { instance = it }
+        }
     }
 
 
@@ -69,10 +75,10 @@ class PodcastPlayerManager(val serviceConnection: PodcastServiceConnection) {
             notificationController!!.showNotification(
                 notificationController!!.title,
                 notificationController!!.imageUrl,
-                notificationController!!.id,
-                notificationController!!.isPremium,
+                notificationController!!.articleId,
+                notificationController!!.premiumContent,
                 notificationController!!.contentAccess,
-                notificationController!!.jcService
+                notificationController!!.playerService
             )
         } else {
             val appContext = context
@@ -122,7 +128,7 @@ class PodcastPlayerManager(val serviceConnection: PodcastServiceConnection) {
             release()
             throw EmptyPlaylistException()
         } else {
-            playArticle(playerService?.currentArticle ?: i.M(playlist))
+            playArticle(playerService?.currentArticle ?: playlist.first())
         }
     }
 

@@ -12,9 +12,8 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.constants.KeyConstants
 import app.playback.PlaybackState
-import app.player.PlayerLookup
+import app.podcast.PodcastPlayerManager
 import app.podcast.PlaybackListener
 import app.util.AppUtils
 import com.bumptech.glide.Glide
@@ -30,24 +29,24 @@ import java.lang.ref.WeakReference
  * Keeps one foreground notification in step with playback by rebuilding it from the last cached
  * article fields on each callback.
  */
-class PodcastNotificationManager(private val context: Context) : PlaybackListener {
+class PodcastNotificationManager(val context: Context) : PlaybackListener {
 
     private var notification: Notification? = null
-    private var playerService: PodcastPlayerService? = null
-    private var title: String? = null
+    var playerService: PodcastPlayerService? = null
+    var title: String? = null
     private var timeText: String = "00:00"
     private var seekPosition: Int = 0
-    private var imageUrl: String? = ""
-    private var articleId: String? = ""
-    private var premiumContent: String? = ""
-    private var contentAccess: String? = ""
+    var imageUrl: String? = ""
+    var articleId: String? = ""
+    var premiumContent: String? = ""
+    var contentAccess: String? = ""
 
     private val managerLazy: Lazy<NotificationManagerCompat> = lazy { NotificationManagerCompat.from(context) }
 
     companion object
     {
         @Volatile
-        private var instance: WeakReference<PodcastNotificationManager>? = null
+        var instance: WeakReference<PodcastNotificationManager>? = null
     }
 
     /**
@@ -123,7 +122,7 @@ class PodcastNotificationManager(private val context: Context) : PlaybackListene
     }
 
     private fun buildRemoteViews(): RemoteViews {
-        val playerManager = PlayerLookup.lookup(context).get()
+        val playerManager = PodcastPlayerManager.obtain(context).get()
         // A missing service counts as playing; a missing manager does not
         val isPlaying = playerManager != null && playerManager.playerService?.isPlaying != false
         // The layout and its toggle button depend on isPlaying. Only the button in the chosen
@@ -207,7 +206,7 @@ class PodcastNotificationManager(private val context: Context) : PlaybackListene
 
     override fun updateFromStatus(status: PlaybackState) {
         // toInt() truncates the position, and the same value is reused as the seek extra below.
-        timeText = KeyConstants.formatSeconds(status.position.toInt())
+        timeText = AppUtils.formatDuration(status.position.toInt().toString())
         seekPosition = status.position.toInt()
         title = AppUtils.stripHtml(status.article.article_title)
         imageUrl = status.article.article_image
