@@ -165,35 +165,35 @@ class CitizenDetailsActivity : ActivityHost() {
             val drawableResId = when (button) {
                 binding.tagLayout -> if (button == selectedLayout) {
                     selectedRating = "1"
-                    R.drawable.ic_filled_button
+                    R.drawable.bg_citizen_poor_rating_select
                 } else {
-                    R.drawable.ic_common_background
+                    R.drawable.bg_citizen_rating_unselect
                 }
 
                 binding.shareLayout -> if (button == selectedLayout) {
                     selectedRating = "2"
-                    R.drawable.ic_filled_3rd_button
+                    R.drawable.bg_citizen_fair_rating_select
                 } else {
-                    R.drawable.ic_common_background
+                    R.drawable.bg_citizen_rating_unselect
                 }
 
                 binding.footerLayout -> if (button == selectedLayout) {
                     selectedRating = "3"
-                    R.drawable.ic_filled_2_button
+                    R.drawable.bg_citizen_good_rating_select
                 } else {
-                    R.drawable.ic_common_background
+                    R.drawable.bg_citizen_rating_unselect
                 }
 
                 binding.likeLayout -> if (button == selectedLayout) {
                     selectedRating = "4"
-                    R.drawable.ic_filled_4th_button
+                    R.drawable.bg_citizen_excellent_rating_select
                 } else {
-                    R.drawable.ic_common_background
+                    R.drawable.bg_citizen_rating_unselect
                 }
 
                 else -> {
                     selectedRating = ""
-                    R.drawable.ic_common_background
+                    R.drawable.bg_citizen_rating_unselect
                 }
             }
             // Every option is repainted on each call, so only the chosen one shows a filled
