@@ -23,8 +23,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.a0_2
 import androidx.media3.common.G_2
 import appevents.EventsLogger
-import barcode.BarcodeEncoder
-import barcodecommon.BitGrid
+import barcode.BarcodeWriter as BarcodeEncoder
+import com.google.zxing.common.BitMatrix as BitGrid
 import barcodeformats.Ean13Encoder
 import billingwrap.BillingClientHolder
 import binding.EmailVerifyBinding

@@ -11,9 +11,9 @@ import aztec.EncoderState
 import aztec.MessageEncoder
 import aztec.OutputToken
 import aztec.SymbolBuilder
-import barcode.BarcodeException
+import com.google.zxing.WriterException as BarcodeException
 import barcode.BarcodeWriter
-import barcode.EncodeOption
+import com.google.zxing.EncodeHintType as EncodeOption
 import bits.BitUtils
 import bundles.BundleCollections
 import cards.RoundedBackground
@@ -42,8 +42,8 @@ import encoding.EncodingContext
 import enums.EnumIndex
 import failures.FailureException
 import failures.FailureHandler
-import grid.BitBuffer
-import grid.BitGrid
+import com.google.zxing.common.BitArray as BitBuffer
+import com.google.zxing.common.BitMatrix as BitGrid
 import items.TrackedItem
 import linear.DigitCodeWriter
 import linear.LineCodeWriter
