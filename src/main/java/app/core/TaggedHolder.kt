@@ -41,7 +41,6 @@ import datasource.DataSource
 import datasource.DataSourceFactory
 import datasource.DefaultSource
 import datasource.HttpSourceFactory
-import app.crypto.DbUtil
 import dialog.DismissListener
 import emoji.EmojiMetadata
 import emoji.EmojiProcessCallback
@@ -52,12 +51,13 @@ import fileio.SyncOutputStream
 import identity.IdentityRepo
 import identity.IdentitySet
 import imagedecode.HeaderDecodedListener
-import installref.ReferrerClient
+import com.android.installreferrer.api.InstallReferrerClient as ReferrerClient
 import logging.Logger
 import options.DecodeOptions
 import referrer.ReferrerInfo
 import resource.DrawableResource
-import room.SqlQuery
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.util.query
 import solver.GoalRow
 import solver.Variable
 import support.EntityInsertAdapter
@@ -328,11 +328,11 @@ class TaggedHolder : DataSourceFactory, InstallReferrerStateListener, SessionCal
 
     fun getLongValue(str: String?): Long? {
         var valueOf: Long? = null
-        val statement = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?")
+        val statement = SqlQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         statement.bindString(1, str)
         val database = primary as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor = DbUtil.query(database, statement)
+        val cursor = query(database, statement, false, null)
         try {
             // Returns null both when no row matches the key and when the stored column is null.
             if (cursor.moveToFirst()) {
