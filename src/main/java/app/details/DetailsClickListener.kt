@@ -30,7 +30,7 @@ class DetailsClickListener constructor(
             0 -> {
                 val home = dataHome
                 val b1 = fragment
-                var params = java.util.HashMap<String?, String?>()
+                var params = java.util.HashMap<String, String?>()
                 params["content_category"] = home.details.category_name
                 params["content_title"] = home.details.article_title
                 params["content_type"] = "Video"
@@ -140,7 +140,7 @@ class DetailsClickListener constructor(
             else -> {
                 val home = dataHome
                 val b1 = fragment
-                val params = java.util.HashMap<String?, String?>()
+                val params = java.util.HashMap<String, String?>()
                 params["content_category"] = home.details.category_name
                 params["content_title"] = home.details.article_title
                 params["content_type"] = "Video"

@@ -218,10 +218,10 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
                     val encryptedJson = JsonSerializer().toJson(encryptionData)
                     val jObject = JSONObject(encryptedJson)
 
-                    val mapData: HashMap<String, Any> =
-                        if (jObject !== JSONObject.NULL) AppUtils.jsonObjectToMap(
+                    val mapData: HashMap<String, Any?> =
+                        if (jObject !== JSONObject.NULL) HashMap(AppUtils.jsonObjectToMap(
                             jObject
-                        ) else hashMapOf()
+                        )) else hashMapOf()
                     viewModel.launchFetch(requireActivity(), false,  mapData,"other","")
 
                 }
@@ -343,8 +343,8 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
         val encryptedJson = JsonSerializer().toJson(encryptionData);
         val jObject = JSONObject(encryptedJson);
 
-        val mapData: HashMap<String, Any> =
-            if (jObject !== JSONObject.NULL) AppUtils.jsonObjectToMap(jObject) else hashMapOf()
+        val mapData: HashMap<String, Any?> =
+            if (jObject !== JSONObject.NULL) HashMap(AppUtils.jsonObjectToMap(jObject)) else hashMapOf()
 
         viewModel.launchFetch(requireActivity(),false,  mapData,"other","")
 

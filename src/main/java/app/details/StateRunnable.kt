@@ -89,22 +89,22 @@ class StateRunnable(val target: Any?, val flag: Boolean, val kind: Int) : Runnab
             9 -> {
                 target as BranchDeferredLinkActivity
                 if (flag) {
-                    target.shimmerFrameLayout.visibility = View.VISIBLE
-                    target.shimmerFrameLayout.startShimmer()
+                    target.shimmerLayout.visibility = View.VISIBLE
+                    target.shimmerLayout.startShimmer()
                 } else {
-                    target.shimmerFrameLayout.visibility = View.GONE
-                    target.shimmerFrameLayout.c()
+                    target.shimmerLayout.visibility = View.GONE
+                    target.shimmerLayout.stopShimmer()
                 }
                 return
             }
             10 -> {
                 target as DeepLinkActivity
                 if (flag) {
-                    target.shimmerFrameLayout.visibility = View.VISIBLE
-                    target.shimmerFrameLayout.startShimmer()
+                    target.shimmerLayout.visibility = View.VISIBLE
+                    target.shimmerLayout.startShimmer()
                 } else {
-                    target.shimmerFrameLayout.visibility = View.GONE
-                    target.shimmerFrameLayout.c()
+                    target.shimmerLayout.visibility = View.GONE
+                    target.shimmerLayout.stopShimmer()
                 }
                 return
             }

@@ -20,4 +20,15 @@ open class PageIndicatorView(context: Context, attrs: AttributeSet?, defStyleAtt
             field = value
             invalidate()
         }
+
+    /** The pager came to rest on a page (offset 0): that page is shown. */
+    fun onPageScrolled(positionOffset: Float, position: Int) {
+        if (positionOffset == 0f) {
+            currentPosition = position
+        }
+    }
+
+    fun onPageSelected(position: Int) {
+        currentPosition = position
+    }
 }

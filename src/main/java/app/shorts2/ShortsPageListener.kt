@@ -1,6 +1,7 @@
 package app.shorts2
 
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as i
+import app.shorts2.PageIndicatorView as PagerIndicator
 import android.util.Log
 import android.view.KeyEvent
 import com.bradano.shorts.activities.VideoExoShortActivity
@@ -115,26 +116,26 @@ class ShortsPageListener private constructor(val type: Int, val target: Any) : i
             }
             2 -> {
                 val activity = target as VideoExoShortActivity
-                activity.currentPosition = position
-                // position must index getShortsList(). currentPosition is updated even when the
-                // page has no article_id and nothing plays.
-                if (activity.getShortsList()[position].article_id != null) {
-                    val style = ArticleStyles.style
-                    activity.getShortsList()[position].article_title
+                activity.position = position
+                // position must index shortList. position is updated even when the
+                // page has no article_id and nothing is tracked.
+                if (activity.shortList[position].article_id != null) {
+                    val style = ArticleStyles.articleCss
+                    activity.shortList[position].article_title
                     Log.d("VideoExoShortActivity", "onPageSelected: $position")
-                    val article = activity.getShortsList()[position]
-                    // The Exo player gets position + 1, so page 0 passes 1.
-                    activity.playArticle(article, position + 1)
+                    val article = activity.shortList[position]
+                    // The Exo screen's view count gets position + 1, so page 0 passes 1.
+                    activity.trackArticleView(article, position + 1)
                 }
             }
             else -> {
                 val activity = target as VideoJWShortActivity
-                activity.currentPosition = position
-                if (activity.getShortsList()[position].article_id != null) {
-                    val style = ArticleStyles.style
-                    activity.getShortsList()[position].article_title
-                    val article = activity.getShortsList()[position]
-                    activity.playArticle(article)
+                activity.position = position
+                if (activity.shortList[position].article_id != null) {
+                    val style = ArticleStyles.articleCss
+                    activity.shortList[position].article_title
+                    val article = activity.shortList[position]
+                    activity.trackArticleView(article)
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.util.ArticleStyles
 
 class CommonWebActivity : ActivityHost() {
 
-    private lateinit var binding: BaseToolbarWebBinding
+    lateinit var binding: BaseToolbarWebBinding
     private var url: String? = null
     /**
      * Defaults to a single space, so the isEmpty check below skips the subtitle only when the

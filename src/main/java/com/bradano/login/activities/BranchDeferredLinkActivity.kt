@@ -27,7 +27,7 @@ class BranchDeferredLinkActivity : AppCompatActivity() {
 
     val viewModel: HomeViewModel by viewModels()
 
-    private lateinit var shimmerLayout: ShimmerFrameLayout
+    lateinit var shimmerLayout: ShimmerFrameLayout
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ class DeepLinkActivity : AppCompatActivity() {
      * Only results with this code are handled here. Other codes go to super.
      */
     private val locationPermissionRequestCode = 3
-    private lateinit var shimmerLayout: ShimmerFrameLayout
+    lateinit var shimmerLayout: ShimmerFrameLayout
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

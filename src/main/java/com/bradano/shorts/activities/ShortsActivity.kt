@@ -41,23 +41,23 @@ import shortscallback.DismissListener
  */
 class ShortsActivity : ActivityHost(), DismissListener {
 
-    private lateinit var recycleView: RecyclerView
+    lateinit var recycleView: RecyclerView
     private lateinit var closeImg: ImageView
-    private lateinit var allTv: TextView
+    lateinit var allTv: TextView
     private lateinit var shimmerLayout: ShimmerFrameLayout
     private lateinit var noDataFound: TextView
-    private lateinit var countTv: TextView
+    lateinit var countTv: TextView
     private lateinit var titleTv: TextView
     private lateinit var menus: Menus
-    private lateinit var type: String
+    lateinit var type: String
     /**
      * This is the next scroll depth to report; trackScroll sends an event only when the given
      * count reaches it.
      */
     private var scrollCount = 1
     private val viewModel: ShortsViewModel by viewModels()
-    private var shortList: ArrayList<Articles> = ArrayList()
-    private var stackLayoutManager: StackLayoutManager? = null
+    var shortList: ArrayList<Articles> = ArrayList()
+    var stackLayoutManager: StackLayoutManager? = null
 
     companion object {
         const val defaultIndex = 0
