@@ -89,9 +89,9 @@ class ArticleListFragment : Fragment(), TextCallback {
         noDataFound.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
         noDataFound.text = AppUtils.getLabel(requireActivity(), "no_article_found")
 
-        com.bumptech.glide.b_2.e(this).e().I(R.drawable.ic_launcher).G(paginationImg)
+        com.bumptech.glide.Glide.with(this).asDrawable().load(R.drawable.ic_launcher).into(paginationImg)
 
-        recyclerView.k(PaginationScrollListener(layoutManager, this))
+        recyclerView.addOnScrollListener(PaginationScrollListener(layoutManager, this))
 
         // Observe LiveData
         viewModel.authorList.observe(viewLifecycleOwner, ScreenObserver(this, 4))

@@ -81,7 +81,7 @@ class ClickListener : View.OnClickListener {
                 if (liveTVSinglePlayer != null && !liveTVSinglePlayer.isPlaying()) {
                     val liveTVSinglePlayer2: ExoPlayer? = activity.player
                     liveTVSinglePlayer2?.play()
-                    activity.exoPlayButton.visibility = View.GONE
+                    activity.exoPlay.visibility = View.GONE
                     activity.exoPauseButton?.visibility = View.VISIBLE
                 }
             }
@@ -93,7 +93,7 @@ class ClickListener : View.OnClickListener {
                     val liveTVSinglePlayer2: ExoPlayer? = activity.player
                     liveTVSinglePlayer2?.pause()
                     activity.exoPauseButton?.visibility = View.GONE
-                    activity.exoPlayButton.visibility = View.VISIBLE
+                    activity.exoPlay.visibility = View.VISIBLE
                 }
             }
 
@@ -103,12 +103,12 @@ class ClickListener : View.OnClickListener {
                 activity.exitFullscreen()
             }
 
-            else -> if (v == activity.exoQualityContainer) {
+            else -> if (v == activity.exoQualityButton) {
                 // This flag blocks a second dialog while one is showing; DismissListener clears
                 // it.
                 if (!activity.trackDialogOpen) {
                     val mappedTrackInfo: MappingTrackSelector.MappedTrackInfo? =
-                        activity.trackSelector.getCurrentMappedTrackInfo()
+                        activity.trackSelector?.getCurrentMappedTrackInfo()
                     // Without mapped track info the click does nothing.
                     if (mappedTrackInfo != null) {
                         // Opens the dialog for the first renderer of type 2 that has track groups.

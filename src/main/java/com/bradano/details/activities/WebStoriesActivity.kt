@@ -20,7 +20,7 @@ class WebStoriesActivity : AppCompatActivity() {
     lateinit var binding: BaseWebBinding
     private val activity: WebStoriesActivity = this
 
-    private var url: String? = null
+    var url: String? = null
 
     override fun onSupportNavigateUp(): Boolean {
         supportFinishAfterTransition()
