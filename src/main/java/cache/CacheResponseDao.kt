@@ -18,6 +18,24 @@ class CacheResponseDao(private val database: RoomDatabase) {
     fun getStoredVersion(apiUrl: String): String? =
         readString("SELECT version FROM CacheResponseEntity WHERE api_url=?", apiUrl)
 
+    // Saves one URL's answer with its version, replacing the row stored under that URL.
+    fun insertOrUpdate(apiUrl: String, version: String, data: String) {
+        database.assertNotSuspendingTransaction()
+        val stmt = database.compileStatement(
+            "INSERT OR REPLACE INTO CacheResponseEntity (api_url, version, data) VALUES (?, ?, ?)"
+        )
+        stmt.bindString(1, apiUrl)
+        stmt.bindString(2, version)
+        stmt.bindString(3, data)
+        database.beginTransaction()
+        try {
+            stmt.executeInsert()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
     fun deleteByUrl(apiUrl: String) {
         database.assertNotSuspendingTransaction()
         val stmt = deleteByUrlStatement.acquire()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import repository.HomeRepository
+import app.repository.HomeRepository
 import app.util.AppUtils
 
 internal suspend fun ChangeDetectorWorker.runChangeDetector(

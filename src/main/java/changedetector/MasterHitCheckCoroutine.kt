@@ -4,7 +4,7 @@ import com.bradano.login.workers.ChangeDetectorWorker
 import app.api.response.ApiResponseHandler
 import app.network.ApiClientFactory
 import app.network.ResponseChecker
-import repository.HomeRepository
+import app.repository.HomeRepository
 import app.util.AppUtils
 
 internal suspend fun ChangeDetectorWorker.checkMasterHit(

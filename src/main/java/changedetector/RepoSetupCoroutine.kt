@@ -2,7 +2,7 @@ package changedetector
 
 import com.bradano.login.workers.ChangeDetectorWorker
 import kotlin.jvm.internal.Ref
-import repository.HomeRepository
+import app.repository.HomeRepository
 
 internal suspend fun ChangeDetectorWorker.setupRepo(
     isSetupComplete: Ref.BooleanRef,

@@ -1,7 +1,7 @@
 package app.account
 
 import app.citizen.connect.CallbackDispatcher
-import app.data.HomeRepository
+import app.repository.HomeRepository
 import app.util.AppUtils
 
 /**

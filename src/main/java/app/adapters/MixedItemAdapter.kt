@@ -26,7 +26,7 @@ import com.bradano.models.home.SubCategory
 import com.bradano.models.utils.AuthorSocialData
 import com.bradano.models.utils.NotificationData
 import app.livetv.ArticleListener
-import details.AuthorClickListener
+import app.livetv.TextCallback as AuthorClickListener
 import home.SubCategoryHolder
 import app.listeners.HomeItemClickListener
 import app.news.listeners.ItemClickListener
@@ -151,13 +151,13 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Modes 2 and 4 are constructed only with a FragmentActivity, so this cast holds
                 // for them.
                 itemView = LayoutInflater.from(context as FragmentActivity).inflate(
-                    R.layout.item_socia_link,
+                    R.layout.author_social_item_view,
                     parent, false)
                 return LinkItemHolder(this, itemView)
             }
             4 -> {
                 itemView = LayoutInflater.from(context as FragmentActivity).inflate(
-                    R.layout.mixed_grid_item,
+                    R.layout.author_item_view_grid_child,
                     parent, false)
                 return AlbumGridHolder(this, itemView)
             }
@@ -170,13 +170,13 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             1 -> {
                 itemView = LayoutInflater.from(context as Context).inflate(
-                    R.layout.card_album_text,
+                    R.layout.author_item_view_child,
                     parent, false)
                 return AlbumItemHolder(this, itemView)
             }
             5 -> {
                 itemView = LayoutInflater.from(context as Context).inflate(
-                    R.layout.sub_category_layout,
+                    R.layout.top_subcategory_item_view,
                     parent, false)
                 return  SubCategoryHolder(this, itemView)
             }
@@ -190,7 +190,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             0 -> {
                 itemView = LayoutInflater.from(context as Context).inflate(
-                    R.layout.card_feedback,
+                    R.layout.citizen_connect_feedback_item,
                     parent, false)
                 return FeedbackHolder(this, itemView)
             }
@@ -235,7 +235,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Both a real null and the literal text "null" skip the image load.
                 if (item.author_logo != null && item.author_logo != "null") {
                     val url = item.author_logo
-                    val imageView = viewHolder.imageView
+                    val imageView = viewHolder.thumbnailView
                     AppUtils.loadImage(imageView, url, "square", false)
                 }
 
@@ -287,7 +287,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 if (item.author_logo != null && item.author_logo != "null") {
                     val url = item.author_logo
-                    val imageView = viewHolder.imageView
+                    val imageView = viewHolder.thumbnailView
                     AppUtils.loadImage(imageView, url, "square", false)
                 }
 

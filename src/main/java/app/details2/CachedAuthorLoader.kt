@@ -9,7 +9,7 @@ suspend fun cachedAuthorLoader(
     processData: (String?) -> Unit
 ) {
     // The DAO read runs in the caller's context. Only the callback switches to Main.
-    val dbData = viewModel.repository.cacheDao.getApiData("https://app.portal.example/data_model/master_hit/get_author_list")
+    val dbData = viewModel.repository.cacheResponseDao.getCachedData("https://app.portal.example/data_model/master_hit/get_author_list")
     withContext(Dispatchers.Main) {
     processData.invoke(dbData)
     }

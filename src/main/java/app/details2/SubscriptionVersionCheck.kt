@@ -1,7 +1,7 @@
 package app.details2
 
 import android.util.Log
-import app.data.HomeRepository
+import app.repository.HomeRepository
 import app.util.AppUtils
 
 /**
@@ -14,8 +14,8 @@ fun subscriptionVersionCheck(
     val data =  AppUtils.getChangeDetectorData()
     val apiVersion = data?.subscriptionDetectorVersion
     val subscriptionDBVersion = "https://app.portal.example/data_model/subscribe/get_subscription_plans"
-    val dbVersion = viewModel.repository.cacheDao.getStoredVersion(subscriptionDBVersion)
+    val dbVersion = viewModel.repository.cacheResponseDao.getStoredVersion(subscriptionDBVersion)
         Log.d("HOmeStoredVersionDB",dbVersion.toString())
-        val checkData = HomeRepository.compareVersions(dbVersion,apiVersion)
+        val checkData = HomeRepository.isSameVersion(dbVersion,apiVersion)
         processData.invoke(checkData)
 }

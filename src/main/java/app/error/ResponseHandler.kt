@@ -6,7 +6,8 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.crypto.AppUtils as CryptoUtils
 import app.databinding.BaseFormBinding2
-import app.data.HomeRepository
+import app.repository.HomeRepository
+import changedetector.updateVersion
 import app.home5.DataLoadCallback
 import app.home5.GlideListener
 import app.home5.HomeViewModel
@@ -558,7 +559,7 @@ class ResponseHandler(
                                 // The version is written on GlobalScope, so the write is not bound
                                 // to the downloader's lifetime.
                                 GlobalScope.launch((Dispatchers.IO)) {
-                                    homeRepository.updateVersion(version)
+                                    updateVersion(homeRepository, version)
                                 }
 
                                 val user = AppUtils.getUser()

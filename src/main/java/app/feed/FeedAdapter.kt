@@ -40,7 +40,7 @@ import app.holders.ShortsItemHolder
 import app.listeners.HomeItemClickListener
 import app.home.click.ClickHandler
 import app.navigation.MenuClickListener
-import app.news.NewsClickListener
+import app.details.ArticleClickAction as NewsClickListener
 import app.podcast.SectionListener
 import app.shorts.ShortsItemClick
 import app.util.AnalyticsEvents

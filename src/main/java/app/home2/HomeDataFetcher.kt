@@ -9,7 +9,7 @@ suspend fun homeDataFetcher(
 ) {
 
     // This URL is the cache key; homeDataVersionComparer reads the stored version under it.
-    viewModel.repository.cacheResponse(
+    viewModel.repository.saveData(
         "https://app.portal.example/data_model/articles/get_home_data",
         AppUtils.getChangeDetectorData()?.homeDataDetectorVersion,
         homeDataList

@@ -12,7 +12,7 @@ suspend fun homeDataVersionComparer(
 
     val latestVersion = AppUtils.getChangeDetectorData()?.homeDataDetectorVersion
     // This must be the same URL key homeDataFetcher caches under, or the versions never match.
-    val storedVersion = viewModel.repository.responseCacheDao.getStoredVersion("https://app.portal.example/data_model/articles/get_home_data")
+    val storedVersion = viewModel.repository.cacheResponseDao.getStoredVersion("https://app.portal.example/data_model/articles/get_home_data")
 
     Log.d("HOmeStoredVersionDB",storedVersion.toString())
 

@@ -8,7 +8,7 @@ suspend fun masterHitContentFetcher(
     dataMaster: DataMaster
 ) {
     // Stored with the current master-hit version, or null without change-detector data.
-    viewModel.repository.cacheResponse(
+    viewModel.repository.saveData(
         "https://app.portal.example/data_model/master_hit/content",
         AppUtils.getChangeDetectorData()?.masterHitApiDetectedVersion,
         dataMaster

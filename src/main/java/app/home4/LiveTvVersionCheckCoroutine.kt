@@ -3,7 +3,7 @@ package app.home4
 import android.util.Log
 import app.details2.ResultCallback
 import app.util.AppUtils
-import repository.HomeRepository
+import app.repository.HomeRepository
 
 fun checkLiveTvVersion(
     viewModel: HomeViewModel,

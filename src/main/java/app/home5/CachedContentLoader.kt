@@ -9,7 +9,7 @@ class CachedContentLoader(
 ) {
     suspend operator fun invoke() {
         // Unlike CachedContentReader, this passes the raw cached value on without filtering.
-        val raw = viewModel.repository.cacheStore.load("https://app.newsfeed.example/data_model/master_hit/content")
+        val raw = viewModel.repository.cacheResponseDao.getCachedData("https://app.newsfeed.example/data_model/master_hit/content")
         // The callback is delivered on the main thread
         withContext(Dispatchers.Main) {
             LoadCallbackInvoker(callback, raw).invoke()

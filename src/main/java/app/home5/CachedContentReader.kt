@@ -11,7 +11,7 @@ class CachedContentReader(
     private val callback: ContentLoadCallback
 ) {
     suspend operator fun invoke() {
-        val raw = viewModel.repository.cacheStore.load("https://app.newsfeed.example/data_model/master_hit/content")
+        val raw = viewModel.repository.cacheResponseDao.getCachedData("https://app.newsfeed.example/data_model/master_hit/content")
         // The callback is delivered on the main thread
         withContext(Dispatchers.Main) {
             CachedContentFilter(callback, raw).invoke()

@@ -11,5 +11,5 @@ suspend fun HomeViewModel2.fetchMasterData(metaHit: DataMaster) {
     val endpoint = "https://app.media.example/data_model/master_hit/content"
     val changeData = AppUtils.getChangeDetectorData()
     val storedVersion = changeData?.masterHitApiDetectedVersion
-    repository.fetchContent(endpoint, storedVersion, metaHit)
+    repository.saveData(endpoint, storedVersion, metaHit)
 }

@@ -3,6 +3,7 @@ package app.home5
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.repository.HomeRepository
 import app.util.AppUtils
 import app.util.LabelItem
 import app.util.NoneItem

@@ -7,6 +7,7 @@ import app.util.AppUtils
 import com.bradano.models.masterHit.DataMaster
 import com.bradano.models.masterHit.Language
 import com.bradano.room.LocalRoomDatabase
+import app.repository.HomeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -10,6 +10,6 @@ class MasterHitFetcher(
     suspend operator fun invoke() {
         // Null when no change-detector data exists; it is passed to the fetch unchanged.
         val detected = AppUtils.getChangeDetectorData()?.masterHitApiDetectedVersion
-        viewModel.repository.fetchData("https://app.newsfeed.example/data_model/master_hit/content", detected, master)
+        viewModel.repository.saveData("https://app.newsfeed.example/data_model/master_hit/content", detected, master)
     }
 }

@@ -1,5 +1,6 @@
 package app.home5
 
+import app.repository.HomeRepository
 import app.util.AppUtils
 import com.bradano.models.version.VersionData
 
@@ -10,6 +11,6 @@ class VersionFetcher(
     suspend operator fun invoke() {
         // Null when no change-detector data exists; the version fetch still runs with it.
         val detected = AppUtils.getChangeDetectorData()?.versionApiDetectedVersion
-        repository.fetchData("https://app.newsfeed.example/data_model/version/get_version", detected, data)
+        repository.saveData("https://app.newsfeed.example/data_model/version/get_version", detected, data)
     }
 }

@@ -88,10 +88,10 @@ class HomeMultiAdapter private constructor(
                     item.titleView.setTextColor(mActivity.getColor(R.color.filter_selected_text))
                     item.titleView.background = mActivity.getDrawable(R.drawable.bg_orange_small_corner)
                 } else {
-                    item.titleView.setTextColor(mActivity.resources.getColor(R.color._4A4A4A))
+                    item.titleView.setTextColor(mActivity.resources.getColor(R.color.dark_gray))
                     item.titleView.background = mActivity.getDrawable(R.drawable.bg_white_small_corner)
                 }
-                item.itemView.setOnClickListener(AdapterClickListener(adapter, position, data))
+                item.itemView.setOnClickListener(ActionClickListener(adapter, position, data))
             }
 
             1 -> {
@@ -110,7 +110,7 @@ class HomeMultiAdapter private constructor(
                         "menu_selected",
                         false
                     )
-                    titleView.setTextColor(ColorResolver.getColor(content, R.color._FF3B0F))
+                    titleView.setTextColor(ColorResolver.getColor(content, R.color.colorPrimary))
                 } else {
                     AppUtils.loadImage(
                         imageView,
@@ -118,7 +118,7 @@ class HomeMultiAdapter private constructor(
                         "menu_unselected",
                         false
                     )
-                    titleView.setTextColor(ColorResolver.getColor(content, R.color._98999A))
+                    titleView.setTextColor(ColorResolver.getColor(content, R.color.lite_text))
                 }
                 titleView.typeface = AppUtils.getTypefaceForLanguage(content, "4")
                 // A null menu entry already threw at the icon load above, so menuItems is non-null
@@ -135,7 +135,7 @@ class HomeMultiAdapter private constructor(
                 }
                 // The click listener sits only on container, so a "center" item, whose container
                 // is GONE, cannot be clicked through it.
-                view.container.setOnClickListener(AdapterClickListener(menuItems, adapter, position, 1))
+                view.container.setOnClickListener(ActionClickListener(menuItems, adapter, position, 1))
             }
 
             0 -> {
@@ -153,13 +153,13 @@ class HomeMultiAdapter private constructor(
                 // Only the selected sub-category row is visible. Filter mode starts at -1, so
                 // every row stays hidden until a position is selected.
                 if (position == adapter.selectedPosition) {
-                    mH.titleView.setTextColor(mActivity1.resources.getColor(R.color._4A4A4A))
+                    mH.titleView.setTextColor(mActivity1.resources.getColor(R.color.dark_gray))
                     mH.rootView.visibility = View.VISIBLE
                 } else {
-                    mH.titleView.setTextColor(mActivity1.resources.getColor(R.color._4A4A4A))
+                    mH.titleView.setTextColor(mActivity1.resources.getColor(R.color.dark_gray))
                     mH.rootView.visibility = View.GONE
                 }
-                mH.itemView.setOnClickListener(AdapterClickListener(adapter, detailArticles, position, 6))
+                mH.itemView.setOnClickListener(ActionClickListener(adapter, detailArticles, position, 6))
             }
         }
     }
@@ -200,7 +200,7 @@ class HomeMultiAdapter private constructor(
 
             1 -> {
                 val viewHolder = LayoutInflater.from(context)
-                    .inflate(R.layout.called_item_menu, parent, false)
+                    .inflate(R.layout.bottom_nav_adapter_item, parent, false)
                 // Example: a 1080 px parent with 5 items gives 216 px each. With 7 items, integer
                 // division gives 154 px and leaves 2 px unused. This method is not called for an
                 // empty list, so it never divides by zero.

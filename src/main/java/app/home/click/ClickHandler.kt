@@ -11,11 +11,15 @@ import app.home.adapter.ArticleAdapter
 import app.home.adapter.HomeArticlesAdapter
 import app.home.adapter.HomeMultiAdapter
 import app.listeners.HomeItemClickListener
+import app.details.ArticleClickAction as NewsClickListener
 import app.livetv.ArticleListener
+import app.livetv.TextCallback as AuthorClickListener
 import app.navigation.MenuClickListener
 import app.subscription.SubscriptionPlanAdapter
 import app.util.AppUtils
 import com.bradano.citizen_connect.models.MemberDetailsData
+import com.bradano.models.authors.AuthorDetailList
+import com.bradano.models.authors.AuthorListData
 import com.bradano.models.home.Articles
 import com.bradano.models.home.DataHome
 import com.bradano.models.home.SubCategory
@@ -43,6 +47,17 @@ class ClickHandler(val kind: Int, val target: Any?, val item: Any?) : View.OnCli
 
             7 -> (target as SubscriptionPlanAdapter).subscriptionClick.invoke(item)
 
+            // An author's article row opens that article (id, type, url, premium flag).
+            8 -> {
+                val article = item as AuthorDetailList
+                ((target as FeedAdapter).clickListener as NewsClickListener).invoke(
+                    article.article_id.orEmpty(), article.article_type.orEmpty(), article.url.orEmpty(), article.premium_content.orEmpty()
+                )
+            }
+
+            // An author row opens that author's details.
+            9 -> ((target as MixedItemAdapter).listener as AuthorClickListener).onTextReceived((item as AuthorListData).author_id.orEmpty())
+
             10 -> ((target as MixedItemAdapter).listener as ValueCallback).invoke(item)
 
             // The card opens the first article of the section.
@@ -51,6 +66,8 @@ class ClickHandler(val kind: Int, val target: Any?, val item: Any?) : View.OnCli
 
             // In this mode the adapter keeps the click callback in context.
             12 -> ((target as MixedItemAdapter).context as ArticleListener).onArticleClicked(item as Articles)
+
+            13 -> ((target as MixedItemAdapter).listener as AuthorClickListener).onTextReceived((item as AuthorDetailList).author_id.orEmpty())
 
             14 -> ((target as FeedAdapter).clickListener as ArticleListener?)?.onArticleClicked(item as Articles)
 

@@ -51,7 +51,7 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
     private var position = 1
     private var progressDialog: ProgressDialog? = null
     private lateinit var binding: BookmarkBinding
-    private var adapter: HomeMultiAdapter?=null
+    lateinit var adapter: HomeMultiAdapter
     var lastClickTime: Long = 0
 
     private val bookMarkStore = AppStateStore(

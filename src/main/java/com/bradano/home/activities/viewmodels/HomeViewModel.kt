@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import network.ResponseHelper
 import org.json.JSONObject
-import repository.HomeRepository
+import app.repository.HomeRepository
 import utils.Analytics
 import utils.MessageState
 import utils.Resource
