@@ -27,7 +27,7 @@ import app.bookmarks.BookmarkHolder
 import app.home3.ContentOpenListener
 import app.citizen.connect.CallbackDispatcher
 import app.databinding.LayoutBookmarksBinding
-import app.details.ArticleListener
+import app.livetv.ArticleListener
 import app.holders.ArticleCardHolder
 import app.holders.BigArticleHolder
 import app.holders.HomeBaseHolder

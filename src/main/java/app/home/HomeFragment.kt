@@ -68,18 +68,18 @@ import org.json.JSONObject
 class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
 
     private val coroutineScope = ErrorHandler(this)
-    private val viewModel: HomeViewModel by viewModels()
-    private lateinit var mainRecyclerView: RecyclerView
-    private lateinit var paginationImg: ImageView
-    private lateinit var homeAdapter: HomeAdapter
-    private lateinit var activity: com.bradano.home.activities.MainActivity
-    private lateinit var topRecyclerView: RecyclerView
+    val viewModel: HomeViewModel by viewModels()
+    lateinit var mainRecyclerView: RecyclerView
+    lateinit var paginationImg: ImageView
+    lateinit var homeAdapter: HomeAdapter
+    lateinit var activity: com.bradano.home.activities.MainActivity
+    lateinit var topRecyclerView: RecyclerView
     private var menuType: String = "other"
     private lateinit var shimmerLayout: ShimmerFrameLayout
-    private lateinit var nestedScrollView: NestedScrollView
-    private lateinit var noDataFound: TextView
-    private lateinit var topImageCatRecyclerView: RecyclerView
-    private lateinit var swipeToRefresh: SwipeRefreshLayout
+    lateinit var nestedScrollView: NestedScrollView
+    lateinit var noDataFound: TextView
+    lateinit var topImageCatRecyclerView: RecyclerView
+    lateinit var swipeToRefresh: SwipeRefreshLayout
     var paginationLoaded: Boolean = false
     var subCategorySelected: Boolean = false
     var forYouLoaded: Boolean = false
@@ -87,7 +87,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
     var forYouScrollOffset: Int = 0
     var lastArticleClickTime: Long = 0L
     var cachingKeyPrefix: String = ""
-    private lateinit var menus: Menus
+    lateinit var menus: Menus
     var currentPage: Int = 2
     var topLayoutType: Int = 0
     var selectedSubCategory: TopSubCategory? = null
@@ -437,7 +437,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
             this,
             params
         )
-        homeViewModel.homeData.i(EmptyOptionalValueAlt())
+        homeViewModel.homeData.postValue(EmptyOptionalValueAlt())
         val handler =
             ResultCallback(
                 4,

@@ -58,7 +58,7 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
                         } catch (e: Exception) {
                             // Only exceptions thrown while launching are caught. They become an
                             // error event with the something_went_wrong label.
-                            viewModel.postEvent(ErrorMessage(AppUtils.getLabel(viewModel.context, "something_went_wrong")))
+                            viewModel.send(ErrorMessage(AppUtils.getLabel(viewModel.context, "something_went_wrong")))
                         }
                     }
 

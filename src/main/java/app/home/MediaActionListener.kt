@@ -40,7 +40,7 @@ class MediaActionListener(
                             media["content_author"] = "NA"
                         }
 
-                        AnalyticsEvents.logEvent(fragment.requireContext(), "content_share", media)
+                        AnalyticsEvents.trackScreenEvent(fragment.requireContext(), "content_share", media)
 
                         // The title, id and link come from the playing audio, while the analytics
                         // above come from fragment.details.
@@ -66,9 +66,9 @@ class MediaActionListener(
                 media["bookmark_date"] = AppUtils.getCurrentDate()
                 // The event is chosen from the bookmark state before loadArticles runs.
                 if (!fragment.getActivityOrThrow().bookmarked) {
-                    AnalyticsEvents.logEvent(fragment.getActivityOrThrow(), "bookmark", media)
+                    AnalyticsEvents.trackScreenEvent(fragment.getActivityOrThrow(), "bookmark", media)
                 } else {
-                    AnalyticsEvents.logEvent(fragment.getActivityOrThrow(), "delete_bookmark", media)
+                    AnalyticsEvents.trackScreenEvent(fragment.getActivityOrThrow(), "delete_bookmark", media)
                 }
                 fragment.getActivityOrThrow().loadArticles()
             }

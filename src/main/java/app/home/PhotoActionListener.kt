@@ -57,9 +57,9 @@ class PhotoActionListener(
                 // unbookmarked article logs "bookmark" and a bookmarked one logs
                 // "delete_bookmark".
                 if (!fragment.detailsActivity.bookmarked) {
-                    AnalyticsEvents.logEvent(fragment.detailsActivity, "bookmark", media)
+                    AnalyticsEvents.trackScreenEvent(fragment.detailsActivity, "bookmark", media)
                 } else {
-                    AnalyticsEvents.logEvent(fragment.detailsActivity, "delete_bookmark", media)
+                    AnalyticsEvents.trackScreenEvent(fragment.detailsActivity, "delete_bookmark", media)
                 }
                 fragment.detailsActivity.loadArticles()
             }
@@ -78,7 +78,7 @@ class PhotoActionListener(
                 } else {
                     media["content_author"] = "NA"
                 }
-                AnalyticsEvents.logEvent(fragment.requireContext(), "content_share", media)
+                AnalyticsEvents.trackScreenEvent(fragment.requireContext(), "content_share", media)
                 AppUtils.shareArticle(fragment.detailsActivity, AppUtils.stripHtml(dataHome.details.article_title),
                     dataHome.details.article_id, dataHome.details.premium_content.toString(), dataHome.details.article_share_link)
             }
@@ -124,7 +124,7 @@ class PhotoActionListener(
                 media["published_on"] = if (!TextUtils.isEmpty(dataHome.details.posted_on)) AppUtils.formatTimestamp(
                     dataHome.details.posted_on.toLong()
                 ) else ""
-                AnalyticsEvents.logEvent(fragment.detailsActivity, "change_font", media)
+                AnalyticsEvents.trackScreenEvent(fragment.detailsActivity, "change_font", media)
             }
         }
     }

@@ -36,7 +36,7 @@ class PhotoDetailFragment : Fragment(), ArticleListener {
      * articleList.
      */
     private val viewModel by activityViewModels<ArticleViewModel>()
-    private var speechState = 0
+    var speechState = 0
     var detailsNewsAdapter: FeedAdapter? = null
     lateinit var textListen: TextToSpeech
     var fontSize: FontSize = FontSize.NORMAL

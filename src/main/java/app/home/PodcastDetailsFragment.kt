@@ -18,7 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.audio.MediaController
-import app.audiostate.PlaybackState
+import app.playback.PlaybackState
 import app.callbacks.ScreenObserver
 import app.common.SelectorCallback
 import app.details2.ArticleViewModel
@@ -28,7 +28,7 @@ import app.podcast.PlaybackListener
 import app.receivers.ActionReceiver
 import app.tasks4.DispatchRunnable
 import app.util.AppUtils
-import app.util.trackScreenEvent
+import app.util.AnalyticsEvents.Companion.trackScreenEvent
 import com.bradano.R
 import com.bradano.details.activities.DetailsActivity
 import com.bradano.details.podcast.view.PodcastPlayerView
@@ -44,11 +44,11 @@ class PodcastDetailsFragment : Fragment(), ArticleListener, MediaController,
         SelectorCallback(1)
     }
 
-    private var audioController: FeedAdapter? = null
+    var audioController: FeedAdapter? = null
     private var scrollView: NestedScrollView? = null
-    private var podcastRecyclerView: RecyclerView? = null
+    var podcastRecyclerView: RecyclerView? = null
     private var activity: DetailsActivity? = null
-    private var details: Details? = null
+    var details: Details? = null
     private var podcastList: ArrayList<Articles>? = null
     private var broadcastManager: LocalBroadcastManager? = null
     private var broadcastReceiver: ActionReceiver? = null
@@ -270,7 +270,7 @@ class PodcastDetailsFragment : Fragment(), ArticleListener, MediaController,
     }
 
 
-    private fun trackMediaEvent(eventName: String, mediaStatus: String) {
+    fun trackMediaEvent(eventName: String, mediaStatus: String) {
         val map = HashMap<String, Any>()
         // With details null, toString() records the text "null" for these fields.
         map["content_category"] = details?.category_name.toString()

@@ -13,7 +13,7 @@ suspend fun apiClientInitializer(
 ) {
 
     // The NoneItem event is posted before the request starts, so it comes first.
-    viewModel.postEvent(NoneItem.instance)
+    viewModel.send(NoneItem.instance)
     val call: ApiResponse = ApiClientFactory.create2(viewModel.context, "https://app.portal.example/").fetch()
 
             ResponseChecker.check(call, ApiResponseHandler(call, 7, viewModel,homeStateHandler))

@@ -3,7 +3,7 @@ package app.home2
 import android.content.Context
 import android.util.Log
 import app.home.HomeStateHandler
-import app.state.NoChange
+import states.NoChange
 import app.util.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

@@ -1,9 +1,9 @@
 package app.home2
 
 import app.home.HomeStateHandler
-import app.state.ContentChanged
-import app.state.MasterDataChanged
-import app.state.NoChange
+import states.ContentChanged
+import states.MasterDataChanged
+import states.NoChange
 import kotlin.jvm.internal.Ref
 
 suspend internal fun dispatchConnectionStatus(

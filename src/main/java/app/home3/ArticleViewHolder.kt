@@ -57,11 +57,11 @@ class ArticleViewHolder(
                 )
             }
             articleTitleView.text = AppUtils.formatText(articles.article_title)
-            articleTitleView.typeface = AppUtils.getTypeface(context, "4")
+            articleTitleView.typeface = AppUtils.getTypefaceForLanguage(context, "4")
             val duration = articles.duration
             // A missing duration is formatted as "0".
             durationView.text = AppUtils.formatDuration(duration ?: "0")
-            durationView.typeface = AppUtils.getTypeface(context, "4")
+            durationView.typeface = AppUtils.getTypefaceForLanguage(context, "4")
             // The literal text "null" counts as no image, just like a null value.
             if (articles.article_image != null && !articles.article_image.equals("null", false)) {
                 AppUtils.loadImage(

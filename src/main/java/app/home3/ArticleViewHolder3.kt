@@ -16,7 +16,7 @@ class ArticleViewHolder3(private val adapter: ArticleAdapter, itemView: View) :
     HeaderViewHolder(itemView) {
 
     val imageView: ImageView = itemView.findViewById(R.id.imageView)
-    val titleView: TextView = itemView.findViewById(R.id.titleTextView)
+    val titleView: TextView = itemView.findViewById(R.id.titleTv)
     val durationView: TextView = itemView.findViewById(R.id.durationTextView)
     val contentLayout: RelativeLayout = itemView.findViewById(R.id.content_layout)
 

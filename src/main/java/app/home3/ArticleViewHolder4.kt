@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.home.adapter.ArticleAdapter
 import app.news.listeners.ItemClickListener
 import app.util.AppUtils
+import com.bradano.models.home.Articles
 import app.util.ArticleStyles
 import com.google.android.material.imageview.ShapeableImageView
 
@@ -29,7 +30,7 @@ class ArticleViewHolder4(
     val premiumText: TextView = view.findViewById(2131428565)
 
     override fun bind(position: Int, holder: ErrorViewHolder) {
-        val item = adapter.items[position]
+        val item = adapter.items[position] as Articles
         val imageUrl = item.article_image
         // A null image URL, or the literal text "null", leaves the image view as it was.
         if (imageUrl != null && !imageUrl.equals("null", ignoreCase = false)) {
@@ -49,17 +50,17 @@ class ArticleViewHolder4(
 
         // Title
         val ctx = adapter.context
-        titleView.typeface = AppUtils.getTypeface(ctx, "4")
+        titleView.typeface = AppUtils.getTypefaceForLanguage(ctx, "4")
         titleView.text = AppUtils.stripHtml(item.article_title)
 
 // Category
-        categoryView.typeface = AppUtils.getTypeface(ctx, "4")
+        categoryView.typeface = AppUtils.getTypefaceForLanguage(ctx, "4")
         val category = item.category
         // The category row is hidden on every bind, whatever category holds.
         AppUtils.hideView(categoryView)
 
 // Date + Duration
-        dateView.typeface = AppUtils.getTypeface(ctx, "4")
+        dateView.typeface = AppUtils.getTypefaceForLanguage(ctx, "4")
         val timeAgo = AppUtils.formatTimeAgo(item.posted_on.toString(), dateView, true)
         // A missing duration is formatted as "0".
         val duration = AppUtils.formatDuration(item.duration.let { it ?: "0" })

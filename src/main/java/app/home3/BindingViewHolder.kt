@@ -7,5 +7,5 @@ import app.feed.DetailsAdapter
 /**
  * Keeps the generated binding so views are reached through it instead of findViewById.
  */
-class BindingViewHolder(private val adapter: DetailsAdapter, val binding: BaseImageTextBinding) :
+class BindingViewHolder(val adapter: DetailsAdapter, val binding: BaseImageTextBinding) :
     RecyclerView.ViewHolder(binding.root)

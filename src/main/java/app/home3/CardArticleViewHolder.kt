@@ -25,7 +25,7 @@ class CardArticleViewHolder(
 
     val cardView: CardView = itemView.findViewById(R.id.cardView)
     val thumbnailView: ImageView = itemView.findViewById(R.id.imageView)
-    val titleView: TextView = itemView.findViewById(R.id.titleTextView)
+    val titleView: TextView = itemView.findViewById(R.id.titleTv)
     val categoryView: TextView = itemView.findViewById(R.id.textView_category)
     val durationView: TextView = itemView.findViewById(R.id.textView_duration)
     val dateView: TextView = itemView.findViewById(R.id.dateTextView)

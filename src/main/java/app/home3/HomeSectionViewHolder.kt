@@ -264,7 +264,7 @@ class HomeSectionViewHolder(
                 val gridLayoutManager = GridLayoutManager(itemView.context, 2)
                 gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 2)
                 childRecyclerView.setLayoutManager(gridLayoutManager)
-                childRecyclerView.i(GridSpacingDecoration(2))
+                childRecyclerView.addItemDecoration(GridSpacingDecoration(2))
             } else {
                 // This copy is used only to size grid spans. It matches the data handed to
                 // photoAdapter below, which also drops index 0.
@@ -273,7 +273,7 @@ class HomeSectionViewHolder(
                 val gridLayoutManager = GridLayoutManager(itemView.context, 2)
                 gridLayoutManager.spanSizeLookup = ArticleSpanLookup(1, afterRemoval)
                 childRecyclerView.setLayoutManager(gridLayoutManager)
-                childRecyclerView.i(GridSpacingDecoration(2))
+                childRecyclerView.addItemDecoration(GridSpacingDecoration(2))
             }
             val adapter1 = CollectionUtils.toMutableList(article.list)
             // article.list[0] was already read above, so this removeAt(0) has an item to remove.
@@ -365,7 +365,7 @@ class HomeSectionViewHolder(
             val gridLayoutManager = GridLayoutManager(itemView.context, 2)
             gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 3)
             childRecyclerView.setLayoutManager(gridLayoutManager)
-            childRecyclerView.i(GridSpacingDecoration(2))
+            childRecyclerView.addItemDecoration(GridSpacingDecoration(2))
             val adapter1 = CollectionUtils.toMutableList(article.list)
             // The list was checked non-empty at the top of this method, so index 0 exists.
             adapter1.removeAt(0)

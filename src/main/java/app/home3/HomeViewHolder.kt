@@ -50,7 +50,7 @@ class HomeViewHolder(
         // the view type. Check both branches when editing either layout.
         if (viewType == 1) {
             highlightsRecycler = itemView.findViewById(R.id.recommened)
-            articlesRecycler = itemView.findViewById(R.id.titleTextView)
+            articlesRecycler = itemView.findViewById(R.id.titleTv)
             thumbnail = itemView.findViewById(R.id.thumbnail)
             cardLayout = itemView.findViewById(R.id.card_layout)
 
@@ -71,7 +71,7 @@ class HomeViewHolder(
         } else {
             highlightsRecycler = itemView.findViewById(R.id.suggestions)
             articlesRecycler = itemView.findViewById(R.id.recommened)
-            widgetView = itemView.findViewById(R.id.titleTextView)
+            widgetView = itemView.findViewById(R.id.titleTv)
             thumbnail = itemView.findViewById(R.id.thumbnail)
             cardLayout = itemView.findViewById(R.id.card_layout)
 

@@ -12,5 +12,5 @@ import com.bradano.R
 class IconTextViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
     val iconView: ImageView = view.findViewById(R.id.iconImageVew)
-    val labelView: TextView = view.findViewById(R.id.titleTextView)
+    val labelView: TextView = view.findViewById(R.id.titleTv)
 }

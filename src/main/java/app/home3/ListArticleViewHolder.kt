@@ -20,7 +20,7 @@ import com.bradano.models.home.Articles
 class ListArticleViewHolder(private val adapter: HomeArticlesAdapter, itemView: View) : FooterViewHolder(itemView) {
 
     val cardLayout: ConstraintLayout = itemView.findViewById(R.id.cardView)
-    val titleView: TextView = itemView.findViewById<TextView>(R.id.titleTextView)
+    val titleView: TextView = itemView.findViewById<TextView>(R.id.titleTv)
     val thumbnailView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
 
     private val playIcon: ImageView = itemView.findViewById(R.id.playicon)

@@ -47,7 +47,7 @@ class LiveTvAdapter(
                 AppUtils.loadImage(logoView, item.channel_logo.toString(), "circle", false)
             }
             val ctx = context
-            textView.typeface = AppUtils.getTypeface(ctx, "4")
+            textView.typeface = AppUtils.getTypefaceForLanguage(ctx, "4")
             textView.text = AppUtils.getLabel(ctx, "live")
             // isSelected is nullable; null counts as not selected. GONE hides the label without
             // leaving space.

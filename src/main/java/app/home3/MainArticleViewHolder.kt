@@ -20,7 +20,7 @@ import com.bradano.models.home.Articles
 class MainArticleViewHolder(private val adapter: HomeArticlesAdapter, itemView: View) : ProgressViewHolder(itemView) {
 
     val cardLayout: ConstraintLayout = itemView.findViewById(R.id.cardView)
-    val titleView: TextView = itemView.findViewById<TextView>(R.id.titleTextView)
+    val titleView: TextView = itemView.findViewById<TextView>(R.id.titleTv)
     val imageView: ImageView = itemView.findViewById(R.id.mainImageView)
     private val playIcon: ImageView = itemView.findViewById(R.id.playicon)
     private val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)

@@ -43,7 +43,7 @@ class BookMarkViewModel(application: Application) : CoroutineRunner(application)
 
                         AppUtils.getLabel(activity, "internet_off")
 
-                        statusLiveData.i(EmptyOptionalValue())
+                        statusLiveData.postValue(EmptyOptionalValue())
                     }
 
                     // When offline, no request is made.
@@ -51,7 +51,7 @@ class BookMarkViewModel(application: Application) : CoroutineRunner(application)
                 }
 
                 if (mode == 1) {
-                    statusLiveData.i(EmptyOptionalValueAlt())
+                    statusLiveData.postValue(EmptyOptionalValueAlt())
                 }
 
                 val api = ApiClientFactory.create2(activity, "https://app.mediahub.example/")
@@ -76,7 +76,7 @@ class BookMarkViewModel(application: Application) : CoroutineRunner(application)
 
                     AppUtils.getLabel(activity, "something_went_wrong")
 
-                    statusLiveData.i(EmptyOptionalValue())
+                    statusLiveData.postValue(EmptyOptionalValue())
                 }
             }
         }

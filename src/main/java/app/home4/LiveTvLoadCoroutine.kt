@@ -21,7 +21,7 @@ suspend fun loadLiveTv(
         if (!AppUtils.isNetworkConnected(activity)) {
 
             // When offline, the label is posted and the request is skipped.
-            viewModel.postEvent(
+            viewModel.send(
                 LabelItem(
                     AppUtils.getLabel(activity, "internet_off")
                 )
@@ -31,7 +31,7 @@ suspend fun loadLiveTv(
         }
 
         // Posted only after connectivity is confirmed, before the request starts.
-        viewModel.postEvent(NoneItem)
+        viewModel.send(NoneItem.instance)
 
         // API CALL
         val api = ApiClientFactory.create2(activity, "https://app.mediahub.example/")
@@ -46,7 +46,7 @@ suspend fun loadLiveTv(
     } catch (e: Exception) {
 
         // ERROR HANDLE
-        viewModel.postEvent(
+        viewModel.send(
             LabelItem(
                 AppUtils.getLabel(activity, "something_went_wrong")
             )

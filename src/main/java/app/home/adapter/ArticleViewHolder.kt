@@ -13,7 +13,7 @@ import com.bradano.models.home.Articles
 
 class ArticleViewHolder(val adapter:ArticleAdapter,  view: View) : BaseArticleViewHolder(view) {
 
-    val titleView: TextView = view.findViewById(R.id.title_view)
+    val titleView: TextView = view.findViewById(R.id.titleTv)
     val durationView: TextView = view.findViewById(R.id.duration)
     val thumbnailView: ImageView = view.findViewById(R.id.thumbnail_view)
     val cardLayout: ConstraintLayout = view.findViewById(R.id.layout_item2)

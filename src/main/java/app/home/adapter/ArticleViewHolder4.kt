@@ -18,7 +18,7 @@ class ArticleViewHolder4(val articlesAdapter: ArticleAdapter, v: View) : BaseVie
     init {
         // Looked up but not used further
         val card: RelativeLayout = v.findViewById<RelativeLayout>(R.id.card)
-        titleTextView = v.findViewById(R.id.title_view)
+        titleTextView = v.findViewById(R.id.titleTv)
         authorView = v.findViewById(R.id.author_view)
         userImageView = v.findViewById(R.id.userImageView)
     }

@@ -16,7 +16,7 @@ import com.bradano.R
  */
 class MainArticleHolder(val adapter: FeedAdapter, view: View) : BaseArticleHolder(view) {
     val mainImageView: ShapeableImageView = itemView.findViewById(R.id.imageView)
-    val titleView: TextView = itemView.findViewById(R.id.title_view)
+    val titleView: TextView = itemView.findViewById(R.id.titleTv)
     val shareIcon: ImageView = itemView.findViewById(R.id.shareIcon)
     val bookmarkIcon: ImageView = itemView.findViewById(R.id.bookmark_icon)
 

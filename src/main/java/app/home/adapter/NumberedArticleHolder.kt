@@ -8,12 +8,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.home.click.ClickHandler
 import app.util.AppUtils
+import com.bradano.models.home.Articles
 import com.bradano.R
 
 class NumberedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseNumberedHolder(view) {
     val container: LinearLayout = itemView.findViewById(R.id.container)
-    val titleView: TextView = itemView.findViewById(R.id.title_view)
-    val countView: TextView = itemView.findViewById(R.id.count_view)
+    val titleView: TextView = itemView.findViewById(R.id.titleTv)
+    val countView: TextView = itemView.findViewById(R.id.countTv)
     val dividerView: View = itemView.findViewById(R.id.dividerView)
 
     val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
@@ -21,7 +22,7 @@ class NumberedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseNumbe
     val premiumText: TextView = itemView.findViewById(R.id.premiumText)
 
     override fun bind(position: Int, holder: BaseNumberedHolder?) {
-        val articles = adapter.items[position]
+        val articles = adapter.items[position] as Articles
         if (articles.order_index != null) {
             // "1" and unknown values pin the count to the top, "3" to the bottom, and "2" adds
             // both centre and bottom rules.

@@ -18,7 +18,7 @@ import com.bradano.models.home.Articles
 class PortraitArticleViewHolder(val adapter: HomeArticlesAdapter, view: View) : BasePortraitHolder(view) {
 
     val cardLayout: ConstraintLayout = view.findViewById(R.id.layout_item2)
-    val titleView: TextView = view.findViewById(R.id.title_view)
+    val titleView: TextView = view.findViewById(R.id.titleTv)
     val imageView: ImageView = view.findViewById(R.id.imageView)
     val playIcon: ImageView = view.findViewById(R.id.playicon)
     val premiumLayout: RelativeLayout = view.findViewById(R.id.premiumLayout)

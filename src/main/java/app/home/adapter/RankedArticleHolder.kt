@@ -8,11 +8,12 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.home.click.ClickHandler
 import app.util.AppUtils
+import com.bradano.models.home.Articles
 import com.bradano.R
 
 class RankedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseOrderHolder(view) {
     val container: LinearLayout = itemView.findViewById(R.id.container)
-    val titleView: TextView = itemView.findViewById(R.id.title_view)
+    val titleView: TextView = itemView.findViewById(R.id.titleTv)
     val dividerView: View = itemView.findViewById(R.id.dividerView)
     val indexIconView: ImageView = itemView.findViewById(R.id.index_icon_view)
     val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
@@ -21,7 +22,7 @@ class RankedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseOrderHo
 
 
     override fun bind(position: Int, holder: BaseOrderHolder?) {
-        val article = adapter.items[position]
+        val article = adapter.items[position] as Articles
         article.order_index?.let { orderIndex ->
             orderIndex.index_icon_url?.let { iconUrl ->
                 AppUtils.loadImage(indexIconView, iconUrl, "circle", false)

@@ -15,7 +15,7 @@ class VideoArticleHolder(val adapter: HomeMultiAdapter, view: View) : BaseListHo
     val divider: View = itemView.findViewById(R.id.top_divider)
     val imageView: ImageView = itemView.findViewById(R.id.imageView)
     val playIcon: ImageView = itemView.findViewById(R.id.playicon)
-    val titleView: TextView = itemView.findViewById(R.id.title_view)
+    val titleView: TextView = itemView.findViewById(R.id.titleTv)
     val menuButton: ImageView = itemView.findViewById(R.id.menuButton)
     val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)

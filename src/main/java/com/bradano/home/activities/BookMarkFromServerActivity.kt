@@ -39,7 +39,7 @@ import task.AlertDialogBuilder
 import app.util.AdsHelper
 import app.util.AnalyticsEvents
 import app.util.AppUtils
-import app.util.ProgressDialog
+import android.app.ProgressDialog
 import app.home4.BookMarkViewModel
 import viewmodel.LoadBookmarksTask
 
@@ -49,7 +49,7 @@ import viewmodel.LoadBookmarksTask
  */
 class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
     private var position = 1
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     private lateinit var binding: BookmarkBinding
     lateinit var adapter: HomeMultiAdapter
     var lastClickTime: Long = 0
@@ -137,7 +137,7 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
             binding.contentRl?.setPadding(0,0,0,0)
         }
 
-        AnalyticsEvents.logEvent(this,"page_open",hashMapOf("Screen_name" to "Bookmark","screen_class" to "BookmarkActivity"))
+        AnalyticsEvents.trackScreenEvent(this,"page_open",hashMapOf("Screen_name" to "Bookmark","screen_class" to "BookmarkActivity"))
     }
 
 
@@ -206,10 +206,10 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
             // Button colours are set after show(), because an AlertDialog's buttons do not exist
             // before then.
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
-                ColorResolver.getColor(this, R.color.black)
+                ColorResolver.getColor(this, R.color.black_text)
             )
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
-                ColorResolver.getColor(this, R.color.black)
+                ColorResolver.getColor(this, R.color.black_text)
             )
     }
 

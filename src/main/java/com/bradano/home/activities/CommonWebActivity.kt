@@ -17,8 +17,8 @@ import app.util.ArticleStyles
 
 class CommonWebActivity : ActivityHost() {
 
-    private lateinit var binding: BaseToolbarWebBinding
-    private var url: String? = null
+    lateinit var binding: BaseToolbarWebBinding
+    var url: String? = null
     /**
      * Defaults to a single space, so the isEmpty check below skips the subtitle only when the
      * extra is an empty string.

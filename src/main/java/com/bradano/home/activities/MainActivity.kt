@@ -93,13 +93,13 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
     lateinit var menuData: Menu
 
-    private lateinit var binding: DrawerBindingBase
+    lateinit var binding: DrawerBindingBase
 
-    private lateinit var appUpdateManager: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
 
     lateinit var tabTablayout: TabLayout
 
-    private lateinit var drawerLayout: DrawerLayout
+    lateinit var drawerLayout: DrawerLayout
 
     private lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
 
@@ -125,16 +125,16 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
     private lateinit var toggle: SwitchCompat
 
-    private lateinit var shortLayout: RelativeLayout
+    lateinit var shortLayout: RelativeLayout
     private lateinit var chatFL: ImageView
 
-    private lateinit var shortIcon: ImageView
+    lateinit var shortIcon: ImageView
 
     private lateinit var shortRoot: RelativeLayout
     private lateinit var shortContainer: FrameLayout
     private var iconAnimation: Animation? = null
 
-    private lateinit var transparantLayout: RelativeLayout
+    lateinit var transparantLayout: RelativeLayout
 
     private lateinit var rlNotification: RelativeLayout
 
@@ -161,19 +161,19 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
     private var chatBoxOpen = false
 
-    private lateinit var chatWebView: FrameLayout
+    lateinit var chatWebView: FrameLayout
 
     private lateinit var fragmentContainer : FrameLayout
 
     private lateinit var chatBoxRL: RelativeLayout
 
-    private lateinit var closeButton: ImageView
+    lateinit var closeButton: ImageView
 
     /**
      * Shared by openNotifications, onProfileClick and requestLocation, so all three use one
      * one-second debounce window: a tap on any of them blocks the others for that second too.
      */
-    private var lastClickTime: Long = 0
+    var lastClickTime: Long = 0
 
     /**
      * Only ever incremented. From the second denied result on, the dialog points to system
@@ -189,11 +189,11 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
     private var fromSource = true
 
-    private val menuLazy by lazy { AppUtils.getMenuData(this) }
+    val menuLazy by lazy { AppUtils.getMenuData(this) }
 
     private var drawerState = false
 
-    private val updateRequestCode = 10007
+    val updateRequestCode = 10007
 
     private var shortExpanded = false
 
@@ -538,7 +538,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         analyticsData["transaction_count"] = "1"
         analyticsData["plan_name"] = plan.plan_name
         analyticsData["upgradeable_plan_name"] = ""
-        AnalyticsEvents.logEvent(this, "cancel_subscription", analyticsData)
+        AnalyticsEvents.trackScreenEvent(this, "cancel_subscription", analyticsData)
     }
 
     /**
@@ -578,7 +578,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         }
     }
 
-    private fun updateChatbotVisibility() {
+    fun updateChatbotVisibility() {
 
         // Show or hide citizen connect
         if ((PreferenceStore.instance?.getString("citizen_connect") ?: "") == "1") {
@@ -631,7 +631,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         val analyticsDataStacked = HashMap<String, Any?>()
         analyticsDataStacked["Screen_name"] = "HomeFragment"
         analyticsDataStacked["click_name"] = menus.title.toString()
-        AnalyticsEvents.logEvent(this, "menu_list_click", analyticsDataStacked)
+        AnalyticsEvents.trackScreenEvent(this, "menu_list_click", analyticsDataStacked)
 
         return openMenu(menus, from)
 
@@ -753,7 +753,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
                     analyticsDataStacked["content_id"] = "NA"
                     analyticsDataStacked["content_title"] = menus.title.toString()
                     analyticsDataStacked["content_type"] = "Web Url"
-                    AnalyticsEvents.logEvent(this, "content_detail", analyticsDataStacked)
+                    AnalyticsEvents.trackScreenEvent(this, "content_detail", analyticsDataStacked)
                     AppUtils.openUrl(this@MainActivity, menus.menu_action_element.toString())
                 }
 
@@ -801,7 +801,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
                     analyticsDataStacked["content_id"] = "NA"
                     analyticsDataStacked["content_title"] = menus.title.toString()
                     analyticsDataStacked["content_type"] = "Web Url"
-                    AnalyticsEvents.logEvent(this, "content_detail", analyticsDataStacked)
+                    AnalyticsEvents.trackScreenEvent(this, "content_detail", analyticsDataStacked)
                 }
 
                 "7" -> {
@@ -826,7 +826,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
         if (AppUtils.isNetworkConnected(this)) {
             val analyticsData = hashMapOf<String, Any?>("Screen_name" to "NotificationListActivity")
-            AnalyticsEvents.logEvent(this, "notification_bell_icon", analyticsData)
+            AnalyticsEvents.trackScreenEvent(this, "notification_bell_icon", analyticsData)
             startActivity(Intent(this, NotificationListActivity::class.java))
         } else {
             Snackbar.make(binding.root, AppUtils.getLabel(this, "internet_off"), Snackbar.LENGTH_LONG).show()
@@ -860,7 +860,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
                 analyticsDataStacked["Screen_name"] = "Live TV"
                 analyticsDataStacked["screen_class"] = "LiveTvActivity"
 
-                AnalyticsEvents.logEvent(this, "page_open", analyticsDataStacked)
+                AnalyticsEvents.trackScreenEvent(this, "page_open", analyticsDataStacked)
 
                 AppUtils.notifyVideoPlaybackStarted(this)
                 startActivity(Intent(this, LiveTVActivity::class.java))
@@ -877,7 +877,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
      * Assumes tab i belongs to menuData.top_menu[i]. More tabs than menu entries throws
      * IndexOutOfBoundsException. Type "8" tabs get colorIcon and all others get colorAccent.
      */
-    private fun applyTabFonts(tabLayout: TabLayout) {
+    fun applyTabFonts(tabLayout: TabLayout) {
         for (i in 0 until tabLayout.tabCount) {
             val tab = tabLayout.getTabAt(i)!!
             val typeface = AppUtils.getTypefaceForLanguage(this@MainActivity, "4")
@@ -938,7 +938,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
      * Flips shortExpanded and swaps the icon. The shorts panel visibility is posted so it changes
      * after the animation starts, while the dim overlay changes at once.
      */
-    private fun toggleShortHeader(view: ImageView) {
+    fun toggleShortHeader(view: ImageView) {
         val animation = AnimationUtils.loadAnimation(this, 2130771996)
         iconAnimation = animation
         var expanded = false
@@ -1238,7 +1238,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
     }
 
     // For Chatbot
-    private fun hideChatBox() {
+    fun hideChatBox() {
 
         // Acts only while the chat view is open. With no focused view, a new unattached View
         // stands in to hide the keyboard.
@@ -1397,7 +1397,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         analyticsDataStacked["content_id"] = "NA"
         analyticsDataStacked["content_title"] = chatbotData.chatbot_title ?: ""
         analyticsDataStacked["content_type"] = "Web Url"
-        AnalyticsEvents.logEvent(this, "content_detail", analyticsDataStacked)
+        AnalyticsEvents.trackScreenEvent(this, "content_detail", analyticsDataStacked)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

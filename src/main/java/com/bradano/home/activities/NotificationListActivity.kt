@@ -35,7 +35,7 @@ class NotificationListActivity : AppCompatActivity() {
     private lateinit var relativeLayoutMain: RelativeLayout
     private lateinit var title: TextView
     private lateinit var noNotificationTv: TextView
-    private val notificationCallback = NotificationPresenter(this)
+    val notificationCallback = NotificationPresenter(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +93,7 @@ class NotificationListActivity : AppCompatActivity() {
             }
         }
 
-        AnalyticsEvents.logEvent(
+        AnalyticsEvents.trackScreenEvent(
             this,
             "page_open",
             hashMapOf(Pair("Screen_name", "Notification List"),Pair("screen_class","NotificationListActivity"))

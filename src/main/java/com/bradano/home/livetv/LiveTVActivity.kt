@@ -212,7 +212,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
 
         attributes["is_finished"] = false
 
-        AnalyticsEvents.logEvent(this, eventName, attributes)
+        AnalyticsEvents.trackScreenEvent(this, eventName, attributes)
     }
 
 
