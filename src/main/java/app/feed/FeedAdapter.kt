@@ -385,7 +385,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             5 -> {
-                val rowView = LayoutInflater.from(clickListener as Context).inflate(R.layout.item_menus, parent, false)
+                val rowView = LayoutInflater.from(clickListener as Context).inflate(R.layout.bottom_top_nav_adapter_item, parent, false)
                 // Menu items share the row width equally.
                 val rowWidth = parent.width / (items as ArrayList<*>?)!!.size
                 val layoutParams = ViewGroup.LayoutParams(rowWidth, ViewGroup.LayoutParams.MATCH_PARENT)

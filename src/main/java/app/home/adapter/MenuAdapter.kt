@@ -30,12 +30,12 @@ class MenuAdapter(
         return when (this.viewType) {
             0 -> {
                 // Type 0: icon-only menu (layout_menu_icon)
-                val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_menu_icon, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.drawer_channel_adapter_item, parent, false)
                 MenuIconHolder(this, view)
             }
             else -> {
                 // Other types: icon and title menu (item_home_categeory2)
-                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_home_categeory2, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.drawer_category_adapter_item, parent, false)
                 MenuTextHolder(this, view)
             }
         }
