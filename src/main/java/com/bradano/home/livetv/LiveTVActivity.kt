@@ -608,7 +608,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
      */
     fun bindOverlayViews() {
         val view =
-            playerView!!.findViewById<androidx.media3.ui.i>(R.id.exo_controller)
+            playerView!!.findViewById<androidx.media3.ui.PlayerControlView>(R.id.exo_controller)
 
 
         fullscreenIcon =
