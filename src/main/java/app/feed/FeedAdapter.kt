@@ -27,7 +27,7 @@ import app.bookmarks.BookmarkHolder
 import app.home3.ContentOpenListener
 import app.citizen.connect.CallbackDispatcher
 import app.databinding.LayoutBookmarksBinding
-import app.details.ArticleListener
+import app.livetv.ArticleListener
 import app.holders.ArticleCardHolder
 import app.holders.BigArticleHolder
 import app.holders.HomeBaseHolder
@@ -40,7 +40,7 @@ import app.holders.ShortsItemHolder
 import app.listeners.HomeItemClickListener
 import app.home.click.ClickHandler
 import app.navigation.MenuClickListener
-import app.news.NewsClickListener
+import app.details.ArticleClickAction as NewsClickListener
 import app.podcast.SectionListener
 import app.shorts.ShortsItemClick
 import app.util.AnalyticsEvents
@@ -385,7 +385,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             5 -> {
-                val rowView = LayoutInflater.from(clickListener as Context).inflate(R.layout.item_menus, parent, false)
+                val rowView = LayoutInflater.from(clickListener as Context).inflate(R.layout.bottom_top_nav_adapter_item, parent, false)
                 // Menu items share the row width equally.
                 val rowWidth = parent.width / (items as ArrayList<*>?)!!.size
                 val layoutParams = ViewGroup.LayoutParams(rowWidth, ViewGroup.LayoutParams.MATCH_PARENT)

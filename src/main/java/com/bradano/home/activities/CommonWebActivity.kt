@@ -18,7 +18,7 @@ import app.util.ArticleStyles
 class CommonWebActivity : ActivityHost() {
 
     lateinit var binding: BaseToolbarWebBinding
-    private var url: String? = null
+    var url: String? = null
     /**
      * Defaults to a single space, so the isEmpty check below skips the subtitle only when the
      * extra is an empty string.

@@ -212,7 +212,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
 
         attributes["is_finished"] = false
 
-        AnalyticsEvents.logEvent(this, eventName, attributes)
+        AnalyticsEvents.trackScreenEvent(this, eventName, attributes)
     }
 
 
@@ -608,7 +608,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
      */
     fun bindOverlayViews() {
         val view =
-            playerView!!.findViewById<androidx.media3.ui.i>(R.id.exo_controller)
+            playerView!!.findViewById<androidx.media3.ui.PlayerControlView>(R.id.exo_controller)
 
 
         fullscreenIcon =
