@@ -11,7 +11,7 @@ class ShowErrorCoroutine(
         viewModel.events.send(
             LabelItem(
                 AppUtils.getLabel(
-                    viewModel.application,
+                    viewModel.appContext,
                     "something_went_wrong"
                 )
             )

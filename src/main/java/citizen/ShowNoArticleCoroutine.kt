@@ -11,7 +11,7 @@ class ShowNoArticleCoroutine(
         viewModel.events.send(
             LabelItem(
                 AppUtils.getLabel(
-                    viewModel.application,
+                    viewModel.appContext,
                     "no_article_found"
                 )
             )

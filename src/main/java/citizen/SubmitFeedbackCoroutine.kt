@@ -16,13 +16,13 @@ class SubmitFeedbackCoroutine(
 ) {
     suspend fun run() {
         try {
-            if (!AppUtils.isNetworkConnected(viewModel.application)) {
+            if (!AppUtils.isNetworkConnected(viewModel.appContext)) {
                 // Launched separately, so run returns without waiting for this send to finish.
                 viewModel.viewModelScope.launch {
                     viewModel.events.send(
                         LabelItem(
                             AppUtils.getLabel(
-                                viewModel.application,
+                                viewModel.appContext,
                                 "internet_off"
                             )
                         )
@@ -39,7 +39,7 @@ class SubmitFeedbackCoroutine(
             }
 
             // Built from the application context because this class holds no activity.
-            val apiService = ApiClientFactory.create2(viewModel.application, "https://app.news.example/")
+            val apiService = ApiClientFactory.create2(viewModel.appContext, "https://app.news.example/")
 
             val response = apiService.submitFeedback(
                 feedbackData = feedback
@@ -59,7 +59,7 @@ class SubmitFeedbackCoroutine(
             viewModel.events.send(
                 LabelItem(
                     AppUtils.getLabel(
-                        viewModel.application,
+                        viewModel.appContext,
                         "something_went_wrong"
                     )
                 )

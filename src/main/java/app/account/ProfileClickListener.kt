@@ -186,7 +186,7 @@ class ProfileClickListener(
                             // sign-up flow instead, with all three options set to false.
                             AppUtils.checkLoginAndSignUp(
                                 fragment.settingsActivity,
-                                signInOption = false, signUpOption = false, signUpEnabled = false
+                                isSplash = false, redirectToSubscription = false, isRedirectToCitizenConnect = false
                             )
                         }
                     } else {

@@ -1,12 +1,11 @@
 package app.account
 
 import app.base.BaseFragment
-import app.callbacks.ViewCallbackWrapper
-import app.notification.NotificationHelper
+import androidx.fragment.app.viewModels
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat as ColorResolver
-import app.dialog.DialogButtonHandler
-import app.location.LocationProvider
-import app.viewmodel.FactoryLambda
+import listeners.DialogDismissListener as DialogButtonHandler
+import location.LocationHelper as LocationProvider
 import app.account.ProfileClickListener
 import app.account.ProfileUiUpdater
 import app.account.DialogStateObserver
@@ -15,9 +14,7 @@ import app.databinding.ProfileBinding2
 import app.details.listeners.AppHelpers
 import app.core.MiscDispatcher
 import app.core.PreferenceStore
-import app.home.ViewModelLambda
 import app.home4.HomeViewModel
-import app.language.update.AppStateStore
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import app.util.ArticleStyles
@@ -142,7 +139,7 @@ class SettingFragment : BaseFragment<ProfileBinding2>(R.layout.fragment_setting)
             e.printStackTrace()
         }
 
-        Glide.with(settingsActivity).load(R.drawable.logo).into(binding.iconImage)
+        Glide.with(settingsActivity).load(R.drawable.splash_logo).into(binding.iconImage)
 
         // The number picks the action for each view, and each view gets its own. Changing one
         // reroutes that tap.
@@ -171,8 +168,8 @@ class SettingFragment : BaseFragment<ProfileBinding2>(R.layout.fragment_setting)
 
     override fun observeLiveData() {
         // Both observers share one class and differ only by the 0 and 1 selector.
-        viewModel.value.dialogState.observe(this, DialogStateObserver(this, 0))
-        viewModel.value.profileState.observe(this, DialogStateObserver(this, 1))
+        viewModel.dialogState.observe(this, DialogStateObserver(this, 0))
+        viewModel.profileState.observe(this, DialogStateObserver(this, 1))
     }
 
     /**
@@ -223,7 +220,7 @@ class SettingFragment : BaseFragment<ProfileBinding2>(R.layout.fragment_setting)
 
         // When notifications are blocked at system level, the switch is forced off and the stored
         // flag is left unchanged.
-        notificationsEnabled = NotificationHelper(requireContext()).areNotificationsEnabled()
+        notificationsEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
         if (!notificationsEnabled) {
             (binding as ProfileBinding2).switchToggle.isChecked = false
             return
@@ -379,12 +376,12 @@ class SettingFragment : BaseFragment<ProfileBinding2>(R.layout.fragment_setting)
      * Confirm is passed before cancel, the reverse of this method's order. The tag tells both
      * handlers which dialog was answered.
      */
-    fun showPermissionDialog(title: String, message: String, cancel: String, confirm: String, tag: String) {
+    fun showPermissionDialog(dialogTitle: String, dialogMessage: String, positiveText: String, negativeText: String, dialogValue: String) {
         try {
             DialogHelper.showThreeLineDialog(
-                settingsActivity, title, message, confirm, cancel,
-                MiscDispatcher(tag, this),
-                DialogButtonHandler(tag, 9)
+                settingsActivity, dialogTitle, dialogMessage, negativeText, positiveText,
+                MiscDispatcher(dialogValue, this),
+                DialogButtonHandler(dialogValue, false)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -393,16 +390,5 @@ class SettingFragment : BaseFragment<ProfileBinding2>(R.layout.fragment_setting)
 
     // ── ViewModel ────────────────────────────────────────────────────────────
 
-    private val ownerProducer = ViewCallbackWrapper(this, 16)
-    /**
-     * NONE means the lazy value has no locking, so it must only be read from one thread.
-     */
-    private val lazyOwner = lazy(LazyThreadSafetyMode.NONE, ViewCallbackWrapper(ownerProducer, 17))
-
-    val viewModel = AppStateStore(
-        HomeViewModel::class,
-        ViewModelLambda(lazyOwner, 2),
-        FactoryLambda(4, this, lazyOwner),
-        ViewModelLambda(lazyOwner, 3)
-    )
+    val viewModel by viewModels<HomeViewModel>()
 }

@@ -8,47 +8,47 @@ import com.bradano.home.activities.MainActivity
 import com.bradano.models.masterHit.Menu
 import com.bradano.models.masterHit.Menus
 import android.util.Log
-import P4.e_2
+import com.google.android.material.tabs.TabLayout
 
 /**
- * Top-menu tab callbacks. Every lookup indexes getTop_menu() by the tab's b, falling back to 0 for
+ * Top-menu tab callbacks. Every lookup indexes top_menu by the tab's position, falling back to 0 for
  * a null tab.
  */
 class TabSelectedListener(
     val activity: MainActivity,
     val menu: Menu,
-) : e_2 {
+) : TabLayout.OnTabSelectedListener {
     /**
      * HomeFragment is shown only while no top tab is active. topTabActive is then set, so repeat
      * calls refresh only fonts, source and indicator colour.
      */
-    override fun a(tab: P4.i?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         try {
             activity.applyTabFonts(activity.tabTablayout)
             // An index past the list end throws. The catch logs it and skips the later steps,
             // leaving topTabActive unchanged.
             activity.selectedMenuSource = java.lang.String.valueOf(
-                activity.menuData.getTop_menu()
+                activity.menuData.top_menu
                     .get(
-                        if (tab != null) tab.b else 0
-                    ).getTitle()
+                        if (tab != null) tab.position else 0
+                    ).title
             )
             ArticleStyles.articleCss
-            (activity.menuData.getTop_menu()
+            (activity.menuData.top_menu
                 .get(
-                    if (tab != null) tab.b else 0
-                ) as Menus).getTitle()
+                    if (tab != null) tab.position else 0
+                ) as Menus).title
             if (!activity.topTabActive) {
                 activity.showFragment(
                     HomeFragment.newInstance(
-                        (activity.menuData.getTop_menu()
+                        (activity.menuData.top_menu
                             .get(
-                                if (tab != null) tab.b else 0
+                                if (tab != null) tab.position else 0
                             ) as Menus),
                         "top_menu"
                     )
                 )
-                activity.onTabSelected(if (tab != null) tab.b else 0)
+                activity.onTabSelected(if (tab != null) tab.position else 0)
             }
             activity.tabTablayout
                 .setSelectedTabIndicatorColor(
@@ -60,7 +60,7 @@ class TabSelectedListener(
         }
     }
 
-    override fun b(tab: P4.i?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         // Only the tab fonts are reapplied here.
         activity.applyTabFonts(activity.tabTablayout)
     }
@@ -69,62 +69,62 @@ class TabSelectedListener(
      * The fragment is always replaced here. Types "5" and "6" get a WebViewFragment and any other
      * type a HomeFragment. The types are compared as strings.
      */
-    override fun c(tab: P4.i?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         try {
             activity.applyTabFonts(activity.tabTablayout)
             activity.selectedMenuSource = java.lang.String.valueOf(
-                activity.menuData.getTop_menu()
+                activity.menuData.top_menu
                     .get(
                         if (tab != null) {
-                            tab.b
+                            tab.position
                         } else {
                             0
                         }
-                    ).getTitle()
+                    ).title
             )
 
             ArticleStyles.articleCss
-            (activity.menuData.getTop_menu()
+            (activity.menuData.top_menu
                 .get(
-                    if (tab != null) tab.b else 0
-                ) as Menus).getTitle()
-            if ((activity.menuData.getTop_menu()
+                    if (tab != null) tab.position else 0
+                ) as Menus).title
+            if ((activity.menuData.top_menu
                     .get(
-                        if (tab != null) tab.b else 0
+                        if (tab != null) tab.position else 0
                     ) as Menus)
-                    .getType() == "5"
-                || (activity.menuData.getTop_menu()
+                    .type == "5"
+                || (activity.menuData.top_menu
                     .get(
-                        if (tab != null) tab.b else 0
+                        if (tab != null) tab.position else 0
                     ) as Menus
-                        ).getType() == "6"
+                        ).type == "6"
             ) {
                 Log.d(
                     "MainActivity",
-                    "onTabSelected: " + (activity.menuData.getTop_menu()
+                    "onTabSelected: " + (activity.menuData.top_menu
                         .get(
-                            if (tab != null) tab.b else 0
-                        ) as Menus).getMenu_id()
+                            if (tab != null) tab.position else 0
+                        ) as Menus).menu_id
                 )
                 // The action element comes from the constructor's menu, not activity.menuData, so
                 // both lists must share the same order.
                 activity.showFragment(
                     WebViewFragment.newInstance(
                         java.lang.String.valueOf(
-                            (menu.getTop_menu()
+                            (menu.top_menu
                                 .get(
-                                    if (tab != null) tab.b else 0
+                                    if (tab != null) tab.position else 0
                                 ) as Menus)
-                                .getMenu_action_element()
+                                .menu_action_element
                         )
                     )
                 )
             } else {
                 activity.showFragment(
                     HomeFragment.newInstance(
-                        (activity.menuData.getTop_menu()
+                        (activity.menuData.top_menu
                             .get(
-                                if (tab != null) tab.b else 0
+                                if (tab != null) tab.position else 0
                             ) as Menus),
                         "top_menu"
                     )
@@ -138,7 +138,7 @@ class TabSelectedListener(
             activity.topTabActive = true
             // Called after the fragment swap, on every call, unlike in a. selectedMenuPosition is
             // then reset to "-1".
-            activity.onTabSelected(if (tab != null) tab.b else 0)
+            activity.onTabSelected(if (tab != null) tab.position else 0)
             activity.selectedMenuPosition = "-1"
         } catch (e: Exception) {
             e.printStackTrace()

@@ -11,7 +11,7 @@ import app.home5.DataLoadCallback
 import app.home5.GlideListener
 import app.home5.HomeViewModel
 import app.home5.HomeViewModel2
-import app.network.AuthCodeHandler
+import app.network.UiDispatcher as AuthCodeHandler
 import app.events.EventBus as UiThread
 import app.util.AppUtils
 import app.util.LabelItem
@@ -293,7 +293,7 @@ class ResponseHandler(
                             val authCode =
                                 if (jsonObject.has("auth_code")) jsonObject.getString("auth_code") else ""
                             val message = jsonObject.getString("message")
-                            authCodeHandler.handle(authCode, message)
+                            authCodeHandler.postToUiThread(authCode, message)
                         } catch (e: Exception) {
                             // A throw here after loadHomeData already ran, such as a missing
                             // "message", makes the check below call loadHomeData a second time.
@@ -614,7 +614,7 @@ class ResponseHandler(
 
                                 val message =
                                     json.getString("message")
-                                authCodeHandler.handle(authCode, message)
+                                authCodeHandler.postToUiThread(authCode, message)
                             }
 
                         } catch (e2: Exception) {

@@ -207,7 +207,7 @@ fun isSettingsEnabled() : Boolean
             // 0: connection to the referrer service succeeded
             if (p0 == 0) {
                 try {
-                    val referrer = referrerClient.installReferrer.installReferrer
+                    val referrer = installReferrerClient!!.installReferrer.installReferrer
 
 
                     val referrerUrl =
@@ -225,7 +225,7 @@ fun isSettingsEnabled() : Boolean
                     }
                     val property = HashMap<String, String>()
                     property["utm_source"] = source.toString()
-                    AnalyticsEvents.logEvent(this, "install_source", property)
+                    AnalyticsEvents.trackScreenEvent(this, "install_source", property)
                     if (PreferenceStore.instance== null)
                         PreferenceStore.instance= PreferenceStore(6)
                     PreferenceStore.instance?.putBoolean("install_referrer",true)

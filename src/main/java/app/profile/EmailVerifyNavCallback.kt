@@ -2,9 +2,9 @@ package app.profile
 
 import android.content.Intent
 import android.util.Log
-import app.crypto.decryptAes
-import app.crypto.deriveIv
-import app.crypto.deriveKey
+import app.crypto.AppUtils.Companion.decryptAes
+import app.crypto.AppUtils.Companion.deriveIv
+import app.crypto.AppUtils.Companion.deriveKey
 import app.util.AppUtils
 import com.bradano.profile.EditProfileActivity
 import com.bradano.profile.EmailVerifyActivity

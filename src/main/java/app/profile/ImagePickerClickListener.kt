@@ -2,7 +2,7 @@ package app.profile
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import builder.LassiOption
+import com.melvora.domain.media.LassiOption
 import builder.LassiPickerBuilder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bradano.R
@@ -23,12 +23,12 @@ class ImagePickerClickListener(private val dialog: BottomSheetDialog, private va
                 dialog.dismiss()
 
                 val intent = LassiPickerBuilder(activity).apply {
-                    lassiOption = LassiOption.CAMERA_ONLY
+                    lassiOption = LassiOption.CAMERA
                     setSelectionLimit(1)
                     setGridSize(2)
                     toolbarTitleColor = ContextCompat.getColor(activity, R.color.bottom_nav_color)
                     statusBarColor = ContextCompat.getColor(activity, R.color.bottom_nav_color)
-                    buttonBackgroundColor = ContextCompat.getColor(activity, R.color.selected_text)
+                    buttonBackgroundColor = ContextCompat.getColor(activity, R.color.button_solid)
                     buttonTextColor = ContextCompat.getColor(activity, 2131100628)
                     flashColor = ContextCompat.getColor(activity, R.color.bottom_nav_color)
                     titleTextColor = ContextCompat.getColor(activity, R.color.app_text_color)
@@ -53,12 +53,12 @@ class ImagePickerClickListener(private val dialog: BottomSheetDialog, private va
                 // Same as the camera branch; only lassiOption differs.
                 dialog.dismiss()
                 val intent = LassiPickerBuilder(activity).apply {
-                    lassiOption = LassiOption.GALLERY_ONLY
+                    lassiOption = LassiOption.GALLERY
                     setSelectionLimit(1)
                     setGridSize(2)
                     toolbarTitleColor = ContextCompat.getColor(activity, R.color.bottom_nav_color)
                     statusBarColor = ContextCompat.getColor(activity, R.color.bottom_nav_color)
-                    buttonBackgroundColor = ContextCompat.getColor(activity, R.color.selected_text)
+                    buttonBackgroundColor = ContextCompat.getColor(activity, R.color.button_solid)
                     buttonTextColor = ContextCompat.getColor(activity, 2131100628)
                     flashColor = ContextCompat.getColor(activity, R.color.bottom_nav_color)
                     titleTextColor = ContextCompat.getColor(activity, R.color.app_text_color)

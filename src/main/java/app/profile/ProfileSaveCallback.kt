@@ -3,9 +3,9 @@ package app.profile
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
-import app.crypto.decryptAes
-import app.crypto.deriveIv
-import app.crypto.deriveKey
+import app.crypto.AppUtils.Companion.decryptAes
+import app.crypto.AppUtils.Companion.deriveIv
+import app.crypto.AppUtils.Companion.deriveKey
 import app.network.UiDispatcher
 import app.util.AppUtils
 import com.google.gson.Gson

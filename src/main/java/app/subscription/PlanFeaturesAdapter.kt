@@ -219,7 +219,7 @@ class PlanFeaturesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Branches on this.viewType, the adapter's mode, and ignores the viewType parameter.
     when (this.viewType) {
       0 -> {
-        val view = inflater.inflate(R.layout.plan_features_item, parent, false)
+        val view = inflater.inflate(R.layout.item_subscription_plan_points, parent, false)
         val holder = PlanFeatureViewHolder(view)
         holder.featureIcon = view.findViewById(R.id.feature_icon)
         holder.featureText = view.findViewById(R.id.feature_text)

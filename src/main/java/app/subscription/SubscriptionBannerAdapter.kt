@@ -32,7 +32,7 @@ class SubscriptionBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val view =
-        LayoutInflater.from(parent.context).inflate(R.layout.subscription_banner_item, parent, false)
+        LayoutInflater.from(parent.context).inflate(R.layout.item_subscription_banner_slider, parent, false)
     return SubscriptionBannerViewHolder(view)
   }
 }

@@ -120,7 +120,7 @@ class SubscriptionPlanAdapter(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    val view = inflater.inflate(R.layout.plan_item, parent, false)
+    val view = inflater.inflate(R.layout.item_subscribe_plan, parent, false)
 
     val planViewHolder = PlanViewHolder(view)
     planViewHolder.planContainer = view.findViewById(R.id.plan_container)

@@ -5,7 +5,7 @@ import Ab.q
 import app.util.AppUtils
 import Pa.EmptyOptionalValue
 import Pa.OptionalValue
-import Ra.AuthCodeHandler
+import app.network.UiDispatcher as AuthCodeHandler
 import android.util.Log
 import com.bradano.models.subscription.InitSubscriptionModel
 import com.bradano.models.subscription.SubscriptionCompleteData
@@ -47,7 +47,7 @@ class SubscriptionResponseHandler(
                             json.getString("message")
                             viewModel.initResult.l(EmptyOptionalValue())
                         }
-                        AuthCodeHandler(true, activity).handleAuthCode(
+                        AuthCodeHandler(true, activity).postToUiThread(
                             if (json.has("auth_code")) json.getString("auth_code") else "",
                             json.getString("message"),
                         )
@@ -80,7 +80,7 @@ class SubscriptionResponseHandler(
                             json.getString("message")
                             viewModel.completeResult.l(EmptyOptionalValue())
                         }
-                        AuthCodeHandler(true, activity).handleAuthCode(
+                        AuthCodeHandler(true, activity).postToUiThread(
                             if (json.has("auth_code")) json.getString("auth_code") else "",
                             json.getString("message"),
                         )

@@ -87,6 +87,12 @@ interface ApiService {
     @POST("user/update_profile")
     suspend fun submitProfile(@Body requestString: String): Response<String>
 
+    @POST("user/logout")
+    suspend fun logout(@Body data: String): Response<String>
+
+    @POST("user/delete_account")
+    suspend fun deleteAccount(@Body data: String): Response<String>
+
     @POST("user/request_otp")
     suspend fun requestOtp(@Body postData: String): Response<String>
 

@@ -11,8 +11,8 @@ import com.bradano.subscription.activities.SubscriptionActivity
 import java.io.Serializable
 
 internal class PlanSelectionClickListener(
-    private val kind: Int,
-    private val activity: SubscriptionActivity
+    private val activity: SubscriptionActivity,
+    private val kind: Int
 ) : View.OnClickListener {
 
     /**

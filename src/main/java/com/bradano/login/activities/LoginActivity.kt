@@ -33,6 +33,7 @@ class LoginActivity : ActivityHost() {
     var fromSplash = false
     var forLanguage = false
     var installReferrerClient: InstallReferrerClient? = null
+    var blogTitle = ""
 
     // Shared preference store, created on first access
     private val preferenceStore: PreferenceStore?

@@ -16,10 +16,9 @@ import app.core.PreferenceStore
 import app.details2.ResultCallback
 import app.details2.SubscriptionVersionCheck
 import app.details2.SubscriptionViewModel
-import app.language.update.AppStateStore
+import androidx.activity.viewModels
 import app.subscription.payment.PlanSelectionClickListener
 import app.subscription.payment.SubscriptionStateCollector2
-import app.subscription.payment.SubscriptionViewModelSupplier
 import app.task.ActivityHost
 import app.util.AppUtils
 import com.bumptech.glide.d_2
@@ -62,12 +61,7 @@ class SubscriptionActivity : ActivityHost() {
     private lateinit var noDataFound: TextView
     private lateinit var continueTv: TextView
 
-    private val viewModel: SubscriptionViewModel by AppStateStore(
-        SubscriptionViewModel::class,
-        SubscriptionViewModelSupplier(this, 1),
-        SubscriptionViewModelSupplier(this, 0),
-        SubscriptionViewModelSupplier(this, 2)
-    )
+    private val viewModel: SubscriptionViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
