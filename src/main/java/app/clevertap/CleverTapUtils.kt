@@ -15,7 +15,7 @@ import app.components.ComponentDependency
 import app.factories.ValueFactory
 import app.firebase.ContextValueFactory
 import app.identity.IdentityRepository
-import app.logging.Logger
+import com.clevertap.android.sdk.Logger
 import app.notification.NotificationAccess
 import app.platform.Platform
 import app.profile.AccountIdentityRepo
@@ -298,7 +298,7 @@ abstract class CleverTapUtils {
                             return true
                         }
                     } catch (e: Exception) {
-                        Logger.log("Unable to find notification channel with id = $channelId")
+                        Logger.d("Unable to find notification channel with id = $channelId")
                     }
                 }
                 enabled = false

@@ -30,7 +30,7 @@ class AnalyticsEvents : ActionListener {
             eventName: Int,
             eventAlias: String,
             eventDescription: String,
-            params: HashMap<String, Any?>,
+            params: HashMap<String, out Any?>,
             context: Context,
         ) {
             // Copied so the caller's params map is not changed by the user_type entry added below.

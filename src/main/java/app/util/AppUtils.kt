@@ -1485,6 +1485,20 @@ object AppUtils {
     }
 
 
+    /**
+     * Stores only the language id (a deep link's language); the stored publisher id is kept.
+     */
+    @JvmStatic
+    fun setLanguage(context: Context, lang: String) {
+        if (PreferenceStore.instance == null) {
+            PreferenceStore.instance = PreferenceStore(6)
+        }
+        PreferenceStore.instance?.setPreference(
+            "language_id",
+            lang)
+    }
+
+
     fun formatDate(ts: String): String {
         var date = ""
         // The literal text "null" is treated like an empty timestamp and gives "". Other

@@ -294,4 +294,85 @@ public abstract class DialogHelper {
         }
     }
 
+    /**
+     * One button, no close icon: the button closes the dialog and then runs onClick.
+     */
+    public static void showSingleButtonDialog(Activity act, String title, String message, String buttonText, Runnable onClick) {
+        try {
+            Dialog dialog = new Dialog(act);
+            dialog.setCancelable(false);
+            dialog.requestWindowFeature(1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().getAttributes().windowAnimations = 2132017458;
+            dialog.setContentView(2131624069);
+            TextView titleTextView = dialog.findViewById(R.id.heading);
+            TextView messageTextView = dialog.findViewById(R.id.text_view);
+            RelativeLayout btnConfirmRL = dialog.findViewById(R.id.btnConfirmRl);
+            TextView buttonTextView = dialog.findViewById(R.id.btnConfirm);
+            if (TextUtils.isEmpty(title)) {
+                titleTextView.setVisibility(View.GONE);
+            } else {
+                titleTextView.setVisibility(View.VISIBLE);
+                titleTextView.setText(title);
+            }
+            messageTextView.setText(message);
+            buttonTextView.setText(buttonText);
+            btnConfirmRL.setOnClickListener(v -> {
+                dialog.dismiss();
+                onClick.run();
+            });
+            try {
+                dialog.show();
+            } catch (Exception e) {
+                Log.d("Dialog", "makeDialog: " + e.getMessage());
+            }
+        } catch (Exception e) {
+            Log.d("Dialog", "main: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Two buttons, no close icon: each closes the dialog and then runs its own action.
+     */
+    public static void showTwoButtonDialog(Activity act, String title, String message, String positiveText, String negativeText, Runnable onPositive, Runnable onNegative) {
+        try {
+            Dialog dialog = new Dialog(act);
+            dialog.setCancelable(false);
+            dialog.requestWindowFeature(1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().getAttributes().windowAnimations = 2132017458;
+            dialog.setContentView(2131624070);
+            TextView titleTextView = dialog.findViewById(R.id.heading);
+            TextView messageTextView = dialog.findViewById(R.id.text_view);
+            RelativeLayout btnPositive = dialog.findViewById(R.id.btnConfirmRl);
+            TextView btnPositiveText = dialog.findViewById(R.id.btnConfirm);
+            RelativeLayout btnNegative = dialog.findViewById(R.id.btnAutoSub);
+            TextView btnNegativeText = dialog.findViewById(R.id.btnAutoSubText);
+            if (TextUtils.isEmpty(title)) {
+                titleTextView.setVisibility(View.GONE);
+            } else {
+                titleTextView.setVisibility(View.VISIBLE);
+                titleTextView.setText(title);
+            }
+            messageTextView.setText(message);
+            btnPositiveText.setText(positiveText);
+            btnNegativeText.setText(negativeText);
+            btnPositive.setOnClickListener(v -> {
+                dialog.dismiss();
+                onPositive.run();
+            });
+            btnNegative.setOnClickListener(v -> {
+                dialog.dismiss();
+                onNegative.run();
+            });
+            try {
+                dialog.show();
+            } catch (Exception e) {
+                Log.d("Dialog", "makeDialog: " + e.getMessage());
+            }
+        } catch (Exception e) {
+            Log.d("Dialog", "main: " + e.getMessage());
+        }
+    }
+
 }

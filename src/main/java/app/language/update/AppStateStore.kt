@@ -21,7 +21,14 @@ import android.util.Pair
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.media3.common.G_2
+import androidx.lifecycle.ViewModelProvider as G_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.google.android.datatransport.runtime.backends.BackendRegistry
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import javax.inject.Provider
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
@@ -55,7 +62,7 @@ import org.json.JSONObject
  * filled them. Every method casts the slots to the types its own constructor stored, so calling a
  * method on an instance built another way throws ClassCastException.
  */
-class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback, d4.b_2, e1.g_2, p5.c_2 {
+class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingIdCallback, com.google.android.datatransport.runtime.dagger.internal.Factory<Any>, e1.g_2, p5.c_2 {
     var lock: Any? = null
     var source: Any? = null
     var target: Any? = null
@@ -122,7 +129,7 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
         this.separator = ApiUtils(22)
         this.source = database
         this.target = LocalArticleInsertAdapter(this, database, 1)
-        LanguageQueryStatement(database, 3)
+        RoomLock(database, 3)
         this.holder = LanguageUpdateAdapter(this, database)
         this.lock = RoomLock(database, 3)
     }
@@ -233,12 +240,12 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
      * A new g4.a_2 is built from freshly resolved providers on every call.
      */
     override fun get(): Any {
-        val executor = (source as mb.a_2).get() as Executor
-        val registry = (target as mb.a_2).get() as c4.f_2
-        val scheduler = (separator as G_2).get() as h4.c_2
-        val store = (holder as mb.a_2).get() as i4.d_2
-        val guard = (lock as mb.a_2).get() as j4.c_2
-        return g4.a_2(executor, registry, scheduler, store, guard)
+        val executor = (source as Provider<*>).get() as Executor
+        val registry = (target as Provider<*>).get() as BackendRegistry
+        val scheduler = (separator as Provider<*>).get() as WorkScheduler
+        val store = (holder as Provider<*>).get() as EventStore
+        val guard = (lock as Provider<*>).get() as SynchronizationGuard
+        return DefaultScheduler(executor, registry, scheduler, store, guard)
     }
 
     override fun onIdRetrieved(id: String?) {
@@ -320,11 +327,11 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
                         // lang_meta and category must convert to non-null values. Otherwise
                         // error() throws IllegalStateException and the finally block still closes
                         // the cursor.
-                        _tmpLangMeta = ApiUtils.toLangMeta(_tmp)
+                        _tmpLangMeta = ApiUtils.parseLangMeta(_tmp)
                             ?: error("Expected NON-NULL 'com.bradano.models.masterHit.LangMeta', but it was NULL.")
                         val _tmp_1: String?
                         _tmp_1 = language_folder1.getString(language_folder10)
-                        val _tmpAppLabel = ApiUtils.toAppLabel(_tmp_1)
+                        val _tmpAppLabel = ApiUtils.parseAppLabel(_tmp_1)
                         val _tmpAds: AdsData?
                         val _tmp_2: String?
                         if (language_folder1.isNull(language_folder11)) {
@@ -332,7 +339,7 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
                         } else {
                             _tmp_2 = language_folder1.getString(language_folder11)
                         }
-                        _tmpAds = ApiUtils.toAdsData(_tmp_2)
+                        _tmpAds = ApiUtils.parseAdsData(_tmp_2)
                         val _tmpChatbot: ChatbotData?
                         val _tmp_3: String?
                         if (language_folder1.isNull(language_folder12)) {
@@ -340,24 +347,24 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
                         } else {
                             _tmp_3 = language_folder1.getString(language_folder12)
                         }
-                        _tmpChatbot = ApiUtils.toChatbotData(_tmp_3)
+                        _tmpChatbot = ApiUtils.parseChatbotData(_tmp_3)
                         val _tmp_4: String?
                         if (language_folder1.isNull(language_folder13)) {
                             _tmp_4 = null
                         } else {
                             _tmp_4 = language_folder1.getString(language_folder13)
                         }
-                        val _tmpTopHeaderIcon = ApiUtils.toHeaderIcons(_tmp_4)
+                        val _tmpTopHeaderIcon = ApiUtils.parseTopHeaderIcons(_tmp_4)
                         val _tmp_5: String?
                         _tmp_5 = language_folder1.getString(language_folder14)
-                        val _tmpCategory = ApiUtils.toCategories(_tmp_5)
+                        val _tmpCategory = ApiUtils.parseCategoryList(_tmp_5) as List<com.bradano.models.masterHit.Category>?
                             ?: error("Expected NON-NULL 'java.util.List<com.bradano.models.masterHit.Category>', but it was NULL.")
                         val _tmp_6: String?
                         _tmp_6 = language_folder1.getString(language_folder15)
-                        val _tmpStates = ApiUtils.toStates(_tmp_6)
+                        val _tmpStates = ApiUtils.parseStates(_tmp_6)
                         val _tmp_7: String?
                         _tmp_7 = language_folder1.getString(language_folder16)
-                        val _tmpMenu = ApiUtils.toMenu(_tmp_7)
+                        val _tmpMenu = ApiUtils.parseMenu(_tmp_7)
                         val _tmpIsSelected: Boolean
                         val _tmp_8: Int
                         _tmp_8 = language_folder1.getInt(language_folder17)
@@ -479,11 +486,11 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
                         val _tmpLangMeta: LangMeta
                         val _tmp: String?
                         _tmp = language_folder1.getString(language_folder9)
-                        _tmpLangMeta = ApiUtils.toLangMeta(_tmp)
+                        _tmpLangMeta = ApiUtils.parseLangMeta(_tmp)
                             ?: error("Expected NON-NULL 'com.bradano.models.masterHit.LangMeta', but it was NULL.")
                         val _tmp_1: String?
                         _tmp_1 = language_folder1.getString(language_folder10)
-                        val _tmpAppLabel = ApiUtils.toAppLabel(_tmp_1)
+                        val _tmpAppLabel = ApiUtils.parseAppLabel(_tmp_1)
                         val _tmpAds: AdsData?
                         val _tmp_2: String?
                         if (language_folder1.isNull(language_folder11)) {
@@ -491,7 +498,7 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
                         } else {
                             _tmp_2 = language_folder1.getString(language_folder11)
                         }
-                        _tmpAds = ApiUtils.toAdsData(_tmp_2)
+                        _tmpAds = ApiUtils.parseAdsData(_tmp_2)
                         val _tmpChatbot: ChatbotData?
                         val _tmp_3: String?
                         if (language_folder1.isNull(language_folder12)) {
@@ -499,24 +506,24 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
                         } else {
                             _tmp_3 = language_folder1.getString(language_folder12)
                         }
-                        _tmpChatbot = ApiUtils.toChatbotData(_tmp_3)
+                        _tmpChatbot = ApiUtils.parseChatbotData(_tmp_3)
                         val _tmp_4: String?
                         if (language_folder1.isNull(language_folder13)) {
                             _tmp_4 = null
                         } else {
                             _tmp_4 = language_folder1.getString(language_folder13)
                         }
-                        val _tmpTopHeaderIcon = ApiUtils.toHeaderIcons(_tmp_4)
+                        val _tmpTopHeaderIcon = ApiUtils.parseTopHeaderIcons(_tmp_4)
                         val _tmp_5: String?
                         _tmp_5 = language_folder1.getString(language_folder14)
-                        val _tmpCategory = ApiUtils.toCategories(_tmp_5)
+                        val _tmpCategory = ApiUtils.parseCategoryList(_tmp_5) as List<com.bradano.models.masterHit.Category>?
                             ?: error("Expected NON-NULL 'java.util.List<com.bradano.models.masterHit.Category>', but it was NULL.")
                         val _tmp_6: String?
                         _tmp_6 = language_folder1.getString(language_folder15)
-                        val _tmpStates = ApiUtils.toStates(_tmp_6)
+                        val _tmpStates = ApiUtils.parseStates(_tmp_6)
                         val _tmp_7: String?
                         _tmp_7 = language_folder1.getString(language_folder16)
-                        val _tmpMenu = ApiUtils.toMenu(_tmp_7)
+                        val _tmpMenu = ApiUtils.parseMenu(_tmp_7)
                         val _tmpIsSelected: Boolean
                         val _tmp_8: Int
                         _tmp_8 = language_folder1.getInt(language_folder17)
@@ -792,14 +799,17 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
         // Never returns null. A missing key yields the "bnc_no_value" marker.
         return (source as SharedPreferences).getString(pref, "bnc_no_value") ?: "bnc_no_value"
     }
-    override fun getValue(): ViewModel {
+    override fun isInitialized(): Boolean = lock != null
+
+    override val value: ViewModel
+        get() {
         // The model is created on first access and then cached in lock. Later calls skip the store
         // and factory.
         var viewModel = this.lock as ViewModel?
         if (viewModel == null) {
             val store = (this.target as () -> Any?)() as ViewModelStore
             val factory = (this.separator as () -> Any?)() as ViewModelProvider.Factory
-            val extras = (this.holder as () -> Any?)() as s0.b_2
+            val extras = (this.holder as () -> Any?)() as CreationExtras
             val provider = G_2(store, factory, extras)
             val modelClass = this.source as ClassReference
             // Local and anonymous classes have no qualified name, so they are rejected.
@@ -807,7 +817,7 @@ class AppStateStore : W4.g_2, nb.e_2, TBLAdvertisingIdInfo.AdvertisingIdCallback
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // The key is the fixed prefix plus the qualified class name, so each class maps to one
             // model per store.
-            viewModel = provider.D(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className)
+            viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.jClass as Class<ViewModel>)
             this.lock = viewModel
         }
         return viewModel
