@@ -522,7 +522,7 @@ class MiscDispatcher :
                             // The logout payload carries both the device id and the user id, while
                             // account deletion sends only the user id.
                             val json = gson.toJson(EncryptionData(udId = udId, id = id))
-                            val encryptionStr = CryptoUtils.encrypt(json)
+                            val encryptionStr = CryptoUtils.encryptAes(json)
                             Log.d(
                                 "jsonresponse",
                                 AppUtils.getUser().id.toString()
@@ -538,7 +538,7 @@ class MiscDispatcher :
                         }
                         "for_setting_permission" -> {
                             val intentA =
-                                Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", fragment.requireHostContext().packageName, null))
+                                Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", fragment.requireContext().packageName, null))
                             // The settings screen starts in a fresh task that replaces any
                             // existing one.
                             intentA.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -551,14 +551,14 @@ class MiscDispatcher :
                                     arrayOf(
                                         Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.ACCESS_COARSE_LOCATION
-                                    ), fragment.locationRequestCode
+                                    ), fragment.locationPermissionRequestCode
                                 )
                             } else {
                                 fragment.requestPermissions(
                                     arrayOf(
                                         Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.ACCESS_COARSE_LOCATION
-                                    ), fragment.locationRequestCode
+                                    ), fragment.locationPermissionRequestCode
                                 )
                             }
                         }
@@ -574,7 +574,7 @@ class MiscDispatcher :
                             val json = Gson().toJson(
                                 EncryptionData(id = AppUtils.getUser().id)
                             )
-                            val encryptionStr = CryptoUtils.encrypt(json)
+                            val encryptionStr = CryptoUtils.encryptAes(json)
                             Log.d(
                                 "jsonresponse",
                                 AppUtils.getUser().id.toString()

@@ -53,7 +53,8 @@ import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
-import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -91,7 +92,7 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
     /**
      * lock stays null until getValue creates and caches the model.
      */
-    constructor(kt: ClassReference, kt1: () -> Any?, kt2: () -> Any?, kt3: () -> Any?) {
+    constructor(kt: KClass<*>, kt1: () -> Any?, kt2: () -> Any?, kt3: () -> Any?) {
         this.source = kt
         this.target = kt1
         this.separator = kt2
@@ -801,6 +802,10 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
     }
     override fun isInitialized(): Boolean = lock != null
 
+    /** `by` delegation: the model typed as the property that holds it. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T = value as T
+
     override val value: ViewModel
         get() {
         // The model is created on first access and then cached in lock. Later calls skip the store
@@ -811,13 +816,13 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
             val factory = (this.separator as () -> Any?)() as ViewModelProvider.Factory
             val extras = (this.holder as () -> Any?)() as CreationExtras
             val provider = G_2(store, factory, extras)
-            val modelClass = this.source as ClassReference
+            val modelClass = this.source as KClass<*>
             // Local and anonymous classes have no qualified name, so they are rejected.
             val className = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // The key is the fixed prefix plus the qualified class name, so each class maps to one
             // model per store.
-            viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.jClass as Class<ViewModel>)
+            viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java as Class<ViewModel>)
             this.lock = viewModel
         }
         return viewModel
