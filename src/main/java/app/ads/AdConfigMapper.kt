@@ -26,9 +26,9 @@ import credentials.CredentialCallback
 import credentials.CredentialRequest
 import credentials.CredentialSource
 import credentials.FrameworkCredentialSource
-import database.OpenHelper
-import database.OpenHelperConfiguration
-import database.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import diskcache.CacheKey
 import diskcache.FileCache
 import executors.ExecutorTracker

@@ -79,7 +79,7 @@ import sessions.SessionRecord
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfig
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as HelperFactory
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as DatabaseHelper
+import sqlite.SqliteOpenHelper as DatabaseHelper
 import subtitles.SubtitleParser
 import subtitles.SubtitleSample
 import subtitles.TimedCues
