@@ -23,8 +23,8 @@ import common.SimpleThreadFactory
 import credentialerrors.ProviderConfigurationException
 import credentials.CallbackExecutor
 import credentials.CredentialCallback
-import credentials.CredentialRequest
-import credentials.CredentialSource
+import androidx.credentials.GetCredentialRequest as CredentialRequest
+import androidx.credentials.CredentialProvider as CredentialSource
 import credentials.FrameworkCredentialSource
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration

@@ -33,7 +33,7 @@ import callbacks.ScheduleCallback
 import charsets.CharsetDefaults
 import collections.ListUtils
 import components.ComponentProvider
-import credentials.CredentialProvider
+import androidx.credentials.CredentialProvider
 import datastore.Action
 import datastore.DataEvent
 import datastore.DataHandler
