@@ -23,12 +23,12 @@ import common.SimpleThreadFactory
 import credentialerrors.ProviderConfigurationException
 import credentials.CallbackExecutor
 import credentials.CredentialCallback
-import credentials.CredentialRequest
-import credentials.CredentialSource
+import androidx.credentials.GetCredentialRequest as CredentialRequest
+import androidx.credentials.CredentialProvider as CredentialSource
 import credentials.FrameworkCredentialSource
-import database.OpenHelper
-import database.OpenHelperConfiguration
-import database.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import diskcache.CacheKey
 import diskcache.FileCache
 import executors.ExecutorTracker
