@@ -295,37 +295,13 @@ public abstract class DialogHelper {
     }
 
     /**
-     * One button, no close icon: the button closes the dialog and then runs onClick.
+     * One button, no close icon: the button closes the dialog and then runs its action.
      */
     public static void showSingleButtonDialog(Activity act, String title, String message, String buttonText, Runnable onClick) {
         try {
-            Dialog dialog = new Dialog(act);
-            dialog.setCancelable(false);
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.getWindow().getAttributes().windowAnimations = 2132017458;
-            dialog.setContentView(2131624069);
-            TextView titleTextView = dialog.findViewById(R.id.heading);
-            TextView messageTextView = dialog.findViewById(R.id.text_view);
-            RelativeLayout btnConfirmRL = dialog.findViewById(R.id.btnConfirmRl);
-            TextView buttonTextView = dialog.findViewById(R.id.btnConfirm);
-            if (TextUtils.isEmpty(title)) {
-                titleTextView.setVisibility(View.GONE);
-            } else {
-                titleTextView.setVisibility(View.VISIBLE);
-                titleTextView.setText(title);
-            }
-            messageTextView.setText(message);
-            buttonTextView.setText(buttonText);
-            btnConfirmRL.setOnClickListener(v -> {
-                dialog.dismiss();
-                onClick.run();
-            });
-            try {
-                dialog.show();
-            } catch (Exception e) {
-                Log.d("Dialog", "makeDialog: " + e.getMessage());
-            }
+            Dialog dialog = buttonDialog(act, 2131624069, title, message);
+            addButton(dialog, R.id.btnConfirmRl, R.id.btnConfirm, buttonText, onClick);
+            showDialog(dialog);
         } catch (Exception e) {
             Log.d("Dialog", "main: " + e.getMessage());
         }
@@ -336,42 +312,47 @@ public abstract class DialogHelper {
      */
     public static void showTwoButtonDialog(Activity act, String title, String message, String positiveText, String negativeText, Runnable onPositive, Runnable onNegative) {
         try {
-            Dialog dialog = new Dialog(act);
-            dialog.setCancelable(false);
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.getWindow().getAttributes().windowAnimations = 2132017458;
-            dialog.setContentView(2131624070);
-            TextView titleTextView = dialog.findViewById(R.id.heading);
-            TextView messageTextView = dialog.findViewById(R.id.text_view);
-            RelativeLayout btnPositive = dialog.findViewById(R.id.btnConfirmRl);
-            TextView btnPositiveText = dialog.findViewById(R.id.btnConfirm);
-            RelativeLayout btnNegative = dialog.findViewById(R.id.btnAutoSub);
-            TextView btnNegativeText = dialog.findViewById(R.id.btnAutoSubText);
-            if (TextUtils.isEmpty(title)) {
-                titleTextView.setVisibility(View.GONE);
-            } else {
-                titleTextView.setVisibility(View.VISIBLE);
-                titleTextView.setText(title);
-            }
-            messageTextView.setText(message);
-            btnPositiveText.setText(positiveText);
-            btnNegativeText.setText(negativeText);
-            btnPositive.setOnClickListener(v -> {
-                dialog.dismiss();
-                onPositive.run();
-            });
-            btnNegative.setOnClickListener(v -> {
-                dialog.dismiss();
-                onNegative.run();
-            });
-            try {
-                dialog.show();
-            } catch (Exception e) {
-                Log.d("Dialog", "makeDialog: " + e.getMessage());
-            }
+            Dialog dialog = buttonDialog(act, 2131624070, title, message);
+            addButton(dialog, R.id.btnConfirmRl, R.id.btnConfirm, positiveText, onPositive);
+            addButton(dialog, R.id.btnAutoSub, R.id.btnAutoSubText, negativeText, onNegative);
+            showDialog(dialog);
         } catch (Exception e) {
             Log.d("Dialog", "main: " + e.getMessage());
+        }
+    }
+
+    // The dialog of the given layout with its title (hidden when empty) and message set.
+    private static Dialog buttonDialog(Activity act, int layout, String title, String message) {
+        Dialog dialog = new Dialog(act);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().getAttributes().windowAnimations = 2132017458;
+        dialog.setContentView(layout);
+        TextView titleTextView = dialog.findViewById(R.id.heading);
+        if (TextUtils.isEmpty(title)) {
+            titleTextView.setVisibility(View.GONE);
+        } else {
+            titleTextView.setVisibility(View.VISIBLE);
+            titleTextView.setText(title);
+        }
+        ((TextView) dialog.findViewById(R.id.text_view)).setText(message);
+        return dialog;
+    }
+
+    private static void addButton(Dialog dialog, int buttonId, int textId, String text, Runnable action) {
+        ((TextView) dialog.findViewById(textId)).setText(text);
+        dialog.findViewById(buttonId).setOnClickListener(v -> {
+            dialog.dismiss();
+            action.run();
+        });
+    }
+
+    private static void showDialog(Dialog dialog) {
+        try {
+            dialog.show();
+        } catch (Exception e) {
+            Log.d("Dialog", "makeDialog: " + e.getMessage());
         }
     }
 
