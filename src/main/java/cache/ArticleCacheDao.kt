@@ -1,7 +1,6 @@
 package cache
 
 import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
 import app.database.CacheResponseArticleListEntity
 import app.database.queries.SqlStatements
 import roomstatement.CacheInsertStatement
@@ -30,46 +29,16 @@ class ArticleCacheDao {
     }
 
     fun deleteCachedArticleList(uniqueMenuId: String) {
-        run(primaryStatement, uniqueMenuId)
+        database.update(primaryStatement, uniqueMenuId)
     }
 
     fun clearAll() {
-        run(secondaryStatement, null)
+        database.update(secondaryStatement, null)
     }
 
     fun getCachedArticleList(uniqueMenuId: String): String? =
-        readString("SELECT data FROM CacheResponseArticleListEntity WHERE uniqueMenuId=?", uniqueMenuId)
+        database.readString("SELECT data FROM CacheResponseArticleListEntity WHERE uniqueMenuId=?", uniqueMenuId)
 
     fun getArticleVersion(uniqueMenuId: String): String? =
-        readString("SELECT version FROM CacheResponseArticleListEntity WHERE uniqueMenuId=?", uniqueMenuId)
-
-    private fun run(statement: SqlStatements, arg: String?) {
-        database.assertNotSuspendingTransaction()
-        val stmt = statement.acquire()
-        if (arg != null) stmt.bindString(1, arg)
-        try {
-            database.beginTransaction()
-            try {
-                stmt.executeUpdateDelete()
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-            }
-        } finally {
-            statement.release(stmt)
-        }
-    }
-
-    private fun readString(sql: String, arg: String): String? {
-        val query = RoomSQLiteQuery.acquire(sql, 1)
-        query.bindString(1, arg)
-        database.assertNotSuspendingTransaction()
-        val cursor = database.query(query, null)
-        try {
-            return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
-        } finally {
-            cursor.close()
-            query.release()
-        }
-    }
+        database.readString("SELECT version FROM CacheResponseArticleListEntity WHERE uniqueMenuId=?", uniqueMenuId)
 }

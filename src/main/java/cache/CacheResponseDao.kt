@@ -13,10 +13,10 @@ class CacheResponseDao(private val database: RoomDatabase) {
     private val deleteByUrlStatement = SqlStatements(database, 29)
 
     fun getCachedData(apiUrl: String): String? =
-        readString("SELECT data FROM CacheResponseEntity WHERE api_url=?", apiUrl)
+        database.readString("SELECT data FROM CacheResponseEntity WHERE api_url=?", apiUrl)
 
     fun getStoredVersion(apiUrl: String): String? =
-        readString("SELECT version FROM CacheResponseEntity WHERE api_url=?", apiUrl)
+        database.readString("SELECT version FROM CacheResponseEntity WHERE api_url=?", apiUrl)
 
     // Saves one URL's answer with its version, replacing the row stored under that URL.
     fun insertOrUpdate(apiUrl: String, version: String, data: String) {
@@ -37,32 +37,38 @@ class CacheResponseDao(private val database: RoomDatabase) {
     }
 
     fun deleteByUrl(apiUrl: String) {
-        database.assertNotSuspendingTransaction()
-        val stmt = deleteByUrlStatement.acquire()
-        stmt.bindString(1, apiUrl)
-        try {
-            database.beginTransaction()
-            try {
-                stmt.executeUpdateDelete()
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-            }
-        } finally {
-            deleteByUrlStatement.release(stmt)
-        }
+        database.update(deleteByUrlStatement, apiUrl)
     }
+}
 
-    private fun readString(sql: String, arg: String): String? {
-        val query = RoomSQLiteQuery.acquire(sql, 1)
-        query.bindString(1, arg)
-        database.assertNotSuspendingTransaction()
-        val cursor = database.query(query, null)
+// Reads one string column of the first row that matches the one argument.
+internal fun RoomDatabase.readString(sql: String, arg: String): String? {
+    val query = RoomSQLiteQuery.acquire(sql, 1)
+    query.bindString(1, arg)
+    assertNotSuspendingTransaction()
+    val cursor = this.query(query, null)
+    try {
+        return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
+    } finally {
+        cursor.close()
+        query.release()
+    }
+}
+
+// Runs a DELETE/UPDATE statement with its one argument (or none) in a transaction.
+internal fun RoomDatabase.update(statement: SqlStatements, arg: String?) {
+    assertNotSuspendingTransaction()
+    val stmt = statement.acquire()
+    if (arg != null) stmt.bindString(1, arg)
+    try {
+        beginTransaction()
         try {
-            return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
+            stmt.executeUpdateDelete()
+            setTransactionSuccessful()
         } finally {
-            cursor.close()
-            query.release()
+            endTransaction()
         }
+    } finally {
+        statement.release(stmt)
     }
 }
