@@ -18,13 +18,13 @@ import app.home3.HomeAdapter
 import app.login.location.ChooseLanguageFragment
 import app.adapters.MixedItemAdapter
 import app.chapters.ChapterTag
-import app.dialogs.CancelableDialog
+import android.app.Dialog as CancelableDialog
 import app.listeners.HomeItemClickListener
 import app.menus.ActionHolder
 import app.menus.ChapterHolder
-import app.textfield.InputController
-import app.textfield.InputField
-import app.textfield.PasswordToggle
+import textfield.InputController
+import textfield.InputField
+import textfield.PasswordToggle
 import com.google.android.material.datepicker.m_2
 import com.jwplayer.ui.views.CastingMenuView
 import com.jwplayer.ui.views.ChaptersView
@@ -73,11 +73,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             5 -> (target as ActionHolder).action?.run()
             6 -> (target as PaymentSuccessActivity).let {
                 // Ignore repeated taps within one second
-                if (SystemClock.elapsedRealtime() - it.lastClickTime >= 1000) {
+                if (SystemClock.elapsedRealtime() - it.startTime >= 1000) {
                     // The stamp moves only on accepted taps, so taps stay ignored until one second
                     // after the last accepted one; elapsedRealtime ignores wall-clock changes.
-                    it.lastClickTime = SystemClock.elapsedRealtime()
-                    it.showResult()
+                    it.startTime = SystemClock.elapsedRealtime()
+                    it.navigateAfterPayment()
                 }
             }
 
@@ -114,7 +114,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             18 -> (target as NotificationListActivity).onBackPressed()
             19 -> (target as SettingsActivity).finish()
             20 -> (target as MixedItemAdapter).let { adapter ->
-                (adapter.clickListener as HomeItemClickListener?)?.onArticleClick(adapter.items as Articles)
+                (adapter.listener as HomeItemClickListener?)?.onArticleClick(adapter.items as Articles)
             }
 
             21 -> (target as HomeAdapter).homeItemClick.onAllTopicsClick()

@@ -6,42 +6,43 @@ import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.BookmarkListAdapter
+import app.home.adapter.HomeMultiAdapter
+import app.adapters.MixedItemAdapter
 import app.feed.AuthorsAdapter
 import app.databinding.ItemShimmerBaseBinding as PreferenceBindingBase
 import app.details.ArticleDetailFragment
 import app.details.ArticleListFragment
 import app.details.DetailsClickListener
+import app.details.DetailsClickListener2
 import app.details.DetailsClickListener3
 import app.details.FullscreenHandler
 import app.details.VideoDetailsFragment as JwVideoDetailFragment
-import app.details.RelatedArticlesFragment
+import app.details.AuthorDetailsFragment
 import app.details.ScrollProgressListener
 import app.details.TextToSpeechClickListener
-import app.details.VideoClickListener
 import app.details.VideoDetailFragment
-import app.details.YouTubePlayerReadyListener
+import app.details.PlayerProgressListener
 import app.feed.FeedAdapter
-import app.feed.ListingAdapter
 import app.home.PhotoActionListener
 import app.home.PhotoDetailFragment
 import app.home.PodcastDetailsFragment
 import app.home.TtsInitListener
 import app.home3.HomeAdapter
-import app.home.HomeFragment
+import app.home3.BindingViewHolder
 import app.home3.LiveTvAdapter
 import tv9news.dispatch.ListUtils
 import app.login.location.ChooseLanguageFragment
-import app.login.location.GenericListFragment
-import app.pager.ShortsPageCallback
+import app.login.location.DialogButtonListener
+import pager.PagerCallback
 import app.livetv2.ClickListener
 import app.search2.SearchListsFragment
 import app.shorts.JwShortsAdapter
-import app.shorts.VideoShortsPagerAdapter
+import app.shorts.ExoPlayerShortsAdapter
 import app.subscription.PlanFeaturesAdapter
 import app.subscription.SubscriptionBannerAdapter
 import app.ui.GridSpacingDecoration
@@ -58,6 +59,7 @@ import com.jwplayer.ui.views.SideSeekView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.bradano.R
 import com.bradano.details.activities.AuthorActivity
+import com.bradano.details.activities.DetailsActivity
 import com.bradano.home.activities.BookMarkActivity
 import com.bradano.home.activities.BookMarkFromServerActivity
 import com.bradano.home.activities.MainActivity
@@ -93,42 +95,42 @@ class ScreenObserver(
                 // The activity's premium_content and content_access overwrite the payload values
                 // before any lock check. The lock decision therefore follows the activity, not the
                 // server item.
-                list[0].details.premium_content = fragment.detailsActivity().premiumContent
-                list[0].details.content_access = fragment.detailsActivity().contentAccess
+                list[0].details.premium_content = fragment.detailsActivity.pendingValue
+                list[0].details.content_access = fragment.detailsActivity.pendingText
                 val home = list[0]
                 if (!TextUtils.isEmpty(home.layout_code)) {
                     // The header is hidden first so that any layout other than detail_video_header
                     // leaves it hidden. An empty layout_code skips this block and leaves
                     // visibility unchanged.
-                    fragment.video_rl.setVisibility(View.GONE)
+                    fragment.headerBinding!!.rootLayout.setVisibility(View.GONE)
                     if (home.layout_code == "detail_video_header") {
-                        fragment.video_rl.setVisibility(View.VISIBLE)
-                        fragment.titleTv.setText(AppUtils.stripHtml(home.details.article_title))
-                        AppUtils.applyTextSize(fragment.requireActivity(), fragment.titleTv, "1")
-                        fragment.titleTv.setTypeface(
+                        fragment.headerBinding!!.rootLayout.setVisibility(View.VISIBLE)
+                        fragment.headerBinding!!.titleTv.setText(AppUtils.stripHtml(home.details.article_title))
+                        AppUtils.applyTextSize(fragment.requireActivity(), fragment.headerBinding!!.titleTv, "1")
+                        fragment.headerBinding!!.titleTv.setTypeface(
                             AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                         )
                         if (!home.details.authors.isNullOrEmpty()) {
-                            fragment.tvTitle.setText(home.details.authors!![0].author_name)
-                            fragment.tvTitle.setTypeface(
+                            fragment.headerBinding!!.tvTitle.setText(home.details.authors!![0].author_name)
+                            fragment.headerBinding!!.tvTitle.setTypeface(
                                 AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                             )
                         }
-                        AppUtils.setAuthorLogo(home.details, fragment.logo, fragment.logoCircle)
+                        AppUtils.setAuthorLogo(home.details, fragment.headerBinding!!.imageViewNormal, fragment.headerBinding!!.imageViewCircle)
                         ListUtils.setEditedBy(
                             fragment.requireActivity(),
-                            fragment.editedBy,
+                            fragment.headerBinding!!.editedBy,
                             home.details.edited_by,
                             home.details.edited_by.author_name,
                         )
-                        fragment.timeTv.setText(AppUtils.formatTimestamp(home.details.posted_on))
-                        fragment.timeTv.setTypeface(
+                        fragment.headerBinding!!.timeTv.setText(AppUtils.formatTimestamp(home.details.posted_on))
+                        fragment.headerBinding!!.timeTv.setTypeface(
                             AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                         )
-                        fragment.tvTitle.setOnClickListener(DetailsClickListener(home, fragment, 0))
-                        fragment.authorImage.setOnClickListener(DetailsClickListener(home, fragment, 1))
-                        fragment.authorImageCircle.setOnClickListener(DetailsClickListener(home, fragment, 2))
-                        fragment.editedBy.setOnClickListener(DetailsClickListener(fragment, home, 3))
+                        fragment.headerBinding!!.tvTitle.setOnClickListener(DetailsClickListener2(home, fragment, 0))
+                        fragment.headerBinding!!.imageViewNormal.setOnClickListener(DetailsClickListener2(home, fragment, 1))
+                        fragment.headerBinding!!.imageViewCircle.setOnClickListener(DetailsClickListener2(home, fragment, 2))
+                        fragment.headerBinding!!.editedBy.setOnClickListener(DetailsClickListener2(fragment, home, 3))
                         // The content is locked only when premium is "1", access is "0" and
                         // subscriptions are enabled, and any other access unlocks it. When premium
                         // is not "1", neither call is made, so the previous lock state remains.
@@ -137,13 +139,13 @@ class ScreenObserver(
                                 home.details.content_access == "0" &&
                                 AppUtils.isSubscriptionEnabled()
                             ) {
-                                fragment.detailsActivity().lockPremiumContent()
+                                fragment.detailsActivity.showSubscriptionOverlay()
                             } else {
-                                fragment.detailsActivity().unlockPremiumContent()
+                                fragment.detailsActivity.hideSubscriptionOverlay()
                             }
                         }
-                        fragment.detailBinding().fontIV.setImageResource(R.drawable.vol_off)
-                        fragment.detailsActivity().updateFontIcon(fragment.detailBinding().fontIV, false)
+                        fragment.binding.closeImage.setImageResource(R.drawable.font_top_icon)
+                        fragment.detailsActivity.tintIcon(fragment.binding.closeImage, false)
                         // paragraphIndex is reset before it is used, so the speech text is read
                         // from the first paragraph, which is index 0.
                         fragment.paragraphIndex = 0
@@ -157,22 +159,22 @@ class ScreenObserver(
                         } else {
                             ""
                         }
-                        fragment.detailBinding().listenButton.setOnClickListener(
+                        fragment.binding.badgeImage.setOnClickListener(
                             TextToSpeechClickListener(fragment, speechText, home, 3),
                         )
-                        fragment.detailBinding().shareButton.setOnClickListener(
-                            DetailsClickListener(home, fragment, 4),
+                        fragment.binding.iconImage.setOnClickListener(
+                            DetailsClickListener2(home, fragment, 4),
                         )
-                        fragment.detailBinding().bookmarkButton.setOnClickListener(
-                            DetailsClickListener(home, fragment, 5),
+                        fragment.binding.actionImage.setOnClickListener(
+                            DetailsClickListener2(home, fragment, 5),
                         )
-                        fragment.detailBinding().fontIV.setOnClickListener(
-                            DetailsClickListener(fragment, home, 6),
+                        fragment.binding.closeImage.setOnClickListener(
+                            DetailsClickListener2(fragment, home, 6),
                         )
                     }
                 }
-                fragment.details = list[0].details
-                val adapter = FeedAdapter(fragment, fragment.detailsActivity(), list)
+                fragment.detailsData = list[0].details
+                val adapter = FeedAdapter(fragment, fragment.detailsActivity, list)
                 fragment.detailsAdapter = adapter
                 fragment.detailRecyclerView.setAdapter(adapter)
                 // The player is shown only for a detail_video_header whose media_url is non-empty.
@@ -182,22 +184,22 @@ class ScreenObserver(
                     list[0].details != null &&
                     !TextUtils.isEmpty(list[0].details.media_url)
                 ) {
-                    fragment.playerLayout.setVisibility(View.VISIBLE)
-                    fragment.youTubePlayerView().setVisibility(View.VISIBLE)
-                    // Initialization happens only when primaryHost is null. Otherwise the views
+                    fragment.playerUiContainer.setVisibility(View.VISIBLE)
+                    fragment.youtubePlayerView.setVisibility(View.VISIBLE)
+                    // Initialization happens only when the YouTube player is not ready yet. Otherwise the views
                     // are made visible and the existing player is left as is.
-                    if (fragment.primaryHost == null) {
+                    if (!fragment.isPlayerReady()) {
                         val videoId = AppUtils.extractYoutubeId(list[0].details.media_url)
                         // An id that cannot be extracted hides the player even though media_url
                         // was non-empty.
                         if (!TextUtils.isEmpty(videoId)) {
-                            fragment.playerLayout.setVisibility(View.VISIBLE)
-                            fragment.youTubePlayerView().setVisibility(View.VISIBLE)
+                            fragment.playerUiContainer.setVisibility(View.VISIBLE)
+                            fragment.youtubePlayerView.setVisibility(View.VISIBLE)
                             // Registering the view as a lifecycle observer lets the player follow
                             // the fragment's lifecycle.
-                            fragment.getLifecycle().addObserver(fragment.youTubePlayerView())
-                            fragment.youTubePlayerView().addFullscreenListener(FullscreenHandler(fragment, 0))
-                            val playerListener = YouTubePlayerReadyListener(fragment, videoId)
+                            fragment.lifecycle.addObserver(fragment.youtubePlayerView)
+                            fragment.youtubePlayerView.addFullscreenListener(FullscreenHandler(fragment))
+                            val playerListener = PlayerProgressListener(fragment, videoId)
                             // player controls and fullscreen button enabled
                             val options = IFramePlayerOptions.Builder()
                                 .controls(1)
@@ -206,22 +208,22 @@ class ScreenObserver(
                             // Automatic initialization must be off before initialize() is called
                             // with explicit options. The YouTube player library rejects a manual
                             // initialize while it is on.
-                            fragment.youTubePlayerView().enableAutomaticInitialization = false
+                            fragment.youtubePlayerView.enableAutomaticInitialization = false
                             try {
                                 // A failed initialization is only printed, and both views stay
                                 // visible.
-                                fragment.youTubePlayerView().initialize(playerListener, true, options)
+                                fragment.youtubePlayerView.initialize(playerListener, true, options)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         } else {
-                            fragment.playerLayout.setVisibility(View.GONE)
-                            fragment.youTubePlayerView().setVisibility(View.GONE)
+                            fragment.playerUiContainer.setVisibility(View.GONE)
+                            fragment.youtubePlayerView.setVisibility(View.GONE)
                         }
                     }
                 } else {
-                    fragment.playerLayout.setVisibility(View.GONE)
-                    fragment.youTubePlayerView().setVisibility(View.GONE)
+                    fragment.playerUiContainer.setVisibility(View.GONE)
+                    fragment.youtubePlayerView.setVisibility(View.GONE)
                 }
             }
         }
@@ -231,57 +233,57 @@ class ScreenObserver(
         val list = o as List<DataHome>?
         val fragment = target as PhotoDetailFragment
         if (list != null && list.isNotEmpty()) {
-            list[0].details.premium_content = fragment.detailsActivity().premiumContent
-            list[0].details.content_access = fragment.detailsActivity().contentAccess
+            list[0].details.premium_content = fragment.detailsActivity.pendingValue
+            list[0].details.content_access = fragment.detailsActivity.pendingText
             val home = list[0]
             // The text-to-speech engine is created for every non-empty list, before the header
             // check. On failure textToSpeech keeps its previous value.
             try {
-                fragment.textToSpeech = TextToSpeech(fragment.context, TtsInitListener(fragment, home))
+                fragment.textListen = TextToSpeech(fragment.context, TtsInitListener(fragment, home))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             if (!TextUtils.isEmpty(home.layout_code)) {
-                fragment.headerBinding!!.headerLayout.setVisibility(View.GONE)
+                fragment.contentLayout!!.contentLayout.setVisibility(View.GONE)
                 if (home.layout_code == "detail_photo_gallery") {
-                    fragment.headerBinding!!.headerLayout.setVisibility(View.VISIBLE)
-                    fragment.headerBinding!!.titleTv.setText(AppUtils.stripHtml(home.details.article_title))
-                    AppUtils.applyTextSize(fragment.requireActivity(), fragment.headerBinding!!.titleTv, "1")
-                    fragment.headerBinding!!.titleTv.setTypeface(
+                    fragment.contentLayout!!.contentLayout.setVisibility(View.VISIBLE)
+                    fragment.contentLayout!!.sourceText.setText(AppUtils.stripHtml(home.details.article_title))
+                    AppUtils.applyTextSize(fragment.requireActivity(), fragment.contentLayout!!.sourceText, "1")
+                    fragment.contentLayout!!.sourceText.setTypeface(
                         AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                     )
                     // For detail_photo_gallery, authors must be non-null, or `!!` throws. An empty
                     // list just leaves authorTv unset.
                     if (home.details.authors!!.isNotEmpty()) {
-                        fragment.headerBinding!!.authorTv.setText(home.details.authors!![0].author_name)
-                        fragment.headerBinding!!.authorTv.setTypeface(
+                        fragment.contentLayout!!.timeText.setText(home.details.authors!![0].author_name)
+                        fragment.contentLayout!!.timeText.setTypeface(
                             AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                         )
                     }
                     ListUtils.setEditedBy(
                         fragment.requireActivity(),
-                        fragment.headerBinding!!.editedBy,
+                        fragment.contentLayout!!.titleText,
                         home.details.edited_by,
                         home.details.edited_by.author_name,
                     )
-                    fragment.headerBinding!!.timeTv.setText(AppUtils.formatTimestamp(home.details.posted_on))
-                    fragment.headerBinding!!.timeTv.setTypeface(
+                    fragment.contentLayout!!.dateText.setText(AppUtils.formatTimestamp(home.details.posted_on))
+                    fragment.contentLayout!!.dateText.setTypeface(
                         AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                     )
-                    fragment.headerBinding!!.authorTv.setOnClickListener(PhotoActionListener(home, fragment, 0))
-                    fragment.headerBinding!!.editedBy.setOnClickListener(PhotoActionListener(fragment, home, 1))
+                    fragment.contentLayout!!.timeText.setOnClickListener(PhotoActionListener(home, fragment, 0))
+                    fragment.contentLayout!!.titleText.setOnClickListener(PhotoActionListener(fragment, home, 1))
                     if (home.details.premium_content == "1") {
                         if (!TextUtils.isEmpty(home.details.content_access) &&
                             home.details.content_access == "0" &&
                             AppUtils.isSubscriptionEnabled()
                         ) {
-                            fragment.detailsActivity().lockPremiumContent()
+                            fragment.detailsActivity.showSubscriptionOverlay()
                         } else {
-                            fragment.detailsActivity().unlockPremiumContent()
+                            fragment.detailsActivity.hideSubscriptionOverlay()
                         }
                     }
-                    fragment.detailBinding().fontIV.setImageResource(R.drawable.vol_off)
-                    fragment.detailsActivity().updateFontIcon(fragment.detailBinding().fontIV, false)
+                    fragment.detailsBinding.closeImage.setImageResource(R.drawable.font_top_icon)
+                    fragment.detailsActivity.tintIcon(fragment.detailsBinding.closeImage, false)
                     val speechText = Ref.ObjectRef<String>()
                     // article_description must be non-null here. Only its first paragraph becomes
                     // the speech text.
@@ -290,25 +292,25 @@ class ScreenObserver(
                     } else {
                         ""
                     }
-                    fragment.detailBinding().listenButton.setOnClickListener(
+                    fragment.detailsBinding.badgeImage.setOnClickListener(
                         TextToSpeechClickListener(fragment, speechText, home, 4),
                     )
-                    fragment.detailBinding().shareButton.setOnClickListener(PhotoActionListener(home, fragment, 2))
-                    fragment.detailBinding().bookmarkButton.setOnClickListener(PhotoActionListener(home, fragment, 3))
-                    fragment.detailBinding().fontIV.setOnClickListener(PhotoActionListener(fragment, home, 4))
+                    fragment.detailsBinding.iconImage.setOnClickListener(PhotoActionListener(home, fragment, 2))
+                    fragment.detailsBinding.actionImage.setOnClickListener(PhotoActionListener(home, fragment, 3))
+                    fragment.detailsBinding.closeImage.setOnClickListener(PhotoActionListener(fragment, home, 4))
                     // The page_open event is sent only when the photo gallery header is present.
                     val map = HashMap<String, String>()
                     map["Screen_name"] = "Photos"
                     map["screen_class"] = "PhotoDetailsFragment"
-                    AnalyticsEvents.trackEvent(fragment.requireContext(), "page_open", map)
+                    AnalyticsEvents.trackScreenEvent(fragment.requireContext(), "page_open", map)
                     fragment.binding.scrollView.setOnScrollChangeListener(
                         ScrollProgressListener(fragment, home, 1),
                     )
                 }
             }
             // The adapter is set for every non-empty list, whatever the first item's layout.
-            val adapter = FeedAdapter(fragment, fragment.detailsActivity(), list)
-            fragment.detailsAdapter = adapter
+            val adapter = FeedAdapter(fragment, fragment.detailsActivity, list)
+            fragment.detailsNewsAdapter = adapter
             fragment.binding.recyclerView.setAdapter(adapter)
         }
     }
@@ -320,28 +322,29 @@ class ScreenObserver(
     private fun onPodcastLoaded(o: Any?) {
         val list = o as List<DataHome>?
         val fragment = target as PodcastDetailsFragment
+        val detailsActivity = fragment.requireActivity() as DetailsActivity
         if (list != null) {
             if (list.isNotEmpty()) {
-                list[0].details.premium_content = fragment.detailsActivity().premiumContent
-                list[0].details.content_access = fragment.detailsActivity().contentAccess
-                fragment.podcastRecyclerView.setVisibility(View.VISIBLE)
-                fragment.podcastPlayer().setVisibility(View.VISIBLE)
+                list[0].details.premium_content = detailsActivity.pendingValue
+                list[0].details.content_access = detailsActivity.pendingText
+                fragment.podcastRecyclerView!!.setVisibility(View.VISIBLE)
+                fragment.getPlayer().setVisibility(View.VISIBLE)
                 fragment.details = list[0].details
                 // The lock happens only for premium "1" with access "0" and subscriptions enabled.
                 // An empty access unlocks.
                 if (fragment.details?.premium_content == "1") {
                     if (!TextUtils.isEmpty(fragment.details?.content_access)) {
                         if (fragment.details?.content_access == "0" && AppUtils.isSubscriptionEnabled()) {
-                            fragment.detailsActivity().lockPremiumContent()
+                            detailsActivity.showSubscriptionOverlay()
                         } else {
-                            fragment.detailsActivity().unlockPremiumContent()
+                            detailsActivity.hideSubscriptionOverlay()
                         }
                     } else {
-                        fragment.detailsActivity().unlockPremiumContent()
+                        detailsActivity.hideSubscriptionOverlay()
                     }
                 }
                 // The playlist is rebuilt from scratch on every emission.
-                fragment.jcAudios = ArrayList()
+                fragment.podcastList = ArrayList()
                 for (home in list) {
                     // Header items with layout detail_podcast_header or detail_short_header become
                     // one Articles each, inserted at the front. detail_more_list sections add
@@ -356,7 +359,7 @@ class ScreenObserver(
                             // throws. Only entries whose media_url equals "" are dropped, so a
                             // null media_url is kept.
                             val audios = home.list!!.filter { it.media_url != "" }
-                            fragment.jcAudios.addAll(audios)
+                            fragment.podcastList!!.addAll(audios)
                         }
                         continue
                     }
@@ -379,7 +382,7 @@ class ScreenObserver(
                         }
                         // The header episode is inserted at index 0 so it plays first, because
                         // playback below starts at myPlaylist[0].
-                        fragment.jcAudios.add(
+                        fragment.podcastList!!.add(
                             0,
                             Articles(
                                 article_id = home.details.article_id,
@@ -397,32 +400,32 @@ class ScreenObserver(
                         )
                     }
                 }
-                if (fragment.jcAudios.isNotEmpty()) {
-                    val audios = fragment.jcAudios
+                if (fragment.podcastList!!.isNotEmpty()) {
+                    val audios = fragment.podcastList!!
                     // Without a network connection nothing plays and the adapter is not replaced.
                     // Any exception from the player is printed and skipped.
                     if (AppUtils.isNetworkConnected(fragment.requireContext()) && audios.isNotEmpty()) {
                         try {
-                            fragment.podcastPlayer().setPlaylist(audios, fragment)
+                            fragment.getPlayer().setPlaylist(audios, fragment)
                             // setPlaylist must run first, because playAudio reads entry 0 from the
                             // playlist it builds.
-                            fragment.podcastPlayer().playAudio(fragment.podcastPlayer().myPlaylist[0])
+                            fragment.getPlayer().playAudio(fragment.getPlayer().myPlaylist[0])
                             val adapter = FeedAdapter(
-                                fragment.detailsActivity(),
-                                fragment.podcastPlayer().myPlaylist,
+                                detailsActivity,
+                                fragment.getPlayer().myPlaylist,
                                 fragment,
                                 fragment,
                             )
-                            fragment.podcastAdapter = adapter
-                            fragment.podcastRecyclerView.setAdapter(adapter)
-                            fragment.logPodcastEvent("play_started", "")
+                            fragment.audioController = adapter
+                            fragment.podcastRecyclerView!!.setAdapter(adapter)
+                            fragment.trackMediaEvent("play_started", "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
                 }
             } else {
-                fragment.podcastPlayer().setVisibility(View.GONE)
+                fragment.getPlayer().setVisibility(View.GONE)
                 fragment.requireActivity().finish()
             }
         }
@@ -432,29 +435,29 @@ class ScreenObserver(
         val list = o as List<DataHome>?
         val activity = target as LiveTVActivity
         if (list != null && list.isNotEmpty()) {
-            activity.container.setVisibility(View.VISIBLE)
+            activity.mainRL.setVisibility(View.VISIBLE)
             val home = list[0]
             if (!TextUtils.isEmpty(home.layout_code) &&
                 home.layout_code == "horizontal_live_tv" &&
                 !home.list.isNullOrEmpty()
             ) {
-                activity.player_tv.setVisibility(View.VISIBLE)
+                activity.headerLayout.setVisibility(View.VISIBLE)
                 activity.tvChennalRecyclerView.setVisibility(View.VISIBLE)
                 // The first channel is preselected, and the heading, subscribe row, liveUrl and
                 // selectedChannel all come from it.
                 home.list!![0].isSelected = true
                 activity.mainHeadingTv.setText(home.list!![0].title)
-                var youtubeId: String? = ""
+                var youtubeId = ""
                 if (!TextUtils.isEmpty(home.list!![0].subscribe_url)) {
                     activity.subscribeRL.setVisibility(View.VISIBLE)
                     activity.subscribeButton.setText("Subscribe to " + home.list!![0].title)
-                    activity.subscribeUrl = home.list!![0].subscribe_url
-                    activity.subscribeTitle = home.list!![0].title ?: ""
+                    activity.extraString = home.list!![0].subscribe_url
+                    activity.defaultText = home.list!![0].title ?: ""
                 } else {
                     activity.subscribeRL.setVisibility(View.GONE)
                 }
-                activity.liveUrl = home.list!![0].url
-                activity.selectedChannel = home.list!![0]
+                activity.videoUrl = home.list!![0].url
+                activity.currentArticle = home.list!![0]
                 // youtubeId comes from the first channel whose video_type is "2"
                 // (case-insensitive), which is not necessarily the selected channel. It stays ""
                 // when no channel matches.
@@ -469,52 +472,52 @@ class ScreenObserver(
                 // The selected channel's video_type decides which player is shown. A YouTube id
                 // found on another channel is still loaded with false when the selected channel is
                 // not type "2".
-                if (!TextUtils.isEmpty(activity.selectedChannel?.video_type) &&
-                    activity.selectedChannel?.video_type.equals("2", ignoreCase = false)
+                if (!TextUtils.isEmpty(activity.currentArticle?.video_type) &&
+                    activity.currentArticle?.video_type.equals("2", ignoreCase = false)
                 ) {
                     if (!TextUtils.isEmpty(youtubeId)) {
-                        activity.loadYoutubeVideo(youtubeId, true)
+                        activity.initYouTubePlayer(youtubeId, true)
                     }
-                    activity.showYoutubePlayer(youtubeId)
+                    activity.playYoutubeVideo(youtubeId)
                 } else {
                     if (!TextUtils.isEmpty(youtubeId)) {
-                        activity.loadYoutubeVideo(youtubeId, false)
+                        activity.initYouTubePlayer(youtubeId, false)
                     }
-                    activity.showVideoPlayer()
+                    activity.setupExoPlayer()
                 }
-                activity.tvChennalRecyclerView.setAdapter(LiveTvAdapter(home.list, activity, activity))
+                activity.tvChennalRecyclerView.setAdapter(LiveTvAdapter(home.list as MutableList<Articles>, activity, activity))
                 activity.subscribeButton.setOnClickListener(ClickListener(activity, 1))
-                activity.selectedChannel?.title
+                activity.currentArticle?.title
                 val map = hashMapOf("content_author" to "NA")
                 // A null channel or url yields the literal string "null" through toString(), not
                 // "NA".
-                map["content_link"] = activity.selectedChannel?.url.toString()
+                map["content_link"] = activity.currentArticle?.url.toString()
                 map["content_id"] = "NA"
                 map["content_category"] = "Live TV"
-                map["content_title"] = activity.selectedChannel?.title.toString()
+                map["content_title"] = activity.currentArticle?.title.toString()
                 map["content_type"] = "Live TV"
                 map["show_name"] = "Live TV"
                 map["published_on"] = "NA"
-                AnalyticsEvents.trackEvent(activity, "content_detail", map)
+                AnalyticsEvents.trackScreenEvent(activity, "content_detail", map)
             } else {
                 // If the first section is not horizontal_live_tv or has no channels, the player,
                 // channel row and subscribe row are hidden, but the container and lower list still
                 // show.
-                activity.player_tv.setVisibility(View.GONE)
+                activity.headerLayout.setVisibility(View.GONE)
                 activity.tvChennalRecyclerView.setVisibility(View.GONE)
                 activity.subscribeRL.setVisibility(View.GONE)
             }
             // The lower list receives every section, including the first, in a new ArrayList,
             // whether or not the live TV block was shown.
-            activity.videoRecyclerView.setAdapter(HomeAdapter(ArrayList(list), activity, activity))
+            activity.articlesRecyclerView.setAdapter(HomeAdapter(ArrayList(list), activity, activity))
         }
     }
 
     private fun onGenericListLoaded(o: Any?) {
         val list = o as List<*>?
-        val fragment = target as GenericListFragment
+        val fragment = target as DialogButtonListener
         if (list != null) {
-            fragment.genericAdapter.updateList(list)
+            fragment.genericAdapter.replaceItems(list)
         }
     }
 
@@ -554,7 +557,7 @@ class ScreenObserver(
                         (fragment.binding!! as PreferenceBindingBase).subtitle.setText(
                             AppUtils.getLabel(fragment.requireActivity(), "lang_rule"),
                         )
-                    } else if (language.id == fragment.sharedViewModel().selectedLanguageId) {
+                    } else if (language.id == fragment.activity.language) {
                         language.isSelected = true
                         (fragment.binding!! as PreferenceBindingBase).title.setText(
                             AppUtils.getLabel(fragment.requireActivity(), "lang_title"),
@@ -580,12 +583,12 @@ class ScreenObserver(
                         )
                         AppUtils.saveLanguage(language.id, language.publisher_id_android)
                         // The stored index is the position within this list.
-                        fragment.selectionViewModel().setSelectedIndex(index)
+                        fragment.viewModel.onLanguageSelected(index)
                         // This is launched on Dispatchers.Main rather than called inline, so
                         // onLanguageSelected runs after this callback and the list update have
                         // finished.
                         fragment.lifecycleScope.launch(Dispatchers.Main) {
-                            fragment.onLanguageSelected()
+                            fragment.saveLanguageAndProceed()
                         }
                     } else {
                         language.isSelected = false
@@ -594,7 +597,7 @@ class ScreenObserver(
             }
             (fragment.binding!! as PreferenceBindingBase).content.setVisibility(View.VISIBLE)
             // The list is shown even when no item matched either id.
-            fragment.genericAdapter.updateList(list)
+            fragment.genericAdapter.replaceItems(list)
         }
     }
 
@@ -623,7 +626,7 @@ class ScreenObserver(
                     fragment.recyclerView.setAdapter(adapter)
                 } else {
                     fragment.recyclerView.setVisibility(View.GONE)
-                    fragment.viewModel.postMessage(
+                    fragment.viewModel.send(
                         LabelItem(AppUtils.getLabel(fragment.requireActivity(), "msg_no_search_result")),
                     )
                 }
@@ -634,7 +637,7 @@ class ScreenObserver(
                         articles = home.list
                     }
                 }
-                val adapter = fragment.adapter
+                val adapter = fragment.adapter!!
                 val newItems = ArrayList(articles!!)
                 // New articles are appended to the adapter's own list. The list must be an
                 // ArrayList for the cast to succeed.
@@ -643,7 +646,7 @@ class ScreenObserver(
                 items.addAll(newItems)
                 adapter.notifyItemRangeInserted(size, items.size)
                 // A later page that brings no articles marks the end of paging.
-                fragment.isLastPage = articles.isEmpty()
+                fragment.isLoading = articles.isEmpty()
                 fragment.paginationImg.setVisibility(View.GONE)
             }
             // page advances for every non-empty response, including one with no articles.
@@ -658,15 +661,15 @@ class ScreenObserver(
             if (!list[0].list.isNullOrEmpty()) {
                 // The payload list must be an ArrayList. The cast needs it, and
                 // putParcelableArrayList below takes an ArrayList.
-                activity.shortsList = list[0].list as ArrayList<Articles>
+                activity.shortList = list[0].list as ArrayList<Articles>
                 // For type "52" the shorts move to VideoExoShortActivity at position 0, and this
                 // activity finishes. The return skips the stack setup.
-                if (activity.shortsList.isNotEmpty() && activity.type == "52") {
+                if (activity.shortList.isNotEmpty() && activity.type == "52") {
                     AppUtils.notifyVideoPlaybackStarted(activity)
                     Intent(activity, VideoExoShortActivity::class.java)
                     val intent = Intent(activity, VideoExoShortActivity::class.java)
                     val bundle = Bundle()
-                    bundle.putParcelableArrayList("shortList", activity.shortsList)
+                    bundle.putParcelableArrayList("shortList", activity.shortList)
                     intent.putExtras(bundle)
                     intent.putExtra("position", 0)
                     activity.startActivity(intent)
@@ -675,26 +678,26 @@ class ScreenObserver(
                 }
                 // The counter reads as the current index "1" followed by "/N", so 12 shorts show
                 // "1" and "/12".
-                activity.allTv.setText("/" + activity.shortsList.size)
+                activity.allTv.setText("/" + activity.shortList.size)
                 activity.allTv.setVisibility(View.VISIBLE)
                 activity.countTv.setVisibility(View.VISIBLE)
                 activity.countTv.setText("1")
                 val manager = StackLayoutManager(StackLayoutManager.ScrollOrientation.BOTTOM_TO_TOP)
-                activity.mStackLayoutManager = manager
+                activity.stackLayoutManager = manager
                 activity.recycleView.setLayoutManager(manager)
                 activity.recycleView.setAdapter(
                     FeedAdapter(
-                        activity.shortsList,
+                        activity.shortList,
                         activity,
                         activity,
                         activity.type,
-                        activity.mStackLayoutManager,
+                        activity.stackLayoutManager!!,
                     ),
                 )
                 activity.recycleView.setNestedScrollingEnabled(false)
                 activity.recycleView.setHasFixedSize(true)
-                activity.shortsList[0].article_title
-                activity.logShortView(activity.shortsList[0], 1)
+                activity.shortList[0].article_title
+                activity.trackScroll(activity.shortList[0], 1)
             }
         }
     }
@@ -704,19 +707,19 @@ class ScreenObserver(
         val activity = target as VideoExoShortActivity
         if (list != null && list.isNotEmpty()) {
             if (!list[0].list.isNullOrEmpty()) {
-                activity.shortsList = list[0].list as ArrayList<Articles>
-                if (activity.shorts().isNotEmpty()) {
+                activity.shortList = list[0].list as ArrayList<Articles>
+                if (activity.shortList.isNotEmpty()) {
                     // The position is reset to 0 before logging and paging, so the pager opens on
                     // the first short.
-                    activity.currentPosition = 0
-                    activity.shorts()[0].article_title
-                    activity.logShortView(activity.shorts()[0], 1)
-                    if (activity.shortsList != null) {
-                        activity.viewPager2.setAdapter(JwShortsAdapter(activity.shorts(), activity))
-                        activity.viewPager2.registerOnPageChangeCallback(ShortsPageCallback(1))
+                    activity.position = 0
+                    activity.shortList[0].article_title
+                    activity.trackArticleView(activity.shortList[0], 1)
+                    if (activity.shortList != null) {
+                        activity.viewPager2.setAdapter(ExoPlayerShortsAdapter(activity.shortList, activity))
+                        activity.viewPager2.registerOnPageChangeCallback(PagerCallback(1))
                         // Passing false jumps straight to the item without a smooth-scroll
                         // animation.
-                        activity.viewPager2.setCurrentItem(activity.currentPosition, false)
+                        activity.viewPager2.setCurrentItem(activity.position, false)
                     }
                 }
             }
@@ -743,39 +746,39 @@ class ScreenObserver(
                 val subscription = o as DataSubscription?
                 val activity = target as SubscriptionActivity
                 if (subscription != null) {
-                    activity.container.setVisibility(View.VISIBLE)
+                    activity.optionsLayout.setVisibility(View.VISIBLE)
                     // banners must be non-null, or `!!` throws. An empty list hides the banner
                     // row.
                     if (subscription.banners!!.isNotEmpty()) {
-                        activity.bannerRL.setVisibility(View.VISIBLE)
+                        activity.bannerContainer.setVisibility(View.VISIBLE)
                         val bannerAdapter = SubscriptionBannerAdapter()
-                        bannerAdapter.setData(subscription.banners!!)
+                        bannerAdapter.banners = subscription.banners!!
                         activity.bannerPager.setAdapter(bannerAdapter)
-                        val indicator = activity.bannerIndicator
+                        val indicator = activity.pageIndicator
                         indicator.setIndicatorGap(
                             indicator.resources.getDimensionPixelOffset(
-                                R.dimen.bannerWithDotForIndicatorStartPosition,
+                                R.dimen.dp5,
                             ),
                         )
                         indicator.setIndicatorDrawable(
-                            R.drawable.progress_unselected,
-                            R.drawable.progress_selected,
+                            R.drawable.banner_indicator_nornal,
+                            R.drawable.banner_indicator_focus,
                         )
                         indicator.setIndicatorSize(
-                            indicator.resources.getDimensionPixelOffset(R.dimen.bannerWithDotWidthUnselected),
-                            indicator.resources.getDimensionPixelOffset(R.dimen.bannerWithDotWidthUnselected),
-                            indicator.resources.getDimensionPixelOffset(R.dimen.bannerWithDotPadding),
-                            indicator.resources.getDimensionPixelOffset(R.dimen.bannerWithDotWidthUnselected),
+                            indicator.resources.getDimensionPixelOffset(R.dimen.dp6),
+                            indicator.resources.getDimensionPixelOffset(R.dimen.dp6),
+                            indicator.resources.getDimensionPixelOffset(R.dimen.dp20),
+                            indicator.resources.getDimensionPixelOffset(R.dimen.dp6),
                         )
                         indicator.setupWithViewPager(activity.bannerPager)
                     } else {
-                        activity.bannerRL.setVisibility(View.GONE)
+                        activity.bannerContainer.setVisibility(View.GONE)
                     }
                     // Plans are optional. When they are missing, the plan list keeps whatever
                     // adapter it had.
                     if (!subscription.plans.isNullOrEmpty()) {
                         val plans = subscription.plans
-                        activity.planList = plans
+                        activity.plans = plans
                         activity.planRecyclerView.setAdapter(PlanFeaturesAdapter(activity, plans))
                         activity.planRecyclerView.setLayoutManager(LinearLayoutManager(activity))
                     }
@@ -797,12 +800,12 @@ class ScreenObserver(
             // any other holder throws.
             3 -> {
                 val state = o as OptionalValueHolder?
-                val fragment = target as RelatedArticlesFragment
+                val fragment = target as AuthorDetailsFragment
                 if (state != null) {
                     if (state is EmptyOptionalValueAlt) {
                         AppUtils.updateLoadingState(
                             fragment.recyclerView,
-                            fragment.shimmerFrameLayout,
+                            fragment.shimmerLayout,
                             true,
                             fragment.noDataFound,
                             false,
@@ -810,10 +813,10 @@ class ScreenObserver(
                             false,
                             false,
                         )
-                    } else if (state is OptionalValue<*>) {
+                    } else if (state is OptionalValue) {
                         AppUtils.updateLoadingState(
                             fragment.recyclerView,
-                            fragment.shimmerFrameLayout,
+                            fragment.shimmerLayout,
                             false,
                             fragment.noDataFound,
                             false,
@@ -823,17 +826,17 @@ class ScreenObserver(
                         )
                         // Null or empty data leaves the recycler's current adapter in place after
                         // the state call.
-                        val data = state.data as Collection<*>?
+                        val data = state.value as Collection<*>?
                         if (data != null && data.isNotEmpty()) {
                             fragment.recyclerView.setVisibility(View.VISIBLE)
                             fragment.recyclerView.setAdapter(
-                                ListingAdapter(
-                                    state.data as List<Any?>,
+                                AuthorsAdapter(
+                                    state.value as List<Any>,
                                     fragment.requireActivity(),
                                     fragment,
-                                    fragment.clickListener,
-                                    fragment.menuListener,
-                                    fragment.shareListener,
+                                    fragment.authorClickAction,
+                                    fragment.articleClickAction,
+                                    fragment.callbackDispatcher,
                                 ),
                             )
                         }
@@ -845,7 +848,7 @@ class ScreenObserver(
                         }
                         AppUtils.updateLoadingState(
                             fragment.recyclerView,
-                            fragment.shimmerFrameLayout,
+                            fragment.shimmerLayout,
                             false,
                             fragment.noDataFound,
                             true,
@@ -866,10 +869,10 @@ class ScreenObserver(
                     (fragment.activity as AuthorActivity).title.setText(
                         AppUtils.getLabel(fragment.requireActivity(), "author_title"),
                     )
-                    if (fragment.page == 1) {
+                    if (fragment.currentPage == 1) {
                         fragment.recyclerView.setVisibility(View.VISIBLE)
                         fragment.recyclerView.addItemDecoration(GridSpacingDecoration(2))
-                        val adapter = AuthorsAdapter(
+                        val adapter = MixedItemAdapter(
                             ArrayList(list[0].list!!),
                             fragment.requireContext(),
                             fragment,
@@ -877,17 +880,17 @@ class ScreenObserver(
                         fragment.adapter = adapter
                         fragment.recyclerView.setAdapter(adapter)
                     } else {
-                        val adapter = fragment.adapter
+                        val adapter = fragment.adapter!!
                         val newItems = ArrayList(list[0].list!!)
                         val items = adapter.items as ArrayList<Any?>
                         val size = items.size
                         items.addAll(newItems)
                         adapter.notifyItemRangeInserted(size, items.size)
                         // A later page with no authors marks the end of paging.
-                        fragment.isLastPage = ArrayList(list[0].list!!).isEmpty()
+                        fragment.isLoading = ArrayList(list[0].list!!).isEmpty()
                         fragment.paginationImg.setVisibility(View.GONE)
                     }
-                    fragment.page++
+                    fragment.currentPage++
                 }
             }
 
@@ -895,50 +898,50 @@ class ScreenObserver(
                 val list = o as List<DataHome>?
                 val fragment = target as ArticleDetailFragment
                 if (list != null && list.isNotEmpty()) {
-                    list[0].details.premium_content = fragment.detailsActivity().premiumContent
-                    list[0].details.content_access = fragment.detailsActivity().contentAccess
+                    list[0].details.premium_content = fragment.getDetailsActivity().pendingValue
+                    list[0].details.content_access = fragment.getDetailsActivity().pendingText
                     val home = list[0]
                     if (!TextUtils.isEmpty(home.layout_code)) {
-                        fragment.live_blog_rl.setVisibility(View.GONE)
+                        fragment.rootLayout.setVisibility(View.GONE)
                         if (home.layout_code == "detail_live_blog_header") {
                             // The live blog media row shows only when media_url is non-empty,
                             // while the live blog header shows either way.
                             if (!TextUtils.isEmpty(home.details.media_url)) {
-                                fragment.live_blog_layout.setVisibility(View.VISIBLE)
+                                fragment.contentLayout.setVisibility(View.VISIBLE)
                             } else {
-                                fragment.live_blog_layout.setVisibility(View.GONE)
+                                fragment.contentLayout.setVisibility(View.GONE)
                             }
-                            fragment.live_blog_rl.setVisibility(View.VISIBLE)
-                            Glide.with(fragment.detailsActivity())
+                            fragment.rootLayout.setVisibility(View.VISIBLE)
+                            Glide.with(fragment.getDetailsActivity())
                                 .asGif()
-                                .load(R.drawable.placeholder_16_9)
+                                .load(R.drawable.live)
                                 .into(fragment.logo)
-                            fragment.liveNowTitle.setText(
+                            fragment.subtitleText.setText(
                                 AppUtils.getLabel(fragment.requireActivity(), "live_now"),
                             )
-                            fragment.liveNowTitle.setTypeface(
+                            fragment.subtitleText.setTypeface(
                                 AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                             )
-                            fragment.titleTv.setText(AppUtils.stripHtml(home.details.article_title))
-                            AppUtils.applyTextSize(fragment.requireActivity(), fragment.titleTv, "1")
-                            fragment.titleTv.setTypeface(
+                            fragment.titleText.setText(AppUtils.stripHtml(home.details.article_title))
+                            AppUtils.applyTextSize(fragment.requireActivity(), fragment.titleText, "1")
+                            fragment.titleText.setTypeface(
                                 AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                             )
                             if (!home.details.authors.isNullOrEmpty()) {
-                                fragment.tvTitle.setText(home.details.authors!![0].author_name)
-                                fragment.tvTitle.setTypeface(
+                                fragment.authorText.setText(home.details.authors!![0].author_name)
+                                fragment.authorText.setTypeface(
                                     AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                                 )
                             }
                             AppUtils.setAuthorLogo(home.details, fragment.imageView, fragment.logoCircle)
                             ListUtils.setEditedBy(
                                 fragment.requireActivity(),
-                                fragment.editedBy,
+                                fragment.footerText,
                                 home.details.edited_by,
                                 home.details.edited_by.author_name,
                             )
-                            fragment.timeTv.setText(AppUtils.formatTimestamp(home.details.posted_on))
-                            fragment.timeTv.setTypeface(
+                            fragment.dateText.setText(AppUtils.formatTimestamp(home.details.posted_on))
+                            fragment.dateText.setTypeface(
                                 AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                             )
                             if (!TextUtils.isEmpty(home.details.article_image)) {
@@ -949,32 +952,32 @@ class ScreenObserver(
                                     false,
                                 )
                             }
-                            fragment.tvTitle.setOnClickListener(DetailsClickListener3(home, fragment, 0))
-                            fragment.editedBy.setOnClickListener(DetailsClickListener3(fragment, home, 1))
-                            fragment.detailBinding().fontIV.setImageResource(R.drawable.vol_off)
-                            fragment.detailsActivity().updateFontIcon(fragment.detailBinding().fontIV, false)
+                            fragment.authorText.setOnClickListener(DetailsClickListener3(home, fragment, 0))
+                            fragment.footerText.setOnClickListener(DetailsClickListener3(fragment, home, 1))
+                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon)
+                            fragment.getDetailsActivity().tintIcon(fragment.getBinding().closeImage, false)
                             val speechText = Ref.ObjectRef<String>()
                             // The live blog speech text starts empty, unlike the video and photo
                             // paths, which take the first paragraph.
                             speechText.element = ""
-                            fragment.detailBinding().listenButton.setOnClickListener(
+                            fragment.getBinding().badgeImage.setOnClickListener(
                                 TextToSpeechClickListener(fragment, speechText, home, 1),
                             )
-                            fragment.detailBinding().bookmarkButton.setOnClickListener(
+                            fragment.getBinding().actionImage.setOnClickListener(
                                 DetailsClickListener3(home, fragment, 2),
                             )
-                            fragment.detailBinding().fontIV.setOnClickListener(
+                            fragment.getBinding().closeImage.setOnClickListener(
                                 DetailsClickListener3(fragment, home, 3),
                             )
                             val map = HashMap<String, String>()
                             map["Screen_name"] = "Live Article"
                             map["screen_class"] = "LiveArticleDetailsFragment"
-                            AnalyticsEvents.trackEvent(fragment.requireContext(), "page_open", map)
+                            AnalyticsEvents.trackScreenEvent(fragment.requireContext(), "page_open", map)
                         }
                     }
                     // The adapter is set for every non-empty list, whatever the header layout.
-                    val adapter = FeedAdapter(fragment, fragment.detailsActivity(), list)
-                    fragment.detailsAdapter = adapter
+                    val adapter = FeedAdapter(fragment, fragment.getDetailsActivity(), list)
+                    fragment.detailsNewsAdapter = adapter
                     fragment.detailRecyclerView.setAdapter(adapter)
                 }
             }
@@ -984,127 +987,124 @@ class ScreenObserver(
                 val fragment = target as JwVideoDetailFragment
                 if (list != null) {
                     if (list.isNotEmpty()) {
-                        list[0].details.premium_content = fragment.detailsActivity.premiumContent
-                        list[0].details.content_access = fragment.detailsActivity.contentAccess
+                        list[0].details.premium_content = fragment.detailsActivity.pendingValue
+                        list[0].details.content_access = fragment.detailsActivity.pendingText
                         val home = list[0]
                         if (!TextUtils.isEmpty(home.layout_code)) {
-                            fragment.headerBinding!!.headerLayout.setVisibility(View.GONE)
+                            fragment.speechView!!.rootLayout.setVisibility(View.GONE)
                             if (home.layout_code == "detail_video_header") {
-                                fragment.headerBinding!!.headerLayout.setVisibility(View.VISIBLE)
-                                fragment.headerBinding!!.titleTv.setText(
+                                fragment.speechView!!.rootLayout.setVisibility(View.VISIBLE)
+                                fragment.speechView!!.titleTv.setText(
                                     AppUtils.stripHtml(home.details.article_title),
                                 )
                                 AppUtils.applyTextSize(
                                     fragment.requireActivity(),
-                                    fragment.headerBinding!!.titleTv,
+                                    fragment.speechView!!.titleTv,
                                     "1",
                                 )
-                                fragment.headerBinding!!.titleTv.setTypeface(
+                                fragment.speechView!!.titleTv.setTypeface(
                                     AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                                 )
                                 // For detail_video_header, authors must be non-null, or `!!`
                                 // throws.
                                 if (home.details.authors!!.isNotEmpty()) {
-                                    fragment.headerBinding!!.authorTv.setText(home.details.authors!![0].author_name)
-                                    fragment.headerBinding!!.authorTv.setTypeface(
+                                    fragment.speechView!!.tvTitle.setText(home.details.authors!![0].author_name)
+                                    fragment.speechView!!.tvTitle.setTypeface(
                                         AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                                     )
                                 }
                                 AppUtils.setAuthorLogo(
                                     home.details,
-                                    fragment.headerBinding!!.imageViewNormal,
-                                    fragment.headerBinding!!.imageViewCircle,
+                                    fragment.speechView!!.imageViewNormal,
+                                    fragment.speechView!!.imageViewCircle,
                                 )
                                 ListUtils.setEditedBy(
                                     fragment.requireActivity(),
-                                    fragment.headerBinding!!.editedBy,
+                                    fragment.speechView!!.editedBy,
                                     home.details.edited_by,
                                     home.details.edited_by.author_name,
                                 )
-                                fragment.headerBinding!!.timeTv.setText(
+                                fragment.speechView!!.timeTv.setText(
                                     AppUtils.formatTimestamp(home.details.posted_on),
                                 )
-                                fragment.headerBinding!!.timeTv.setTypeface(
+                                fragment.speechView!!.timeTv.setTypeface(
                                     AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                                 )
-                                fragment.headerBinding!!.authorTv.setOnClickListener(
-                                    VideoClickListener(home, fragment, 2),
+                                fragment.speechView!!.tvTitle.setOnClickListener(
+                                    DetailsClickListener(home, fragment, 2),
                                 )
-                                fragment.headerBinding!!.imageViewCircle.setOnClickListener(
-                                    VideoClickListener(home, fragment, 3),
+                                fragment.speechView!!.imageViewCircle.setOnClickListener(
+                                    DetailsClickListener(home, fragment, 3),
                                 )
-                                fragment.headerBinding!!.imageViewNormal.setOnClickListener(
-                                    VideoClickListener(home, fragment, 4),
+                                fragment.speechView!!.imageViewNormal.setOnClickListener(
+                                    DetailsClickListener(home, fragment, 4),
                                 )
-                                fragment.headerBinding!!.editedBy.setOnClickListener(
-                                    VideoClickListener(fragment, home, 5),
+                                fragment.speechView!!.editedBy.setOnClickListener(
+                                    DetailsClickListener(fragment, home, 5),
                                 )
-                                // isPremiumLocked is set together with each lock or unlock call.
-                                // When premium is not "1", both the flag and the lock state keep
-                                // their earlier values.
+                                // The overlay call also sets the activity's isSubscriptionVisible.
+                                // When premium is not "1", the lock state keeps its earlier value.
                                 if (home.details.premium_content == "1") {
                                     if (!TextUtils.isEmpty(home.details.content_access) &&
                                         home.details.content_access == "0" &&
                                         AppUtils.isSubscriptionEnabled()
                                     ) {
-                                        fragment.detailsActivity.isPremiumLocked = true
-                                        fragment.detailsActivity.lockPremiumContent()
+                                        fragment.detailsActivity.showSubscriptionOverlay()
                                     } else {
-                                        fragment.detailsActivity.isPremiumLocked = false
-                                        fragment.detailsActivity.unlockPremiumContent()
+                                        fragment.detailsActivity.hideSubscriptionOverlay()
                                     }
                                 }
-                                fragment.detailBinding().fontIV.setImageResource(R.drawable.vol_off)
-                                fragment.detailsActivity.updateFontIcon(fragment.detailBinding().fontIV, false)
-                                fragment.paragraphIndex = 0
+                                fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon)
+                                fragment.detailsActivity.tintIcon(fragment.getBinding().closeImage, false)
+                                fragment.itemPosition = 0
                                 val speechText = Ref.ObjectRef<String>()
                                 speechText.element = if (!home.details.article_description.isNullOrEmpty()) {
                                     AppUtils.stripHtml(
-                                        home.details.article_description!![fragment.paragraphIndex].tag_content,
+                                        home.details.article_description!![fragment.itemPosition].tag_content,
                                     )
                                 } else {
                                     ""
                                 }
-                                fragment.detailBinding().listenButton.setOnClickListener(
+                                fragment.getBinding().badgeImage.setOnClickListener(
                                     TextToSpeechClickListener(fragment, speechText, home, 2),
                                 )
-                                fragment.detailBinding().shareButton.setOnClickListener(
-                                    VideoClickListener(home, fragment, 6),
+                                fragment.getBinding().iconImage.setOnClickListener(
+                                    DetailsClickListener(home, fragment, 6),
                                 )
-                                fragment.detailBinding().bookmarkButton.setOnClickListener(
-                                    VideoClickListener(home, fragment, 0),
+                                fragment.getBinding().actionImage.setOnClickListener(
+                                    DetailsClickListener(home, fragment, 0),
                                 )
-                                fragment.detailBinding().fontIV.setOnClickListener(
-                                    VideoClickListener(fragment, home, 1),
+                                fragment.getBinding().closeImage.setOnClickListener(
+                                    DetailsClickListener(fragment, home, 1),
                                 )
                                 val map = HashMap<String, String>()
                                 map["Screen_name"] = "Video"
                                 map["screen_class"] = "VideoDetailFragment"
-                                AnalyticsEvents.trackEvent(fragment.requireContext(), "page_open", map)
+                                AnalyticsEvents.trackScreenEvent(fragment.requireContext(), "page_open", map)
                             }
                         }
                         fragment.details = list[0].details
                         val adapter = FeedAdapter(fragment, fragment.detailsActivity, list)
-                        fragment.detailsAdapter = adapter
-                        fragment.binding.recyclerView.setAdapter(adapter)
+                        fragment.mediaListener = adapter
+                        fragment.binding.list.setAdapter(adapter)
                         if (list.isNotEmpty() &&
                             list[0].layout_code == "detail_video_header" &&
                             list[0].details != null &&
                             !TextUtils.isEmpty(list[0].details.media_url)
                         ) {
-                            fragment.binding.playerContainer.setVisibility(View.VISIBLE)
-                            fragment.binding.jwPlayerView.setVisibility(View.VISIBLE)
+                            fragment.binding.container.setVisibility(View.VISIBLE)
+                            fragment.binding.player.setVisibility(View.VISIBLE)
                             // One AdBreak is built per entry with a valid ads_code. roll_type "1"
                             // is pre-roll, "3" is post-roll, and "2" is a mid-roll at a percentage
                             // offset, so ads_offset "50" becomes "50%". Any other roll_type is
                             // ignored, and no entries means an empty list.
-                            val adBreaks = ArrayList<AdBreak>()
+                            val adBreaks = ArrayList<Any?>()
                             if (list[0].details.jw_player_ads != null &&
                                 list[0].details.jw_player_ads!!.isNotEmpty()
                             ) {
                                 for (data in list[0].details.jw_player_ads!!) {
                                     when (data.roll_type) {
-                                        "1" -> if (AppUtils.isValidAdCode(data.ads_code)) {
+                                        "1" -> if (AppUtils.isGoogleAdUrl(data.ads_code)) {
                                             adBreaks.add(
                                                 AdBreak.Builder()
                                                     .tag(data.ads_code)
@@ -1113,7 +1113,7 @@ class ScreenObserver(
                                             )
                                         }
 
-                                        "2" -> if (AppUtils.isValidAdCode(data.ads_code)) {
+                                        "2" -> if (AppUtils.isGoogleAdUrl(data.ads_code)) {
                                             adBreaks.add(
                                                 AdBreak.Builder()
                                                     .tag(data.ads_code)
@@ -1122,7 +1122,7 @@ class ScreenObserver(
                                             )
                                         }
 
-                                        "3" -> if (AppUtils.isValidAdCode(data.ads_code)) {
+                                        "3" -> if (AppUtils.isGoogleAdUrl(data.ads_code)) {
                                             adBreaks.add(
                                                 AdBreak.Builder()
                                                     .tag(data.ads_code)
@@ -1139,7 +1139,7 @@ class ScreenObserver(
                                 // new ad breaks are not applied. Exceptions here are swallowed and
                                 // both views stay visible.
                                 if (fragment.player == null) {
-                                    fragment.player = fragment.binding.jwPlayerView.getPlayer(fragment)
+                                    fragment.player = fragment.binding.player.getPlayer(fragment)
                                     fragment.setupPlayer(
                                         list[0].details.media_url,
                                         list[0].details.article_image,
@@ -1149,8 +1149,8 @@ class ScreenObserver(
                             } catch (e: Exception) {
                             }
                         } else {
-                            fragment.binding.playerContainer.setVisibility(View.GONE)
-                            fragment.binding.jwPlayerView.setVisibility(View.GONE)
+                            fragment.binding.container.setVisibility(View.GONE)
+                            fragment.binding.player.setVisibility(View.GONE)
                         }
                     }
                 }
@@ -1204,30 +1204,30 @@ class ScreenObserver(
                 // The shimmer and empty views are touched only for page 1. Loading or empty states
                 // for later pages leave the current list as it is.
                 if (state is EmptyOptionalValueAlt) {
-                    if (activity.page == 1) {
+                    if (activity.position == 1) {
                         AppUtils.updateLoadingState(
-                            activity.binding().recyclerView,
-                            activity.binding().shimmerLayout.shimmerFrameLayout,
+                            activity.binding.recyclerView,
+                            activity.binding.shimmerBinding.shimmerLayout,
                             true,
-                            activity.binding().shimmerLayout.noDataFound,
+                            activity.binding.shimmerBinding.titleView,
                             false,
                             activity,
                             false,
                             false,
                         )
                     }
-                } else if (state is OptionalValue<*>) {
-                    val data = state.data as List<*>?
+                } else if (state is OptionalValue) {
+                    val data = state.value as List<*>?
                     if (data != null) {
                         // An empty result changes nothing and does not advance page, so the same
                         // page is requested again next time.
                         if (data.isNotEmpty()) {
-                            if (activity.page == 1) {
+                            if (activity.position == 1) {
                                 AppUtils.updateLoadingState(
-                                    activity.binding().recyclerView,
-                                    activity.binding().shimmerLayout.shimmerFrameLayout,
+                                    activity.binding.recyclerView,
+                                    activity.binding.shimmerBinding.shimmerLayout,
                                     false,
-                                    activity.binding().shimmerLayout.noDataFound,
+                                    activity.binding.shimmerBinding.titleView,
                                     false,
                                     activity,
                                     false,
@@ -1235,14 +1235,12 @@ class ScreenObserver(
                                 )
                                 ArrayList<Any?>()
                                 if (data.isNotEmpty()) {
-                                    activity.showEmptyView(false)
-                                    activity.adapter = BookmarkListAdapter(ArrayList(data), activity, activity)
-                                    activity.binding().recyclerView.setAdapter(activity.adapter)
+                                    activity.showEmptyState(false)
+                                    activity.adapter = HomeMultiAdapter(ArrayList(data as List<Articles>), activity, activity)
+                                    activity.binding.recyclerView.setAdapter(activity.adapter)
                                 } else {
-                                    activity.showEmptyView(true)
-                                    activity.viewModel.postMessage(
-                                        LabelItem(AppUtils.getLabel(activity, "msg_no_search_result")),
-                                    )
+                                    activity.showEmptyState(true)
+                                    activity.showMessage(AppUtils.getLabel(activity, "msg_no_search_result"))
                                 }
                             } else {
                                 ArrayList<Any?>()
@@ -1255,27 +1253,27 @@ class ScreenObserver(
                                 items.addAll(newItems)
                                 adapter.notifyItemRangeInserted(size, items.size)
                                 data.isEmpty()
-                                activity.binding().paginationProgress.setVisibility(View.GONE)
+                                activity.binding.paginationImg.setVisibility(View.GONE)
                             }
-                            activity.page++
+                            activity.position++
                         }
                     }
                 } else {
                     if (state !is EmptyOptionalValue) {
                         throw NoWhenBranchMatchedException()
                     }
-                    if (activity.page == 1) {
+                    if (activity.position == 1) {
                         AppUtils.updateLoadingState(
-                            activity.binding().recyclerView,
-                            activity.binding().shimmerLayout.shimmerFrameLayout,
+                            activity.binding.recyclerView,
+                            activity.binding.shimmerBinding.shimmerLayout,
                             false,
-                            activity.binding().shimmerLayout.noDataFound,
+                            activity.binding.shimmerBinding.titleView,
                             false,
                             activity,
                             false,
                             false,
                         )
-                        activity.showEmptyView(true)
+                        activity.showEmptyState(true)
                     }
                 }
             }
@@ -1285,12 +1283,13 @@ class ScreenObserver(
             10 -> {
                 val hasSaved = (o as List<*>).size > 0
                 val activity = target as MainActivity
+                val savedImage = activity.findViewById<ImageView>(R.id.saved_image)
                 if (hasSaved) {
-                    activity.savedImage.setImageResource(2131230950)
+                    savedImage.setImageResource(2131230950)
                 } else {
-                    activity.savedImage.setImageResource(2131231485)
+                    savedImage.setImageResource(2131231485)
                 }
-                activity.savedImage.setColorFilter(
+                savedImage.setColorFilter(
                     ContextCompat.getColor(activity, 2131100676),
                     PorterDuff.Mode.SRC_IN,
                 )
@@ -1304,11 +1303,11 @@ class ScreenObserver(
             // shows "10+" and 10 shows "10".
             13 -> {
                 val list = o as List<*>?
-                val fragment = target as HomeFragment
+                val holder = target as BindingViewHolder
                 val empty = list!!.isEmpty()
-                val toolbar = fragment.toolbarBinding
+                val toolbar = holder.binding
                 if (!empty) {
-                    val countTv = toolbar.notificationCountTv
+                    val countTv = toolbar.textView
                     // Visibility is set only when it differs from VISIBLE.
                     if (countTv.visibility != View.VISIBLE) {
                         countTv.setVisibility(View.VISIBLE)
@@ -1320,7 +1319,7 @@ class ScreenObserver(
                     }
                 } else {
                     // An empty list hides the count.
-                    toolbar.notificationCountTv.setVisibility(View.GONE)
+                    toolbar.textView.setVisibility(View.GONE)
                 }
             }
 
@@ -1343,18 +1342,18 @@ class ScreenObserver(
                     if (!list[0].list.isNullOrEmpty()) {
                         // The payload list must be an ArrayList for this cast. A null or empty
                         // first section leaves the screen unchanged.
-                        activity.shortsList = list[0].list as ArrayList<Articles>
-                        if (activity.shorts().isNotEmpty()) {
-                            activity.currentPosition = 0
-                            activity.shorts()[0].article_title
-                            activity.logShortView(activity.shorts()[0])
-                            if (activity.shortsList != null) {
+                        activity.shortList = list[0].list as ArrayList<Articles>
+                        if (activity.shortList.isNotEmpty()) {
+                            activity.position = 0
+                            activity.shortList[0].article_title
+                            activity.trackArticleView(activity.shortList[0])
+                            if (activity.shortList != null) {
                                 activity.viewPager2.setAdapter(
-                                    VideoShortsPagerAdapter(activity.shorts(), activity),
+                                    JwShortsAdapter(activity.shortList, activity),
                                 )
-                                activity.viewPager2.registerOnPageChangeCallback(ShortsPageCallback(4))
+                                activity.viewPager2.registerOnPageChangeCallback(PagerCallback(4))
                                 // The pager opens on the first short without animation.
-                                activity.viewPager2.setCurrentItem(activity.currentPosition, false)
+                                activity.viewPager2.setCurrentItem(activity.position, false)
                             }
                         }
                     }

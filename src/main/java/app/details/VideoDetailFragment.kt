@@ -24,6 +24,7 @@ import app.details2.ArticleViewModel
 import app.feed.FeedAdapter
 import app.livetv.ArticleListener
 import app.livetv.FlagProvider
+import app.databinding.VideoHeaderItemBinding
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import app.util.FontSize
@@ -52,7 +53,7 @@ class VideoDetailFragment : Fragment(), ArticleListener,
     private var headerView: View? = null
     private var adContainer: RelativeLayout? = null
 
-    private lateinit var detailRecyclerView: RecyclerView
+    lateinit var detailRecyclerView: RecyclerView
     var detailsAdapter: FeedAdapter? = null
 
     lateinit var iconstv: ImageView
@@ -65,6 +66,9 @@ class VideoDetailFragment : Fragment(), ArticleListener,
     lateinit var imgbookmark: ImageView
     lateinit var progressBar: ProgressBar
     var detailsData: Details? = null
+    // The included detail_video_header_item_main and the paragraph read aloud (ScreenObserver kind 7).
+    var headerBinding: VideoHeaderItemBinding? = null
+    var paragraphIndex = 0
     var fontSize = FontSize.NORMAL
 
     private lateinit var activity: DetailsActivity
@@ -147,6 +151,9 @@ class VideoDetailFragment : Fragment(), ArticleListener,
         }
     }
     private var scrollPosition = 0
+
+    /** The YouTube player has been handed over by PlayerProgressListener.onReady. */
+    fun isPlayerReady() = ::youTubePlayer.isInitialized
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

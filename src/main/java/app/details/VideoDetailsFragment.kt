@@ -57,7 +57,7 @@ class VideoDetailsFragment : Fragment(),
         private const val TAG = "VideoDetailsFragment"
     }
 
-    private lateinit var binding: VideoDetailBinding
+    lateinit var binding: VideoDetailBinding
     private lateinit var activity: DetailsActivity
 
     private val viewModel: ArticleViewModel by activityViewModels()

@@ -49,7 +49,7 @@ class PodcastDetailsFragment : Fragment(), ArticleListener, MediaController,
     var podcastRecyclerView: RecyclerView? = null
     private var activity: DetailsActivity? = null
     var details: Details? = null
-    private var podcastList: ArrayList<Articles>? = null
+    var podcastList: ArrayList<Articles>? = null
     private var broadcastManager: LocalBroadcastManager? = null
     private var broadcastReceiver: ActionReceiver? = null
     private var player: PodcastPlayerView? = null

@@ -48,9 +48,9 @@ import viewmodel.LoadBookmarksTask
  * an optional sticky ad.
  */
 class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
-    private var position = 1
+    var position = 1
     var progressDialog: ProgressDialog? = null
-    private lateinit var binding: BookmarkBinding
+    lateinit var binding: BookmarkBinding
     lateinit var adapter: HomeMultiAdapter
     var lastClickTime: Long = 0
 

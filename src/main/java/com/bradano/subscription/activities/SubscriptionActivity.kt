@@ -51,10 +51,10 @@ class SubscriptionActivity : ActivityHost() {
     // Views
     private lateinit var backButton: ImageView
     private lateinit var title: TextView
-    private lateinit var optionsLayout: RelativeLayout
-    private lateinit var bannerContainer: RelativeLayout
+    lateinit var optionsLayout: RelativeLayout
+    lateinit var bannerContainer: RelativeLayout
     lateinit var bannerPager: ViewPager2
-    private lateinit var pageIndicator: DrawableIndicator
+    lateinit var pageIndicator: DrawableIndicator
     private lateinit var chooseTv: TextView
     private lateinit var modifyTv: TextView
     lateinit var planRecyclerView: RecyclerView

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.util.AttributeSet
+import androidx.viewpager2.widget.ViewPager2
 import app.shorts2.PageIndicatorView
 import androidx.core.content.ContextCompat
 import indicator.TargetSize
@@ -74,6 +75,38 @@ class DrawableIndicator(context: Context?, attrs: AttributeSet?) : PageIndicator
             inactiveWidth = inactiveBitmap!!.width
             inactiveHeight = inactiveBitmap!!.height
         }
+    }
+
+    fun setIndicatorGap(gap: Int) {
+        spacing = gap
+    }
+
+    /** The dots' pictures: normal for the other pages, checked for the current one. */
+    fun setIndicatorDrawable(normalRes: Int, checkedRes: Int) {
+        inactiveBitmap = loadDrawableBitmap(context, normalRes)
+        activeBitmap = loadDrawableBitmap(context, checkedRes)
+        resizeBitmaps()
+    }
+
+    fun setIndicatorSize(normalWidth: Int, normalHeight: Int, checkedWidth: Int, checkedHeight: Int) {
+        targetSize = TargetSize(checkedWidth, checkedHeight, normalWidth, normalHeight)
+        resizeBitmaps()
+    }
+
+    /** One dot per page of the pager's adapter; the current dot follows the pager. */
+    fun setupWithViewPager(pager: ViewPager2) {
+        pageSize = pager.adapter?.itemCount ?: 0
+        val indicator = this
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                indicator.onPageScrolled(positionOffset, position)
+            }
+
+            override fun onPageSelected(position: Int) {
+                indicator.onPageSelected(position)
+            }
+        })
+        requestLayout()
     }
 
     override fun onDraw(canvas: Canvas) {
