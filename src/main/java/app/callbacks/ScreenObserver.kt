@@ -99,38 +99,39 @@ class ScreenObserver(
                 list[0].details.content_access = fragment.detailsActivity.pendingText
                 val home = list[0]
                 if (!TextUtils.isEmpty(home.layout_code)) {
+                    val header = fragment.headerBinding!!
                     // The header is hidden first so that any layout other than detail_video_header
                     // leaves it hidden. An empty layout_code skips this block and leaves
                     // visibility unchanged.
-                    fragment.headerBinding!!.rootLayout.setVisibility(View.GONE)
+                    header.rootLayout.setVisibility(View.GONE)
                     if (home.layout_code == "detail_video_header") {
-                        fragment.headerBinding!!.rootLayout.setVisibility(View.VISIBLE)
-                        fragment.headerBinding!!.titleTv.setText(AppUtils.stripHtml(home.details.article_title))
-                        AppUtils.applyTextSize(fragment.requireActivity(), fragment.headerBinding!!.titleTv, "1")
-                        fragment.headerBinding!!.titleTv.setTypeface(
+                        header.rootLayout.setVisibility(View.VISIBLE)
+                        header.titleTv.setText(AppUtils.stripHtml(home.details.article_title))
+                        AppUtils.applyTextSize(fragment.requireActivity(), header.titleTv, "1")
+                        header.titleTv.setTypeface(
                             AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                         )
                         if (!home.details.authors.isNullOrEmpty()) {
-                            fragment.headerBinding!!.tvTitle.setText(home.details.authors!![0].author_name)
-                            fragment.headerBinding!!.tvTitle.setTypeface(
+                            header.tvTitle.setText(home.details.authors!![0].author_name)
+                            header.tvTitle.setTypeface(
                                 AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                             )
                         }
-                        AppUtils.setAuthorLogo(home.details, fragment.headerBinding!!.imageViewNormal, fragment.headerBinding!!.imageViewCircle)
+                        AppUtils.setAuthorLogo(home.details, header.imageViewNormal, header.imageViewCircle)
                         ListUtils.setEditedBy(
                             fragment.requireActivity(),
-                            fragment.headerBinding!!.editedBy,
+                            header.editedBy,
                             home.details.edited_by,
                             home.details.edited_by.author_name,
                         )
-                        fragment.headerBinding!!.timeTv.setText(AppUtils.formatTimestamp(home.details.posted_on))
-                        fragment.headerBinding!!.timeTv.setTypeface(
+                        header.timeTv.setText(AppUtils.formatTimestamp(home.details.posted_on))
+                        header.timeTv.setTypeface(
                             AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4"),
                         )
-                        fragment.headerBinding!!.tvTitle.setOnClickListener(DetailsClickListener2(home, fragment, 0))
-                        fragment.headerBinding!!.imageViewNormal.setOnClickListener(DetailsClickListener2(home, fragment, 1))
-                        fragment.headerBinding!!.imageViewCircle.setOnClickListener(DetailsClickListener2(home, fragment, 2))
-                        fragment.headerBinding!!.editedBy.setOnClickListener(DetailsClickListener2(fragment, home, 3))
+                        header.tvTitle.setOnClickListener(DetailsClickListener2(home, fragment, 0))
+                        header.imageViewNormal.setOnClickListener(DetailsClickListener2(home, fragment, 1))
+                        header.imageViewCircle.setOnClickListener(DetailsClickListener2(home, fragment, 2))
+                        header.editedBy.setOnClickListener(DetailsClickListener2(fragment, home, 3))
                         // The content is locked only when premium is "1", access is "0" and
                         // subscriptions are enabled, and any other access unlocks it. When premium
                         // is not "1", neither call is made, so the previous lock state remains.
@@ -186,8 +187,8 @@ class ScreenObserver(
                 ) {
                     fragment.playerUiContainer.setVisibility(View.VISIBLE)
                     fragment.youtubePlayerView.setVisibility(View.VISIBLE)
-                    // Initialization happens only when the YouTube player is not ready yet. Otherwise the views
-                    // are made visible and the existing player is left as is.
+                    // Initialization happens only while the YouTube player is not ready. Otherwise
+                    // the views are made visible and the existing player is left as is.
                     if (!fragment.isPlayerReady()) {
                         val videoId = AppUtils.extractYoutubeId(list[0].details.media_url)
                         // An id that cannot be extracted hides the player even though media_url
