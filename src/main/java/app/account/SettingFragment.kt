@@ -358,6 +358,17 @@ class SettingFragment : BaseFragment<ProfileBinding2>(R.layout.fragment_setting)
 
     // ── Legal pages ──────────────────────────────────────────────────────────
 
+    fun requestLocationPermission() {
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), locationPermissionRequestCode)
+    }
+
+    // Clear-cache dialog (MiscDispatcher "for_clear_cache", off the main thread): cached images
+    // and cached article lists.
+    fun clearCache() {
+        Glide.get(settingsActivity).clearDiskCache()
+        com.bradano.room.LocalRoomDatabase.getDatabase(settingsActivity).getNotificationDao().clearAll()
+    }
+
     fun openLegalPage(identifier: String) {
         // Identifiers are matched literally, so callers must pass exactly these strings. Any other
         // value gives an empty URL and nothing opens.

@@ -34,9 +34,28 @@ import com.google.android.gms.internal.play_billing.zzku
 import com.google.android.gms.internal.play_billing.zzlk
 import com.google.android.gms.internal.play_billing.zzlq
 import com.google.gson.Gson
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.cct.CCTDestination
+import com.google.android.datatransport.runtime.TransportRuntime
+import com.google.zxing.BarcodeFormat
+import com.facebook.FacebookException
+import com.facebook.internal.WebDialog
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.TimestampAdjuster
+import androidx.media3.common.util.Util
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.ExtractorInput
+import app.features.Feature
+import app.event.dispatch.EventDispatcher
+import app.player.events.EventType
+import com.bumptech.glide.util.Preconditions
+import io.branch.referral.PrefHelper
+import player.host.ScriptRunner
+import referrer.ReferrerInfo
+import retrofit2.Call
+import retrofit2.CallAdapter
 import com.bradano.models.utils.EncryptionData
-
-import hc.x_2
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -56,10 +75,11 @@ class MiscDispatcher :
     ViewModelProducer,
     W4.g_2,
     DismissListener,
-    hc.e_2,
+    CallAdapter<Any?, Any?>,
     H0.i,
     EventHolder,
-    TopHeaderHandler {
+    TopHeaderHandler,
+    WebDialog.OnCompleteListener {
 
     @JvmField
     var primary: Any? = null
@@ -78,33 +98,33 @@ class MiscDispatcher :
         return j0_2(first as V4.q, second as k0_2)
     }
 
-    override fun b() = primary as Type
+    override fun responseType() = primary as Type
 
-    override fun c(values: Bundle?, error: x3.l_2?) {
+    override fun onComplete(values: Bundle?, error: FacebookException?) {
         val handler: WebLoginMethodHandler = primary as WebViewLoginMethodHandler
         val request = secondary as LoginClient.Request
-        handler.n(request, values, error)
+        handler.onComplete(request, values, error)
     }
 
     /**
      * With no executor the call is returned unchanged.
      */
-    override fun d(call: x_2) =
+    override fun adapt(call: Call<Any?>): Any =
         (secondary as Executor?)?.let { hc.l_2(it, call) } ?: call
 
-    override fun e() {
-        val empty = B0.S_2.c
-        (secondary as B0.F).F(empty.size, empty)
+    override fun onSeekFinished() {
+        val empty = Util.EMPTY_BYTE_ARRAY
+        (secondary as ParsableByteArray).reset(empty, empty.size)
     }
 
     fun sendPlaylistItem(i: Int) {
-        val d = W6.d_2.PLAYLIST_ITEM_TRANSITION
+        val d = EventType.PLAYLIST_ITEM_TRANSITION
         val e = W6.e_2(null)
-        (secondary as o8.b_2).q(d, e)
+        (secondary as EventDispatcher).q(d, e)
         // For i = 3 this builds "playerInstance.playlistItem(3);".
         val s = "playerInstance.".plus("playlistItem($i);")
-        val args = arrayOf<C8.d_2>()
-        (primary as m8.h_2).a(s, true, *args)
+        val args = arrayOf<Feature>()
+        (primary as ScriptRunner).executeScript(s, true, *args)
     }
 
     /**
@@ -124,7 +144,7 @@ class MiscDispatcher :
         val size = generators.size
         val galoisField = primary as r6.a_2
         if (ecBytes >= size) {
-            var lastGenerator = com.google.android.gms.internal.pal.a_2.j(1, generators) as r6.b_2
+            var lastGenerator = generators[generators.size - 1]
             // The range is fixed when the loop starts, so generators are appended for every
             // missing degree up to and including ecBytes.
             for (degree in generators.size..ecBytes) {
@@ -383,12 +403,12 @@ class MiscDispatcher :
 
     @Suppress("UNCHECKED_CAST")
     fun onReferrerSetupFinished(responseCode: Int) {
-        Xa.a_2.o("Caught getSamsungGalaxyStoreReferrerDetails onInstallReferrerSetupFinished response code: $responseCode")
+        PrefHelper.Debug("Caught getSamsungGalaxyStoreReferrerDetails onInstallReferrerSetupFinished response code: $responseCode")
         val client = secondary as U8.a_2
         val completableDeferred = primary as CompletableDeferred<Any?>
         // Response code 0 is the only success path; any other code completes with null.
         if (responseCode == 0) {
-            var details: Va.a_2?
+            var details: ReferrerInfo?
             try {
                 if (!(client.a == 2 && client.c != null && client.d != null)) {
                     throw IllegalStateException(
@@ -401,7 +421,7 @@ class MiscDispatcher :
                 val installBeginSeconds = bundle.getLong("install_begin_timestamp") / 1000L
                 val installReferrer = bundle.getString("install_referrer")
                 val referrerClickSeconds = bundle.getLong("referrer_click_timestamp") / 1000L
-                details = Va.a_2(
+                details = ReferrerInfo(
                     "GalaxyStore",
                     installReferrer,
                     installBeginSeconds,
@@ -409,19 +429,19 @@ class MiscDispatcher :
                     referrerClickSeconds
                 )
             } catch (ex: RemoteException) {
-                Xa.a_2.o("Caught getSamsungGalaxyStoreReferrerDetails exception: $ex")
+                PrefHelper.Debug("Caught getSamsungGalaxyStoreReferrerDetails exception: $ex")
                 details = null
             }
             completableDeferred.complete(details)
         } else {
-            Xa.a_2.o("Caught getSamsungGalaxyStoreReferrerDetails response code: $responseCode")
+            PrefHelper.Debug("Caught getSamsungGalaxyStoreReferrerDetails response code: $responseCode")
             completableDeferred.complete(null)
         }
         // Cleanup runs after completion whatever the result, releasing the service binding and
         // clearing the client's references.
         client.a = 3
         if (client.d != null) {
-            com.bumptech.glide.e_2.k("Unbinding from service.")
+            PrefHelper.Debug("Unbinding from service.")
             (client.b as Context).unbindService(client.d as b9.b_2)
             client.d = null
         }
@@ -435,7 +455,7 @@ class MiscDispatcher :
         val writeLock = synchronized(this) {
             val locks = primary as HashMap<String?, H2.b_2>
             val getLock = locks[safeKey]
-            Z2.g_2.c(getLock, "Argument must not be null")
+            Preconditions.checkNotNull(getLock, "Argument must not be null")
             val heldLock = getLock as H2.b_2
             val interestedThreads = heldLock.b
             // Each acquire is expected to have raised the count; releasing at zero means more
@@ -596,8 +616,8 @@ class MiscDispatcher :
     constructor(context: Context, clientInfo: zzku) {
         val transport = F2.F()
         try {
-            b4.p_2.b(context)
-            transport.b = b4.p_2.a().c(Z3.a_2.e).a("PLAY_BILLING_LIBRARY", Y3.c_2("proto"), a3.a_2(25))
+            TransportRuntime.initialize(context)
+            transport.b = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzlk::class.java, Encoding.of("proto"), Transformer<zzlk, ByteArray> { it.zzh() })
         } catch (e: Throwable) {
             transport.a = true
         }
@@ -610,98 +630,98 @@ class MiscDispatcher :
      * system clock reference is closest to [targetTimestamp] starts.
      */
     @Throws(IOException::class)
-    override fun a(input: H0.p_2, targetTimestamp: Long): H0.h_2 {
+    override fun searchForTimestamp(input: ExtractorInput, targetTimestamp: Long): BinarySearchSeeker.TimestampSearchResult {
         val position = input.position
         // At most 20,000 bytes are peeked per call; with only 5,000 bytes left in the input, 5,000
         // are read.
         val bytesToSearch = Math.min(20000L, input.length - position).toInt()
-        val packetBuffer = secondary as B0.F
-        packetBuffer.E(bytesToSearch)
-        input.b(0, packetBuffer.a, bytesToSearch)
+        val packetBuffer = secondary as ParsableByteArray
+        packetBuffer.reset(bytesToSearch)
+        input.peekFully(packetBuffer.data, 0, bytesToSearch)
         var endOfLastPackPosition = -1
         var lastScrPosition = -1
         // This value is the sentinel for no timestamp seen yet.
         var lastScrTimeUs = -9223372036854775807L
-        while (packetBuffer.a() >= 4) {
+        while (packetBuffer.bytesLeft() >= 4) {
             // Bytes are skipped one at a time until the start code of a pack lines up, so the scan
             // resynchronises after garbage.
-            if (M0.b_2.a(packetBuffer.b, packetBuffer.a) != 442) {
-                packetBuffer.I(1)
+            if (M0.b_2.a(packetBuffer.position, packetBuffer.data) != 442) {
+                packetBuffer.skipBytes(1)
                 continue
             }
-            packetBuffer.I(4)
+            packetBuffer.skipBytes(4)
             val scrValue = o1.x_2.c(packetBuffer)
             if (scrValue != -9223372036854775807L) {
-                val scrTimeUs = (primary as B0.M_2).b(scrValue)
+                val scrTimeUs = (primary as TimestampAdjuster).adjustTsTimestamp(scrValue)
                 if (scrTimeUs > targetTimestamp) {
                     // If the very first timestamp is already past the target, -1 reports the
                     // target as earlier than this range; otherwise the last pack before the target
                     // is returned.
-                    return if (lastScrTimeUs == -9223372036854775807L) H0.h_2(-1, scrTimeUs, position)
-                    else H0.h_2(0, -9223372036854775807L, position + lastScrPosition)
+                    return if (lastScrTimeUs == -9223372036854775807L) BinarySearchSeeker.TimestampSearchResult.overestimatedResult(scrTimeUs, position)
+                    else BinarySearchSeeker.TimestampSearchResult.targetFoundResult(position + lastScrPosition)
                 }
                 // A pack within 100,000 µs of the target is close enough; e.g. target 5,000,000
                 // and timestamp 4,950,000 stops here.
                 if (100000L + scrTimeUs > targetTimestamp) {
-                    val packStartPosition = position + packetBuffer.b
-                    return H0.h_2(0, -9223372036854775807L, packStartPosition)
+                    val packStartPosition = position + packetBuffer.position
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(packStartPosition)
                 }
-                lastScrPosition = packetBuffer.b
+                lastScrPosition = packetBuffer.position
                 lastScrTimeUs = scrTimeUs
             }
-            val limit = packetBuffer.c
+            val limit = packetBuffer.limit()
             // Skips the rest of the pack: header stuffing, system header and PES packets.
             run skipToEndOfPack@{
-                if (packetBuffer.a() < 10) {
-                    packetBuffer.H(limit)
+                if (packetBuffer.bytesLeft() < 10) {
+                    packetBuffer.setPosition(limit)
                     return@skipToEndOfPack
                 }
-                packetBuffer.I(9)
+                packetBuffer.skipBytes(9)
                 // Only the low three bits hold the stuffing length, so it is 0 to 7 bytes.
-                val packStuffingLength = packetBuffer.v() and 7
-                if (packetBuffer.a() < packStuffingLength) {
-                    packetBuffer.H(limit)
+                val packStuffingLength = packetBuffer.readUnsignedByte() and 7
+                if (packetBuffer.bytesLeft() < packStuffingLength) {
+                    packetBuffer.setPosition(limit)
                     return@skipToEndOfPack
                 }
-                packetBuffer.I(packStuffingLength)
-                if (packetBuffer.a() < 4) {
-                    packetBuffer.H(limit)
+                packetBuffer.skipBytes(packStuffingLength)
+                if (packetBuffer.bytesLeft() < 4) {
+                    packetBuffer.setPosition(limit)
                     return@skipToEndOfPack
                 }
-                if (M0.b_2.a(packetBuffer.b, packetBuffer.a) == 443) {
-                    packetBuffer.I(4)
-                    val systemHeaderLength = packetBuffer.B()
-                    if (packetBuffer.a() < systemHeaderLength) {
-                        packetBuffer.H(limit)
+                if (M0.b_2.a(packetBuffer.position, packetBuffer.data) == 443) {
+                    packetBuffer.skipBytes(4)
+                    val systemHeaderLength = packetBuffer.readUnsignedShort()
+                    if (packetBuffer.bytesLeft() < systemHeaderLength) {
+                        packetBuffer.setPosition(limit)
                         return@skipToEndOfPack
                     }
-                    packetBuffer.I(systemHeaderLength)
+                    packetBuffer.skipBytes(systemHeaderLength)
                 }
-                while (packetBuffer.a() >= 4) {
-                    val nextStartCode = M0.b_2.a(packetBuffer.b, packetBuffer.a)
+                while (packetBuffer.bytesLeft() >= 4) {
+                    val nextStartCode = M0.b_2.a(packetBuffer.position, packetBuffer.data)
                     // Skipping stops at the next pack, at code 441, or at any word without the
                     // 0x000001 prefix.
                     if (nextStartCode == 442 || nextStartCode == 441 || nextStartCode ushr 8 != 1) {
                         break
                     }
-                    packetBuffer.I(4)
-                    if (packetBuffer.a() < 2) {
-                        packetBuffer.H(limit)
+                    packetBuffer.skipBytes(4)
+                    if (packetBuffer.bytesLeft() < 2) {
+                        packetBuffer.setPosition(limit)
                         break
                     }
-                    val pesPacketLength = packetBuffer.B()
+                    val pesPacketLength = packetBuffer.readUnsignedShort()
                     // A corrupt length is clamped to the buffer limit so the position never passes
                     // the peeked data.
-                    packetBuffer.H(Math.min(packetBuffer.c, packetBuffer.b + pesPacketLength))
+                    packetBuffer.setPosition(Math.min(packetBuffer.limit(), packetBuffer.position + pesPacketLength))
                 }
             }
             // Recorded after each pack so the result points past the last complete pack scanned.
-            endOfLastPackPosition = packetBuffer.b
+            endOfLastPackPosition = packetBuffer.position
         }
         // All timestamps were before the target: -2 reports it as later, with the end of the last
         // whole pack; with no timestamp at all the fixed default result is returned.
-        return if (lastScrTimeUs != -9223372036854775807L) H0.h_2(-2, lastScrTimeUs, position + endOfLastPackPosition)
-        else H0.h_2.d
+        return if (lastScrTimeUs != -9223372036854775807L) BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastScrTimeUs, position + endOfLastPackPosition)
+        else BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
     constructor(galoisField: r6.a_2) {

@@ -1,6 +1,6 @@
 package app.core
 
-import analytics.AnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -14,7 +14,6 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
 import android.util.Log
-import androidx.fragment.app.N_2
 import androidx.work.impl.WorkDatabase_Impl
 import assetpack.AssetPackException
 import assetpack.PackSession
@@ -23,37 +22,38 @@ import assetpack.SessionCallable
 import assetpack.SessionStore
 import auth.AuthException
 import cache.LinkedEntry
-import callback.CallbackManager
+import androidx.activity.result.ActivityResultRegistryOwner
+import com.facebook.CallbackManager
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.firebase_auth_api.zzae
+import com.google.common.base.Splitter
+import com.google.common.base.Strings
 import com.google.android.gms.internal.firebase_auth_api.zzagt
-import com.google.android.gms.internal.firebase_auth_api.zzv
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaTasksClient
 import com.bradano.home.activities.MainActivity
-import coroutines.CompletableResult
-import datasource.DataSource
-import datasource.DataSourceFactory
-import datasource.DefaultSource
-import datasource.HttpSourceFactory
-import dialog.DismissListener
+import kotlinx.coroutines.CompletableDeferred as CompletableResult
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSource.Factory as DataSourceFactory
+import androidx.media3.datasource.DefaultDataSource as DefaultSource
+import androidx.media3.datasource.DefaultHttpDataSource.Factory as HttpSourceFactory
+import app.util.DismissListener
 import emoji.EmojiMetadata
 import emoji.EmojiProcessCallback
 import emoji.GlyphSpan
 import emoji.SpannableWrapper
-import fileio.Logs
+import androidx.media3.common.util.Log as Logs
 import fileio.SyncOutputStream
 import identity.IdentityRepo
 import identity.IdentitySet
-import imagedecode.HeaderDecodedListener
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener as HeaderDecodedListener
 import com.android.installreferrer.api.InstallReferrerClient as ReferrerClient
-import logging.Logger
-import options.DecodeOptions
+import io.branch.referral.PrefHelper as Logger
+import com.bumptech.glide.load.Options as DecodeOptions
 import referrer.ReferrerInfo
 import resource.DrawableResource
 import androidx.room.RoomSQLiteQuery as SqlQuery
@@ -62,7 +62,7 @@ import solver.GoalRow
 import solver.Variable
 import support.EntityInsertAdapter
 import support.RecaptchaSiteKeys
-import utils.ArrayUtils
+import com.google.android.gms.common.util.ArrayUtils
 import utils.Constants
 import java.io.File
 import java.io.FileNotFoundException
@@ -192,7 +192,7 @@ class TaggedHolder : DataSourceFactory, InstallReferrerStateListener, SessionCal
         secondary = floatArrayOf(0.0f, 0.5f, 1.0f)
     }
 
-    constructor(owner: N_2, callbackManager: CallbackManager) {
+    constructor(owner: ActivityResultRegistryOwner, callbackManager: CallbackManager) {
         type = 7
         primary = owner
         secondary = callbackManager
@@ -298,9 +298,9 @@ class TaggedHolder : DataSourceFactory, InstallReferrerStateListener, SessionCal
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        Logger.log("Caught getGooglePlayStoreReferrerDetails onInstallReferrerSetupFinished response code: $responseCode")
+        Logger.Debug("Caught getGooglePlayStoreReferrerDetails onInstallReferrerSetupFinished response code: $responseCode")
         val client = secondary as ReferrerClient
-        val deferred = primary as CompletableResult
+        val deferred = primary as CompletableResult<Any?>
         var info: ReferrerInfo? = null
         // Response code 0 reads the referrer details. Any other code, or an exception while
         // reading, completes the result with null.
@@ -312,7 +312,7 @@ class TaggedHolder : DataSourceFactory, InstallReferrerStateListener, SessionCal
                 val referrerClick = details.referrerClickTimestampSeconds
                 info = ReferrerInfo("PlayStore", installReferrer, installBegin, true, referrerClick)
             } catch (e: Exception) {
-                Logger.log("Caught getGooglePlayStoreReferrerDetails installReferrer exception: $e")
+                Logger.Debug("Caught getGooglePlayStoreReferrerDetails installReferrer exception: $e")
             }
             deferred.complete(info)
         } else {
@@ -329,7 +329,7 @@ class TaggedHolder : DataSourceFactory, InstallReferrerStateListener, SessionCal
     fun getLongValue(str: String?): Long? {
         var valueOf: Long? = null
         val statement = SqlQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
-        statement.bindString(1, str)
+        if (str == null) statement.bindNull(1) else statement.bindString(1, str)
         val database = primary as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
         val cursor = query(database, statement, false, null)
@@ -366,7 +366,7 @@ class TaggedHolder : DataSourceFactory, InstallReferrerStateListener, SessionCal
     }
 
     override fun onInstallReferrerServiceDisconnected() {
-        val deferred = primary as CompletableResult
+        val deferred = primary as CompletableResult<Any?>
         // Completes with null only if setup has not already completed the result.
         if (!deferred.isCompleted) {
             deferred.complete(null)
@@ -398,7 +398,7 @@ class TaggedHolder : DataSourceFactory, InstallReferrerStateListener, SessionCal
                 secondary as AnalyticsEventReceiver?
             }
             // A null receiver for the chosen origin silently drops the event.
-            receiver?.onEvent(params, name)
+            receiver?.onEvent(name, params)
         }
     }
 
@@ -452,7 +452,7 @@ class TaggedHolder : DataSourceFactory, InstallReferrerStateListener, SessionCal
             if (backupFile.exists()) {
                 baseFile.delete()
             } else if (!baseFile.renameTo(backupFile)) {
-                Logs.warn("AtomicFile", "Couldn't rename file $baseFile to backup file $backupFile")
+                Logs.w("AtomicFile", "Couldn't rename file $baseFile to backup file $backupFile")
             }
         }
         return try {
@@ -507,14 +507,14 @@ class TaggedHolder : DataSourceFactory, InstallReferrerStateListener, SessionCal
         }
         val result = task.result as zzagt
         val siteKeyPath = result.zza()
-        if (zzae.zzc(siteKeyPath)) {
+        if (Strings.isNullOrEmpty(siteKeyPath)) {
             return Tasks.forException<Any>(
                 AuthException("No Recaptcha Enterprise siteKey configured for tenant/project " + (primary as String))
             )
         }
         // The site key path must split into exactly four parts on '/'. The key is the fourth part,
         // so "a/b/c/d" gives "d".
-        val parts: List<String> = zzv.zza('/').zza(siteKeyPath as CharSequence)
+        val parts: List<String> = Splitter.on('/').splitToList(siteKeyPath as CharSequence)
         val siteKey: String? = if (parts.size != 4) null else parts[3]
         if (TextUtils.isEmpty(siteKey)) {
             return Tasks.forException<Any>(Exception("Invalid siteKey format $siteKeyPath"))
@@ -524,7 +524,6 @@ class TaggedHolder : DataSourceFactory, InstallReferrerStateListener, SessionCal
         }
         val handler = secondary as RecaptchaSiteKeys
         val app = handler.app
-        app.checkNotDeleted()
         val application = app.applicationContext as Application
         val clientTask: Task<RecaptchaTasksClient> = Recaptcha.fetchTaskClient(application, siteKey!!)
         val tenant = primary as String

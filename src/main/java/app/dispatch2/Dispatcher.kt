@@ -1,10 +1,10 @@
 package app.dispatch2
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import app.util.ActionListener
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import adapters.ContinuationAdapter
-import alerts.AlertRequest
+import app.error.VerifyUiUpdate as AlertRequest
 import analytics.AnalyticsEventReceiver
 import android.content.Context
 import android.content.Intent
@@ -22,12 +22,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.a0_2
 import androidx.media3.common.G_2
-import appevents.EventsLogger
+import com.facebook.appevents.InternalAppEventsLogger as EventsLogger
 import barcode.BarcodeWriter as BarcodeEncoder
 import com.google.zxing.common.BitMatrix as BitGrid
 import barcodeformats.Ean13Encoder
 import billingwrap.BillingClientHolder
-import binding.EmailVerifyBinding
+import app.databinding.FormBaseBinding as EmailVerifyBinding
 import bitmaps.BitmapUtils
 import coil.memory.MemoryCache
 import com.amazonaws.services.s3.model.ProgressEvent
@@ -51,18 +51,18 @@ import com.bradano.home.activities.MainActivity
 import com.bradano.login.activities.BranchDeferredLinkActivity
 import com.bradano.profile.EmailVerifyActivity
 import common.MessageListener
-import common.Texts
+import app.util.AppUtils
 import concurrency.SerialWorker
 import crash.Awaits
 import crash.CrashController
 import crash.CrashHandlingCall
 import crashsettings.AppSettings
 import crashsettings.SettingsProvider
-import dialogs.Dialogs
+import app.events.EventBus as Dialogs
 import emojitext.EmojiWatcher
 import emojitext.SpannableEditableFactory
 import errors.RetryableException
-import eventlog.EventLogger
+import com.google.firebase.analytics.connector.AnalyticsConnector as EventLogger
 import format.Formats
 import imagecache.CachedValue
 import imagecache.StrongCache
@@ -77,32 +77,30 @@ import java.util.regex.Pattern
 import jobs.JobTracker
 import menu.BasePresenter
 import menu.CascadingPopup
-import menu.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import menu.MenuEntry
-import menu.MenuItemModel
-import menu.MenuModel
-import menu.NestedMenu
-import menu.PresenterCallback
+import android.view.MenuItem as MenuItemModel
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.SubMenuBuilder as NestedMenu
+import androidx.appcompat.view.menu.MenuPresenter.Callback as PresenterCallback
 import menuhost.MenuContributor
-import outcome.OutcomeListener
+import com.google.android.gms.tasks.OnSuccessListener as OutcomeListener
 import push.TokenHandler
-import pushcore.PushChannel
-import pushcore.PushLog
+import com.clevertap.android.sdk.pushnotification.PushConstants.PushType as PushChannel
+import com.clevertap.android.sdk.pushnotification.PushConstants as PushLog
 import refresh.RefreshScheduler
 import registry.WatcherRegistry
-import sdk.SdkFlags
+import com.facebook.FacebookSdk as SdkFlags
 import settings.FlagHolder
 import startup.StartupState
 import storage.SchemaDatabase
-import strings.StringConcat
 import support.ContextCallback
-import text.TextJoiner
 import textwatch.EditTextHelper
 import uitasks.UiTask
 import upload.UploadTask
 import watchers.WatcherEntry
 import widget.ActionPresenter
-import widget.ItemHoverListener
+import androidx.appcompat.widget.MenuItemHoverListener as ItemHoverListener
 import widget.PositionListener
 import auth.ConfigFetchException
 import auth.TokenRefresher
@@ -124,8 +122,8 @@ class Dispatcher :
         Continuation<Any?, Any?>,
         ActionListener,
         OnCompleteListener<Any?>,
-        ResultCallback,
-        OutcomeListener,
+        ActivityResultCallback<Any?>,
+        OutcomeListener<Any?>,
         BarcodeEncoder,
         SuccessContinuation<Any?, Any?>,
         ProgressListener {
@@ -234,16 +232,16 @@ class Dispatcher :
     override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
         // For a nested menu the whole root menu is closed before the callback hears of it.
         if (menu is NestedMenu) {
-            menu.parentMenu.rootMenu().close(false)
+            menu.rootMenu.close(false)
         }
         val callback = (target as ActionPresenter).callback
         callback?.onCloseMenu(menu, allMenusAreClosing)
     }
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
         val obj = target as DrawerLayout
-        return if (DrawerLayout.o(view) && obj.i(view) != 2) {
-            obj.b(view)
+        return if (obj.isDrawerOpen(view) && obj.getDrawerLockMode(view) != 2) {
+            obj.closeDrawer(view)
             true
         } else {
             false
@@ -290,17 +288,17 @@ class Dispatcher :
         h.postAtTime(hoverTask, menu, eq)
     }
 
-    override fun onResult(resultObject: Any?) {
+    override fun onActivityResult(resultObject: Any?) {
         val result = resultObject as ActivityResult
         val activity = target as ProxyBillingActivityV2
-        val data = result.b
-        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").a
+        val data = result.data
+        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").responseCode
         // The result receiver gets the billing response code before the activity finishes.
         val receiver = activity.d
         if (receiver != null) {
             receiver.send(responseCode, if (data == null) null else data.extras)
         }
-        val resultCode = result.a
+        val resultCode = result.resultCode
         // Logged unless the activity result is RESULT_OK (-1) and the billing response code is 0.
         // The activity finishes in both cases.
         if (resultCode != -1 || responseCode != 0) {
@@ -345,7 +343,7 @@ class Dispatcher :
         return callback?.onOpenSubMenu(menu) ?: false
     }
 
-    override fun onAction() {
+    override fun onCompleted() {
         val activity = target as BranchDeferredLinkActivity
         activity.runOnUiThread(UiTask(false, activity, 9))
         // MainActivity is started with "from" set to false, then this activity finishes and leaves
@@ -366,26 +364,26 @@ class Dispatcher :
             otp = matcher.group(0)
         }
         Log.e("OTP MESSAGE", if (otp.isNullOrEmpty()) "no code found" else "code found")
-        val firstBinding: EmailVerifyBinding = activity.viewBinding()
-        firstBinding.otpDigit1.setText(otp?.get(0).toString())
-        activity.viewBinding().otpDigit2.setText(otp?.get(1).toString())
-        activity.viewBinding().otpDigit3.setText(otp?.get(2).toString())
-        activity.viewBinding().otpDigit4.setText(otp?.get(3).toString())
-        activity.viewBinding().otpDigit5.setText(otp?.get(4).toString())
-        activity.viewBinding().otpDigit6.setText(otp?.get(5).toString())
-        activity.viewBinding().otpDigit1.isEnabled = true
-        activity.viewBinding().otpDigit2.isEnabled = true
-        activity.viewBinding().otpDigit3.isEnabled = true
-        activity.viewBinding().otpDigit4.isEnabled = true
-        activity.viewBinding().otpDigit5.isEnabled = true
-        activity.viewBinding().otpDigit6.isEnabled = true
+        val firstBinding: EmailVerifyBinding = activity.binding
+        firstBinding.otpField1.setText(otp?.get(0).toString())
+        activity.binding.otpField2.setText(otp?.get(1).toString())
+        activity.binding.otpField3.setText(otp?.get(2).toString())
+        activity.binding.otpField4.setText(otp?.get(3).toString())
+        activity.binding.otpField5.setText(otp?.get(4).toString())
+        activity.binding.otpField6.setText(otp?.get(5).toString())
+        activity.binding.otpField1.isEnabled = true
+        activity.binding.otpField2.isEnabled = true
+        activity.binding.otpField3.isEnabled = true
+        activity.binding.otpField4.isEnabled = true
+        activity.binding.otpField5.isEnabled = true
+        activity.binding.otpField6.isEnabled = true
         // Verification runs only if the digits now in the fields form a valid code; otherwise the
         // user is asked to fill it in.
-        if (EmailVerifyActivity.isValidOtp(activity.enteredOtp())) {
-            activity.verifyOtp(activity.enteredOtp())
+        if (EmailVerifyActivity.allFilled(activity.editTextList)) {
+            activity.submitRegistration(activity.editTextList)
         } else {
-            val hint = Texts.localized(activity, "reg_fill_otp")
-            Dialogs.show(AlertRequest(2, activity, false, true, hint))
+            val hint = AppUtils.getLabel(activity, "reg_fill_otp")
+            Dialogs.post(AlertRequest(2, activity, false, true, hint))
         }
     }
 
@@ -404,7 +402,7 @@ class Dispatcher :
         // Any format other than 15 is rejected before encoding.
         if (format != 15) {
             throw IllegalArgumentException(
-                "Can only encode UPC-A, but got " + com.google.android.gms.internal.pal.a_2.x(format)
+                "Can only encode UPC-A, but got " + com.google.zxing.BarcodeFormat.values()[format - 1]
             )
         }
         // A UPC-A code is an EAN-13 code with a leading zero, so the contents are padded and
@@ -422,12 +420,9 @@ class Dispatcher :
         // On failure the error is logged and no token is delivered.
         if (!successful) {
             val cleverTapInstanceConfig = obj.b as CleverTapInstanceConfig
-            cleverTapInstanceConfig.d(
-                StringConcat.build(
-                    StringBuilder(),
-                    PushLog.LOG_PREFIX,
-                    "FCM token using googleservices.json failed"
-                ),
+            cleverTapInstanceConfig.log(
+                PushLog.LOG_TAG,
+                PushLog.FCM_LOG_TAG + "FCM token using googleservices.json failed",
                 task.exception
             )
             val push = obj.d as TokenHandler
@@ -443,9 +438,9 @@ class Dispatcher :
                 task.result as String
             }
         val cleverTapInstanceConfig2 = obj.b as CleverTapInstanceConfig
-        cleverTapInstanceConfig2.c(
+        cleverTapInstanceConfig2.log(
             "PushProvider",
-            TextJoiner.join(StringBuilder(), PushLog.LOG_PREFIX, "FCM token using googleservices.json - ", str)
+            PushLog.FCM_LOG_TAG + "FCM token using googleservices.json - " + str
         )
         val push2 = obj.d as TokenHandler
         // A null or empty token is never forwarded.
@@ -526,8 +521,8 @@ class Dispatcher :
 
     fun track(bundle: Bundle?, name: String?) {
         // Events are dropped while the SDK flag is off.
-        if (SdkFlags.isEnabled()) {
-            (target as EventsLogger).log(bundle, name)
+        if (SdkFlags.getAutoLogAppEventsEnabled()) {
+            (target as EventsLogger).logEventImplicitly(name, bundle)
         }
     }
 

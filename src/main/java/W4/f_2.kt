@@ -1,0 +1,6 @@
+package W4
+
+// Supplies an instance.
+interface f_2 {
+    fun a(): Any
+}

@@ -1,0 +1,4 @@
+package app.events
+
+// What an EventSendCallback carries: the event and its sender (a MiscDispatcher).
+interface EventHolder

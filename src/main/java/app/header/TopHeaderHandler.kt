@@ -1,0 +1,4 @@
+package app.header
+
+// Marker of the objects that dispatch for several owners (no members of its own).
+interface TopHeaderHandler

@@ -1,0 +1,18 @@
+package assetpack
+
+// Status codes of AssetPackStatus: 1 pending, 2 downloading, 3 transferring, 4 completed,
+// 5 failed, 6 canceled, 7 waiting for wifi, 8 not installed.
+object PackStates {
+    /** Whether a session in status [from] may move to status [to]. */
+    @JvmStatic
+    fun canTransition(from: Int, to: Int): Boolean {
+        return when (from) {
+            5 -> to != 5
+            6 -> to != 6 && to != 5
+            4 -> to != 4
+            3 -> to == 2 || to == 7 || to == 1 || to == 8
+            2 -> to == 1 || to == 8
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package auth
+
+// Fetching the reCAPTCHA config failed.
+class ConfigFetchException(message: String?) : Exception(message)

@@ -1,0 +1,4 @@
+package billingwrap
+
+// Holds a billing client.
+class BillingClientHolder(@JvmField val client: Any?)

@@ -1,0 +1,4 @@
+package crashsettings
+
+// The crash reporter's app settings.
+class AppSettings

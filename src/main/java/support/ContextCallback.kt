@@ -1,0 +1,4 @@
+package support
+
+// Supplies the application context.
+class ContextCallback(@JvmField val context: Any?)
