@@ -55,6 +55,7 @@ import player.host.ScriptRunner
 import referrer.ReferrerInfo
 import retrofit2.Call
 import retrofit2.CallAdapter
+import javax.inject.Provider
 import com.bradano.models.utils.EncryptionData
 
 import kotlinx.coroutines.CompletableDeferred
@@ -73,7 +74,7 @@ import V4.k0_2
 
 class MiscDispatcher :
     ViewModelProducer,
-    W4.g_2,
+    Provider<Any>,
     DismissListener,
     CallAdapter<Any?, Any?>,
     H0.i,
@@ -92,9 +93,9 @@ class MiscDispatcher :
         this.secondary = secondary
     }
 
-    override fun a(): Any {
-        val first = (primary as W4.f_2).a()
-        val second = (secondary as W4.f_2).a()
+    override fun get(): Any {
+        val first = (primary as Provider<*>).get()
+        val second = (secondary as Provider<*>).get()
         return j0_2(first as V4.q, second as k0_2)
     }
 

@@ -25,8 +25,8 @@ import androidx.media3.common.G_2
 import com.facebook.appevents.InternalAppEventsLogger as EventsLogger
 import barcode.BarcodeWriter as BarcodeEncoder
 import com.google.zxing.common.BitMatrix as BitGrid
-import barcodeformats.Ean13Encoder
-import billingwrap.BillingClientHolder
+import linear.DigitCodeWriter as Ean13Encoder
+import app.playback2.PlaybackEventHandler as BillingClientHolder
 import app.databinding.FormBaseBinding as EmailVerifyBinding
 import bitmaps.BitmapUtils
 import coil.memory.MemoryCache
@@ -67,7 +67,7 @@ import format.Formats
 import imagecache.CachedValue
 import imagecache.StrongCache
 import imagecache.WeakCache
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import java.lang.ref.WeakReference
 import java.util.EnumMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -110,7 +110,7 @@ import auth.TokenRefresher
  */
 class Dispatcher :
         ViewCommand,
-        InstanceProvider,
+        InstanceProvider<Any>,
         AnalyticsEventReceiver,
         MessageListener,
         ItemHoverListener,
@@ -141,7 +141,7 @@ class Dispatcher :
 
     constructor(holder: BillingClientHolder) {
         kind = 20
-        target = holder.client as zzco
+        target = holder.target as zzco
     }
 
     constructor(target: Any?, kind: Int) {

@@ -1,4 +1,0 @@
-package billingwrap
-
-// Holds a billing client.
-class BillingClientHolder(@JvmField val client: Any?)

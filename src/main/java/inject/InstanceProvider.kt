@@ -1,6 +1,0 @@
-package inject
-
-// Supplies an instance on each call.
-interface InstanceProvider {
-    fun get(): Any
-}
