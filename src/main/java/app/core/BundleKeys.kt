@@ -1,7 +1,7 @@
 package app.core
 
-// Keys of the asset pack service's bundles: a per-pack value is stored under "<key>.<pack name>".
+// Keys of the asset pack service's bundles: a per-pack value is stored under "<key>:<pack name>".
 object BundleKeys {
     @JvmStatic
-    fun forPack(key: String, packName: String): String = String.format("%s.%s", key, packName)
+    fun forPack(key: String, packName: String): String = "$key:$packName"
 }
