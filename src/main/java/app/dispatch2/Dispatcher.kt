@@ -20,7 +20,6 @@ import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.a0_2
 import androidx.media3.common.G_2
 import com.facebook.appevents.InternalAppEventsLogger as EventsLogger
 import barcode.BarcodeWriter as BarcodeEncoder
@@ -83,7 +82,7 @@ import android.view.MenuItem as MenuItemModel
 import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import androidx.appcompat.view.menu.SubMenuBuilder as NestedMenu
 import androidx.appcompat.view.menu.MenuPresenter.Callback as PresenterCallback
-import menuhost.MenuContributor
+import androidx.core.view.MenuProvider as MenuContributor
 import com.google.android.gms.tasks.OnSuccessListener as OutcomeListener
 import push.TokenHandler
 import com.clevertap.android.sdk.pushnotification.PushConstants.PushType as PushChannel
@@ -313,12 +312,11 @@ class Dispatcher :
 
     override fun onMenuModeChange(menu: MenuModel) {
         val toolbar = target as Toolbar
-        val presenter = toolbar.a.K
         // Menu contributors are notified only while no overflow menu is showing. The toolbar
         // callback is notified in every case.
-        if (presenter == null || !presenter.isMenuShowing()) {
+        if (!toolbar.isOverflowMenuShowing) {
             for (provider in toolbar.a0.b as CopyOnWriteArrayList<MenuContributor>) {
-                (provider as a0_2).a.t(menu)
+                provider.onPrepareMenu(menu)
             }
         }
         val callback = toolbar.i0
