@@ -17,8 +17,9 @@ import androidx.lifecycle.Lifecycle.Event as n_2
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
+import androidx.media3.exoplayer.source.preload.PreloadAccess
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
-import androidx.media3.exoplayer.upstream.c_2
+import androidx.media3.common.util.NetworkTypeObserver.Listener as c_2
 import androidx.media3.exoplayer.upstream.experimental.ExperimentalBandwidthMeter
 import app.crash.tracking.WeakErrorTracker
 import app.details.listeners.AppHelpers
@@ -31,6 +32,7 @@ import app.ui.BrowserWebViewClient
 import app.util.AppUtils
 import app.util.ArticleStyles
 import assets.PlayerHelper
+import com.google.android.material.sidesheet.SideSheetAccess
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.C_2
@@ -49,7 +51,7 @@ import events.EventDispatcher
 import events.EventListener
 import app.details.MoreDetailsFragment
 import app.details.VideoDetailsFragment
-import hierarchy.ViewHierarchy
+import com.facebook.appevents.internal.AppEventUtility as ViewHierarchy
 import kotlinx.coroutines.Job as PremiumIconBaseBinding
 import modules.ModuleIndicator
 import network.ArticleListener
@@ -57,7 +59,7 @@ import paging.DefaultSpanLookup
 import com.facebook.internal.FeatureManager as PaginationSpanLookup
 import paging.SpanUpdater
 import playback.ControlsState
-import privacy.SensitiveDataUtils
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils as SensitiveDataUtils
 import sheet.SettlingTracker
 import app.language.update.AppStateStore
 import suggested.ClickListenerAttacher
@@ -111,12 +113,9 @@ class TaskRunnable2(
                 val listener = outer.listenerRef.get() as c_2? ?: return
                 val observer = outer.networkObserver
                 val bytesSent = observer.getNetworkType()
-                // a picks the type b is cast to: 0 means DefaultBandwidthMeter, any other value
-                // ExperimentalBandwidthMeter.
-                when (listener.a) {
-                    0 -> DefaultBandwidthMeter.a(listener.b as DefaultBandwidthMeter, bytesSent)
-                    else -> ExperimentalBandwidthMeter.a(listener.b as ExperimentalBandwidthMeter, bytesSent)
-                }
+                // The listener is the bandwidth meter's own (DefaultBandwidthMeter or
+                // ExperimentalBandwidthMeter); it takes the current network type.
+                listener.onNetworkTypeChanged(bytesSent)
             }
 
             3 -> {
@@ -229,7 +228,7 @@ class TaskRunnable2(
                         if (decorView != null && activity != null) {
                             val views = ViewHierarchyHelper.getClickableViews(decorView)
                             for (view in views) {
-                                if (SensitiveDataUtils.isSensitive(view)) continue
+                                if (SensitiveDataUtils.isSensitiveUserData(view)) continue
                                 val text = ViewHierarchyHelper.getTextOf(view)
                                 // Sensitive views and views whose text is empty or longer than 300
                                 // characters get no listener.
@@ -471,7 +470,7 @@ class TaskRunnable2(
                 binding.mWebView.settings.builtInZoomControls = false
                 binding.mWebView.settings.displayZoomControls = false
                 binding.mWebView.setBackgroundColor(android.graphics.Color.BLACK)
-                val progressBar = binding.progressBar
+                val progressBar = binding.mProgress
                 binding.mWebView.webViewClient = BrowserWebViewClient(activity, progressBar, false, null)
                 binding.mWebView.webChromeClient = TypedWebChromeClient(activity, 0)
                 binding.mWebView.loadUrl(url.toString())
@@ -481,7 +480,7 @@ class TaskRunnable2(
             11 -> {
                 val lookup = target as DefaultSpanLookup
                 val col = PaginationSpanLookup.isEnabled(lookup.key)
-                lookup.callback.onResult(col)
+                lookup.callback.onCompleted(col)
             }
 
             12 -> {
@@ -503,11 +502,11 @@ class TaskRunnable2(
                 // again.
                 tracker.isPosted = false
                 val sheet = tracker.behavior as SideSheetBehavior<*>
-                val callback = sheet.i
-                if (callback != null && callback.g()) {
+                val callback = SideSheetAccess.getViewDragHelper(sheet)
+                if (callback != null && callback.continueSettling(true)) {
                     tracker.continueSettlingToState(tracker.targetState)
-                } else if (sheet.h == 2) {
-                    sheet.x(tracker.targetState)
+                } else if (sheet.state == 2) {
+                    SideSheetAccess.setStateInternal(sheet, tracker.targetState)
                 }
             }
 
@@ -525,7 +524,7 @@ class TaskRunnable2(
                 controller.popupShowing = isShowing
             }
 
-            17 -> (target as TextInputLayout).d.requestLayout()
+            17 -> (target as TextInputLayout).editText!!.requestLayout()
 
             18 -> {
                 val dispatcher = target as EventDispatcher
@@ -541,7 +540,7 @@ class TaskRunnable2(
             20 -> {
                 val activity = target as BookMarkFromServerActivity
                 val adapter = activity.adapter
-                adapter.items.clear()
+                (adapter.items as MutableList<*>).clear()
                 adapter.notifyDataSetChanged()
                 AppUtils.prefetchConfig(activity)
                 activity.fetchBookmarks(true)
@@ -578,23 +577,23 @@ class TaskRunnable2(
                 // and c is set, so one run can send ON_PAUSE then ON_STOP in that order.
                 if (resumed == 0) {
                     owner.c = true
-                    lifecycle.f(n_2.ON_PAUSE)
+                    lifecycle.handleLifecycleEvent(n_2.ON_PAUSE)
                 }
                 if (owner.a == 0 && owner.c) {
-                    lifecycle.f(n_2.ON_STOP)
+                    lifecycle.handleLifecycleEvent(n_2.ON_STOP)
                     owner.d = true
                 }
             }
 
-            23 -> DefaultAnalyticsCollector.R(target as DefaultAnalyticsCollector)
+            23 -> (target as DefaultAnalyticsCollector).release()
             24 -> SsMediaSource.a(target as SsMediaSource)
-            25 -> DefaultPreloadManager.h(target as DefaultPreloadManager)
+            25 -> PreloadAccess.releaseInternal(target as DefaultPreloadManager)
             26 -> (target as com.google.android.material.timepicker.e_2).n()
             27 -> {
                 val store = target as AppStateStore
                 // The deque is serialized while holding its lock, so writers that take the same
                 // lock can't change it mid-loop.
-                synchronized(store.holder) {
+                synchronized(store.holder!!) {
                     val editor = (store.source as SharedPreferences).edit()
                     val key = store.target as String
 

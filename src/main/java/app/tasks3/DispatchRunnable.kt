@@ -1,6 +1,6 @@
 package app.tasks3
 
-import actions.BottomActionCallback
+import callbacks.BottomActionCallback
 import adtiming.AdTimer
 import android.content.Intent
 import android.database.Cursor
@@ -16,21 +16,23 @@ import androidx.fragment.app.E0_2
 import androidx.fragment.app.o_2
 import androidx.fragment.app.s0_2
 import androidx.media3.common.G_2
-import androidx.media3.common.s_2
+import androidx.media3.common.Format
 import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
+import androidx.media3.exoplayer.source.preload.PreloadAccess
 import androidx.media3.exoplayer.source.preload.PreloadException
 import androidx.work.impl.WorkDatabase
 import app.core.ForwardingCallback
-import app.core.ProductDetailsParamsBuilder
-import app.details.VideoHost
+import androidx.work.impl.WorkManagerImpl as ProductDetailsParamsBuilder
+import android.webkit.WebView as VideoHost
 import app.network.UiDispatcher
-import checks.Checks
+import androidx.media3.common.util.Assertions as Checks
 import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
+import com.facebook.login.LoginHandlerAccess
 import com.facebook.login.NativeAppLoginMethodHandler
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
 import com.google.ads.interactivemedia.v3.api.StreamRequest
@@ -45,15 +47,14 @@ import com.bradano.login.activities.SplashActivity
 import com.bradano.models.home.DataHome
 import com.bradano.models.profile.UserDetails
 import components.ComponentInitializer
-import daistream.StreamType
-import app.crypto.QueryHelper
+import com.jwplayer.pub.api.media.ads.dai.ImaDaiSettings.StreamType
+import androidx.room.util.query as rawQuery
 import emoji.EmojiLoader
-import emojifont.FontMetadataLoader
 import emojifont.LoaderCallback
-import emojifont.MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import com.facebook.FacebookException as FbException
 import com.facebook.FacebookServiceException as FbServiceException
-import fontconfig.FontConfigFactory
+import androidx.emoji2.text.DefaultEmojiCompatConfig as FontConfigFactory
 import app.details.ArticleDetailsFragment
 import app.details.VideoDetailFragment
 import app.details.VideoDetailsFragment
@@ -61,7 +62,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCo
 import futures.PendingResult
 import app.details.listeners.AppHelpers
 import imaads.AdEventForwarder
-import imaads.ImaAdsController
+import app.tasks4.ImaController as ImaAdsController
 import imaads.ImaAdsManagerHost
 import imaads.ImaSessionHolder
 import imaconfig.ImaSettingsJson
@@ -74,36 +75,36 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import logging.LogManager
+import androidx.work.Logger as LogManager
 import media.PlayerHelper
-import netcall.ApiResponse
+import retrofit2.Response as ApiResponse
 import netcall.CallbackCall
-import netcall.ResponseCallback
+import retrofit2.Callback as ResponseCallback
 import org.json.JSONException
 import org.json.JSONObject
 import playback.PlayerStateSource
-import playerevents.EventCategory
-import playerevents.PlaybackType
-import playerevents.SeverityLevel
-import redraw.RedrawTask
+import eventtypes.EventCategory
+import eventtypes.PlaybackType
+import eventtypes.SeverityLevel
 import sheets.BottomSheetCallback
 import app.ads.events.SkinConfig
-import storage.RoomSqlQuery
-import surfacesync.SyncGroups
-import surfacetx.Transactions
+import androidx.room.RoomSQLiteQuery as RoomSqlQuery
+import android.view.SurfaceControl
+import android.window.SurfaceSyncGroup
 import com.google.firebase.messaging.i as TaskFactory
-import tokens.AccessTokenStore
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as AccessTokenStore
 import tokens.SimpleAction
-import utils.AppUtils
 import app.util.AppUtils
 import app.util.ArticleStyles
 import videosurface.SurfaceSyncHelper
 import webbridge.BridgeChromeClient
 import web.WebBridgeView
 import webview.WebViewListener
-import workprocessor.WorkManagerHandle
+import androidx.work.impl.WorkManagerImpl as WorkManagerHandle
 import workprocessor.WorkProcessor
-import workprocessor.WorkStartToken
+import androidx.work.WorkerParameters
+import androidx.work.impl.StartStopToken as WorkStartToken
+import androidx.work.impl.model.generationalId
 import workprocessor.WorkerRunner
 
 /**
@@ -135,7 +136,7 @@ class DispatchRunnable(
                 // throw.
                 val textToSpeech = first as Ref.ObjectRef<*>
                 val data = second as DataHome
-                fragment.startSpeech(textToSpeech.element as String, data)
+                fragment.speakText(textToSpeech.element as String, data)
             }
             2 -> {
                 val fragment = target as VideoDetailsFragment
@@ -246,7 +247,7 @@ class DispatchRunnable(
                     // the result stays "reschedule" when it cannot be read
                 }
                 synchronized(processor.lock) {
-                    val workId = AppHelpers.toHelper(workerRunner.workSpec)
+                    val workId = workerRunner.workSpec.generationalId()
                     val workSpecId = workId.workSpecId
                     // The runner is removed only if it is still the one registered for this id. A
                     // different runner registered under the same id stays in place.
@@ -263,17 +264,17 @@ class DispatchRunnable(
             }
             9 -> {
                 val holder = target as ProductDetailsParamsBuilder
-                (holder.processor as WorkProcessor).startWork(first as WorkStartToken, second as q)
+                holder.processor.startWork(first as WorkStartToken, second as WorkerParameters.RuntimeExtras)
             }
             10 -> {
                 val methodHandler = target as CustomTabLoginMethodHandler
                 val request = first as LoginClient.Request
                 val state = second as Bundle?
                 try {
-                    methodHandler.i(request, state)
-                    methodHandler.n(request, state, null)
+                    LoginHandlerAccess.processCodeExchange(methodHandler, request, state)
+                    methodHandler.onComplete(request, state, null)
                 } catch (e: FbException) {
-                    methodHandler.n(request, null, e)
+                    methodHandler.onComplete(request, null, e)
                 }
             }
             11 -> {
@@ -281,13 +282,13 @@ class DispatchRunnable(
                 val request = first as LoginClient.Request
                 val state = second as Bundle?
                 try {
-                    methodHandler.i(request, state)
-                    methodHandler.o(request, state)
+                    LoginHandlerAccess.processCodeExchange(methodHandler, request, state)
+                    LoginHandlerAccess.handleResultOk(methodHandler, request, state)
                 } catch (e: FbServiceException) {
                     val requestError = e.requestError
-                    methodHandler.n(request, requestError.d, requestError.a(), requestError.b.toString())
+                    LoginHandlerAccess.handleResultError(methodHandler, request, requestError.errorType, requestError.errorMessage, requestError.errorCode.toString())
                 } catch (e: FbException) {
-                    methodHandler.n(request, null, e.message, null)
+                    LoginHandlerAccess.handleResultError(methodHandler, request, null, e.message, null)
                 }
             }
             12 -> {
@@ -376,19 +377,19 @@ class DispatchRunnable(
                     refObj1.adsLoader.removeAdsLoadedListener(refObj1)
                     refObj1.adsLoader.addAdErrorListener(refObj1)
                     refObj1.adsLoader.addAdsLoadedListener(refObj1)
-                    val apiKey = daiSettings.d
-                    val assetKey = daiSettings.c
+                    val apiKey = daiSettings.apiKey
+                    val assetKey = daiSettings.assetKey
                     val sdkFactory = refObj1.sdkFactory
                     var adsStream: StreamRequest? = null
                     // An asset key selects a live stream request. Without one, a VOD request needs
                     // both a content source id and a video id. Otherwise adsStream stays null and
-                    // null is passed to requestStream.
+                    // requestStream fails on it.
                     if (assetKey != null) {
                         adsStream = sdkFactory.createLiveStreamRequest(assetKey, apiKey)
                     } else {
-                        val contentSourceId = daiSettings.b
+                        val contentSourceId = daiSettings.cmsId
                         if (contentSourceId != null) {
-                            val videoId = daiSettings.a
+                            val videoId = daiSettings.videoId
                             if (videoId != null) {
                                 adsStream = sdkFactory.createVodStreamRequest(contentSourceId, videoId, apiKey)
                             }
@@ -396,17 +397,17 @@ class DispatchRunnable(
                     }
                     if (adsStream != null) {
                         // Any stream type other than DASH is requested as HLS.
-                        if (daiSettings.e == StreamType.DASH) {
+                        if (daiSettings.streamType == StreamType.DASH) {
                             adsStream.setFormat(StreamRequest.StreamFormat.DASH)
                         } else {
                             adsStream.setFormat(StreamRequest.StreamFormat.HLS)
                         }
-                        val adsParams = daiSettings.f
+                        val adsParams = daiSettings.adTagParameters
                         if (adsParams != null) {
                             adsStream.setAdTagParameters(adsParams)
                         }
                     }
-                    adsLoader.requestStream(adsStream)
+                    adsLoader.requestStream(adsStream!!)
                     refObj1.requestId = second as String?
                     refObj1.pluginBridge = pluginBridge
                     refObj1.videoStreamPlayer.adPlaybackEventHandler = pluginBridge
@@ -455,25 +456,25 @@ class DispatchRunnable(
             }
             17 -> {
                 val decoderReuseEvaluation = second as DecoderReuseEvaluation?
-                AudioRendererEventListener.EventDispatcher.h(target as AudioRendererEventListener.EventDispatcher, first as s_2, decoderReuseEvaluation)
+                (target as AudioRendererEventListener.EventDispatcher).inputFormatChanged(first as Format, decoderReuseEvaluation)
             }
             18 -> {
                 val err = second as Exception
-                DrmSessionEventListener.EventDispatcher.e(target as DrmSessionEventListener.EventDispatcher, first as DrmSessionEventListener, err)
+                val dispatcher = target as DrmSessionEventListener.EventDispatcher
+                (first as DrmSessionEventListener).onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, err)
             }
             19 -> {
                 val newMediaSource = second as MediaSource
-                BasePreloadManager.c(target as BasePreloadManager<*>, first as PreloadException, newMediaSource)
+                PreloadAccess.onPreloadError(target as BasePreloadManager<*, *>, first as PreloadException, newMediaSource)
             }
             20 -> {
-                val workSpecQueries = (target as WorkDatabase).w()
+                val database = target as WorkDatabase
                 // This selects the ids of work specs that are linked to the bound name and whose
                 // state is not in the listed set. Parameter 1 is the name.
-                val query = RoomSqlQuery.acquire(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)")
-                query.bindString(1, first as String?)
-                val database = workSpecQueries.database
+                val query = RoomSqlQuery.acquire("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)", 1)
+                query.bindString(1, first as String)
                 database.assertNotSuspendingTransaction()
-                val cursor: Cursor = QueryHelper.query(database, query)
+                val cursor: Cursor = rawQuery(database, query, false, null)
                 // The ids are collected in full before any callbacks run, and finally closes the
                 // cursor and releases the query even if reading fails.
                 val ids = try {
@@ -531,11 +532,8 @@ class DispatchRunnable(
                     if (fontConfig == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
-                    val metadataLoader = fontConfig.b as FontMetadataLoader
                     // The executor is set under the loader's lock.
-                    synchronized(metadataLoader.lock) {
-                        metadataLoader.executor = exeSvc
-                    }
+                    fontConfig.setLoadingExecutor(exeSvc)
                     (fontConfig.b as MetadataLoader).load(LoaderCallback(loaderCallback, exeSvc))
                 } catch (e: Throwable) {
                     loaderCallback.onFailed(e)
@@ -550,13 +548,13 @@ class DispatchRunnable(
                 // Without a root surface control nothing happens, and the redraw task does not
                 // run.
                 if (holdRoot != null) {
-                    val syncGroup = SyncGroups.create()
+                    val syncGroup = SurfaceSyncGroup("exo-sync-b-334901521")
                     syncHelper.syncGroup = syncGroup
                     // The add must succeed. A false result fails the state check before the redraw
                     // runs.
                     Checks.checkState(syncGroup.add(holdRoot, SimpleAction(13)))
-                    (second as RedrawTask).run()
-                    com.google.ads.interactivemedia.v3.internal.a_2.n(holdRoot, Transactions.create())
+                    (second as Runnable).run()
+                    holdRoot.applyTransactionOnDraw(SurfaceControl.Transaction())
                 }
             }
             else -> {

@@ -20,9 +20,11 @@ import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.work.impl.WorkDatabase
-import app.activity.ArticleClickHandler
-import app.activity.NotificationListScreen
-import app.audio.AudioInitializer
+import androidx.activity.ComponentActivity as NotificationListScreen
+import androidx.activity.OnBackPressedDispatcher as ArticleClickHandler
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.media3.common.util.ConditionVariable as AudioInitializer
 import app.core.TaskBinder
 import app.home.PhotoDetailFragment
 import app.home.PodcastDetailsFragment
@@ -32,9 +34,10 @@ import app.params.ParamsHolder
 import app.playback.PlaybackState
 import app.player.PlayerWrapper
 import app.result.ResultHolder
-import app.room.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery as RoomSqlQuery
+import androidx.room.util.query as rawQuery
 import app.tracing.TraceEvent
-import app.tracing.TraceSession
+import androidx.work.impl.WorkManagerImpl as TraceSession
 import app.util.AppUtils
 import web.WebBridgeView
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -43,9 +46,9 @@ import com.google.common.cache.RemovalListener
 import com.google.common.cache.RemovalListeners
 import com.google.common.cache.RemovalNotification
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.MessagingAccess
 import com.google.firebase.messaging.k_2
 import com.google.firebase.messaging.o_2
-import app.crypto.AppUtils as DbAppUtils
 import ima.dai.DaiJavascriptBridge
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -78,7 +81,7 @@ class DispatchRunnable(
                 val videoId = argument as String
                 val owner = (target as PlayerWrapper).owner
                 // Every listener receives the owner's instance and the same video id.
-                for (listener in owner.getListeners()) {
+                for (listener in owner.listeners) {
                     listener.onVideoId(owner.getInstance(), videoId)
                 }
             }
@@ -91,7 +94,7 @@ class DispatchRunnable(
                 }
             }
             // The element is read when the runnable runs, not when it was posted.
-            10 -> (target as PhotoDetailFragment).speak((argument as Ref.ObjectRef<*>).element as String)
+            10 -> (target as PhotoDetailFragment).speak2((argument as Ref.ObjectRef<*>).element as String)
             11 -> {
                 val status = target as PlaybackState
                 val fragment = argument as PodcastDetailsFragment
@@ -113,8 +116,8 @@ class DispatchRunnable(
                 }
                 // Pausing happens only while playing. A failure is printed and not rethrown.
                 try {
-                    if (fragment.player().isPlaying()) {
-                        fragment.player().pause()
+                    if (fragment.getPlayer().isPlaying()) {
+                        fragment.getPlayer().pause()
                         Log.d("TAGPodcast", "isPlaying ")
                     }
                 } catch (exception: Exception) {
@@ -133,26 +136,25 @@ class DispatchRunnable(
             13 -> {
                 // The audio manager is assigned before load() runs.
                 c_2.a = (target as Context).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
-                ((argument as AudioInitializer)).load()
+                ((argument as AudioInitializer)).open()
             }
             14 -> MediaMetricsListener.d((target as MediaMetricsListener?), (argument as TrackChangeEvent?))
             15 -> MediaMetricsListener.c((target as MediaMetricsListener?), (argument as NetworkEvent?))
             16 -> MediaMetricsListener.a((target as MediaMetricsListener?), (argument as PlaybackErrorEvent?))
             17 -> MediaMetricsListener.b((target as MediaMetricsListener?), (argument as PlaybackMetrics?))
             18 -> MediaMetricsListener.e((target as MediaMetricsListener?), (argument as PlaybackStateEvent?))
-            19 -> AudioRendererEventListener.EventDispatcher.l((target as AudioRendererEventListener.EventDispatcher), (argument as String))
-            20 -> DefaultAudioSink.a((target as AudioSink.Listener?), (argument as AudioSink.AudioTrackConfig?))
+            19 -> (target as AudioRendererEventListener.EventDispatcher).decoderReleased(argument as String)
+            20 -> (target as AudioSink.Listener).onAudioTrackReleased(argument as AudioSink.AudioTrackConfig)
             21 -> SphericalGLSurfaceView.b((target as SphericalGLSurfaceView), (argument as SurfaceTexture))
             // The UUID is passed in its string form.
             22 -> c_2.c(target as TraceSession, (argument as UUID).toString())
             23 -> {
-                val manager = (target as WorkDatabase).w()
+                val database = target as WorkDatabase
                 // One bind argument: the tag bound below. State codes 2, 3 and 5 are excluded.
-                val query = RoomSqlQuery.create(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)")
+                val query = RoomSqlQuery.acquire("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)", 1)
                 query.bindString(1, "offline_ping_sender_work")
-                val database = manager.database
                 database.assertNotSuspendingTransaction()
-                val cursor = DbAppUtils.rawQuery(database, query)
+                val cursor = rawQuery(database, query, false, null)
                 // All ids are read before any per-id work. The finally block closes the cursor and
                 // releases the query even if reading throws.
                 val ids = try {
@@ -171,7 +173,7 @@ class DispatchRunnable(
                     c_2.c((argument as TraceSession), id)
                 }
             }
-            24 -> RemovalListeners.a((target as RemovalListener<Any?, Any?>), (argument as RemovalNotification<Any?, Any?>))
+            24 -> (target as RemovalListener<Any?, Any?>).onRemoval(argument as RemovalNotification<Any?, Any?>)
             25 -> (target as k_2).a((argument as Intent))
             26 -> {
                 val taskCompletionSource = argument as TaskCompletionSource<Any?>
@@ -179,7 +181,7 @@ class DispatchRunnable(
                 try {
                     // The task completes either way, with the value or with the thrown exception,
                     // so callers waiting on it are never left pending.
-                    taskCompletionSource.setResult(firebaseMessaging.a())
+                    taskCompletionSource.setResult(MessagingAccess.blockingGetToken(firebaseMessaging))
                 } catch (exception: Exception) {
                     taskCompletionSource.setException(exception)
                 }
@@ -193,7 +195,17 @@ class DispatchRunnable(
                     taskCompletionSource.setException(exception)
                 }
             }
-            28 -> NotificationListScreen.`_access$addObserverForBackInvoker`((target as NotificationListScreen), (argument as ArticleClickHandler))
+            28 -> {
+                // The activity's back-invoker hook: once the activity is created, the dispatcher
+                // takes the activity's OnBackInvokedDispatcher (API 33+).
+                val activity = target as NotificationListScreen
+                val dispatcher = argument as ArticleClickHandler
+                activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_CREATE) {
+                        dispatcher.setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher)
+                    }
+                })
+            }
             else -> (target as BitmapReceiver).target.accept((argument as Bitmap))
         }
     }

@@ -26,7 +26,7 @@ class ResizeTask(val target: Any, val aspectRatio: Float, val kind: Int) : Runna
                 val listener = target as DialogButtonListener
                 val host = listener.host
                 for (videoPlayerListener in host.listeners) {
-                    videoPlayerListener.onCurrentSecond(host.instance, aspectRatio)
+                    videoPlayerListener.onCurrentSecond(host.getInstance(), aspectRatio)
                 }
             }
         }

@@ -22,6 +22,8 @@ class ZoomImageView @JvmOverloads constructor(context: Context, attrs: Attribute
     var origHeight = 0f
     var viewWidth = 0
     var viewHeight = 0
+    // touch mode: 0 none, 1 drag, 2 zoom (ScaleListener sets 2 when a pinch begins)
+    private var touchMode = 0
     private val scaleDetector = ScaleGestureDetector(context, ScaleListener(this, 1))
 
     init {
@@ -47,6 +49,10 @@ class ZoomImageView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
         return true
+    }
+
+    fun setMode(mode: Int) {
+        touchMode = mode
     }
 
     fun refresh() {

@@ -1,0 +1,4 @@
+package adtiming
+
+/** Times the IMA ad events that the ad event forwarder reports. */
+class AdTimer

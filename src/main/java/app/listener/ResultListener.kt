@@ -1,0 +1,6 @@
+package app.listener
+
+/** Told the key of a result ([onResult]). */
+fun interface ResultListener {
+    fun onResult(resultKey: String?)
+}

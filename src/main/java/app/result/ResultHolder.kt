@@ -1,0 +1,4 @@
+package app.result
+
+/** A result, known by [resultKey], handed to each ResultListener. */
+class ResultHolder(@JvmField val resultKey: String?)

@@ -1,0 +1,4 @@
+package app.tracing
+
+/** One traced event, named by [name]. */
+class TraceEvent(@JvmField val name: String?)

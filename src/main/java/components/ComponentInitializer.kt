@@ -1,0 +1,4 @@
+package components
+
+/** Gives DispatchRunnable's player-state query its player ([player]). */
+class ComponentInitializer(@JvmField val player: Any?)
