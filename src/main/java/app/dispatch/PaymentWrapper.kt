@@ -12,51 +12,49 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.q
 import android.util.Log
 import android.view.ContentInfo
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.util.Pools
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.viewpager2.widget.ViewPager2
 import app.accessibility.FallbackHolder
-import app.accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import app.accessibility.NodeProviderApi26
 import app.accessibility.NodeProviderLegacy
-import app.billing.BillingOutcome
-import app.billing.BillingStateListener
-import app.billing.ProductEntry
-import app.bytes.ByteArrayPool
+import com.android.billingclient.api.BillingResult as BillingOutcome
+import com.android.billingclient.api.BillingClientStateListener as BillingStateListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import app.cache.ConfirmListener
-import app.common.DataSerializer
 import app.common.ProvidedValue
-import app.coordinator.BehaviorLayoutParams
-import app.dispatch2.Dispatcher
-import app.drawable.RoundDrawable
-import app.encoder.DataEncoder
-import app.encoder.EncodeOptions
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as BehaviorLayoutParams
+import com.bumptech.glide.load.Encoder as DataEncoder
+import com.bumptech.glide.load.Options as EncodeOptions
 import app.engine.JobFactory
 import app.error.OtpVerificationFragment
 import app.error.VerifyUiUpdate
-import app.executor.TaskExecutor
-import app.factory.PoolFactory
-import app.gif.GifHeaderReader
+import com.bumptech.glide.load.engine.executor.GlideExecutor as TaskExecutor
+import com.bumptech.glide.util.pool.FactoryPools.Factory as PoolFactory
+import com.bumptech.glide.gifdecoder.GifHeaderParser as GifHeaderReader
 import app.header.ByteSource
 import app.header.EndOfStreamException
 import app.image.ImageLoadListener
 import app.insets.ContentInfoSource
-import app.insets.TopHeaderHandler
-import app.insets.WindowInsetsData
+import androidx.core.view.OnApplyWindowInsetsListener as TopHeaderHandler
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
 import app.json.JsonUtils
 import app.load.JobListener
 import app.load.LoadJob
 import app.media.session.SessionHolder
-import app.news.listeners.ArticleClickHandler
-import app.news.listeners.UriHelper
-import app.os.HandlerApi28
+import com.facebook.FacebookSdk
+import com.facebook.internal.ServerProtocol
+import com.facebook.internal.Utility as UriHelper
+import androidx.core.os.HandlerCompat as HandlerApi28
 import app.pager.PageAccessibilityProvider
-import app.playback2.PlaybackEventHandler
 import app.pooling.Action
 import app.pooling.AdsManager
 import app.pooling.AssetDataLoader
@@ -67,7 +65,6 @@ import app.pooling.DefaultSpanLookup
 import app.pooling.GenericArticleViewHolder
 import app.pooling.HorizontalArticleHolder
 import app.provider.InstanceProvider
-import app.sdk.SdkConfig
 import app.sms.SmsListener
 import app.snackbar.TransientBar
 import app.subscription.payment.BillingListener
@@ -75,9 +72,10 @@ import app.urlloader.UrlDataLoader
 import app.util.ActionListener
 import app.util.AppUtils
 import app.events.EventBus
-import app.work.WorkData
+import androidx.work.Data as WorkData
 import com.bumptech.glide.load.data.DataFetcher
-import com.google.android.gms.internal.play_billing.zzco
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
 import com.bradano.home.activities.MainActivity
 import com.bradano.subscription.activities.MySubscriptionActivity
 import com.bradano.subscription.activities.PaymentDetailsActivity
@@ -100,7 +98,7 @@ import org.json.JSONObject
 class PaymentWrapper private constructor(
     @JvmField val kind: Int,
     @JvmField var target: Any?
-) : ImageLoadListener, TopHeaderHandler, SmsListener, PoolFactory, ActionListener, BillingStateListener, DefaultSpanLookup, Action, DataEncoder, GenericArticleViewHolder, ByteSource, ContentInfoSource, FallbackHolder, InstanceProvider {
+) : ImageLoadListener, TopHeaderHandler, SmsListener, PoolFactory<Any>, ActionListener, BillingStateListener, DefaultSpanLookup, Action, DataEncoder<Any>, GenericArticleViewHolder, ByteSource, ContentInfoSource, FallbackHolder, InstanceProvider {
 
     /**
      * Builds a dialog URI with the path "<graph API version>/dialog/<page>". A null bundle is
@@ -109,8 +107,8 @@ class PaymentWrapper private constructor(
     constructor(
         page: String?, includePresets: Bundle?
     ) : this(16, UriHelper.buildUri(
-        UriHelper.dialogAuthority(),
-        "${SdkConfig.graphApiVersion()}/dialog/$page",
+        ServerProtocol.getDialogAuthority(),
+        "${FacebookSdk.getGraphApiVersion()}/dialog/$page",
         includePresets ?: Bundle()
     ))
 
@@ -191,14 +189,14 @@ class PaymentWrapper private constructor(
 
     fun wrapMap(): WorkData {
         val sorted = WorkData(target as LinkedHashMap<String, Any?>)
-        DataSerializer.toBytes(sorted)
+        WorkData.toByteArrayInternal(sorted)
 
         return sorted
     }
 
-    fun getSuggestedView(position: Int): NodeInfo? = null
-    fun getFallbackView(position: Int): NodeInfo? = null
-    fun performAccessibilityAction(virtualView: Int, action: Int, arguments: Bundle?): Boolean = false
+    override fun getSuggestedView(position: Int): NodeInfo? = null
+    override fun getFallbackView(position: Int): NodeInfo? = null
+    override fun performAccessibilityAction(virtualView: Int, action: Int, arguments: Bundle?): Boolean = false
 
     override fun onFailure(message: String) {
 
@@ -218,74 +216,56 @@ class PaymentWrapper private constructor(
         // Logs only whether a code was found, never the code itself.
         Log.e("OTP MESSAGE", "code found: ${!otp.isNullOrEmpty()}")
 
-        vm.binding!!.otp1.setText(otp?.get(0).toString())
-        vm.binding!!.otp2.setText(otp?.get(1).toString())
-        vm.binding!!.otp3.setText(otp?.get(2).toString())
-        vm.binding!!.otp4.setText(otp?.get(3).toString())
-        vm.binding!!.otp5.setText(otp?.get(4).toString())
-        vm.binding!!.otp6.setText(otp?.get(5).toString())
+        vm.binding!!.otpField1.setText(otp?.get(0).toString())
+        vm.binding!!.otpField2.setText(otp?.get(1).toString())
+        vm.binding!!.otpField3.setText(otp?.get(2).toString())
+        vm.binding!!.otpField4.setText(otp?.get(3).toString())
+        vm.binding!!.otpField5.setText(otp?.get(4).toString())
+        vm.binding!!.otpField6.setText(otp?.get(5).toString())
 
 
-        vm.binding!!.otp1.isEnabled = true
-        vm.binding!!.otp2.isEnabled = true
-        vm.binding!!.otp3.isEnabled = true
-        vm.binding!!.otp4.isEnabled = true
-        vm.binding!!.otp5.isEnabled = true
-        vm.binding!!.otp6.isEnabled = true
+        vm.binding!!.otpField1.isEnabled = true
+        vm.binding!!.otpField2.isEnabled = true
+        vm.binding!!.otpField3.isEnabled = true
+        vm.binding!!.otpField4.isEnabled = true
+        vm.binding!!.otpField5.isEnabled = true
+        vm.binding!!.otpField6.isEnabled = true
 
         // Submits only when all six fields hold a digit, otherwise posts the localized
         // "reg_fill_otp" prompt.
-        if (OtpVerificationFragment.allEditTextsFilled(vm.getEditTextList())) {
-            vm.submitOtp(vm.getEditTextList())
+        if (OtpVerificationFragment.allEditTextsFilled(vm.editTextList)) {
+            vm.submitOtp(vm.editTextList)
         } else {
             val label = AppUtils.getLabel(vm.requireActivity(), "reg_fill_otp")
             EventBus.post(VerifyUiUpdate(0, vm, false, true, label))
         }
     }
 
-    override fun queryProductDetails(result: BillingOutcome) {
+    override fun onBillingSetupFinished(result: BillingOutcome) {
         // 0 is the Play Billing OK response code, and any other result is ignored.
         if (result.responseCode == 0) {
-            val product = ArticleClickHandler()
             val activity = target as PaymentDetailsActivity
             val productId = activity.androidProductKey
-            product.productId = productId
-            product.productType = "subs"
-            // The id is checked only after it is assigned, so a null id fails here before any
-            // query is sent.
-            if (productId == null) {
-                throw IllegalArgumentException("Product id must be provided.")
-            }
-            val productList = listOf(ProductEntry(product))
-            val params = PlaybackEventHandler(16, false)
-            if (productList.isEmpty()) {
-                throw IllegalArgumentException("Product list cannot be empty.")
-            }
-            val productTypes = HashSet<String?>()
-            for (entry in productList) {
-                // "play_pass_subs" entries are left out of the same-type check, so they may be
-                // mixed with one other type.
-                if ("play_pass_subs" != entry.productType) {
-                    productTypes.add(entry.productType)
-                }
-            }
-            if (productTypes.size > 1) {
-                throw IllegalArgumentException("All products should be of the same product type.")
-            }
-            params.target = zzco.zzk(productList)
+            // The product builder rejects a missing id, so no query is sent without one.
+            val product = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(productId)
+                .setProductType("subs")
+                .build()
+            // The params builder rejects an empty list and products of different types
+            // ("play_pass_subs" entries may be mixed with one other type).
+            val params = QueryProductDetailsParams.newBuilder()
+                .setProductList(listOf(product))
+                .build()
             val billingClient = activity.billingClient!!
-            if (params.target == null) {
-                throw IllegalArgumentException("Product list must be set to a non empty list.")
-            }
-            billingClient.queryProducts(Dispatcher(params), BillingListener(activity))
+            billingClient.queryProductDetailsAsync(params, BillingListener(activity))
         }
     }
 
-    override fun rewind() {
+    override fun onBillingServiceDisconnected() {
         val activity = target as PaymentDetailsActivity
         // Reconnects the activity's billing client, passing a new kind-9 wrapper around the same
         // activity.
-        activity.billingClient!!.connect(PaymentWrapper(activity, 9))
+        activity.billingClient!!.startConnection(PaymentWrapper(activity, 9))
     }
 
     override fun onCompleted() {
@@ -303,7 +283,7 @@ class PaymentWrapper private constructor(
         val nextItem = (view as ViewPager2).currentItem + 1
         val viewPager = (target as PageAccessibilityProvider).viewPager as ViewPager2
         if (viewPager.isUserInputEnabled) {
-            viewPager.setCurrentItemInternal(nextItem, true)
+            viewPager.setCurrentItem(nextItem, true)
         }
 
         // Reports the action as handled even when user input is disabled and the page does not
@@ -314,15 +294,9 @@ class PaymentWrapper private constructor(
     override fun setCircularImage(circularBitmap: Bitmap) {
         val task = target as DispatchTask
         val resources = ((task.target as SessionHolder).secondary as StoryItemView).resources
-        val drawable = RoundDrawable(resources, circularBitmap).apply {
-            isCircular = true
-            applyGravity = true
-            val shader: BitmapShader = bitmapShader
-            val paint: Paint = this.paint
+        val drawable = RoundedBitmapDrawableFactory.create(resources, circularBitmap).apply {
             // Half the shorter side gives a circle. A 120x80 bitmap gets radius 40.
-            cornerRadius = (minOf(bitmapHeight, bitmapWidth) / 2).toFloat()
-            paint.setShader(shader)
-            invalidateSelf()
+            isCircular = true
         }
         val holder = task.target as SessionHolder
         (holder.secondary as StoryItemView).icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -350,14 +324,14 @@ class PaymentWrapper private constructor(
     }
 
     override fun createUriFetcher(uri: Uri): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
+        return StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
     override fun createAssetFetcher(assets: AssetManager, key: String): DataFetcher<*> {
-        return com.bumptech.glide.load.data.j_2(assets, key, 0)
+        return StreamAssetPathFetcher(assets, key)
     }
 
-    override fun createSnapshot(): Any {
+    override fun create(): Any {
         val factory = target as JobFactory
         return LoadJob(
             factory.downloadGate as TaskExecutor?,
@@ -366,16 +340,16 @@ class PaymentWrapper private constructor(
             factory.thumbnailPaintState as TaskExecutor?,
             factory.animationCallDebounceProvider as JobListener?,
             factory.timeoutHandler as JobListener?,
-            factory.dataProvider as q?
+            factory.dataProvider as Pools.Pool<*>?
         )
     }
 
-    override fun writeStreamToFile(data: Any?, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
         val data = data as InputStream
         var fos: FileOutputStream? = null
         // The 64 KiB buffer comes from the pool and goes back to it in the finally block, whether
         // the copy succeeds or fails.
-        val buffer = (target as ByteArrayPool).get(ByteArray::class.java, 65536) as ByteArray
+        val buffer = (target as ByteArrayPool).get(65536, ByteArray::class.java) as ByteArray
         return try {
             fos = FileOutputStream(file)
             var bytesRead: Int = -1
@@ -435,21 +409,20 @@ class PaymentWrapper private constructor(
         return offset
     }
 
-    override fun applyWindowInsets(v: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsData): WindowInsetsData {
         when (kind) {
             3 -> {
                 val layout = target as CoordinatorLayout
                 // Layout and redraw work happens only when the insets differ from the last ones
                 // seen.
-                if (!Objects.equals(layout.mLastInsets, insets)) {
-                    layout.mLastInsets = insets
-
-                    layout.mDrawStatusBarBackground = insets.getSystemWindowInsetTop() > 0
+                // (The layout keeps its last insets privately; lastWindowInsets reads them.)
+                if (!Objects.equals(layout.lastWindowInsets, insets)) {
+                    val drawStatusBarBackground = insets.getSystemWindowInsetTop() > 0
                     // With no status bar background and no view background there is nothing to
                     // draw, so drawing is skipped.
-                    layout.setWillNotDraw(!layout.mDrawStatusBarBackground && layout.background == null)
+                    layout.setWillNotDraw(!drawStatusBarBackground && layout.background == null)
 
-                    val impl = insets.impl
+                    val impl = insets
                     if (!impl.isConsumed()) {
                         for (index in 0 until layout.childCount) {
                             val childView = layout.getChildAt(index)
@@ -556,8 +529,7 @@ class PaymentWrapper private constructor(
     @Synchronized
     fun recycle(event: GifHeaderReader) {
         // References are cleared before pooling so a pooled reader holds no frame data.
-        event.rawData = null
-        event.header = null
+        event.clear()
         (target as ArrayDeque<GifHeaderReader>).offer(event)
     }
 

@@ -3,7 +3,7 @@ package app.task
 import serial.ReleasableToken
 import fullscreen.FullscreenHelper
 import fullscreen.FullscreenState
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Observer
 import component.ComponentInitializer
 import app.playback2.PlayerQueue
 import cues.CuePoint2
@@ -33,17 +33,17 @@ import app.playback3.ConfigHolder
 import logging.EventSink
 import app.ui.controls.ControlsLayout
 import sdk.GraphRequests
-import sdk.GraphCallback
+import com.facebook.GraphRequest.Callback as GraphCallback
 import com.facebook.GraphResponse
-import sdk.AccessTokenManager
-import sdk.SdkSettings
+import com.facebook.AccessTokenManager
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.appevents.AccessTokenAppIdPair as AppIdKey
 import com.facebook.appevents.AppEvent
 import appevents.AppEventQueue
 import appevents.EventPersister
 import com.facebook.appevents.AppEventsLogger.FlushBehavior
 import appevents.KitLoader
-import com.facebook.appevents.FlushReason
+import appevents.FlushReason
 import appevents.SessionEventQueue
 import app.crash.tracking.WeakErrorTracker
 import textwatch.EditTextWatcher
@@ -54,6 +54,7 @@ import androidx.media3.ui.PlayerView
 import android.app.job.JobParameters
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.os.StrictMode
@@ -100,8 +101,8 @@ class TaskRunner(
                 task.jobFinished(argument as JobParameters?, false)
             }
 
-            2 -> (argument as p_2<FullscreenHelper>).a(target as FullscreenHelper)
-            3 -> (argument as p_2<FullscreenState>).a(target as FullscreenState)
+            2 -> (argument as Observer<FullscreenHelper>).onChanged(target as FullscreenHelper)
+            3 -> (argument as Observer<FullscreenState>).onChanged(target as FullscreenState)
             4 -> {
                 val component = target as ComponentInitializer
                 val scheduler = component.queue as PlayerQueue
@@ -357,7 +358,8 @@ class TaskRunner(
             }
 
             14 -> {
-                PlayerView.a(target as PlayerView, argument as Bitmap);
+                val playerView = target as PlayerView
+                playerView.setDefaultArtwork(BitmapDrawable(playerView.resources, argument as Bitmap))
             }
 
             15 -> {
@@ -382,7 +384,7 @@ class TaskRunner(
             18 -> {
                 val config = argument as PlayerConfig
                 val controlsLayout = target as ControlsLayout
-                controlsLayout.applyConfig(config)
+                controlsLayout.setupControls(config)
             }
 
             19 -> {
@@ -392,7 +394,7 @@ class TaskRunner(
                 // All response callbacks run first, in list order, before any pending token
                 // refresh is applied.
                 for (pair in handlers) {
-                    pair.first.onResponse(pair.second)
+                    pair.first.onCompleted(pair.second)
                 }
 
                 for (pending in state.pendingRefreshes) {
@@ -405,11 +407,11 @@ class TaskRunner(
                     val tokenManager = pending.manager
                     val isRefreshing = tokenManager.isRefreshing
                     try {
-                        val tokenStore = AccessTokenManager.tokenStore
+                        val tokenStore = AccessTokenManager.getInstance()
                         // A refresh is applied only if a current token exists and belongs to the
                         // same user as the refreshed one.
-                        if (tokenStore.cache().currentAccessToken != null) {
-                            val currentAccessToken = tokenStore.cache().currentAccessToken
+                        if (tokenStore.currentAccessToken != null) {
+                            val currentAccessToken = tokenStore.currentAccessToken
                             if (currentAccessToken?.userId == accessToken.userId) {
                                 // The token is saved only when something new arrived: a successful
                                 // permissions call, a new token string, or an expiration time.
@@ -455,7 +457,7 @@ class TaskRunner(
                                         lastRefresh,
                                         dataAccessExpirationTime, tokenItem
                                     )
-                                    tokenStore.cache().save(refreshed, true)
+                                    tokenStore.currentAccessToken = refreshed
                                 }
                             }
                         }
@@ -487,7 +489,7 @@ class TaskRunner(
                     // An immediate flush happens when sessionQueues.size() exceeds 100, unless
                     // flushing is explicit-only. Otherwise a single flush is scheduled 15 s ahead,
                     // and only if none is pending.
-                    if (SdkSettings.flushBehavior() != FlushBehavior.EXPLICIT_ONLY
+                    if (AppEventsLogger.getFlushBehavior() != FlushBehavior.EXPLICIT_ONLY
                         && AppEventQueue.sessionQueues.size() > 100
                     ) {
                         AppEventQueue.flush(FlushReason.EVENT_THRESHOLD)

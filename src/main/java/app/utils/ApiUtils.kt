@@ -5,8 +5,7 @@ import android.content.pm.Signature
 import android.os.Bundle
 import android.os.Parcel
 import androidx.cardview.widget.CardView
-import androidx.media3.common.q
-import androidx.media3.common.v0_2
+import androidx.media3.common.text.Cue
 import aztec.EncoderState
 import aztec.MessageEncoder
 import aztec.OutputToken
@@ -14,8 +13,8 @@ import aztec.SymbolBuilder
 import com.google.zxing.WriterException as BarcodeException
 import barcode.BarcodeWriter
 import com.google.zxing.EncodeHintType as EncodeOption
-import bits.BitUtils
-import bundles.BundleCollections
+import app.symbology.ModeLookahead
+import androidx.media3.common.util.BundleCollectionUtil as BundleCollections
 import cards.RoundedBackground
 import cards.ShadowMath
 import com.google.android.gms.tasks.SuccessContinuation
@@ -31,36 +30,38 @@ import com.bradano.models.masterHit.LangMeta
 import com.bradano.models.masterHit.Menu
 import com.bradano.models.masterHit.State
 import com.bradano.models.masterHit.TopHeaderIcon
-import com.bradano.room.`Converters$toCategoryList$listType$1`
+import com.bradano.models.masterHit.Category
 import common.MatrixWriter
 import common.ObjectResetter
 import comparators.KindComparator
 import containers.ConcurrentQueue
 import containers.QueueFactory
-import encoding.CharEncoder
-import encoding.EncodingContext
-import enums.EnumIndex
+import app.barcode.SymbolEncoder as CharEncoder
+import app.barcode.EncodingState as EncodingContext
 import failures.FailureException
 import failures.FailureHandler
 import com.google.zxing.common.BitArray as BitBuffer
 import com.google.zxing.common.BitMatrix as BitGrid
-import items.TrackedItem
+import player.ui.ControlElement as TrackedItem
 import linear.DigitCodeWriter
 import linear.LineCodeWriter
 import linear.LineWriter
 import app.poster.ImageLoaders
 import math.IntMath
-import providers.ValueProvider
-import scheduler.JobFlag
-import scheduler.PriorityConfig
-import scheduler.SchedulerSettings
-import scheduling.JobPriority
-import app.core.PreferenceStore
+import com.google.android.datatransport.runtime.dagger.internal.Factory as ValueProvider
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as JobFlag
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue as PriorityConfig
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig as SchedulerSettings
+import com.google.android.datatransport.Priority as JobPriority
+import cards.CardViewDelegate
 import com.google.gson.Gson as JsonMapper
 import app.text.StringUtils2 as StringUtils
 import trackers.ItemWatcher
-import tracking.ItemTracker
-import writers.KindWriter
+import app.language.update.AppStateStore as ItemTracker
+import app.dispatch2.Dispatcher as KindWriter
+import app.auth.TokenRefreshInfo as TokenRefreshRequest
+import android.text.Spannable as StyledText
+import com.google.zxing.BarcodeFormat
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.ArrayDeque
@@ -76,7 +77,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Kind selects the behavior of encode and create.
  */
 class ApiUtils(@JvmField val kind: Int) :
-    TokenRefreshRequest, v0_2, FailureHandler, ValueProvider, QueueFactory, BarcodeWriter, CharEncoder,
+    TokenRefreshRequest, FailureHandler, ValueProvider<Any>, QueueFactory, BarcodeWriter, CharEncoder,
     SuccessContinuation<Void?, Boolean>, ObjectResetter {
 
 
@@ -94,12 +95,12 @@ class ApiUtils(@JvmField val kind: Int) :
         if (defaultFlags == null) {
             throw NullPointerException("Null flags")
         }
-        priorityConfig[JobPriority.DEFAULT] = PriorityConfig(30000L, 86400000L, defaultFlags)
+        priorityConfig[JobPriority.DEFAULT] = PriorityConfig.builder().setDelta(30000L).setMaxAllowedDelay(86400000L).setFlags(defaultFlags).build()
         val highestFlags = Collections.emptySet<JobFlag>()
         if (highestFlags == null) {
             throw NullPointerException("Null flags")
         }
-        priorityConfig[JobPriority.HIGHEST] = PriorityConfig(1000L, 86400000L, highestFlags)
+        priorityConfig[JobPriority.HIGHEST] = PriorityConfig.builder().setDelta(1000L).setMaxAllowedDelay(86400000L).setFlags(highestFlags).build()
         if (Collections.emptySet<JobFlag>() == null) {
             throw NullPointerException("Null flags")
         }
@@ -108,17 +109,17 @@ class ApiUtils(@JvmField val kind: Int) :
         if (veryLowFlags == null) {
             throw NullPointerException("Null flags")
         }
-        priorityConfig[JobPriority.VERY_LOW] = PriorityConfig(86400000L, 86400000L, veryLowFlags)
+        priorityConfig[JobPriority.VERY_LOW] = PriorityConfig.builder().setDelta(86400000L).setMaxAllowedDelay(86400000L).setFlags(veryLowFlags).build()
         // Throws if any JobPriority value lacks a config; only DEFAULT, HIGHEST and VERY_LOW are
         // stored here.
         if (priorityConfig.keys.size < JobPriority.values().size) {
             throw IllegalStateException("Not all priorities have been configured")
         }
         HashMap<Any, Any>()
-        return SchedulerSettings(
-            builder,
-            priorityConfig
-        )
+        return SchedulerSettings.builder()
+            .setClock(builder)
+            .apply { priorityConfig.forEach { (priority, config) -> addConfig(priority, config) } }
+            .build()
     }
 
 
@@ -130,17 +131,17 @@ class ApiUtils(@JvmField val kind: Int) :
     }
 
 
-    override fun encodeChars(context: EncodingContext) {
+    override fun encode(context: EncodingContext) {
         val builder = StringBuilder()
         var i = 0
         // Slot 0 is reserved for the length header and is not counted in dataCount.
         builder.append('\u0000')
         while (context.hasMoreCharacters()) {
             builder.append(context.currentChar())
-            val position = ++context.position
+            val position = ++context.pos
             // The run ends as soon as the look-ahead gives anything but 5, and newEncoding is then
             // set to 0.
-            if (BitUtils.lookAhead(context.message, position, 5) != 5) {
+            if (ModeLookahead.lookAheadTest(context.message, position, 5) != 5) {
                 context.newEncoding = 0
                 break
             }
@@ -151,7 +152,7 @@ class ApiUtils(@JvmField val kind: Int) :
         context.updateSymbolInfo(currentSize)
         // The length slot is filled only when characters remain or the symbol has spare capacity;
         // otherwise it stays 0.
-        val mustPad = context.symbolInfo.dataCapacity - currentSize > 0
+        val mustPad = context.symbolInfo!!.capacity - currentSize > 0
         if (context.hasMoreCharacters() || mustPad) {
             // Up to 249 the count fits in one codeword; above that it takes two, e.g. 300 becomes
             // 250 then 50.
@@ -187,7 +188,7 @@ class ApiUtils(@JvmField val kind: Int) :
         // throw. Other kinds encode Aztec themselves below.
         if (kind == 20) {
 
-            val encoder: BarcodeWriter = when (EnumIndex.ordinal(format)) {
+            val encoder: BarcodeWriter = when (format - 1) {
                 0 -> ApiUtils(21)
                 1 -> LineWriter()
                 2 -> LineCodeWriter(2)
@@ -202,7 +203,7 @@ class ApiUtils(@JvmField val kind: Int) :
                 14 -> KindWriter(23)
                 15 -> DigitCodeWriter(2)
                 else -> throw IllegalArgumentException(
-                    "No encoder available for format " + com.google.android.gms.internal.pal.a_2.x(format)
+                    "No encoder available for format " + (BarcodeFormat.values().getOrNull(format - 1) ?: format)
                 )
             }
             return encoder.encode(contents, format, hints)
@@ -231,7 +232,7 @@ class ApiUtils(@JvmField val kind: Int) :
             // is wrong.
             if (format != 1) {
                 throw IllegalArgumentException(
-                    "Can only encode AZTEC, but got " + com.google.android.gms.internal.pal.a_2.x(format)
+                    "Can only encode AZTEC, but got " + (BarcodeFormat.values().getOrNull(format - 1) ?: format)
                 )
             }
             val token = MessageEncoder(contents.toByteArray(charset))
@@ -625,10 +626,10 @@ class ApiUtils(@JvmField val kind: Int) :
             if (ImageLoaders.loader.contains(item)) {
                 return
             }
-            val dup = source.source.contains(item)
+            val dup = (source.source as Collection<*>).contains(item)
             // Every item that gets past the checks above needs a watcher in separator; a missing
             // entry makes this cast throw.
-            val mtl = source.separator[item] as ItemWatcher
+            val mtl = (source.separator as Map<*, *>)[item] as ItemWatcher
             // Watching starts only for an item still in source that is not already active, and
             // stops once the item leaves source. An active item still in source is left alone.
             if (dup && !mtl.isActive()) {
@@ -642,7 +643,7 @@ class ApiUtils(@JvmField val kind: Int) :
 
         @JvmStatic
         fun toParcelBytes(sp: ImmutableList<*>, current: Long): ByteArray {
-            val cgList = BundleCollections.toArrayList(sp, q(12))
+            val cgList = BundleCollections.toBundleArrayList(sp as ImmutableList<Cue>) { it.toSerializableBundle() }
             val bundle = Bundle()
             bundle.putParcelableArrayList("c", cgList)
             bundle.putLong("d", current)
@@ -716,7 +717,7 @@ class ApiUtils(@JvmField val kind: Int) :
         fun parseCategoryList(categoryListJson: String?): List<*>? {
             // The TypeToken carries the generic list type, which a plain Class object would lose
             // to erasure.
-            val token: TypeToken<*> = `Converters$toCategoryList$listType$1`()
+            val token: TypeToken<*> = object : TypeToken<List<Category>>() {}
             return JsonMapper().fromJson<List<*>?>(categoryListJson, token.type)
         }
 
@@ -750,7 +751,7 @@ class ApiUtils(@JvmField val kind: Int) :
         return sequence is StyledText
     }
 
-    fun updateCardPadding(rect: PreferenceStore, radius: Float) {
+    fun updateCardPadding(rect: CardViewDelegate, radius: Float) {
         val bg = rect.background as RoundedBackground
         val cardView = rect.cardView as CardView
 

@@ -1,0 +1,4 @@
+package app.load
+
+/** Told when a [LoadJob] completes or is cancelled. */
+interface JobListener

@@ -1,0 +1,6 @@
+package app.pooling
+
+/** Builds the [DataLoader] of one model kind. */
+interface GenericArticleViewHolder {
+    fun createDataFetcher(loaderFactory: HorizontalArticleHolder): DataLoader
+}

@@ -1,0 +1,6 @@
+package containers
+
+/** Makes a new, empty container. */
+interface QueueFactory {
+    fun create(): Any
+}

@@ -1,0 +1,7 @@
+package futures
+
+/** Receives the outcome of a computation. */
+interface FutureSink {
+    fun setResult(result: Any?)
+    fun setException(e: Exception)
+}

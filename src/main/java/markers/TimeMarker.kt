@@ -1,0 +1,4 @@
+package markers
+
+/** A marker on the seek bar at [seconds]. */
+class TimeMarker(@JvmField val seconds: Double)

@@ -1,0 +1,6 @@
+package results
+
+/** Gets the value once it is provided. */
+interface ResultCallback {
+    fun deliver(value: ResultValue)
+}

@@ -1,0 +1,4 @@
+package webresult
+
+/** The page's "InitializationHandler" script interface. */
+class InitializationHandler
