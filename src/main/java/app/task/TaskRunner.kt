@@ -253,7 +253,7 @@ class TaskRunner(
                     val controlBar = listener as ControlBar
                     // With no progress value, seconds is 0.0 and every percentage cue resolves to
                     // 0.0.
-                    val progress = controlBar.progress.d() as Double?
+                    val progress = controlBar.progress.value as Double?
                     val seconds = progress ?: 0.0
 
                     val liveData = controlBar.cues
@@ -288,7 +288,7 @@ class TaskRunner(
                         ++i
                     }
                     // The whole rebuilt list replaces the previous cues in one post.
-                    liveData.l(newItems)
+                    liveData.postValue(newItems)
                 }
             }
 
