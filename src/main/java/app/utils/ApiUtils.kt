@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcel
 import androidx.cardview.widget.CardView
 import androidx.media3.common.text.Cue
+import androidx.media3.common.v0_2
 import aztec.EncoderState
 import aztec.MessageEncoder
 import aztec.OutputToken
@@ -77,7 +78,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Kind selects the behavior of encode and create.
  */
 class ApiUtils(@JvmField val kind: Int) :
-    TokenRefreshRequest, FailureHandler, ValueProvider<Any>, QueueFactory, BarcodeWriter, CharEncoder,
+    TokenRefreshRequest, v0_2, FailureHandler, ValueProvider<Any>, QueueFactory, BarcodeWriter, CharEncoder,
     SuccessContinuation<Void?, Boolean>, ObjectResetter {
 
 
