@@ -18,7 +18,7 @@ class ActionHandler(private val kind: Int) : (Any) -> Any {
             1 -> {
                 p1 as String
                 // Empty values never overwrite the stored device_id.
-                if (!TextUtils.isEmpty(p1)) PreferenceStore.instance.putString(
+                if (!TextUtils.isEmpty(p1)) PreferenceStore.instance?.putString(
                         "device_id",
                         p1
                 )

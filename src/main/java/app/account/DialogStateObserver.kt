@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.lifecycle.Observer
-import app.actions.BottomActionCallback
+import app.sheet.BottomActionCallback
 import app.util.AppUtils
 import app.util.DialogHelper
 import app.util.EmptyOptionalValue

@@ -368,7 +368,7 @@ class SettingFragment : BaseFragment<ProfileBinding2>(R.layout.fragment_setting)
         }
         // TextUtils.isEmpty also treats null as empty.
         if (!TextUtils.isEmpty(url)) {
-            AppUtils.openWebPage(settingsActivity, url, "", false)
+            AppUtils.openWebPage(settingsActivity, url!!, "", false)
         }
     }
 

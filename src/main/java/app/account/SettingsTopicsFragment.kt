@@ -8,11 +8,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.HomeWidgetAdapter
 import app.base.BaseFragment
-import app.callbacks.FragmentCallback
+import app.details.DeferredAction as FragmentCallback
 import app.citizen.connect.CallbackDispatcher
 import app.databinding.ListHeaderBinding
 import app.util.AppUtils
 import com.bradano.home.activities.SettingsActivity
+import com.bradano.models.masterHit.Category
 import com.bradano.models.masterHit.Language
 import com.bradano.room.LocalRoomDatabase
 import kotlinx.coroutines.Dispatchers
@@ -30,9 +31,9 @@ class SettingsTopicsFragment : BaseFragment<ListHeaderBinding>(R.layout.fragment
         activity = context as SettingsActivity
     }
 
-    private val selectedItems = ArrayList<Any>()
+    private val selectedItems = ArrayList<Category>()
 
-    private val moreTopicsItems = ArrayList<Any>()
+    private val moreTopicsItems = ArrayList<Category>()
 
     lateinit var alreadySelectedAdapter: HomeWidgetAdapter
 

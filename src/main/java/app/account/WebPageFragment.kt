@@ -25,7 +25,7 @@ class WebPageFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.web_page_container, container, false)
+        return inflater.inflate(R.layout.fragment_chat_bot_webview, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class WebPageFragment : Fragment() {
         // Together these lay the page out at its viewport width, then zoom out to fit the screen.
         webView!!.settings.useWideViewPort = true
         webView!!.settings.loadWithOverviewMode = true
-        webView!!.settings.supportZoom = false
+        webView!!.settings.setSupportZoom(false)
         webView!!.settings.builtInZoomControls = false
         // Pages relying on localStorage or sessionStorage fail without DOM storage.
         webView!!.settings.domStorageEnabled = true

@@ -22,7 +22,7 @@ class WebViewFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
-        return inflater.inflate(R.layout.web_view_holder, group, false)
+        return inflater.inflate(R.layout.webview_fragment, group, false)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

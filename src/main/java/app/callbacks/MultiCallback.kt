@@ -24,12 +24,12 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
-import billing.BillingResponse
-import billing.PurchasesListener
+import com.android.billingclient.api.BillingResult as BillingResponse
+import com.android.billingclient.api.PurchasesResponseListener as PurchasesListener
 import builders.ValueBuilder
-import captions.CaptionUtils
-import captions.SeiMessageConsumer
-import captions.StreamMetadata
+import androidx.media3.extractor.CeaUtil as CaptionUtils
+import androidx.media3.container.ReorderingBufferQueue.OutputConsumer as SeiMessageConsumer
+import androidx.media3.extractor.FlacStreamMetadata as StreamMetadata
 import cct.BackendRequest
 import cct.BackendResponse
 import cct.CctBackend
@@ -45,33 +45,33 @@ import com.bradano.models.utils.EncryptionData
 import com.bradano.subscription.activities.MySubscriptionActivity
 import app.util.AppUtils
 import compat.ContentWrapper
-import compat.InputContent
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
 import contentinfo.ContentBuilder
-import contentinfo.ContentDispatch
+import androidx.core.view.ViewCompat as ContentDispatch
 import contentinfo.LegacyContentBuilder
 import com.google.android.datatransport.Transformer as PayloadTransformer
-import download.DownloadCallback
-import download.FileFetchTask
+import com.facebook.appevents.internal.FileDownloadTask.Callback as DownloadCallback
+import com.facebook.appevents.internal.FileDownloadTask as FileFetchTask
 import com.google.firebase.encoders.EncodingException as EncodingFailure
-import encoding.CueCodec
-import home.BookmarkRemoval
+import androidx.media3.extractor.text.CueEncoder as CueCodec
+import app.bookmark.BookMarkFromServerRunnable as BookmarkRemoval
 import jsonenc.EncoderConfig
 import jsonenc.JsonContext
-import jsonlib.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import listeners.PlayerEventListener
 import logging.TransportLog
 import logs.LogResponseReader
-import ml.ModelFiles
+import com.facebook.appevents.ml.Utils as ModelFiles
 import ml.ModelGraph
-import ml.ModelTask
-import ml.Tensor
+import com.facebook.appevents.ml.ModelManager.TaskHandler as ModelTask
+import com.facebook.appevents.ml.MTensor as Tensor
 import okhttp3.EventListener
 import org.json.JSONObject
 import picker.CropPickerHelper
 import player.PlayerAction
-import player.VideoPlayer
-import result.ResultCallback
-import safety.CrashGuard
+import app.playback.ExoPlaybackController as VideoPlayer
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import scroll.ScrollListener
 import seek.TimestampConverter
 import sessions.SessionEncoding
@@ -82,17 +82,17 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import sqlite.SqliteOpenHelper as DatabaseHelper
 import subtitles.SubtitleParser
 import subtitles.SubtitleSample
-import subtitles.TimedCues
+import androidx.media3.extractor.text.CuesWithTiming as TimedCues
 import tasks.TaskCallback
 import app.tasks.TaskRunnable
 import androidx.media3.common.text.CueGroup as CueGroupData
 import trays.TrayFragment
-import util.ByteArrayReader
+import androidx.media3.common.util.ParsableByteArray as ByteArrayReader
 import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
-import util.MathUtils
+import androidx.media3.common.util.Util as MathUtils
 import androidx.media3.common.util.Consumer as ValueConsumer
 import video.NalReader
-import widgets.RichEditText
+import androidx.appcompat.widget.AppCompatEditText as RichEditText
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.DataInputStream
@@ -128,7 +128,7 @@ class MultiCallback(
     TextOutput,
     ScrollListener,
     HelperFactory,
-    ResultCallback<Any?>,
+    ResultCallback<ActivityResult>,
     EventListener.Factory,
     PayloadTransformer<Any?, Any?>,
     ValueConsumer<Any>,
@@ -138,11 +138,14 @@ class MultiCallback(
     Continuation<Bundle?, String?>,
     OnCompleteListener<Any?>, ListenerEvent<Any> {
 
-    override fun onDownloaded(file: File) {
+    /** okhttp: the event listener for every call is the one this callback holds. */
+    override fun create(call: okhttp3.Call): EventListener = target as EventListener
+
+    override fun onComplete(file: File) {
         val tasks = target as ArrayList<ModelTask>
         // Weights file: 4-byte little-endian header length, a JSON header of tensor shapes, then the float data
         val weights: HashMap<String, Tensor>? = run parse@{
-            if (!CrashGuard.isCrashing(ModelFiles::class.java)) {
+            if (!CrashGuard.isObjectCrashing(ModelFiles::class.java)) {
                 try {
                     val stream: InputStream = FileInputStream(file)
                     val available = stream.available()
@@ -207,7 +210,7 @@ class MultiCallback(
                 } catch (e: Exception) {
                     // an unreadable weights file yields no model
                 } catch (e: Throwable) {
-                    CrashGuard.handle(ModelFiles::class.java, e)
+                    CrashGuard.handleThrowable(e, ModelFiles::class.java)
                 }
             }
             null
@@ -217,11 +220,11 @@ class MultiCallback(
                 return@rename null
             }
             val result = HashMap<String, Tensor>()
-            val mapping: Map<*, *>? = if (!CrashGuard.isCrashing(ModelGraph::class.java)) {
+            val mapping: Map<*, *>? = if (!CrashGuard.isObjectCrashing(ModelGraph::class.java)) {
                 try {
                     ModelGraph.mapping
                 } catch (e: Throwable) {
-                    CrashGuard.handle(ModelGraph::class.java, e)
+                    CrashGuard.handleThrowable(e, ModelGraph::class.java)
                     null
                 }
             } else {
@@ -251,7 +254,7 @@ class MultiCallback(
             for (task in tasks) {
                 val ruleFileName = "${task.useCase}_${task.versionId}_rule"
                 val callback = TaskCallback(1, task, model)
-                val ruleFile = File(ModelFiles.getDirectory(), ruleFileName)
+                val ruleFile = File(ModelFiles.getMlDir(), ruleFileName)
                 val ruleUri = task.ruleUri
                 // The rule file is fetched only when a URI exists and no copy is on disk yet. The
                 // same callback then receives it. In every other case the local path is passed
@@ -260,7 +263,7 @@ class MultiCallback(
                     FileFetchTask(ruleUri, ruleFile, callback).execute()
                     continue
                 }
-                callback.onDownloaded(ruleFile)
+                callback.onComplete(ruleFile)
             }
         }
     }
@@ -272,7 +275,7 @@ class MultiCallback(
                 val timedCues = p1 as TimedCues
                 val parser = target as SubtitleParser
                 val startTimeUs = timedCues.startTimeUs
-                val bytes = CueCodec.encode(timedCues.cues, timedCues.durationUs)
+                val bytes = CueCodec().encode(timedCues.cues, timedCues.durationUs)
                 val sample = SubtitleSample(bytes, startTimeUs)
                 parser.samples.add(sample)
                 val seekTimeUs = parser.seekTimeUs
@@ -309,15 +312,15 @@ class MultiCallback(
         val it = target as StreamMetadata
         // Converts microseconds to a sample index and clamps it to [0, totalSamples - 1]. For
         // example, 500,000 µs at 44,100 Hz gives 22,050.
-        return MathUtils.constrain(p0 * it.sampleRate / C.MICROS_PER_SECOND, 0L, it.totalSamples - 1L)
+        return MathUtils.constrainValue(p0 * it.sampleRate / C.MICROS_PER_SECOND, 0L, it.totalSamples - 1L)
     }
 
     override fun create(p0: Int, p1: n0_2, p2: IntArray): List<*> {
         return DefaultTrackSelector.b(target as DefaultTrackSelector.Parameters, p0, p1, p2)
     }
 
-    override fun createAdaptiveTrackSelection(p1: ExoTrackSelection.Definition): ExoTrackSelection? {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, p1)
+    override fun createAdaptiveTrackSelection(p1: ExoTrackSelection.Definition): ExoTrackSelection {
+        return RandomTrackSelection(p1.group, p1.tracks, p1.type, java.util.Random())
     }
 
     override fun onScrolled(p0: NestedScrollView, p1: Int) {
@@ -379,7 +382,7 @@ class MultiCallback(
                     )
                 }
                 val encryptedText =
-                    JsonSerializer().serialize(map)
+                    JsonSerializer().toJson(map)
                 val objectToMap =
                     JSONObject(encryptedText!!)
                 var hashMap: Map<*, *> = hashMapOf<String, Any>()
@@ -394,7 +397,7 @@ class MultiCallback(
         }
     }
 
-    override fun onPurchasesResponse(p0: BillingResponse, purchases: List<*>) {
+    override fun onQueryPurchasesResponse(p0: BillingResponse, purchases: List<Purchase>) {
         val it = target as MySubscriptionActivity
         val h = p0.responseCode
         // Any nonzero response code leaves the screen unchanged.
@@ -403,9 +406,9 @@ class MultiCallback(
         }
 
         if (purchases.isNotEmpty()) {
-            for (purchase in purchases as List<Purchase>) {
-                if (purchase.a() == 1) {
-                    val jsonObject = purchase.c
+            for (purchase in purchases) {
+                if (purchase.purchaseState == 1) {
+                    val jsonObject = JSONObject(purchase.originalJson)
                     val isAutoRenewing = jsonObject.optBoolean("autoRenewing")
                     val orderId = jsonObject.optString("orderId")
                     val orderid = if (orderId.isEmpty()) null else orderId
@@ -416,7 +419,7 @@ class MultiCallback(
                     val userPlan = it.userPlan
 
                     if (!TextUtils.isEmpty(userPlan.purchased_token)) {
-                        val b = purchase.b()
+                        val b = purchase.purchaseToken
                         val userPlan2 = it.userPlan
                         // Only the purchase whose token matches the stored plan's purchased_token
                         // updates the plan views.
@@ -440,7 +443,7 @@ class MultiCallback(
                                         it.userPlan.payment_gateway
                                     ) && it.userPlan.payment_gateway == "GOOGLE_PAY"
                                 ) {
-                                    MySubscriptionActivity.syncCancelledPlan(it)
+                                    it.fetchSubscription()
                                 }
                             } else {
                                 it.cancelRL.visibility = View.VISIBLE
@@ -468,13 +471,13 @@ class MultiCallback(
                     it.userPlan.payment_gateway
                 ) && it.userPlan.payment_gateway == "GOOGLE_PAY"
             ) {
-                MySubscriptionActivity.syncCancelledPlan(it)
+                it.fetchSubscription()
             }
         }
     }
 
-    override fun onResult(p0: Any?) {
-        val result = p0 as ActivityResult
+    override fun onActivityResult(p0: ActivityResult) {
+        val result = p0
         when (kind) {
             13 -> {
                 val it = target as CropPickerHelper
@@ -511,8 +514,8 @@ class MultiCallback(
                     str = result.data?.getStringExtra("bookmarkId")
                     smothToDelete = result.data?.getBooleanExtra("isUnBookmark", false) ?: false
                 }
-                if (!TextUtils.isEmpty(str) && smothToDelete && it.bookmarkAdapter != null) {
-                    it.runOnUiThread(BookmarkRemoval(it, str))
+                if (!TextUtils.isEmpty(str) && smothToDelete && it.adapter != null) {
+                    it.runOnUiThread(BookmarkRemoval(it, str!!))
                 }
             }
         }
@@ -692,7 +695,7 @@ class MultiCallback(
         val clippEdata = ClipData(
             inputContentInfoCompat.description,
             ClipData.Item(
-                inputContentInfoCompat.contentUri()
+                inputContentInfoCompat.contentUri
             )
         )
         // API 31 and later use ValueBuilder. Older levels fill LegacyContentBuilder with the same
@@ -705,11 +708,11 @@ class MultiCallback(
             legacyBuilder.source = 2
             legacyBuilder
         }
-        builder.setLinkUri(inputContentInfoCompat.linkUri())
+        builder.setLinkUri(inputContentInfoCompat.linkUri)
         builder.setExtras(opts)
         val contentInfo = builder.build()
         val contentInfo2 =
-            ContentDispatch.perform(
+            ContentDispatch.performReceiveContent(
                 target as RichEditText,
                 contentInfo
             )
@@ -720,8 +723,8 @@ class MultiCallback(
 
     override fun invoke(p1: Any) {
         when (kind) {
-            19 -> BasePreloadManager.e(target as MediaSource, p1 as PreloadManagerListener)
-            else -> BasePreloadManager.d(target as PreloadException, p1 as PreloadManagerListener)
+            19 -> (p1 as PreloadManagerListener).onCompleted((target as MediaSource).mediaItem)
+            else -> (p1 as PreloadManagerListener).onError(target as PreloadException)
         }
     }
 
@@ -740,7 +743,7 @@ class MultiCallback(
     override fun onCues(cueGroup: CueGroupData) {
         val player = target as VideoPlayer
         val config = player.config
-        val handler = player.handler
+        val handler = player.mainHandler
         // Cues are posted only when the config shows subtitles. Otherwise PlayerAction with 1 is
         // posted. Registry listeners receive the cue group in both cases.
         if (config != null && config.showSubtitles) {

@@ -8,26 +8,26 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import android.view.View
-import androidx.media3.common.G_2
+import com.clevertap.android.sdk.login.LoginInfoProvider as G_2
 import app.ads.PositionMapping
-import app.components.ComponentDefinition
-import app.components.ComponentDependency
+import com.google.firebase.components.Component as ComponentDefinition
+import com.google.firebase.components.Dependency as ComponentDependency
 import app.factories.ValueFactory
 import app.firebase.ContextValueFactory
-import app.identity.IdentityRepository
+import com.clevertap.android.sdk.login.IdentityRepo as IdentityRepository
 import com.clevertap.android.sdk.Logger
 import app.notification.NotificationAccess
 import app.platform.Platform
-import app.profile.AccountIdentityRepo
-import app.profile.LegacyIdentityRepo
+import com.clevertap.android.sdk.login.ConfigurableIdentityRepo as AccountIdentityRepo
+import com.clevertap.android.sdk.login.LegacyIdentityRepo
 import app.util.EnumValues
-import app.validation.ValidationResult
-import app.validation.ValidationStack
+import com.clevertap.android.sdk.validation.ValidationResult
+import com.clevertap.android.sdk.validation.ValidationResultStack as ValidationStack
 import app.versions.LibraryVersion
 import app.view.TransitionAlpha
-import com.bumptech.glide.c_2
+import com.clevertap.android.sdk.StorageHelper as c_2
 import com.clevertap.android.sdk.CleverTapInstanceConfig
-import com.clevertap.android.sdk.a_2
+import com.clevertap.android.sdk.DeviceInfo as a_2
 import com.google.firebase.messaging.i
 import com.iab.omid.library.jwplayer.b.a.d_2
 import java.io.IOException
@@ -132,12 +132,11 @@ abstract class CleverTapUtils {
         }
 
         @JvmStatic
-        fun versionComponent(name: String?, version: String?): ComponentDefinition {
+        fun versionComponent(name: String?, version: String?): ComponentDefinition<LibraryVersion> {
             val libraryVersion = LibraryVersion(name, version)
-            val builder = ComponentDefinition.builder(LibraryVersion::class.java)
-            builder.c = 1
-            builder.f = ValueFactory(libraryVersion, 13)
-            return builder.b()
+            val builder = ComponentDefinition.intoSetBuilder(LibraryVersion::class.java)
+            builder.factory(ValueFactory(libraryVersion, 13))
+            return builder.build()
         }
 
         /**
@@ -147,7 +146,7 @@ abstract class CleverTapUtils {
         @JvmStatic
         fun validationResult(args: Array<String>?, errorCode: Int, messageCode: Int): ValidationResult {
             val result = ValidationResult()
-            result.code = errorCode
+            result.errorCode = errorCode
             var message = ""
             // A missing argument leaves the message empty
             try {
@@ -204,7 +203,7 @@ abstract class CleverTapUtils {
                 }
             } catch (e: Exception) {
             }
-            result.message = message
+            result.errorDesc = message
             return result
         }
 
@@ -244,13 +243,12 @@ abstract class CleverTapUtils {
         }
 
         @JvmStatic
-        fun contextVersionComponent(name: String?, versionSource: i?): ComponentDefinition {
-            val builder = ComponentDefinition.builder(LibraryVersion::class.java)
-            builder.c = 1
+        fun contextVersionComponent(name: String?, versionSource: i?): ComponentDefinition<LibraryVersion> {
+            val builder = ComponentDefinition.intoSetBuilder(LibraryVersion::class.java)
             // Unlike versionComponent, this definition declares a Context dependency.
-            builder.a(ComponentDependency.of(Context::class.java))
-            builder.f = ContextValueFactory(name, versionSource, 6)
-            return builder.b()
+            builder.add(ComponentDependency.required(Context::class.java))
+            builder.factory(ContextValueFactory(name, versionSource, 6))
+            return builder.build()
         }
 
         @JvmStatic
@@ -264,22 +262,22 @@ abstract class CleverTapUtils {
             val legacyLoggedIn: Boolean
             // The legacy repository is chosen only when loginInfo.u() is non-empty and the cached
             // SP_KEY_PROFILE_IDENTITIES value is empty. Otherwise the account repository is used.
-            if (loginInfo.u().length() > 0) {
-                val storedContext = loginInfo.c as Context
-                val storedConfig = loginInfo.b as CleverTapInstanceConfig
-                val identities = c_2.m(storedContext, storedConfig, "SP_KEY_PROFILE_IDENTITIES", "")
-                storedConfig.c("ON_USER_LOGIN", "getCachedIdentityKeysForAccount:$identities")
+            if (loginInfo.cachedGUIDs.length() > 0) {
+                val storedContext = context
+                val storedConfig = config
+                val identities = c_2.getStringFromPrefs(storedContext, storedConfig, "SP_KEY_PROFILE_IDENTITIES", "")
+                storedConfig.log("ON_USER_LOGIN", "getCachedIdentityKeysForAccount:$identities")
                 legacyLoggedIn = TextUtils.isEmpty(identities)
             } else {
                 legacyLoggedIn = false
             }
-            config.c("ON_USER_LOGIN", "isLegacyProfileLoggedIn:$legacyLoggedIn")
+            config.log("ON_USER_LOGIN", "isLegacyProfileLoggedIn:$legacyLoggedIn")
             val repository: IdentityRepository = if (legacyLoggedIn) {
                 LegacyIdentityRepo(config)
             } else {
                 AccountIdentityRepo(context, config, coreInfo, validationStack)
             }
-            config.c("ON_USER_LOGIN", "Repo provider: " + repository.javaClass.simpleName)
+            config.log("ON_USER_LOGIN", "Repo provider: " + repository.javaClass.simpleName)
             return repository
         }
 

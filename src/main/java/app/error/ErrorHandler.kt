@@ -99,14 +99,14 @@ class ErrorHandler: AbstractCoroutineContextElement, CoroutineExceptionHandler {
                 // The state gets an empty value, not the exception, so observers see no error
                 // details.
                 val result = EmptyOptionalValue()
-                _state.l(result)
+                _state.postValue(result)
             }
             5 -> {
                 val ctx = this.target as MySubscriptionViewModel
                 val _result = ctx.result
                 val label = AppUtils.getLabel(ctx.context, "something_went_wrong")
                 val result = EmptyOptionalValue()
-                _result.l(result)
+                _result.postValue(result)
             }
             6 -> {
                 val ctx = this.target as BookMarkFromServerActivity

@@ -9,6 +9,8 @@ import app.databinding.BaseFormBinding2
 import app.repository.HomeRepository
 import changedetector.updateVersion
 import app.home5.DataLoadCallback
+import billingsetup.BillingClientBuilder
+import connection.ConnectionListener
 import app.home5.GlideListener
 import app.home5.HomeViewModel
 import app.home5.HomeViewModel2
@@ -166,14 +168,14 @@ class ResponseHandler(
                         // Both outcomes post the same parsed SubmitFeedbacksResponse, so observers
                         // read status from that object.
                         if (status) {
-                            citizenViewModel.submitState.l(
+                            citizenViewModel.submitState.postValue(
                                 Gson().fromJson(
                                     json.toString(),
                                     SubmitFeedbacksResponse::class.java
                                 )
                             )
                         } else {
-                            citizenViewModel.submitState.l(
+                            citizenViewModel.submitState.postValue(
                                 Gson().fromJson(
                                     json.toString(),
                                     SubmitFeedbacksResponse::class.java
@@ -258,13 +260,13 @@ class ResponseHandler(
                                     if (AppUtils.isNetworkConnected(mainActivity)) {
 
                                         // Connect the billing client for the Google Play subscription
-                                        val billingBuilder = k0.e_2(mainActivity)
-                                        billingBuilder.a = a3.b_2(24)
-                                        billingBuilder.b = Q.g_2(11)
-                                        val billingClient = billingBuilder.a()
+                                        val billingBuilder = BillingClientBuilder(mainActivity)
+                                        billingBuilder.purchaseHandler = a3.b_2(24)
+                                        billingBuilder.errorHandler = Q.g_2(11)
+                                        val billingClient = billingBuilder.build()
                                         mainActivity.updateTask = billingClient
-                                        billingClient.h(
-                                            android.support.v4.media.session.q(billingClient, 24, userPlan, mainActivity)
+                                        billingClient.connect(
+                                            ConnectionListener(billingClient, 24, userPlan, mainActivity)
                                         )
 
                                     }
@@ -360,7 +362,7 @@ class ResponseHandler(
 
                                 // Languages are published before the subscription flag is saved
                                 // and before the master fetch starts on the IO dispatcher.
-                                viewModel.languages.i(masterApi.data.language)
+                                viewModel.languages.postValue(masterApi.data.language)
                                 AppUtils.saveEnableSubscription(
                                     if (!TextUtils.isEmpty(masterApi.data.enable_subscription)
                                     ) masterApi.data.enable_subscription else ""
@@ -462,7 +464,7 @@ class ResponseHandler(
                                         )
                                     }
                                 } else
-                                    homeViewModel2.languagesLiveData.i(masterApi.data.language)
+                                    homeViewModel2.languagesLiveData.postValue(masterApi.data.language)
 
                                 // An empty or null enable_subscription is saved as an empty
                                 // string.

@@ -1,8 +1,8 @@
 package app.error
 
 import com.google.gson.Gson
-import Kb.F
-import Kb.O_2
+import app.coroutines2.CoroutineBuilders
+import kotlinx.coroutines.Dispatchers
 import Nb.D_2
 import Nb.G_2
 import android.app.PendingIntent
@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.lifecycleScope
 import app.core.PreferenceStore
 import app.details2.ResultCallback
 import app.exceptions.PlayerServiceUnavailableException
@@ -18,7 +18,7 @@ import app.home.HomeDataReadyCallback
 import app.home.HomeFragment
 import app.home.LanguageSaver
 import app.home.adapter.HomeMultiAdapter
-import app.notifications.NotificationItemClickListener
+import app.bookmark.NotificationListCallback as NotificationItemClickListener
 import app.playback.PlayerServiceBinder
 import app.podcast.PodcastPlayerManager
 import app.util.AppUtils
@@ -53,7 +53,7 @@ class ResultHandler(
             // A launch failure is only logged, so the caller gets Unit either way.
             try {
                 val sender = intent.intentSender
-                launcher.launch(IntentSenderRequest(sender, null, 0, 0))
+                launcher.launch(IntentSenderRequest.Builder(sender).setFillInIntent(null).setFlags(0, 0).build())
             } catch (e: Exception) {
                 Log.e(fragment.tag, "Launching the PendingIntent failed")
             }
@@ -79,15 +79,15 @@ class ResultHandler(
             val callback = extra as NotificationItemClickListener
             // An empty list leaves the recycler view and empty-state layout unchanged.
             if (data.isNotEmpty()) {
-                val list = data.toMutableList()
+                val list = ArrayList(data)
                 // The placeholder "All" entry goes first, so the adapter's first position is
                 // always this entry and real notifications start at index 1.
                 list.add(0, NotificationData(0, "","","","","","0","All","",0))
-                activity.topRecyclerView.adapter = HomeMultiAdapter(list, activity, callback)
-                activity.topRecyclerView.isNestedScrollingEnabled = false
-                activity.topRecyclerView.setHasFixedSize(true)
-                activity.topRecyclerView.visibility = View.VISIBLE
-                activity.emptyLL.visibility = View.GONE
+                activity.secondaryRecycler.adapter = HomeMultiAdapter(list, activity, callback)
+                activity.secondaryRecycler.isNestedScrollingEnabled = false
+                activity.secondaryRecycler.setHasFixedSize(true)
+                activity.secondaryRecycler.visibility = View.VISIBLE
+                activity.relativeLayoutEmpty.visibility = View.GONE
             }
             Unit
         }
@@ -99,7 +99,7 @@ class ResultHandler(
             // The category is matched by id, so the copy inside the language object is marked
             // selected as well as the one passed in.
             articles.category?.find { it.id == selectedCategory.id }?.isSelected = true
-            F.v(Z_2.e(homeFragment), O_2.b, 0, LanguageSaver(homeFragment, articles, null), 2)
+            CoroutineBuilders.launch(homeFragment.lifecycleScope, Dispatchers.IO, 0, LanguageSaver(homeFragment, articles, null), 2)
             Unit
         }
         5 -> {
@@ -120,9 +120,9 @@ class ResultHandler(
                 // negative reports false.
                 if (storedStateCount > 0) {
                     if (storedStateCount >= 2) {
-                        extra.job = G_2.g(D_2(HomeDataListReader(storedStateCount, null)), O_2.b)
+                        extra.job = G_2.g(D_2(HomeDataListReader(storedStateCount, null)), Dispatchers.IO)
                     } else {
-                        extra.job = G_2.g(D_2(HomeDataListReader(storedStateCount, null)), O_2.b)
+                        extra.job = G_2.g(D_2(HomeDataListReader(storedStateCount, null)), Dispatchers.IO)
                     }
                     target.invoke(true)
                 } else {
@@ -137,7 +137,7 @@ class ResultHandler(
             extra as ResultCallback
             // A null result shows the generic error label and leaves the callback uninvoked.
             if (p1 != null) {
-                target.homeData.i(
+                target.homeData.postValue(
                     OptionalValue(
                         Gson().fromJson(p1, `HomeViewModel$isArticleCachedAvailable$1$1$1$1`().b),
                         2

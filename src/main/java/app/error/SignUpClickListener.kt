@@ -139,7 +139,7 @@ class SignUpClickListener(val fragment: SignUpFragment, val action: Int) :
                             }
 
                         } else {
-                            AppUtils.showToast(
+                            AppUtils.showMessage(
                                 fragment.requireActivity(), AppUtils.getLabel(
                                     fragment.requireActivity(),
                                     "internet_off"

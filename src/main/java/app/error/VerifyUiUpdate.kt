@@ -12,9 +12,9 @@ class VerifyUiUpdate : Runnable {
     val target: Any
     val visible: Boolean
     val highlight: Boolean
-    val message: String
+    val message: String?
 
-    constructor(kind: Int, target: Any, visible: Boolean, highlight: Boolean, message: String) {
+    constructor(kind: Int, target: Any, visible: Boolean, highlight: Boolean, message: String?) {
         this.kind = kind
         this.target = target
         this.visible = visible

@@ -10,16 +10,16 @@ import app.ads.SignalCollectionTask
 import app.auth.TokenRefreshInfo
 import app.barcode.EncodingState
 import app.barcode.SymbolEncoder
-import app.crash.AnalyticsLogger
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger as AnalyticsLogger
 import app.executor.WrappedExecutor
-import app.extractor.MediaInput
-import app.extractor.SeekTable
-import app.extractor.UnseekableTable
+import androidx.media3.extractor.ExtractorInput as MediaInput
+import androidx.media3.extractor.SeekMap as SeekTable
+import androidx.media3.extractor.SeekMap.Unseekable as UnseekableTable
 import app.inject.InstanceFactory
-import app.json.InstanceConstructor
+import com.google.gson.internal.ObjectConstructor as InstanceConstructor
 import app.media.seek.StreamSeeker
-import app.subtitle.CueParser
-import app.subtitle.ParserFactory
+import androidx.media3.extractor.text.SubtitleParser as CueParser
+import androidx.media3.extractor.text.SubtitleParser.Factory as ParserFactory
 import app.symbology.ModeLookahead
 import app.time.ElapsedTimeSource
 import com.google.ads.interactivemedia.pal.PlatformSignalCollector
@@ -33,7 +33,7 @@ import java.util.concurrent.Executors
 import org.json.JSONObject
 
 class AppServiceHelper(val kind: Int): InstanceFactory, StreamSeeker, PlatformSignalCollector, ParserFactory,
-    TokenRefreshInfo, ElapsedTimeSource, AnalyticsLogger, SymbolEncoder, InstanceConstructor {
+    TokenRefreshInfo, ElapsedTimeSource, AnalyticsLogger, SymbolEncoder, InstanceConstructor<Any> {
     companion object {
         @JvmField
         var instance: AppServiceHelper? = null
@@ -59,7 +59,7 @@ class AppServiceHelper(val kind: Int): InstanceFactory, StreamSeeker, PlatformSi
     }
     override fun startSeek(position: Long) {
     }
-    override fun cueReplacementBehavior(format: Format): Int {
+    override fun getCueReplacementBehavior(format: Format): Int {
         return 1
     }
 
@@ -266,7 +266,7 @@ class AppServiceHelper(val kind: Int): InstanceFactory, StreamSeeker, PlatformSi
     /**
      * Only writes a debug note; the bundle is never sent anywhere.
      */
-    override fun logEvent(bundle: Bundle) {
+    override fun logEvent(name: String, bundle: Bundle?) {
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d(
                 "FirebaseCrashlytics",

@@ -1,29 +1,28 @@
 package app.playback2
 
-import app.accessibility.ViewCommand
-import app.analytics.AnalyticsEventReceiver
-import app.breadcrumbs.BreadcrumbSource
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 import app.bridge.PlayerEventBridge
-import app.callback.Callback
+import java.lang.Runnable as Callback
 import app.core.PreferenceStore
 import app.details.BottomSheetCallback
 import app.details.SheetDialog
 import app.events.PlaybackListener
 import app.executor.HandlerExecutor
-import app.listeners.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import app.mediapicker.AppServiceHelper
-import app.menu.ActionMenu
-import app.menu.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as ActionMenu
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import app.network.RequestRecord
 import app.quality.QualityFormatter
 import app.response.ResponseRecord
-import app.result.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import app.settings.SettingsListener
 import app.state.StateHolder
-import app.task.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import app.task.Loader
 import app.task.LoaderUtils
-import app.task.LogWriteTask
 import app.text.TextViewHelper
 import app.toolbar.ToolbarMenuListener
 import app.ui.controls.ControlsLayout
@@ -31,8 +30,8 @@ import app.pooling.EventSink
 import app.util.AnalyticsEvents
 import app.util.DismissListener
 import app.util.TimeUtils
-import app.viewcompat.InsetsListener
-import app.viewcompat.WindowInsetsSnapshot
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsSnapshot
 import app.widget.MenuItemClickListener
 import app.worker.NetworkTask
 import player.ui.ControlElement
@@ -72,8 +71,8 @@ import java.util.Objects
 import java.util.concurrent.CopyOnWriteArraySet
 
 class PlaybackEventHandler : DismissListener, InstallReferrerStateListener, MenuCallback, MenuItemClickListener,
-    Continuation<Any?, Any?>, PlaybackListener, InsetsListener, ViewCommand, ResultCallback, BreadcrumbSource,
-    AnalyticsEventReceiver, SettingsListener, SuccessContinuation<Any?, Void?>, SuccessListener {
+    Continuation<Any?, Any?>, PlaybackListener, InsetsListener, ViewCommand, ResultCallback<ActivityResult>, BreadcrumbSource,
+    AnalyticsEventReceiver, SettingsListener, SuccessContinuation<Any?, Void?>, SuccessListener<Any?> {
     val kind : Int
     var target : Any? = null
     constructor(kind: Int,flg:Boolean) {
@@ -155,21 +154,19 @@ fun isSettingsEnabled() : Boolean
         (target as HandlerExecutor).execute(NetworkTask(request, response, runnable, 21, false))
     }
 
-    override fun onRegistered(handler: BreadcrumbHandler) {
+    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
         target = handler
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
         }
     }
 
-    override fun onEvent(bundle: Bundle, name: String) {
+    override fun onEvent(name: String, bundle: Bundle) {
         val handler = target as BreadcrumbHandler?
         if (handler != null) {
             try {
                 val message = "\$A\$:" + bundleToJsonEvent(bundle, name)
-                val recorder = handler.recorder
-                val elapsed = System.currentTimeMillis() - recorder.startTime
-                recorder.worker.queue.submit(LogWriteTask(recorder, elapsed, message, 0))
+                handler.handleBreadcrumb(message)
             } catch (e: JSONException) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
             }
@@ -186,12 +183,12 @@ fun isSettingsEnabled() : Boolean
                 val task = target as q
                 val config = task.c as CleverTapInstanceConfig
                 if (p0 as Boolean) {
-                    config.b().verbose(
+                    config.logger.verbose(
                         TimeUtils.logTag(config),
                         "Product Config settings: writing Success " + task.e
                     )
                 } else {
-                    config.b().verbose(
+                    config.logger.verbose(
                         TimeUtils.logTag(config),
                         "Product Config settings: writing Failed"
                     )
@@ -264,7 +261,7 @@ fun isSettingsEnabled() : Boolean
         }
     }
 
-    override fun onReferrer(p0: Any?) {
+    override fun onActivityResult(p0: ActivityResult) {
         with(target as ProxyBillingActivityV2)
         {
             val result= p0 as ActivityResult
@@ -290,7 +287,7 @@ fun isSettingsEnabled() : Boolean
     override fun onDismissed() {
         with(target as BranchDeferredLinkActivity)
         {
-            runOnUiThread{toggleLoading(false)}
+            runOnUiThread{setLoading(false)}
             val intent = Intent(this, MainActivity::class.java)
             intent.putExtra("from", false)
             startActivity(intent)
@@ -340,15 +337,12 @@ fun isSettingsEnabled() : Boolean
                 val dialog = target as SheetDialog
                 val previous = dialog.insetsCallback
                 if (previous != null) {
-                    dialog.behavior.callbacks.remove(previous)
+                    dialog.behavior.removeBottomSheetCallback(previous)
                 }
                 val callback = BottomSheetCallback(dialog.sheetContainer, insets)
                 dialog.insetsCallback = callback
                 callback.setWindow(dialog.window)
-                val callbacks = dialog.behavior.callbacks
-                if (!callbacks.contains(callback)) {
-                    callbacks.add(callback)
-                }
+                dialog.behavior.addBottomSheetCallback(callback)
                 return insets
             }
         }
@@ -361,7 +355,7 @@ fun isSettingsEnabled() : Boolean
         }
     }
 
-    override fun onClick(child: View): Boolean {
+    override fun perform(child: View, arguments: ViewCommand.CommandArguments?): Boolean {
         with (target as SwipeDismissBehavior<*>)
         {
             return if (canSwipeDismissView(child)) {

@@ -2352,9 +2352,16 @@ object AppUtils {
         }
     }
 
-    fun showMessage(context: Context, message: String) {
+    fun showMessage(context: Context, message: String?) {
         // Messages are currently not shown.
     }
+
+    /**
+     * Empty when the API status is a success ("true" or "1"); otherwise the server's message, or
+     * the generic error label when it sent none.
+     */
+    fun getApiError(context: Context, status: String, message: String?): String =
+        if (status == "true" || status == "1") "" else if (!message.isNullOrEmpty()) message else getLabel(context, "something_went_wrong")
 
     fun handleUiEvent(
         context: Context,

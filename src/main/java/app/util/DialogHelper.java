@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bradano.R;
 
-import app.action.BottomActionCallback;
+import app.sheet.BottomActionCallback;
 import app.listeners.ConfirmListener;
 import app.dispatch.PaymentWrapper;
 import app.sheet.BottomSheetCallback;
@@ -210,7 +210,7 @@ public abstract class DialogHelper {
     /**
      * Has no close icon, so the user must pick one of the two buttons to leave.
      */
-    public static void showThreeLineDialog(ActivityHost act, String title, String message, String btnText1, String btnText2, DismissListener loader, ActionListener loadingFragment) {
+    public static void showThreeLineDialog(android.app.Activity act, String title, String message, String btnText1, String btnText2, DismissListener loader, ActionListener loadingFragment) {
         try {
             Dialog dialog = new Dialog(act);
             dialog.setCancelable(false);

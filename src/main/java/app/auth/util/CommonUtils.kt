@@ -40,7 +40,7 @@ import requests.BufferPool
 import requests.CachedRequest
 import suspension.ContextContinuation
 import suspension.EmptyContextContinuation
-import suspension.SuspendMarker
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import validation.Checks
 import visitors.TreeVisitor
 import java.io.IOException
@@ -233,7 +233,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun checkCoroutineSuspended() {
-            SuspendMarker.COROUTINE_SUSPENDED
+            COROUTINE_SUSPENDED
         }
 
         /**

@@ -754,7 +754,7 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
             // returns null.
             return obj.get(key).toString()
         } catch (ex: JSONException) {
-            Xa.a_2.b(ex.message)
+            io.branch.referral.PrefHelper.Debug(ex.message)
         }
         return null
     }
@@ -774,7 +774,7 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
             try {
                 result = JSONObject(storedParam)
             } catch (e: JSONException) {
-                Xa.a_2.o("Unable to get URL query parameters as string: $e")
+                io.branch.referral.PrefHelper.Debug("Unable to get URL query parameters as string: $e")
             }
         }
         return result
@@ -905,7 +905,7 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
     }
     public override fun  e(timestamp: Long): Int {
         val ts = target as LongArray
-        val index = B0.S_2.a(ts, timestamp, false)
+        val index = androidx.media3.common.util.Util.binarySearchCeil(ts, timestamp, false, false)
         // A position past the last time is reported as -1.
         return if (index >= ts.size) -1 else index
     }
@@ -956,7 +956,7 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
                         tRQ.b.clear()
                         tRQ.h()
                     } catch (e: UnsupportedOperationException) {
-                        Xa.a_2.c("Caught UnsupportedOperationException " + e.message)
+                        io.branch.referral.PrefHelper.Debug("Caught UnsupportedOperationException " + e.message)
                     }
                 }
 

@@ -6,7 +6,7 @@ import app.adapters.MixedItemAdapter
 import app.feed.DetailsAdapter
 import app.home.adapter.ArticleAdapter
 import app.home.adapter.HomeArticlesAdapter
-import app.notifications.NotificationClickHandler
+import app.bookmark.NotificationPresenter
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import com.melvora.data.media.MiItemMedia
@@ -54,7 +54,7 @@ class ItemClickListener(val target: RecyclerView.Adapter<*>, val item: Any, val 
                 val isPremium = notification.premium_content
 
                 // The notification click is handled on behalf of the activity held by the callback
-                val handler = target.NotificationClicked as NotificationClickHandler
+                val handler = target.listener as NotificationPresenter
                 val activity = handler.activity
 
                 val analyticsData = HashMap<String, String>()
@@ -80,10 +80,10 @@ class ItemClickListener(val target: RecyclerView.Adapter<*>, val item: Any, val 
                 AppUtils.openArticle(
                     activity,
                     Articles(
-                        articleType = articleType,
-                        articleUrl = "",
-                        id = articleId,
-                        premiumContent = isPremium.toString()
+                        article_type = articleType,
+                        url = "",
+                        article_id = articleId,
+                        premium_content = isPremium.toString()
                     )
                 )
 
@@ -102,7 +102,7 @@ class ItemClickListener(val target: RecyclerView.Adapter<*>, val item: Any, val 
                 val adapter = target as DetailsAdapter
                 val topHeaderIcon = item as TopHeaderIcon
                 val icon = topHeaderIcon.icon_type
-                adapter.textSize(icon)
+                adapter.callback?.invoke(icon)
             }
             7 -> {
                 val adapter = target as ArticleAdapter

@@ -134,7 +134,7 @@ class BranchDeferredLinkActivity : AppCompatActivity() {
     /**
      * Wrapped in runOnUiThread so it can be called from any thread.
      */
-    private fun setLoading(isLoading: Boolean) = runOnUiThread {
+    fun setLoading(isLoading: Boolean) = runOnUiThread {
         if (isLoading) {
             shimmerLayout.visibility = View.VISIBLE
             shimmerLayout.startShimmer()

@@ -1,0 +1,8 @@
+package app.bridge
+
+/** Passes player events to the web player's script as (event, player, values...) arguments. */
+interface PlayerEventBridge {
+    fun dispatchEvent(event: String, player: String, value: String)
+    fun dispatchRangeEvent(event: String, player: String, start: String, end: String)
+    fun dispatchQualityEvent(event: String, player: String, mode: String, quality: String, videoId: String)
+}

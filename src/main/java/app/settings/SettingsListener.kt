@@ -1,0 +1,4 @@
+package app.settings
+
+/** Answers the player's settings menu visibility (PlaybackEventHandler). */
+interface SettingsListener

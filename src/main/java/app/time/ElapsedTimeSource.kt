@@ -1,0 +1,6 @@
+package app.time
+
+/** Milliseconds since boot. */
+interface ElapsedTimeSource {
+    fun elapsedTime(): Long
+}

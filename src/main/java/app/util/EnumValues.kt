@@ -1,0 +1,7 @@
+package app.util
+
+object EnumValues {
+    /** The position of an ad type in the ad position table. */
+    @JvmStatic
+    fun ordinal(type: Int): Int = type
+}

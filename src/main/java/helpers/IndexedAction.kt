@@ -1,0 +1,4 @@
+package helpers
+
+/** A step of the default player config's processor chain, selected by [index]. */
+class IndexedAction(@JvmField val index: Int)

@@ -1,0 +1,7 @@
+package mediaconfig
+
+/** Makes the action of the default player config. */
+object ActionFactory {
+    @JvmStatic
+    fun create(): Any = Any()
+}
