@@ -573,7 +573,7 @@ class ResponseHandler(
                                 // stored user already had.
                                 val splashList =
                                     versionResponse.data.splash.filter {
-                                        it.is_active().equals("1")
+                                        it.is_active.equals("1")
                                     }
 
                                 val activeSplash = splashList.toMutableList()
