@@ -86,18 +86,18 @@ class HomeWidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when(this.viewType) {
             2 -> {
                 itemView = LayoutInflater.from(parent.context).inflate(
-                    R.layout.icon_image_text,
+                    R.layout.grid_widgets_item_child,
                     parent, false)
                 return ImageTextHolder(this, itemView)
             }
             1 -> {
-                itemView = LayoutInflater.from(parent.context).inflate(R.layout.dynamic_link_layout,
+                itemView = LayoutInflater.from(parent.context).inflate(R.layout.grid_topics_child_view,
                     parent, false)
                 return TitleHolder(this,itemView)
             }
             0 -> {
                 itemView = LayoutInflater.from(context as Context).inflate(
-                    R.layout.sub_topic_layout,
+                    R.layout.top_subcategory_item_view,
                     parent, false)
                 return SubTopicHolder(this, itemView)
             }

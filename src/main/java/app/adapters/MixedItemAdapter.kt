@@ -164,7 +164,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             3 -> {
                 // In mode 3 the context field holds the ArticleListener, so the parent view
                 // supplies the inflater instead.
-                itemView = LayoutInflater.from(parent.context).inflate(R.layout.dynamic_link_layout,
+                itemView = LayoutInflater.from(parent.context).inflate(R.layout.grid_topics_child_view,
                     parent, false)
                 return TitleViewHolder(this,itemView)
             }
@@ -182,7 +182,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             6 -> {
                 itemView = LayoutInflater.from(parent.context).inflate(
-                    R.layout.category_layout,
+                    R.layout.desc_child_item_layout,
                     parent, false)
                 // This holder gets no adapter reference. The mode 6 bind reads this adapter's own
                 // fields directly.
@@ -196,7 +196,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 itemView = LayoutInflater.from(context as Context).inflate(
-                    R.layout.card_ultra_small,
+                    R.layout.vertical_layout_child_view,
                     parent, false)
                 return  MediaItemViewHolder(this, itemView)
             }
@@ -319,32 +319,32 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // and icon as inflated or as last bound. Only "Email" overrides the label text.
                 when (title) {
                     "Facebook" -> {
-                        layoutContainer.background = context.getDrawable(R.drawable.bg_round_facebook)
-                        imageView.setImageDrawable(context.getDrawable(R.drawable.ic_facebook))
+                        layoutContainer.background = context.getDrawable(R.drawable.bg_rectangular_facebook)
+                        imageView.setImageDrawable(context.getDrawable(R.drawable.ic_fb_author))
                     }
                     "Instagram" -> {
-                        layoutContainer.background = context.getDrawable(R.drawable.bg_round_instagram)
-                        imageView.setImageDrawable(context.getDrawable(R.drawable.ic_insta))
+                        layoutContainer.background = context.getDrawable(R.drawable.bg_rectangular_insta)
+                        imageView.setImageDrawable(context.getDrawable(R.drawable.ic_author_insta))
                     }
 
                     "Email" -> {
-                        layoutContainer.background = context.getDrawable(R.drawable.bg_round_email)
-                        imageView.setImageDrawable(context.getDrawable(R.drawable.ic_email))
+                        layoutContainer.background = context.getDrawable(R.drawable.bg_rectangular_gmail)
+                        imageView.setImageDrawable(context.getDrawable(R.drawable.ic_author_email))
                         mTitle.text = "Email"
                     }
 
                     "Linkdin" -> {
-                        layoutContainer.background = context.getDrawable(R.drawable.bg_round_linkedin)
-                        imageView.setImageDrawable(context.getDrawable(R.drawable.ic_linkdin))
+                        layoutContainer.background = context.getDrawable(R.drawable.bg_rectangular_linkdin)
+                        imageView.setImageDrawable(context.getDrawable(R.drawable.ic_author_linkdin))
                     }
 
                     "Twitter" -> {
-                        layoutContainer.background = context.getDrawable(R.drawable.bg_round_twitter)
+                        layoutContainer.background = context.getDrawable(R.drawable.bg_rectangular_twitter)
                         imageView.setImageDrawable(context.getDrawable(R.drawable.ic_twitter))
                     }
 
                     "Youtube" -> {
-                        layoutContainer.background = context.getDrawable(R.drawable.bg_round_youtube)
+                        layoutContainer.background = context.getDrawable(R.drawable.bg_rectangular_youtube)
                         imageView.setImageDrawable(context.getDrawable(R.drawable.ic_youtube))
                     }
                 }
@@ -397,7 +397,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 param.setMargins(0, 12, 0, 0)
                 itemBinding.iconView.layoutParams = param
 
-                itemBinding.iconView.setImageDrawable(context.getDrawable(R.drawable.ic_circle_right))
+                itemBinding.iconView.setImageDrawable(context.getDrawable(R.drawable.desc_dot))
 
                 // Every highlight row reports the same whole article, not the highlight that was
                 // tapped.

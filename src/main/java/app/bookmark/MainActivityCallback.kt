@@ -19,7 +19,7 @@ import com.cyratra.android.TBLPublisherInfo
 import com.cyratra.android.Taboola
 import com.bradano.R
 import com.bradano.home.activities.MainActivity
-import com.bradano.home.activities.ShowTopHeaderLayoutManager
+
 import com.bradano.models.masterHit.Language
 import com.bradano.models.masterHit.Menus
 
@@ -129,7 +129,7 @@ class MainActivityCallback(
 
                     // --- Setup Left Menu ---
                     val menuData = activity.menuData
-                    val recyclerView = activity.findViewById<RecyclerView>(R.id.menu_list)
+                    val recyclerView = activity.findViewById<RecyclerView>(R.id.nav_custom_cat_list)
                     val leftItems = menuData.left_menu
                     if (!leftItems.isNullOrEmpty()) {
                         recyclerView.setVisibility(View.VISIBLE)
@@ -140,7 +140,7 @@ class MainActivityCallback(
                                 layoutManager.orientation
                             )
                         )
-                        val leftMenuItems = leftItems.toMutableList()
+                        val leftMenuItems = ArrayList(leftItems)
                         recyclerView.setAdapter(MenuAdapter(leftMenuItems, activity, 1))
                     } else {
                         recyclerView.setVisibility(View.GONE)
@@ -148,7 +148,7 @@ class MainActivityCallback(
 
                     // --- Setup Bottom Menu ---
                     val menuData1 = activity.menuData
-                    val transparentMenu = activity.findViewById<RecyclerView>(R.id.transparent_menu)
+                    val transparentMenu = activity.findViewById<RecyclerView>(R.id.bottomRecyclerView)
                     activity.bottomRecyclerView = transparentMenu
                     val bottomItems = menuData1.bottom_menu
                     if (!bottomItems.isNullOrEmpty()) {
@@ -163,7 +163,7 @@ class MainActivityCallback(
                         } else if (list.size == 4) {
                             list.add(2, Menus(null, null, null, "center", null, null, null, null, null, null, null, null))
                         }
-                        activity.bottomMenuAdapter = HomeMultiAdapter(list, activity, activity)
+                        activity.bottomMenuAdapter = HomeMultiAdapter(ArrayList(list), activity, activity)
                         activity.bottomRecyclerView.setAdapter(activity.bottomMenuAdapter)
                     } else {
                         activity.bottomRecyclerView.setVisibility(View.GONE)
@@ -172,13 +172,13 @@ class MainActivityCallback(
                     // --- Left Top Menu ---
                     val menuData2 = activity.menuData
                     Log.d("setChannelLeft", menuData2.left_top_menu.size.toString())
-                    val rvChannel = activity.findViewById<RecyclerView>(R.id.rv_channel)
+                    val rvChannel = activity.findViewById<RecyclerView>(R.id.tvChennalRecyclerView)
                     // Orientation 0 is LinearLayoutManager.HORIZONTAL.
                     rvChannel.setLayoutManager(LinearLayoutManager(activity, 0, false))
                     val leftTopItems = menuData2.left_top_menu
                     if (!leftTopItems.isNullOrEmpty()) {
                         rvChannel.setVisibility(View.VISIBLE)
-                        val leftTopList = leftTopItems.toMutableList()
+                        val leftTopList = ArrayList(leftTopItems)
                         rvChannel.setAdapter(MenuAdapter(leftTopList, activity, 0))
                     } else {
                         rvChannel.setVisibility(View.GONE)
@@ -186,13 +186,13 @@ class MainActivityCallback(
 
                     // --- Bottom Top Menu ---
                     val menuData3 = activity.menuData
-                    val rvBottomTop = activity.findViewById<RecyclerView>(R.id.rv_bottom_top)
+                    val rvBottomTop = activity.findViewById<RecyclerView>(R.id.bottomTopRecyclerView)
                     val bottomTopItems = menuData3.bottom_top_menu
                     if (!bottomTopItems.isNullOrEmpty()) {
                         Log.d("MAINACTIVITY", "setBottomTopMenu: " + menuData3.bottom_menu.toMutableList())
                         rvBottomTop.setVisibility(View.VISIBLE)
                         rvBottomTop.setLayoutManager(LinearLayoutManager(activity, 0, false))
-                        val bottomTopList = bottomTopItems.toMutableList()
+                        val bottomTopList = ArrayList(bottomTopItems)
                         rvBottomTop.setAdapter(FeedAdapter(bottomTopList, activity, activity, activity.shortIcon))
                     } else {
                         rvBottomTop.setVisibility(View.GONE)
@@ -201,27 +201,24 @@ class MainActivityCallback(
                     // --- Top Tabs ---
                     if (!menu.top_menu.isNullOrEmpty()) {
                         activity.tabTablayout.setVisibility(View.VISIBLE)
-                        activity.tabTablayout.k()
+                        activity.tabTablayout.removeAllTabs()
                         for (topMenu in activity.menuData.top_menu) {
                             val tablayout: TabLayout = activity.tabTablayout
-                            val newTab = activity.tabTablayout.i()
+                            val newTab = activity.tabTablayout.newTab()
                             val title: String? = topMenu.title
                             // Without its own content description the tab uses its title
                             if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(title)) {
-                                newTab.e.setContentDescription(title)
+                                newTab.setContentDescription(title)
                             }
-                            newTab.a = title
-                            val tabView = newTab.e
-                            if (tabView != null) {
-                                tabView.d()
-                            }
-                            tablayout.b(newTab, tablayout.b.isEmpty())
+                            // setText refreshes the tab's view.
+                            newTab.setText(title)
+                            tablayout.addTab(newTab, tablayout.tabCount == 0)
                         }
                         if (activity.menuData.top_menu.size > 0) {
                             activity.tabTablayout.smoothScrollTo(0, 0)
                         }
                         // The listener is given this language's menu, not a later one.
-                        activity.tabTablayout.a(TabSelectedListener(activity, menu))
+                        activity.tabTablayout.addOnTabSelectedListener(TabSelectedListener(activity, menu))
                     } else {
                         activity.tabTablayout.setVisibility(View.GONE)
                     }
@@ -244,12 +241,12 @@ class MainActivityCallback(
                 val iconsList = language.top_header_icon
                 // A null icon list becomes an empty adapter list, so the header still gets an
                 // adapter.
-                val newsModelList = if (iconsList != null) ob.i.U(iconsList) else null
-                val showTopHeaderLayoutManager = ShowTopHeaderLayoutManager(0, true)
-                activity.binding.appBarBinding.menuLayout?.let {
+                val newsModelList = if (iconsList != null) iconsList.toMutableList() else null
+                val showTopHeaderLayoutManager = LinearLayoutManager(activity, 0, true)
+                activity.binding.appBarBinding.recyclerView?.let {
                     it.setLayoutManager(showTopHeaderLayoutManager)
                 }
-                activity.binding.appBarBinding.menuLayout?.let {
+                activity.binding.appBarBinding.recyclerView?.let {
                     val list = newsModelList ?: emptyList()
                     val notificationDaoHolder = activity.menuLazy.value
                     // Header clicks come back through a kind-2 MainActivityCallback, which goes to
@@ -257,22 +254,22 @@ class MainActivityCallback(
                     val adapter = DetailsAdapter(activity, list, notificationDaoHolder, activity, MainActivityCallback(activity, 2))
                     it.setAdapter(adapter)
                 }
-                activity.binding.appBarBinding.menuLayout?.setNestedScrollingEnabled(false)
-                activity.binding.appBarBinding.menuLayout?.setHasFixedSize(true)
+                activity.binding.appBarBinding.recyclerView?.setNestedScrollingEnabled(false)
+                activity.binding.appBarBinding.recyclerView?.setHasFixedSize(true)
 
                 // --- Ads Setup ---
-                if (!AppUtils.canShowAds(activity) || AppUtils.isAdFree() || AppUtils.getAdsData() == null ||
+                if (!AppUtils.isNetworkConnected(activity) || AppUtils.isPremiumUser() || AppUtils.getAdsData() == null ||
                     TextUtils.isEmpty(AppUtils.getAdsData()?.sticky)
                 ) {
                     // Any one failed condition hides the banner and clears the pager padding.
-                    activity.adsLayout.setVisibility(View.GONE)
-                    activity.tab_viewpager.setPadding(0, 0, 0, 0)
+                    activity.findViewById<View>(R.id.adsLayout).setVisibility(View.GONE)
+                    activity.findViewById<View>(R.id.tab_viewpager).setPadding(0, 0, 0, 0)
                 } else {
-                    activity.adsLayout.setVisibility(View.VISIBLE)
+                    activity.findViewById<View>(R.id.adsLayout).setVisibility(View.VISIBLE)
                     // 100 px of bottom padding is reserved under the pager only while the banner
                     // is shown.
-                    activity.tab_viewpager.setPadding(0, 0, 0, 100)
-                    AdsHelper.loadBannerAd(activity, activity.adView, AppUtils.getAdsData())
+                    activity.findViewById<View>(R.id.tab_viewpager).setPadding(0, 0, 0, 100)
+                    AdsHelper.loadStickyAd(activity, activity.findViewById(R.id.adView), AppUtils.getAdsData())
                     Log.d("MainActivity", "onCreate: " + AppUtils.getAdsData()?.sticky)
                 }
 

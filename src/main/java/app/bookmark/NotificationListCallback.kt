@@ -16,19 +16,19 @@ class NotificationListCallback(
                 val notifications = p1 as List<*>
                 // Only kind 1 shows the empty state for an empty list.
                 if (notifications.isNotEmpty()) {
-                    activity.recyclerView.visibility = View.VISIBLE
-                    activity.recyclerView.adapter = MixedItemAdapter(notifications, activity, activity.notificationCallback)
+                    activity.notificationRecycler.visibility = View.VISIBLE
+                    activity.notificationRecycler.adapter = MixedItemAdapter(notifications, activity, activity.notificationCallback)
                 } else {
-                    activity.topRecyclerView.visibility = View.GONE
-                    activity.emptyLL.visibility = View.VISIBLE
+                    activity.secondaryRecycler.visibility = View.GONE
+                    activity.relativeLayoutEmpty.visibility = View.VISIBLE
                 }
             }
             else -> {
                 // Unlike kind 1, an empty list here leaves every view unchanged.
                 val notifications = p1 as List<*>
                 if (notifications.isNotEmpty()) {
-                    activity.recyclerView.visibility = View.VISIBLE
-                    activity.recyclerView.adapter = MixedItemAdapter(notifications, activity, activity.notificationCallback)
+                    activity.notificationRecycler.visibility = View.VISIBLE
+                    activity.notificationRecycler.adapter = MixedItemAdapter(notifications, activity, activity.notificationCallback)
                 }
             }
         }

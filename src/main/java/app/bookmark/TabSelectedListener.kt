@@ -52,7 +52,7 @@ class TabSelectedListener(
             }
             activity.tabTablayout
                 .setSelectedTabIndicatorColor(
-                    activity.resources.getColor(R.color.color_indicator)
+                    activity.resources.getColor(R.color.tab_indicator_color)
                 )
             activity.topTabActive = true
         } catch (e: Exception) {
@@ -133,7 +133,7 @@ class TabSelectedListener(
 
             activity.tabTablayout
                 .setSelectedTabIndicatorColor(
-                    activity.resources.getColor(R.color.color_indicator)
+                    activity.resources.getColor(R.color.tab_indicator_color)
                 )
             activity.topTabActive = true
             // Called after the fragment swap, on every call, unlike in a. selectedMenuPosition is

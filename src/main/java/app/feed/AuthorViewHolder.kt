@@ -92,9 +92,9 @@ class AuthorViewHolder(private val adapter: AuthorsAdapter, view: View) : Sectio
         )
     }
 
-    private val nameView: TextView = view.findViewById(R.id.tvAuthorName)
-    private val designationView: TextView = view.findViewById(R.id.tvAuthorDesignation)
-    private val descriptionView: TextView = view.findViewById(R.id.tvAuthorDescription)
-    private val authorImage: ShapeableImageView = view.findViewById(R.id.imgAuthor)
-    private val socialRecycler: RecyclerView = view.findViewById(R.id.rvAuthorMediaList)
+    private val nameView: TextView = view.findViewById(R.id.authorNameTv)
+    private val designationView: TextView = view.findViewById(R.id.authorFromTv)
+    private val descriptionView: TextView = view.findViewById(R.id.descriptionTv)
+    private val authorImage: ShapeableImageView = view.findViewById(R.id.imageView)
+    private val socialRecycler: RecyclerView = view.findViewById(R.id.recyclerView)
 }

@@ -34,21 +34,21 @@ class AuthorsAdapter(
         // list, and every later position is a nested section holder.
         return when (viewType) {
             0 -> {
-                AuthorViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.authors_item, parent, false))
+                AuthorViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.author_details_item_main, parent, false))
             }
             1 -> {
                 AuthorSectionHolder(
                     this,
-                    LayoutInflater.from(activity).inflate(R.layout.javascript_error_overview, parent, false)
+                    LayoutInflater.from(activity).inflate(R.layout.empty_item_layout, parent, false)
                 )
             }
             2 -> {
-                AuthorListHolder(this, LayoutInflater.from(activity).inflate(R.layout.authors_card_item, parent, false))
+                AuthorListHolder(this, LayoutInflater.from(activity).inflate(R.layout.author_item_view_main, parent, false))
             }
             else -> {
 
                 NestedSectionHolder(
-                    LayoutInflater.from(activity).inflate(R.layout.recyclerview_with_progress_bar, parent, false)
+                    LayoutInflater.from(activity).inflate(R.layout.author_news_item_view, parent, false)
                 )
             }
         }

@@ -104,18 +104,18 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (kind != 0) {
-            val binding = d0.c_2.b(R.layout.inflator_base_img_text, LayoutInflater.from(parent.context), parent) as BaseImageTextBinding
+            val binding = d0.c_2.b(R.layout.item_header_view, LayoutInflater.from(parent.context), parent) as BaseImageTextBinding
             return BindingViewHolder(this, binding)
         }
         val activity = context as DetailsActivity
         return when (viewType) {
-            TYPE_TEXT -> DetailsTextHolder(this, LayoutInflater.from(activity).inflate(R.layout.itemview_full_page_text, parent, false), TYPE_TEXT)
+            TYPE_TEXT -> DetailsTextHolder(this, LayoutInflater.from(activity).inflate(R.layout.paragraph_detail_item_main, parent, false), TYPE_TEXT)
             // TYPE_TEXT, with value 1, is what selects the media holder's WebView branch. The code
             // layouts pass 0 to select the image or sponsored branch.
-            TYPE_MEDIA -> DetailsMediaHolder(this, LayoutInflater.from(activity).inflate(R.layout.itemview_full_page_media, parent, false), TYPE_TEXT)
-            TYPE_MEDIA_CODE -> DetailsMediaHolder(this, LayoutInflater.from(activity).inflate(R.layout.bottom_adds, parent, false), 0)
-            TYPE_TEXT_CODE -> DetailsTextHolder(this, LayoutInflater.from(activity).inflate(R.layout.itemview_full_page_single_image, parent, false), 0)
-            else -> ListSectionHolder(LayoutInflater.from(activity).inflate(R.layout.itemview_supher_th_section, parent, false))
+            TYPE_MEDIA -> DetailsMediaHolder(this, LayoutInflater.from(activity).inflate(R.layout.iframe_detail_item_main, parent, false), TYPE_TEXT)
+            TYPE_MEDIA_CODE -> DetailsMediaHolder(this, LayoutInflater.from(activity).inflate(R.layout.ads_item_layout, parent, false), 0)
+            TYPE_TEXT_CODE -> DetailsTextHolder(this, LayoutInflater.from(activity).inflate(R.layout.image_detail_item_main, parent, false), 0)
+            else -> ListSectionHolder(LayoutInflater.from(activity).inflate(R.layout.detail_more_list_item_main, parent, false))
         }
     }
 

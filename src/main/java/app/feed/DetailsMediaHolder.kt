@@ -30,11 +30,11 @@ import app.util.TrackingAdListener
 class DetailsMediaHolder(private val adapter: DetailsAdapter, itemView: View, private val viewType: Int) : ListBaseHolder(itemView) {
     private val content = when (viewType) {
         1 -> itemView.findViewById<WebView>(R.id.webView)
-        else -> itemView.findViewById<RelativeLayout>(R.id.taboolaContainer)
+        else -> itemView.findViewById<RelativeLayout>(R.id.mainRL)
     }
     private val auxView = when (viewType) {
-        1 -> itemView.findViewById<ProgressBar>(R.id.pgLoadingVideo)
-        else -> itemView.findViewById<FrameLayout>(R.id.adContainer)
+        1 -> itemView.findViewById<ProgressBar>(R.id.progressBar)
+        else -> itemView.findViewById<FrameLayout>(R.id.adView)
     }
 
     override fun bind(position: Int, previousHolder: ListBaseHolder?) {

@@ -24,7 +24,7 @@ import app.util.FontSize
 class DetailsTextHolder(private val adapter: DetailsAdapter, itemView: View, private val viewType: Int) : ListBaseHolder(itemView) {
     private val content = when (viewType) {
         1 -> itemView.findViewById<TextView>(R.id.textView)
-        else -> itemView.findViewById<ImageView>(R.id.singleImage)
+        else -> itemView.findViewById<ImageView>(R.id.imageView)
     }
 
     override fun bind(position: Int, previousHolder: ListBaseHolder?) {

@@ -23,26 +23,26 @@ import com.bradano.models.home.DataHome
 import com.bradano.models.masterHit.Menus
 import com.bradano.shorts.custom.StackLayoutManager
 import app.article.db.LocalArticle
-import app.bookmarks.BookmarkHolder
+import app.holder.BindingHolder as BookmarkHolder
 import app.home3.ContentOpenListener
 import app.citizen.connect.CallbackDispatcher
-import app.databinding.LayoutBookmarksBinding
+import app.databinding.BannerItemBinding as LayoutBookmarksBinding
 import app.livetv.ArticleListener
-import app.holders.ArticleCardHolder
-import app.holders.BigArticleHolder
-import app.holders.HomeBaseHolder
-import app.holders.LeftAdHolder
+import app.home.adapter.LiveViewHolder as ArticleCardHolder
+import app.home.adapter.ListViewHolder as BigArticleHolder
+import app.home.adapter.HomeBindingBase as HomeBaseHolder
+import app.home.adapter.DetailedCardViewHolder as LeftAdHolder
 import app.holders.MenuHolder
-import app.holders.NativeAdHolder
-import app.holders.RightAdHolder
-import app.holders.ShortsBaseHolder
+import app.home.adapter.MainArticleHolder as NativeAdHolder
+import app.home.adapter.CardViewHolder as RightAdHolder
+import app.home.adapter.BaseArticleHolder as ShortsBaseHolder
 import app.holders.ShortsItemHolder
 import app.listeners.HomeItemClickListener
 import app.home.click.ClickHandler
 import app.navigation.MenuClickListener
 import app.details.ArticleClickAction as NewsClickListener
-import app.podcast.SectionListener
-import app.shorts.ShortsItemClick
+import app.home.PodcastDetailsFragment as SectionListener
+import com.bradano.shorts.activities.ShortsActivity as ShortsItemClick
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import app.util.ArticleStyles
@@ -319,8 +319,8 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // type from getItemViewType.
         when (this.viewType) {
             0 -> {
-                val rowView = LayoutInflater.from(context as FragmentActivity).inflate(R.layout.sample_big_article_card, parent, false)
-                return AuthorHolder(this, rowView)
+                val rowView = LayoutInflater.from(context as FragmentActivity).inflate(R.layout.vertical_layout_child_view, parent, false)
+                return VideoCardHolder(this, rowView)
             }
             1 -> {
                 val detailsActivity = context as DetailsActivity
@@ -330,15 +330,15 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Next-story rows (1) and related-article rows (2) share one layout and
                     // holder.
                     1, 2 -> {
-                        val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.single_article_grid, parent, false)
+                        val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.detail_next_story_item_main, parent, false)
                         holder = LatestCardViewHolder(this, rowView)
                     }
                     3 -> {
-                        val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.row_list_section_article, parent, false)
+                        val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.detail_list_item_main, parent, false)
                         holder = SectionViewHolder(this, rowView, 0)
                     }
                     4 -> {
-                        val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.sample_related_article_grid, parent, false)
+                        val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.grid_trend_topic_item_main, parent, false)
                         holder = SectionViewHolder(this, rowView, 1)
                     }
                     5 -> {
@@ -346,42 +346,42 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder = NestedListViewHolder(this, rowView, 1)
                     }
                     6 -> {
-                        val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.row_list_item, parent, false)
+                        val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.detail_description_list_item_main, parent, false)
                         holder = NestedListViewHolder(this, rowView, 0)
                     }
                     7 -> {
-                        val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.item_adview, parent, false)
+                        val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.ads_item_layout, parent, false)
                         holder = SectionViewHolder(this, rowView, 2)
                     }
                     else -> {
-                        val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.single_livetv_item, parent, false)
+                        val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.empty_item_layout, parent, false)
                         holder = SimpleSectionHolder(rowView)
                     }
                 }
                 return holder
             }
             2 -> {
-                val rowView = LayoutInflater.from(parent.context).inflate(R.layout.sample_pictures_list, parent, false)
-                return PhotosTabHolder(rowView)
+                val rowView = LayoutInflater.from(parent.context).inflate(R.layout.podcast_audio_item, parent, false)
+                return ArticleHolder(rowView)
             }
             3 -> {
-                val holder: ArticleHolder
+                val holder: MultiLayoutHolder
                 val detailsActivity = context as DetailsActivity
 
                 // Row type 0 means not live and builds variant 1. Row type 1 means live and builds
                 // variant 0, which is the branch that draws the live label and badge.
                 if (viewType == 0) {
-                    val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.sample_big_article_card, parent, false)
-                    holder = ArticleHolder(this, rowView, 1)
+                    val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.vertical_layout_child_view, parent, false)
+                    holder = MultiLayoutHolder(this, rowView, 1)
                 } else {
-                    val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.sample_article_card, parent, false)
-                    holder = ArticleHolder(this, rowView, 0)
+                    val rowView = LayoutInflater.from(detailsActivity).inflate(R.layout.vertical_layout_child_live_view, parent, false)
+                    holder = MultiLayoutHolder(this, rowView, 0)
                 }
                 return holder
             }
             4 -> {
-                val rowView = LayoutInflater.from(context as DetailsActivity).inflate(R.layout.sample_preview_card, parent, false)
-                return CardViewHolderX(this, rowView)
+                val rowView = LayoutInflater.from(context as DetailsActivity).inflate(R.layout.more_vertical_layout_child_view, parent, false)
+                return PhotoCardHolder(this, rowView)
             }
 
             5 -> {
@@ -398,10 +398,10 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Row type 0 means not live and uses the big card. Live rows use the regular
                 // article card.
                 if (viewType == 0) {
-                    val rowView = LayoutInflater.from(homeActivity).inflate(R.layout.sample_big_article_card, parent, false)
+                    val rowView = LayoutInflater.from(homeActivity).inflate(R.layout.vertical_layout_child_view, parent, false)
                     holder = BigArticleHolder(this, rowView)
                 } else {
-                    val rowView = LayoutInflater.from(homeActivity).inflate(R.layout.sample_article_card, parent, false)
+                    val rowView = LayoutInflater.from(homeActivity).inflate(R.layout.vertical_layout_child_live_view, parent, false)
                     holder = ArticleCardHolder(this, rowView)
                 }
                 return holder
@@ -412,7 +412,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val holder: ShortsBaseHolder
                 when (viewType) {
                     1 -> {
-                        val rowView = LayoutInflater.from(activity).inflate(R.layout.item_adview_left, parent, false)
+                        val rowView = LayoutInflater.from(activity).inflate(R.layout.desc_shorts_item_layout, parent, false)
                         // These sizes are in pixels. A 1080 x 1920 parent gives a 990 x 1750 ad
                         // card.
                         val param = ViewGroup.LayoutParams(parent.width - 90, parent.height - 170)
@@ -420,24 +420,24 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder = LeftAdHolder(this, rowView)
                     }
                     2 -> {
-                        val rowView = LayoutInflater.from(activity).inflate(R.layout.subsequent_native_ad_layout, parent, false)
+                        val rowView = LayoutInflater.from(activity).inflate(R.layout.video_short_row, parent, false)
                         holder = NativeAdHolder(this, rowView)
                     }
                     3 -> {
-                        val rowView = LayoutInflater.from(activity).inflate(R.layout.item_adview_right, parent, false)
+                        val rowView = LayoutInflater.from(activity).inflate(R.layout.podcast_short_row, parent, false)
                         val params = ViewGroup.LayoutParams(parent.width - 90, parent.height - 170)
                         rowView.layoutParams = params
                         holder = RightAdHolder(this, rowView)
                     }
                     else -> {
-                        val rowView = LayoutInflater.from(activity).inflate(R.layout.single_livetv_item, parent, false)
+                        val rowView = LayoutInflater.from(activity).inflate(R.layout.empty_item_layout, parent, false)
                         holder = ShortsItemHolder(rowView)
                     }
                 }
                 return holder
             }
             else -> {
-                val binding = DataBindingUtil.inflate<LayoutBookmarksBinding>(LayoutInflater.from(parent.context), R.layout.layout_bookmarks, parent, false)
+                val binding = DataBindingUtil.inflate<LayoutBookmarksBinding>(LayoutInflater.from(parent.context), R.layout.item_bookmark, parent, false)
                 return BookmarkHolder(binding)
             }
         }
@@ -448,7 +448,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Holders are recycled, so every bind sets the divider state explicitly. The first row
             // uses INVISIBLE, which hides the line but keeps its space.
             0 -> {
-                val holder = viewHolder as AuthorHolder
+                val holder = viewHolder as VideoCardHolder
                 val listener = holder.owner
                 val mAuthorDetailList = (listener.items as List<AuthorDetailList>)[position]
 
@@ -464,13 +464,13 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.titleView.typeface = AppUtils.getTypefaceForLanguage(mActivity, "4")
                 mAuthorDetailList.category
 
-                var textView = holder.politicsView
+                var textView = holder.subtitleView
                 AppUtils.hideView(textView)
                 textView.setTypeface(AppUtils.getTypefaceForLanguage(mActivity, "4"))
 
                 val posted_on = mAuthorDetailList.posted_on
                 textView = holder.timeView
-                textView.text = AppUtils.formatTimeAgo(posted_on, textView, true)
+                textView.text = AppUtils.formatTimeAgo(posted_on ?: "", textView, true)
                 textView.setTypeface(AppUtils.getTypefaceForLanguage(mActivity, "4"))
 
                 val imgUrl = mAuthorDetailList.article_image
@@ -483,12 +483,12 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val premiumType = mAuthorDetailList.premium_content
                 if (premiumType != null) {
                     val isSubscribed = ArticleStyles.isPremium
-                    AppUtils.setPremiumBadge(mActivity, isSubscribed, true, holder.premiumLayout, holder.premiumIcon, holder.premiumText, "2", premiumType)
+                    AppUtils.setPremiumBadge(mActivity, isSubscribed, true, holder.footerContainer, holder.badgeView, holder.captionView, "2", premiumType)
                 }
 
                 val articleType = mAuthorDetailList.article_type
                 if (articleType != null) {
-                    AppUtils.setPlayIcon(holder.playIcon, mAuthorDetailList.show_icon, listener.extra as String?, articleType)
+                    AppUtils.setPlayIcon(holder.iconView, mAuthorDetailList.show_icon, listener.extra as String?, articleType)
                 }
                 // The click handler captures this row's item at bind time, and 8 selects its
                 // action.
@@ -499,20 +499,20 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 sectionHolder.bind(position, sectionHolder)
             }
             2 -> {
-                val photoHolder = viewHolder as PhotosTabHolder
+                val photoHolder = viewHolder as ArticleHolder
                 // For this type the photo list lives in context and the activity in items, so the
                 // local context below is the activity.
                 val photosTempList = (context as ArrayList<Articles>?)!!
                 val article = photosTempList[position]
                 val context: DetailsActivity = items as DetailsActivity
-                val preview = photoHolder.shadowView
+                val preview = photoHolder.playIcon
 
                 // The first row gets an animated GIF shadow. Every other row gets a static
                 // drawable whose transformed result is cached on disk.
                 if (position == 0) {
-                    Glide.with(context).asGif().load(R.drawable.shadow_top).into(preview)
+                    Glide.with(context).asGif().load(R.drawable.podcast_playing).into(preview)
                 } else {
-                    Glide.with(context).load(context.getDrawable(R.drawable.shadow)).fitCenter().apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(preview)
+                    Glide.with(context).load(context.getDrawable(R.drawable.podcast_image_gradient)).fitCenter().apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(preview)
                 }
 
                 val title = AppUtils.stripHtml(article.article_title)
@@ -521,7 +521,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 textView.typeface = AppUtils.getTypefaceForLanguage(context, "4")
 
                 article.category_name
-                textView = photoHolder.divider
+                textView = photoHolder.sourceView
                 AppUtils.hideView(textView)
                 textView.setTypeface(AppUtils.getTypefaceForLanguage(context, "4"))
 
@@ -529,23 +529,23 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // A null or empty author, or the exact lowercase text "null", hides the voice
                 // line.
                 if (TextUtils.isEmpty(author_name) || author_name.equals("null", ignoreCase = false)) {
-                    textView = photoHolder.subtitleView
+                    textView = photoHolder.captionView2
                     textView.visibility = View.GONE
                 } else {
-                    textView = photoHolder.subtitleView
+                    textView = photoHolder.captionView2
                     author_name.also { textView.text = "Voice: $it" }
                     textView.setTypeface(AppUtils.getTypefaceForLanguage(context, "4"))
                 }
 
                 val durationStr = article.duration
-                var textView1 = photoHolder.timeView
+                var textView1 = photoHolder.subtitleView
                 // A missing duration is formatted as "0".
                 val mDuration = AppUtils.formatDuration(durationStr ?: "0")
                 mDuration.also { textView1.text = it }
                 textView1.setTypeface(AppUtils.getTypefaceForLanguage(context, "4"))
 
                 val postedOn = article.posted_on
-                textView1 = photoHolder.captionView
+                textView1 = photoHolder.categoryView
                 textView1.text = AppUtils.formatDate(postedOn ?: "")
                 textView1.typeface = AppUtils.getTypefaceForLanguage(context, "4")
 
@@ -556,21 +556,22 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 if (article.article_image != null) {
                     val imageUrl = article.article_image.toString()
-                    AppUtils.loadImage(photoHolder.imageView, imageUrl, "square", false)
+                    AppUtils.loadImage(photoHolder.thumbnailView, imageUrl, "square", false)
                 }
 
                 val premiumType = article.premium_content
                 if (premiumType != null) {
                     val isSubscribed = ArticleStyles.isPremium
-                    AppUtils.setPremiumBadge(items as DetailsActivity, isSubscribed, true, photoHolder.premiumLayout, photoHolder.premiumIcon, photoHolder.premiumText, "3", premiumType)
+                    AppUtils.setPremiumBadge(items as DetailsActivity, isSubscribed, true, photoHolder.footerContainer, photoHolder.badgeView, photoHolder.captionView, "3", premiumType)
                 }
                 // The click captures the position at bind time rather than the item.
-                parentView.setOnClickListener(PhotoCardClick(this, position, 0))
+                parentView.setOnClickListener(ItemClickListener(this, position, 0))
             }
             3 -> {
-                val holder = viewHolder as ArticleHolder
+                val holder = viewHolder as MultiLayoutHolder
                 // The holder's views differ between the live card (variant 0) and the regular card.
-                when (holder.variant) {
+                when (holder.viewType) {
+
                     // Both variants reuse the same holder fields for different views. In this
                     // branch labelView is the live label and extraView is the premium icon. In the
                     // other branch labelView is the title and extraView is the premium text.
@@ -580,13 +581,13 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val article = args[position]
 
                         val title = AppUtils.stripHtml(article.article_title)
-                        val headlineView = holder.headlineView
+                        val headlineView = holder.subtitleView
                         headlineView.text = title
                         val detailsActivity = mListener.context as DetailsActivity
                         headlineView.typeface = AppUtils.getTypefaceForLanguage(detailsActivity, "4")
 
                         val liveTypeface = AppUtils.getTypefaceForLanguage(detailsActivity, "4")
-                        val liveView = holder.labelView
+                        val liveView = holder.titleView
                         liveView.setTypeface(liveTypeface)
                         val liveLabel = AppUtils.getLabel(detailsActivity, "live")
                         liveView.text = liveLabel
@@ -599,7 +600,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
 
                         val type = article.article_type
-                        val playIcon = holder.iconView
+                        val playIcon = holder.badgeView
                         if (type != null) {
                             AppUtils.setPlayIcon(playIcon, article.show_icon, mListener.extra as String?, type)
                         }
@@ -607,35 +608,35 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val premiumType = article.premium_content
                         if (premiumType != null) {
                             val isSubscribed = ArticleStyles.isPremium
-                            val premiumIcon = holder.extraView as ImageView
-                            val premiumText = holder.infoView
-                            AppUtils.setPremiumBadge(mListener.context as DetailsActivity, isSubscribed, true, holder.premiumLayout, premiumIcon, premiumText, "2", premiumType)
+                            val premiumIcon = holder.menuView as ImageView
+                            val premiumText = holder.timeView
+                            AppUtils.setPremiumBadge(mListener.context as DetailsActivity, isSubscribed, true, holder.footerContainer, premiumIcon, premiumText, "2", premiumType)
                         }
-                        val liveBadge = holder.badgeView
+                        val liveBadge = holder.iconView
                         Glide.with(detailsActivity).asGif().load(R.drawable.live).into(liveBadge)
 
-                        val cardView = holder.cardView
+                        val cardView = holder.containerView
                         // The last argument tells the click action which variant was tapped: 0 for
                         // live, 1 for regular.
-                        cardView.setOnClickListener(ArticleClickAction(mListener, article, 0))
+                        cardView.setOnClickListener(HomeClickListener(mListener, article, 0))
                     }
                     else -> {
                         val listener1 = holder.owner
 
                         val articles = (listener1.items as List<Articles>)[position]
                         val title = AppUtils.stripHtml(articles.article_title)
-                        val titleView = holder.labelView
+                        val titleView = holder.titleView
                         titleView.text = title
                         val activity = listener1.context as DetailsActivity
                         titleView.typeface = AppUtils.getTypefaceForLanguage(activity, "4")
                         articles.category_name
 
-                        val divider = holder.headlineView
+                        val divider = holder.subtitleView
                         AppUtils.hideView(divider)
                         divider.setTypeface(AppUtils.getTypefaceForLanguage(activity, "4"))
 
                         val posted = articles.posted_on
-                        val timeView = holder.infoView
+                        val timeView = holder.timeView
                         // A missing posted_on clears the time text instead of formatting it.
                         val timeText = if (posted != null) AppUtils.formatTimeAgo(posted, timeView, true) else null
                         timeView.text = timeText
@@ -651,21 +652,21 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val premiumType = articles.premium_content
                         if (premiumType != null) {
                             val isSubscribed = ArticleStyles.isPremium
-                            AppUtils.setPremiumBadge(listener1.context as DetailsActivity, isSubscribed, true, holder.premiumLayout, holder.iconView, holder.extraView as TextView, "2", premiumType)
+                            AppUtils.setPremiumBadge(listener1.context as DetailsActivity, isSubscribed, true, holder.footerContainer, holder.badgeView, holder.menuView as TextView, "2", premiumType)
                         }
 
                         val type = articles.article_type
-                        val btnPlay = holder.badgeView
+                        val btnPlay = holder.iconView
                         if (type != null) {
                             AppUtils.setPlayIcon(btnPlay, articles.show_icon, listener1.extra as String?, type)
                         }
-                        val cardView = holder.cardView
-                        cardView.setOnClickListener(ArticleClickAction(listener1, articles, 1))
+                        val cardView = holder.containerView
+                        cardView.setOnClickListener(HomeClickListener(listener1, articles, 1))
                     }
                 }
             }
             4 -> {
-                val holder2 = viewHolder as CardViewHolderX
+                val holder2 = viewHolder as PhotoCardHolder
                 val listener2 = holder2.owner
                 val wrapper = listener2.items as ArrayList<Articles>
 
@@ -677,9 +678,9 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 articles2.category
 
-                val categoryView = holder2.divider
+                val categoryView = holder2.subtitleView
                 AppUtils.hideView(categoryView)
-                holder2.divider.setTypeface(AppUtils.getTypefaceForLanguage(context1, "4"))
+                holder2.subtitleView.setTypeface(AppUtils.getTypefaceForLanguage(context1, "4"))
 
                 val posted_on = articles2.posted_on
                 val textView2 = holder2.timeView
@@ -697,7 +698,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val premium_content = articles2.premium_content
                 if (premium_content != null) {
                     val isSubscribed = ArticleStyles.isPremium
-                    AppUtils.setPremiumBadge(listener2.context as DetailsActivity, isSubscribed, true, holder2.premiumLayout, holder2.premiumIcon, holder2.premiumText, "2", premium_content)
+                    AppUtils.setPremiumBadge(listener2.context as DetailsActivity, isSubscribed, true, holder2.footerContainer, holder2.badgeView, holder2.captionView, "2", premium_content)
                 }
 
                 articles2.category
@@ -705,10 +706,10 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val article_type = articles2.article_type
                 if (article_type != null) {
-                    AppUtils.setPlayIcon(holder2.playIcon, articles2.show_icon, listener2.extra as String?, article_type)
+                    AppUtils.setPlayIcon(holder2.iconView, articles2.show_icon, listener2.extra as String?, article_type)
                 }
                 // Only the caption view takes clicks, not the whole card.
-                holder2.captionView.setOnClickListener(ClickHandler(14, listener2, articles2))
+                holder2.containerView.setOnClickListener(ClickHandler(14, listener2, articles2))
             }
             5 -> {
                 val holder3 = viewHolder as MenuHolder
@@ -737,40 +738,40 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 val holder6 = viewHolder as BookmarkHolder
-                val binding = holder6.binding
+                val binding = holder6.binding as LayoutBookmarksBinding
 
                 // Unlike the author list, the first row's divider uses GONE and takes no space.
                 if (position == 0) {
-                    binding.divider.visibility = View.GONE
+                    binding.viewLine2.visibility = View.GONE
                 } else {
-                    binding.divider.visibility = View.VISIBLE
+                    binding.viewLine2.visibility = View.VISIBLE
                 }
 
                 // Both listeners carry the row position, and the last argument tells them apart: 0
                 // for the row body, 1 for the action view.
-                binding.itemLayout.setOnClickListener(ContentOpenListener(this, position, 0))
-                binding.actionView.setOnClickListener(ContentOpenListener(this, position, 1))
+                binding.rootLayout.setOnClickListener(ContentOpenListener(this, position, 0))
+                binding.deleteArticle.setOnClickListener(ContentOpenListener(this, position, 1))
 
                 val titleTypeface = AppUtils.getTypefaceForLanguage(items as BookMarkActivity, "4")
-                val titleText = binding.titleText
+                val titleText = binding.titleTv
                 titleText.typeface = titleTypeface
 
                 val bookmark = (context as ArrayList<LocalArticle>)[position]
                 // Each bookmark must hold at least one entry, and its first entry must be a
                 // DataHome. An empty dataList throws IndexOutOfBoundsException.
-                val mHomeData = bookmark.dataList[0] as DataHome
+                val mHomeData = bookmark.data[0] as DataHome
 
                 val title = AppUtils.stripHtml(mHomeData.details.article_title)
                 titleText.text = title
 
                 // Bookmarks always pass "1" for both flags, whatever their source list used.
-                AppUtils.setPlayIcon(binding.playIcon, "1", "1", mHomeData.details.article_type)
+                AppUtils.setPlayIcon(binding.playicon, "1", "1", mHomeData.details.article_type)
 
                 val premiumType = mHomeData.details.premium_content
                 if (premiumType != null) {
                     val isSubscribed = ArticleStyles.isPremium
-                    val premiumBadge = binding.premiumBadge
-                    AppUtils.setPremiumBadge(items as BookMarkActivity, isSubscribed, true, binding.premiumLayout, premiumBadge.premiumIcon, premiumBadge.premiumText, "2", premiumType)
+                    val premiumBadge = binding.premiumIcon
+                    AppUtils.setPremiumBadge(items as BookMarkActivity, isSubscribed, true, binding.contentLayout, premiumBadge.itemIcon, premiumBadge.itemLabel, "2", premiumType)
                 }
 
                 AppUtils.loadImage(binding.imageView, mHomeData.details.article_image, "landscape", false)
@@ -780,9 +781,9 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     fun setFontSize(mFontSize: FontSize) {
         // Nothing happens when extra is null.
-        val bodyAdapter = extra as DetailsBodyAdapter?
+        val bodyAdapter = extra as DetailsAdapter?
         if (bodyAdapter != null) {
-            bodyAdapter.fontSize = mFontSize
+            bodyAdapter.textSize = mFontSize
             bodyAdapter.notifyDataSetChanged()
         }
     }
@@ -797,7 +798,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         eventParams["share_to"] = "Social"
         // The link is main_url followed by the article id, so an id of 42 gives main_url +
         // "?artId=42".
-        eventParams["article_link"] = (context as Context).getString(R.string.main_url) + "?artId=" + articles.article_id
+        eventParams["article_link"] = (context as Context).getString(R.string.app_deep_link_url) + "?artId=" + articles.article_id
         if (articles.author_name != null) {
             eventParams["content_author"] = articles.author_name.toString()
         } else {

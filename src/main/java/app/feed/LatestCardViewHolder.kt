@@ -15,13 +15,13 @@ import com.bradano.models.home.DataHome
  * view - pass an instance of article card item
  */
 class LatestCardViewHolder(private val owner: FeedAdapter, view: View) : SectionBaseHolder(view) {
-    private val titleView : TextView = view.findViewById(R.id.sub_title)
-    private val descriptionView : TextView = view.findViewById(R.id.category)
-    private val card: CardView = view.findViewById(R.id.view_latest)
+    private val titleView : TextView = view.findViewById(R.id.storyTitle)
+    private val descriptionView : TextView = view.findViewById(R.id.storyDescription)
+    private val card: CardView = view.findViewById(R.id.cardView)
 
     override fun bind(i: Int, sectionBaseHolder: SectionBaseHolder?) {
         // owner.items[i] must be a DataHome and owner.context a DetailsActivity.
-        val data : DataHome = (owner.items)[i] as DataHome
+        val data : DataHome = (owner.items as List<*>)[i] as DataHome
         // An empty section hides the whole card, because there is no first article to show.
         if (!data.list.isEmpty()) {
             card.visibility = View.VISIBLE

@@ -23,7 +23,7 @@ class NestedListViewHolder(private val owner: FeedAdapter, view: View, private v
     init {
         recyclerView = when (viewType) {
             1 -> view.findViewById(R.id.recyclerView)
-            else -> view.findViewById(R.id.live_list)
+            else -> view.findViewById(R.id.descriptionRecyclerView)
         }
     }
 
@@ -42,7 +42,7 @@ class NestedListViewHolder(private val owner: FeedAdapter, view: View, private v
             0 -> {
                 // owner.items[i] must be a DataHome and owner.context a DetailsActivity, otherwise
                 // the casts throw.
-                val data : DataHome =  (owner.items)[i] as DataHome
+                val data : DataHome =  (owner.items as List<*>)[i] as DataHome
                 if (data.details.article_description.isNotEmpty()) {
                     recyclerView.visibility = View.VISIBLE
                     // Nested scrolling is turned off so the inner list scrolls with the outer one.
@@ -63,15 +63,15 @@ class NestedListViewHolder(private val owner: FeedAdapter, view: View, private v
                 }
             }
             else -> {
-                val data : DataHome =  (owner.items)[i] as DataHome
+                val data : DataHome =  (owner.items as List<*>)[i] as DataHome
                 if (data.list.isNotEmpty()) {
                     recyclerView.visibility = View.VISIBLE
                     recyclerView.setHasFixedSize(false)
                     recyclerView.isNestedScrollingEnabled = false
                     // The nested FeedAdapter shares the owner's click listener, so taps on inner
                     // articles reach the same handler.
-                    recyclerView.adapter = FeedAdapter(CollectionUtils.toArrayList(data.list), (owner.context as DetailsActivity), owner.clickListener
-                        as ArticleListener?, data.show_icon)
+                    recyclerView.adapter = FeedAdapter(CollectionUtils.toArrayList(data.list) as ArrayList<Articles>?, (owner.context as DetailsActivity), owner.clickListener
+                        as ArticleListener, data.show_icon)
                 } else {
                     recyclerView.visibility = View.GONE
                 }

@@ -29,14 +29,14 @@ class SectionViewHolder(val owner: FeedAdapter, view: View, private val viewType
         when (viewType) {
             1 -> {
                 container = view.findViewById(R.id.container)
-                titleView = view.findViewById(R.id.toolbarTitle)
+                titleView = view.findViewById(R.id.headingMainTv)
             }
             2 -> {
-                titleView = view.findViewById(R.id.google_layout)
-                container = view.findViewById(R.id.container)
+                titleView = view.findViewById(R.id.topItem)
+                container = view.findViewById(R.id.adView)
             }
             else -> {
-                titleView = view.findViewById(R.id.toolbarTitle)
+                titleView = view.findViewById(R.id.headingMainTv)
                 container = view.findViewById(R.id.recyclerView)
             }
         }
@@ -53,7 +53,7 @@ class SectionViewHolder(val owner: FeedAdapter, view: View, private val viewType
         // slot.
         when (viewType) {
             0 -> {
-                val data = (owner.items[i] as DataHome)
+                val data = ((owner.items as List<*>)[i] as DataHome)
 
                 val activity = owner.context as DetailsActivity
                 val typeFace = AppUtils.getTypefaceForLanguage(
@@ -73,7 +73,7 @@ class SectionViewHolder(val owner: FeedAdapter, view: View, private val viewType
                         articleList,
                         activity,
                         owner.clickListener
-                            as ArticleListener?,
+                            as ArticleListener,
                         showIcon
                     )
                     container.isNestedScrollingEnabled = false
@@ -85,7 +85,7 @@ class SectionViewHolder(val owner: FeedAdapter, view: View, private val viewType
                 }
             }
             1 -> {
-                val data = owner.items[i] as DataHome
+                val data = (owner.items as List<*>)[i] as DataHome
                 val articleList: List<Articles>? = data.list
                 // A null or empty list hides both the title and the container, so no header is
                 // left without content.
@@ -100,17 +100,17 @@ class SectionViewHolder(val owner: FeedAdapter, view: View, private val viewType
                     // The flex layout manager is created anew on every bind, replacing the
                     // container's previous one.
                     val layoutManager = FlexboxLayoutManager(activity)
-                    layoutManager.B(0)
+                    layoutManager.flexDirection = 0
                     (container as RecyclerView).layoutManager = layoutManager
                     (container as RecyclerView).adapter = MixedItemAdapter(owner.clickListener
-                        as ArticleListener?, activity, data.list)
+                        as ArticleListener, activity, data.list)
                 } else {
                     (container as RecyclerView).visibility = View.GONE
                     titleView!!.visibility = View.GONE
                 }
             }
             else -> {
-                val data = owner.items[i] as DataHome
+                val data = (owner.items as List<*>)[i] as DataHome
 
                 val activity = owner.context as DetailsActivity
                 val networkState = AppUtils.isNetworkConnected(activity)
@@ -124,7 +124,7 @@ class SectionViewHolder(val owner: FeedAdapter, view: View, private val viewType
                     // details.
                     AdsHelper.loadArticleAd(
                         activity, container as FrameLayout, data.list[0],
-                        (owner.items[0] as DataHome).details.article_share_link
+                        ((owner.items as List<*>)[0] as DataHome).details.article_share_link
                     )
                 } else {
                     (titleView as RelativeLayout).visibility = View.GONE

@@ -16,5 +16,5 @@ class TitleViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
     val container: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.container)
-    val titleView: TextView = itemView.findViewById(R.id.txtTitle)
+    val titleView: TextView = itemView.findViewById(R.id.titleTv)
 }

@@ -121,7 +121,7 @@ class HomeObserver(val fragment: HomeFragment, val type: Int) : Observer<Any?> {
                                         fragment.paginationLoaded = true
                                         // The loading image is loaded into paginationImg only when
                                         // pagination turns on.
-                                        com.bumptech.glide.b_2.e(fragment).e().I(R.drawable.loadingbottom).G(
+                                        com.bumptech.glide.b_2.e(fragment).e().I(R.drawable.pagination_gif).G(
                                             fragment.paginationImg,
                                         )
                                     }

@@ -72,7 +72,7 @@ class PhotoActionListener(
                 media["show_name"] = dataHome.details.category_name
                 // The link is built only for the analytics map. The actual share below passes
                 // article_share_link.
-                media["article_link"] = fragment.context?.getString(R.string.share_url)+"?artId="+dataHome.details.article_id
+                media["article_link"] = fragment.context?.getString(R.string.app_deep_link_url)+"?artId="+dataHome.details.article_id
                 if (dataHome.details.authors.isNotEmpty()) {
                     media["content_author"] = dataHome.details.authors[0].author_name
                 } else {
@@ -92,17 +92,17 @@ class PhotoActionListener(
                     when (fragment.fontSize) {
                         FontSize.NORMAL -> {
                             fragment.fontSize=FontSize.LARGE
-                            fragment.detailsBinding.fontIV.setImageResource(R.drawable.ic_smallscreen)
+                            fragment.detailsBinding.fontIV.setImageResource(R.drawable.fullscreenexit)
                             fragment.detailsActivity.tintIcon(fragment.detailsBinding.fontIV, true)
                         }
                         FontSize.LARGE -> {
                             fragment.fontSize=FontSize.EXTRA_LARGE
-                            fragment.detailsBinding.fontIV.setImageResource(R.drawable.ic_smallscreen)
+                            fragment.detailsBinding.fontIV.setImageResource(R.drawable.fullscreenexit)
                             fragment.detailsActivity.tintIcon(fragment.detailsBinding.fontIV, true)
                         }
                         FontSize.EXTRA_LARGE -> {
                             fragment.fontSize= FontSize.NORMAL
-                            fragment.detailsBinding.fontIV.setImageResource(R.drawable.ic_large)
+                            fragment.detailsBinding.fontIV.setImageResource(R.drawable.fullscreen)
                             fragment.detailsActivity.tintIcon(fragment.detailsBinding.fontIV, false)
                         }
                     }

@@ -153,9 +153,9 @@ class PhotoDetailFragment : Fragment(), ArticleListener {
     fun setSpeechIcon(toSpeak: Boolean) {
 
         if (toSpeak) {
-            detailsBinding.textSpeechIV.setImageResource(R.drawable.ic_volume)
+            detailsBinding.textSpeechIV.setImageResource(R.drawable.ic_voice)
         } else {
-            detailsBinding.textSpeechIV.setImageResource(R.drawable.ic_novoice)
+            detailsBinding.textSpeechIV.setImageResource(R.drawable.ic_mute)
         }
         detailsActivity.tintIcon(detailsBinding.textSpeechIV, toSpeak)
     }

@@ -70,7 +70,7 @@ class PodcastDetailsFragment : Fragment(), ArticleListener, MediaController,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        inflater.inflate(R.layout.fragment_audio_details, container, false)
+        inflater.inflate(R.layout.fragment_podcast_details, container, false)
 
 
     override fun onDestroy() {
@@ -137,10 +137,10 @@ class PodcastDetailsFragment : Fragment(), ArticleListener, MediaController,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.getString("articleId")
-        view.findViewById<RelativeLayout>(R.id.layout)
+        view.findViewById<RelativeLayout>(R.id.container)
         scrollView = view.findViewById(R.id.scrollView)
-        podcastRecyclerView = view.findViewById(R.id.audioRecyclerView)
-        player = view.findViewById(R.id.audioPlayer)
+        podcastRecyclerView = view.findViewById(R.id.recyclerView)
+        player = view.findViewById(R.id.podcastplayer)
         (podcastRecyclerView!!.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         broadcastReceiver = ActionReceiver(this, 8)
         broadcastManager = LocalBroadcastManager.getInstance(requireContext())

@@ -20,15 +20,15 @@ class ArticleViewHolder2(
     view: View
 ) : SectionViewHolder(view) {
 
-    private val titleView: TextView = view.findViewById(R.id.titleView)
-    private val categoryView: TextView = view.findViewById(R.id.categoryView)
-    private val slideCountView: TextView = view.findViewById(R.id.slideCountView)
+    private val titleView: TextView = view.findViewById(R.id.titleTv)
+    private val categoryView: TextView = view.findViewById(R.id.categoryTv)
+    private val slideCountView: TextView = view.findViewById(R.id.countTv)
     private val imageView: ShapeableImageView = view.findViewById(R.id.imageView)
     private val cardView: CardView = view.findViewById(R.id.cardView)
     private val premiumLayout: RelativeLayout = view.findViewById<RelativeLayout>(R.id.premiumLayout)
     private val premiumIcon: ImageView = view.findViewById<ImageView>(R.id.premiumIcon)
     private val premiumText: TextView = view.findViewById<TextView>(R.id.premiumText)
-    private val slideLayout: LinearLayout = view.findViewById<LinearLayout>(R.id.slideLayout)
+    private val slideLayout: LinearLayout = view.findViewById<LinearLayout>(R.id.linearLayout)
 
     /**
      * Binds the article at position in articleAdapter. The item must be an Articles instance, or

@@ -17,10 +17,10 @@ class ArticleViewHolder3(private val adapter: ArticleAdapter, itemView: View) :
 
     val imageView: ImageView = itemView.findViewById(R.id.imageView)
     val titleView: TextView = itemView.findViewById(R.id.titleTv)
-    val durationView: TextView = itemView.findViewById(R.id.durationTextView)
-    val contentLayout: RelativeLayout = itemView.findViewById(R.id.content_layout)
+    val durationView: TextView = itemView.findViewById(R.id.durationTv)
+    val contentLayout: RelativeLayout = itemView.findViewById(R.id.contentRl)
 
-    val mediaLayout: RelativeLayout = itemView.findViewById(R.id.layout_media)
+    val mediaLayout: RelativeLayout = itemView.findViewById(R.id.mainRelativeLayout)
 
     private val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     private val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)

@@ -22,19 +22,19 @@ class ArticleViewHolder5(
     private val adapter: ArticleAdapter,
     itemView: View,
 ) : DividerViewHolder(itemView) {
-    val titleView: TextView = itemView.findViewById(R.id.title_text)
+    val titleView: TextView = itemView.findViewById(R.id.titleTv)
 
     init {
-        itemView.findViewById<TextView>(R.id.category_text)
+        itemView.findViewById<TextView>(R.id.categoryTv)
     }
 
-    val subtitleView: TextView = itemView.findViewById(R.id.subtitle_text)
+    val subtitleView: TextView = itemView.findViewById(R.id.subHeadTv)
     val imageView: ShapeableImageView = itemView.findViewById(R.id.imageView)
     val cardView: CardView = itemView.findViewById(R.id.cardView)
     val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
     val premiumText: TextView = itemView.findViewById(R.id.premiumText)
-    val slideContainer: LinearLayout = itemView.findViewById(R.id.thumblinlayout)
+    val slideContainer: LinearLayout = itemView.findViewById(R.id.linearLayout)
     override fun bind(
         position: Int,
         holder: DividerViewHolder,

@@ -27,11 +27,11 @@ class CategoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (mode) {
             0 -> {
-                val view = LayoutInflater.from(context).inflate(R.layout.row_category_thumbnail, parent, false)!!
+                val view = LayoutInflater.from(context).inflate(R.layout.grid_topics_child_view, parent, false)!!
                 return ThumbnailViewHolder(this, view)
             }
             else -> {
-                val view = LayoutInflater.from(context).inflate(R.layout.row_category_constraint, parent, false)!!
+                val view = LayoutInflater.from(context).inflate(R.layout.item_all_topics, parent, false)!!
                 return ConstrainedViewHolder(this, view)
             }
         }
@@ -50,14 +50,14 @@ class CategoryAdapter(
                 // Position 0 always shows the bundled all-category drawable instead of the item's
                 // logo.
                 if (position == 0) {
-                    Glide.with(vh.thumbnailView.context).load(R.drawable.ic_all_category)
+                    Glide.with(vh.thumbnailView.context).load(R.drawable.ic_all_icon)
                         .fitCenter()
                         .apply(
                             RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         )
-                        .placeholder(R.drawable.placeholder)
-                        .error(R.drawable.placeholder)
+                        .placeholder(R.drawable.placeholder_landscape)
+                        .error(R.drawable.placeholder_landscape)
                         .into(vh.thumbnailView)
                 } else if (category.category_logo != null) {
                     // In dark mode dark_cat_logo is used even when it is null, and then an empty
@@ -78,10 +78,10 @@ class CategoryAdapter(
                 // another row's selection look.
                 if (category.isSelected) {
                     vh.titleView.setTextColor(vh.callbacks.context.resources.getColor(R.color.colorAccent))
-                    vh.thumbnailView.background = vh.callbacks.context.resources.getDrawable(R.drawable.bg_category_thumbnail_selected)
+                    vh.thumbnailView.background = vh.callbacks.context.resources.getDrawable(R.drawable.bg_top_subcateogy_text_selected)
                 } else {
-                    vh.titleView.setTextColor(vh.callbacks.context.resources.getColor(R.color.colorBlackText))
-                    vh.thumbnailView.background = vh.callbacks.context.resources.getDrawable(R.drawable.bg_category_thumbnail)
+                    vh.titleView.setTextColor(vh.callbacks.context.resources.getColor(R.color.black_text))
+                    vh.thumbnailView.background = vh.callbacks.context.resources.getDrawable(R.drawable.bg_top_subcateogy_text)
                 }
                 // Thumbnail rows pass 4 to ActionClickListener and the whole item view is
                 // clickable.
@@ -95,11 +95,11 @@ class CategoryAdapter(
                 vh.titleView.typeface = typeface
                 vh.titleView.text = AppUtils.stripHtml(category.category_title)
                 if (category.isSelected) {
-                    vh.titleView.setTextColor(vh.callbacks.context.resources.getColor(R.color.colorWhite))
-                    vh.titleView.background = vh.callbacks.context.resources.getDrawable(R.drawable.bg_filled_pill_blue)
+                    vh.titleView.setTextColor(vh.callbacks.context.resources.getColor(R.color.white))
+                    vh.titleView.background = vh.callbacks.context.resources.getDrawable(R.drawable.item_shape_select)
                 } else {
-                    vh.titleView.setTextColor(vh.callbacks.context.resources.getColor(R.color.colorBlackText))
-                    vh.titleView.background = vh.callbacks.context.resources.getDrawable(R.drawable.bg_rounded_border_grey)
+                    vh.titleView.setTextColor(vh.callbacks.context.resources.getColor(R.color.black_text))
+                    vh.titleView.background = vh.callbacks.context.resources.getDrawable(R.drawable.item_shape_unselect)
                 }
                 // Pill rows pass 5, and the listener goes on vh.layout rather than itemView.
                 val clickListener = ActionClickListener(category, vh.callbacks, position, 5)

@@ -70,7 +70,7 @@ class HomeAdapter(
 
             3 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_home_news_image, parent, false)
+                    .inflate(R.layout.item_language, parent, false)
                 actionViewHolder = HomeWidgetViewHolder(this, v, 0)
             }
 
@@ -144,7 +144,7 @@ class HomeAdapter(
 
             15 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.banner_en, parent, false)
+                    .inflate(R.layout.banner_list_item, parent, false)
                 actionViewHolder = HomeSectionViewHolder(this, v, 0)
             }
 
@@ -152,7 +152,7 @@ class HomeAdapter(
             // differs, 2 here versus 0 there.
             16 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_grid_photos, parent, false)
+                    .inflate(R.layout.horizontal_photo_item_child, parent, false)
                 actionViewHolder = HomeSectionHolder(this, v, 2)
             }
 
@@ -182,13 +182,13 @@ class HomeAdapter(
 
             21 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_home_widget_list, parent, false)
+                    .inflate(R.layout.grid_widgets_item_main, parent, false)
                 actionViewHolder = MultiTypeViewHolder(this, v, 1)
             }
 
             22 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_home_widget_grid_list_style2, parent, false)
+                    .inflate(R.layout.grid_widgets_item_main, parent, false)
                 actionViewHolder = HomeWidgetViewHolder(this, v, 1)
             }
 
@@ -220,7 +220,7 @@ class HomeAdapter(
 
             27 -> {
                 val v = LayoutInflater.from(context)
-                    .inflate(R.layout.item_grid_photos, parent, false)
+                    .inflate(R.layout.horizontal_photo_item_child, parent, false)
                 actionViewHolder = HomeSectionHolder(this, v, 0)
             }
 

@@ -117,7 +117,7 @@ class HomeFeaturedViewHolder(
             if (isLive) {
                 com.bumptech.glide.b_2.d(context)
                     .e()
-                    .I(R.drawable.show_now)
+                    .I(R.drawable.live_now)
                     .G(liveIcon)
                 liveLayout.visibility = View.VISIBLE
             } else {

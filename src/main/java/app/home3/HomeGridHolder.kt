@@ -12,7 +12,7 @@ import com.bradano.models.home.Articles
  * Shows a section's articles in a grid of one or two columns.
  */
 class HomeGridHolder(adapter: HomeAdapter, view: View) : ActionViewHolder(view) {
-    private val gridView: RecyclerView = view.findViewById(R.id.mixed_layout_flex)
+    private val gridView: RecyclerView = view.findViewById(R.id.recyclerView)
     val adapter: HomeAdapter
 
     init {

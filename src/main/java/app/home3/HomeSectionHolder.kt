@@ -34,16 +34,16 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
                 titleText = view.findViewById(R.id.headingMainTv)
             }
             2 -> {
-                gridView = view.findViewById(R.id.home_sub_category_item_flex_layout)
-                widgetList = view.findViewById(R.id.home2_layout_widget_list)
-                moreText = view.findViewById(R.id.more_icon)
-                titleText = view.findViewById(R.id.title_text)
+                gridView = view.findViewById(R.id.titleRecyclerView)
+                widgetList = view.findViewById(R.id.widgetRecyclerView)
+                moreText = view.findViewById(R.id.moreImage)
+                titleText = view.findViewById(R.id.titleTv)
             }
             else -> {
-                gridView = view.findViewById(R.id.home_sub_category_item_flex_layout)
-                widgetList = view.findViewById(R.id.home2_layout_widget_list)
-                moreText = view.findViewById(R.id.more_icon)
-                titleText = view.findViewById(R.id.title_text)
+                gridView = view.findViewById(R.id.titleRecyclerView)
+                widgetList = view.findViewById(R.id.widgetRecyclerView)
+                moreText = view.findViewById(R.id.moreImage)
+                titleText = view.findViewById(R.id.titleTv)
             }
         }
     }

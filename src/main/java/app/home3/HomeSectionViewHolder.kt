@@ -55,54 +55,54 @@ class HomeSectionViewHolder(
     init {
         when (viewType) {
             1 -> {
-                childRecyclerView = itemView.findViewById(R.id.articlesRecyclerView)
-                widgetRecyclerView = itemView.findViewById(R.id.recyclerViewAll)
-                titleTv = itemView.findViewById(R.id.generic_title_tv)
+                childRecyclerView = itemView.findViewById(R.id.childRecyclerView)
+                widgetRecyclerView = itemView.findViewById(R.id.widgetRecyclerView)
+                titleTv = itemView.findViewById(R.id.titleTv)
                 categoryTv = itemView.findViewById(R.id.categoryTv)
-                slideCountTv = itemView.findViewById(R.id.slideCount)
+                slideCountTv = itemView.findViewById(R.id.countTv)
                 mainImageView = itemView.findViewById<ShapeableImageView>(R.id.mainImageView)
-                sectionTitleTv = itemView.findViewById(R.id.sectionTitle)
+                sectionTitleTv = itemView.findViewById(R.id.headingMainTv)
                 // In this layout cardLayout holds R.id.premiumLayout and premiumLayout holds
                 // R.id.cardLayout. bindSection1 uses them that way: the click goes on
                 // premiumLayout and the badge on cardLayout cast to RelativeLayout.
                 cardLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
-                premiumLayout = itemView.findViewById(R.id.cardLayout)
+                premiumLayout = itemView.findViewById(R.id.cardView)
                 premiumIcon = itemView.findViewById(R.id.premiumIcon)
                 premiumText = itemView.findViewById(R.id.premiumText)
-                slideLayout = itemView.findViewById<LinearLayout>(R.id.slideLayout)
+                slideLayout = itemView.findViewById<LinearLayout>(R.id.linearLayout)
             }
             2 -> {
                 // Field names do not match their roles in this layout. bindSection2 shows the
                 // featured title in slideCountTv, the duration in categoryTv, the image in
                 // premiumIcon and the badge icon in slideLayout (cast to ImageView), and uses
                 // sectionTitleTv for the "more videos" label.
-                mainImageView = itemView.findViewById<ConstraintLayout>(R.id.parentLayout)
-                childRecyclerView = itemView.findViewById(R.id.articlesRecyclerView)
-                widgetRecyclerView = itemView.findViewById(R.id.recyclerViewAll)
-                titleTv = itemView.findViewById(R.id.sectionTitle)
+                mainImageView = itemView.findViewById<ConstraintLayout>(R.id.constraintLayout)
+                childRecyclerView = itemView.findViewById(R.id.childRecyclerView)
+                widgetRecyclerView = itemView.findViewById(R.id.widgetRecyclerView)
+                titleTv = itemView.findViewById(R.id.headingMainTv)
                 categoryTv = itemView.findViewById(R.id.titleTv)
-                slideCountTv = itemView.findViewById(R.id.generic_title_tv)
-                sectionTitleTv = itemView.findViewById(R.id.epaper_main_date_tv)
+                slideCountTv = itemView.findViewById(R.id.titleTv)
+                sectionTitleTv = itemView.findViewById(R.id.dateTv)
                 premiumIcon = itemView.findViewById(R.id.mainImageView)
-                premiumLayout = itemView.findViewById(R.id.cardLayout)
+                premiumLayout = itemView.findViewById(R.id.cardView)
                 cardLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
                 slideLayout = itemView.findViewById<ImageView>(R.id.premiumIcon)
                 premiumText = itemView.findViewById(R.id.premiumText)
             }
             else -> {
                 // View type 0 (and default)
-                childRecyclerView = itemView.findViewById(R.id.articlesRecyclerView)
-                widgetRecyclerView = itemView.findViewById(R.id.recyclerViewAll)
-                titleTv = itemView.findViewById(R.id.generic_title_tv)
+                childRecyclerView = itemView.findViewById(R.id.childRecyclerView)
+                widgetRecyclerView = itemView.findViewById(R.id.widgetRecyclerView)
+                titleTv = itemView.findViewById(R.id.titleTv)
                 categoryTv = itemView.findViewById(R.id.categoryTv)
-                slideCountTv = itemView.findViewById(R.id.slideCount)
+                slideCountTv = itemView.findViewById(R.id.countTv)
                 mainImageView = itemView.findViewById<ShapeableImageView>(R.id.mainImageView)
-                sectionTitleTv = itemView.findViewById(R.id.sectionTitle)
-                cardLayout = itemView.findViewById<CardView>(R.id.cardLayout)
+                sectionTitleTv = itemView.findViewById(R.id.headingMainTv)
+                cardLayout = itemView.findViewById<CardView>(R.id.cardView)
                 premiumLayout = itemView.findViewById(R.id.premiumLayout)
                 premiumIcon = itemView.findViewById(R.id.premiumIcon)
                 premiumText = itemView.findViewById(R.id.premiumText)
-                slideLayout = itemView.findViewById<LinearLayout>(R.id.slideLayout)
+                slideLayout = itemView.findViewById<LinearLayout>(R.id.linearLayout)
             }
         }
     }

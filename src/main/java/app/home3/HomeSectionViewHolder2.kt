@@ -28,15 +28,15 @@ class HomeSectionViewHolder2(private val owner: HomeAdapter, itemView: View) :
     val forYouSubtitleView: TextView
 
     init {
-        articleRecycler = itemView.findViewById(R.id.article_list)
-        widgetRecycler = itemView.findViewById(R.id.rvWidget)
-        sliderRecycler = itemView.findViewById(R.id.topics_slider_recycler)
-        headerLayout = itemView.findViewById(R.id.topic_header_lay)
-        moreButton = itemView.findViewById(R.id.more_icon)
-        titleView = itemView.findViewById(R.id.layout_title_text)
-        topicsSubtitleView = itemView.findViewById(R.id.subtitle_topics)
-        topicsTitleView = itemView.findViewById(R.id.topic_title_text)
-        forYouSubtitleView = itemView.findViewById(R.id.for_you_subtitle_text)
+        articleRecycler = itemView.findViewById(R.id.childRecyclerView)
+        widgetRecycler = itemView.findViewById(R.id.widgetRecyclerView)
+        sliderRecycler = itemView.findViewById(R.id.topRecyclerView)
+        headerLayout = itemView.findViewById(R.id.headerCL)
+        moreButton = itemView.findViewById(R.id.moreImage)
+        titleView = itemView.findViewById(R.id.headingMainTv)
+        topicsSubtitleView = itemView.findViewById(R.id.subHeadTv)
+        topicsTitleView = itemView.findViewById(R.id.titleTv)
+        forYouSubtitleView = itemView.findViewById(R.id.descTv)
     }
 
     override fun bind(

@@ -49,43 +49,43 @@ class HomeViewHolder(
         // The two layouts reuse the same ids for different roles, so each field's id depends on
         // the view type. Check both branches when editing either layout.
         if (viewType == 1) {
-            highlightsRecycler = itemView.findViewById(R.id.recommened)
+            highlightsRecycler = itemView.findViewById(R.id.childRecyclerView)
             articlesRecycler = itemView.findViewById(R.id.titleTv)
-            thumbnail = itemView.findViewById(R.id.thumbnail)
-            cardLayout = itemView.findViewById(R.id.card_layout)
+            thumbnail = itemView.findViewById(R.id.imageView)
+            cardLayout = itemView.findViewById(R.id.cardView)
 
-            categoryText = itemView.findViewById(R.id.title_weather)
-            titleText = itemView.findViewById(R.id.categoryTextView)
-            dateText = itemView.findViewById(R.id.btn_news)
+            categoryText = itemView.findViewById(R.id.titleTv)
+            titleText = itemView.findViewById(R.id.categoryTv)
+            dateText = itemView.findViewById(R.id.dateTv)
 
-            subtitleText = itemView.findViewById(R.id.subtitleTextView)
-            premiumText = itemView.findViewById(R.id.premiumTextView)
-            liveBadge = itemView.findViewById(R.id.liveLayout)
+            subtitleText = itemView.findViewById(R.id.subHeadTv)
+            premiumText = itemView.findViewById(R.id.premiumText)
+            liveBadge = itemView.findViewById(R.id.liveLL)
 
-            playIcon = itemView.findViewById(R.id.liveIcon)
-            liveIcon = itemView.findViewById(R.id.playButton)
+            playIcon = itemView.findViewById(R.id.liveIV)
+            liveIcon = itemView.findViewById(R.id.playicon)
 
             premiumLayout = itemView.findViewById(R.id.premiumLayout)
             premiumIcon = itemView.findViewById(R.id.premiumIcon)
-            widgetView = itemView.findViewById(R.id.recyclerView2)
+            widgetView = itemView.findViewById(R.id.widgetRecyclerView)
         } else {
-            highlightsRecycler = itemView.findViewById(R.id.suggestions)
-            articlesRecycler = itemView.findViewById(R.id.recommened)
+            highlightsRecycler = itemView.findViewById(R.id.topRecyclerView)
+            articlesRecycler = itemView.findViewById(R.id.childRecyclerView)
             widgetView = itemView.findViewById(R.id.titleTv)
-            thumbnail = itemView.findViewById(R.id.thumbnail)
-            cardLayout = itemView.findViewById(R.id.card_layout)
+            thumbnail = itemView.findViewById(R.id.imageView)
+            cardLayout = itemView.findViewById(R.id.cardView)
 
-            categoryText = itemView.findViewById(R.id.btn_news)
-            titleText = itemView.findViewById(R.id.title_weather)
-            dateText = itemView.findViewById(R.id.subtitleTextView)
-            subtitleText = itemView.findViewById(R.id.premiumTextView)
-            playIcon = itemView.findViewById(R.id.playButton)
-            liveBadge = itemView.findViewById(R.id.liveLayout)
-            liveIcon = itemView.findViewById(R.id.liveIcon)
+            categoryText = itemView.findViewById(R.id.dateTv)
+            titleText = itemView.findViewById(R.id.titleTv)
+            dateText = itemView.findViewById(R.id.subHeadTv)
+            subtitleText = itemView.findViewById(R.id.premiumText)
+            playIcon = itemView.findViewById(R.id.playicon)
+            liveBadge = itemView.findViewById(R.id.liveLL)
+            liveIcon = itemView.findViewById(R.id.liveIV)
 
             premiumLayout = itemView.findViewById(R.id.premiumLayout)
             premiumIcon = itemView.findViewById(R.id.premiumIcon)
-            premiumText = itemView.findViewById(R.id.recyclerView2)
+            premiumText = itemView.findViewById(R.id.widgetRecyclerView)
         }
     }
 

@@ -153,7 +153,7 @@ class HomeWidgetViewHolder(
                                     adapter.context.let { it ->
                                         Glide.with(it)
                                             .asGif()
-                                            .load(R.drawable.orange_live_blink)
+                                            .load(R.drawable.live)
                                             .into(liveIconView)
                                     }
                                     liveLayout.visibility = View.VISIBLE
@@ -307,7 +307,7 @@ class HomeWidgetViewHolder(
                             adapter.context.let { it ->
                                 Glide.with(it)
                                     .asGif()
-                                    .load(R.drawable.orange_live_blink)
+                                    .load(R.drawable.live)
                                     .into(liveIconView)
                             }
                             liveLayout.visibility = View.VISIBLE
@@ -493,7 +493,7 @@ class HomeWidgetViewHolder(
                                     adapter.context.let { it ->
                                         Glide.with(it)
                                             .asGif()
-                                            .load(R.drawable.orange_live_blink)
+                                            .load(R.drawable.live)
                                             .into(playIconView)
                                     }
                                     liveLayout.visibility = View.VISIBLE

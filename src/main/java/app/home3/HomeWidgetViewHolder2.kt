@@ -18,11 +18,11 @@ class HomeWidgetViewHolder2(
     val adapter: HomeAdapter,
     view: View
 ) : ActionViewHolder(view) {
-    val subCategoryList: RecyclerView = view.findViewById<RecyclerView>(R.id.subCategoryList)
-    val subCategoryContainer: View = view.findViewById<View>(R.id.subCategoryContainer)
+    val subCategoryList: RecyclerView = view.findViewById<RecyclerView>(R.id.titleRecyclerView)
+    val subCategoryContainer: View = view.findViewById<View>(R.id.subCatLayout)
     val widgetRecyclerView: RecyclerView = view.findViewById(R.id.widgetRecyclerView)
-    val bannerLayout: BannerLayout = view.findViewById(R.id.bannerLayout)
-    val titleView: TextView = view.findViewById(R.id.titleView)
+    val bannerLayout: BannerLayout = view.findViewById(R.id.bannerRL)
+    val titleView: TextView = view.findViewById(R.id.titleTv)
 
 
     override fun bind(position: Int, holder: ActionViewHolder) {

@@ -11,6 +11,6 @@ import com.bradano.R
  */
 class IconTextViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
-    val iconView: ImageView = view.findViewById(R.id.iconImageVew)
+    val iconView: ImageView = view.findViewById(R.id.imageView)
     val labelView: TextView = view.findViewById(R.id.titleTv)
 }

@@ -40,12 +40,12 @@ class MultiTypeViewHolder(
             container = view.findViewById<ConstraintLayout>(R.id.container)
             widgetRecyclerView = view.findViewById(R.id.widgetRecyclerView)
             primaryView = view.findViewById<WebView>(R.id.webView)
-            secondaryView = view.findViewById<ProgressBar>(R.id.simpleProgressBar)
+            secondaryView = view.findViewById<ProgressBar>(R.id.progressBar)
         } else {
             container = view.findViewById<BannerLayout>(R.id.container)
             widgetRecyclerView = view.findViewById(R.id.widgetRecyclerView)
-            primaryView = view.findViewById<TextView>(R.id.homeTitleView)
-            secondaryView = view.findViewById<ImageView>(R.id.homeImageView)
+            primaryView = view.findViewById<TextView>(R.id.titleTv)
+            secondaryView = view.findViewById<ImageView>(R.id.imageView)
         }
     }
 
@@ -115,7 +115,7 @@ class MultiTypeViewHolder(
             webView.settings.builtInZoomControls = false
             webView.settings.displayZoomControls = false
             val context = adapter.context
-            webView.setBackgroundColor(context.getColor(R.color.webViewBackground))
+            webView.setBackgroundColor(context.getColor(R.color.app_background))
             // The client gets the progress bar and url. WebProgressClient hides the same bar when
             // loading reaches 100.
             webView.setWebViewClient(BrowserWebViewClient(context, progressBar, false, url))

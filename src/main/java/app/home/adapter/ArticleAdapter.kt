@@ -202,7 +202,7 @@ class ArticleAdapter(val context: Context, val items: ArrayList<*>, val clickLis
             4 -> {
                 if (viewType == 0) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_video3, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.vertical_video_banner_item_child, parent, false)
                     VideoHolder(this, view)
                 } else if (viewType == advertType) {
                     val view =
@@ -218,7 +218,7 @@ class ArticleAdapter(val context: Context, val items: ArrayList<*>, val clickLis
             5 -> {
                 if (viewType == 0) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_article2, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.vertical_for_you_child_view, parent, false)
                     ArticleViewHolder2(this, view)
                 } else {
                     val view =
@@ -229,7 +229,7 @@ class ArticleAdapter(val context: Context, val items: ArrayList<*>, val clickLis
             6 -> {
                 if (viewType == 0) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_section_card, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.horizontal_photo_gallery_item_child, parent, false)
                     ArticleCardViewHolder(this, view)
                 } else if (viewType == advertType) {
                     val view =
@@ -288,7 +288,7 @@ class ArticleAdapter(val context: Context, val items: ArrayList<*>, val clickLis
 
                 if (viewType == 0) {
                     val view =
-                        LayoutInflater.from(context).inflate(R.layout.layout_item_article_divider, parent, false)
+                        LayoutInflater.from(context).inflate(R.layout.vertical_cat_details_top_item_child, parent, false)
                     ArticleViewHolder5(this, view)
                 } else if (viewType == advertType) {
                     val view =

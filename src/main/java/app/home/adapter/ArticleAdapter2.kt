@@ -55,14 +55,14 @@ class ArticleAdapter2(
         val holder: BaseArticleHolder2
         if (viewType == 0) {
             val view = LayoutInflater.from(context)
-                .inflate(R.layout.item_related_article3, parent, false)
+                .inflate(R.layout.vertical_layout_child_view, parent, false)
             // View type 0 maps to layoutType 1 (regular), and liveViewType 1 maps to layoutType 0
             // (live). The numbers are inverted, so keep both mappings in step when changing
             // either.
             holder = ArticleViewHolder3(this, view, 1)
         } else if (viewType == liveViewType) {
             val view = LayoutInflater.from(context)
-                .inflate(R.layout.item_related_article2, parent, false)
+                .inflate(R.layout.vertical_layout_child_live_view, parent, false)
             holder = ArticleViewHolder3(this, view, 0)
         } else if (viewType == articleViewType) {
             val view = LayoutInflater.from(context)

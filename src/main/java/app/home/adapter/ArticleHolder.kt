@@ -81,15 +81,15 @@ class ArticleHolder(val owner: HomeArticlesAdapter, itemView: View) : BaseAdHold
     }
 
     val imageView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
-    val categoryText: TextView = itemView.findViewById<TextView>(R.id.categoryView)
+    val categoryText: TextView = itemView.findViewById<TextView>(R.id.categoryTv)
     val container: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.container)
-    val dateText: TextView = itemView.findViewById<TextView>(R.id.dateView)
-    val layout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.liveLayout)
+    val dateText: TextView = itemView.findViewById<TextView>(R.id.dateTv)
+    val layout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.liveLL)
     val playIcon: ImageView = itemView.findViewById<ImageView>(R.id.playicon)
     val premiumIcon: ImageView = itemView.findViewById<ImageView>(R.id.premiumIcon)
     val premiumLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
     val premiumText: TextView = itemView.findViewById<TextView>(R.id.premiumText)
-    val spacer: View = itemView.findViewById<View>(R.id.spacerView)
-    val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.thumbView)
-    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleView)
+    val spacer: View = itemView.findViewById<View>(R.id.viewLine)
+    val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
+    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleTv)
 }

@@ -65,13 +65,13 @@ class ArticleListHolder(val owner: HomeArticlesAdapter, itemView: View) : TopHea
         )
     }
 
-    val categoryText: TextView = itemView.findViewById<TextView>(R.id.categoryView)
+    val categoryText: TextView = itemView.findViewById<TextView>(R.id.categoryTv)
     val container: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.container)
-    val dateText: TextView = itemView.findViewById<TextView>(R.id.dateView)
+    val dateText: TextView = itemView.findViewById<TextView>(R.id.dateTv)
     val imageView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
     val playIcon: ImageView = itemView.findViewById<ImageView>(R.id.playicon)
     val premiumIcon: ImageView = itemView.findViewById<ImageView>(R.id.premiumIcon)
     val premiumLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
     val premiumText: TextView = itemView.findViewById<TextView>(R.id.premiumText)
-    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleView)
+    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleTv)
 }

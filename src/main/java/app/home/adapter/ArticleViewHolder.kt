@@ -14,9 +14,9 @@ import com.bradano.models.home.Articles
 class ArticleViewHolder(val adapter:ArticleAdapter,  view: View) : BaseArticleViewHolder(view) {
 
     val titleView: TextView = view.findViewById(R.id.titleTv)
-    val durationView: TextView = view.findViewById(R.id.duration)
-    val thumbnailView: ImageView = view.findViewById(R.id.thumbnail_view)
-    val cardLayout: ConstraintLayout = view.findViewById(R.id.layout_item2)
+    val durationView: TextView = view.findViewById(R.id.durationTv)
+    val thumbnailView: ImageView = view.findViewById(R.id.imageView)
+    val cardLayout: ConstraintLayout = view.findViewById(R.id.constraintLayout)
     val premiumLayout:RelativeLayout = view.findViewById(R.id.premiumLayout)
     val premiumIcon:ImageView = view.findViewById(R.id.premiumIcon)
     val premiumText:TextView = view.findViewById(R.id.premiumText)

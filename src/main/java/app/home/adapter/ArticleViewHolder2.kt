@@ -21,7 +21,7 @@ class ArticleViewHolder2(
     val timeTv: TextView = v.findViewById(R.id.timeTv)
     val imageView: ImageView = v.findViewById(R.id.image)
     val playIcon: ImageView = v.findViewById(R.id.playicon)
-    val clickArea: RelativeLayout = v.findViewById(R.id.main_panel)
+    val clickArea: RelativeLayout = v.findViewById(R.id.itemContainer)
     val premiumLayout: RelativeLayout = v.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = v.findViewById(R.id.premiumIcon)
     val premiumText: TextView = v.findViewById(R.id.premiumText)

@@ -38,9 +38,9 @@ class ArticleViewHolder3(val adapter: ArticleAdapter2, view: View?, val layoutTy
     private val mThumbnailIv: ImageView? = if (layoutType == 1) {
         null
     } else {
-        itemView.findViewById<ImageView>(R.id.live_thumbnail)
+        itemView.findViewById<ImageView>(R.id.liveImg)
     }
-    private val mLayout: RelativeLayout = itemView.findViewById(R.id.layout)
+    private val mLayout: RelativeLayout = itemView.findViewById(R.id.relativeLayout)
     private val mPremiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     private val mPlayIocn: ImageView = itemView.findViewById(R.id.playicon)
     private val mPremiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
@@ -93,7 +93,7 @@ class ArticleViewHolder3(val adapter: ArticleAdapter2, view: View?, val layoutTy
                 // mThumbnailIv is non-null only for layoutType 0, so the !! holds in this branch.
                 Glide.with(context2)
                     .e()
-                    .I(R.drawable.story_default_bg)
+                    .I(R.drawable.placeholder_portrait)
                     .into(mThumbnailIv!!)
                 mLayout.setOnClickListener(ArticleClickListener2(adapter, articles, 0))
                 return

@@ -17,9 +17,9 @@ class ArticleViewHolder4(val articlesAdapter: ArticleAdapter, v: View) : BaseVie
 
     init {
         // Looked up but not used further
-        val card: RelativeLayout = v.findViewById<RelativeLayout>(R.id.card)
+        val card: RelativeLayout = v.findViewById<RelativeLayout>(R.id.mainRL)
         titleTextView = v.findViewById(R.id.titleTv)
-        authorView = v.findViewById(R.id.author_view)
+        authorView = v.findViewById(R.id.authorNameTv)
         userImageView = v.findViewById(R.id.userImageView)
     }
 

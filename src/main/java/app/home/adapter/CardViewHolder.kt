@@ -1,5 +1,6 @@
 package app.home.adapter
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -28,10 +29,10 @@ class CardViewHolder(
     val premiumText: TextView         = v.findViewById(R.id.premiumText)
 
     override fun bind(position: Int, itemCallback: BaseArticleHolder) {
-        val item = adapter.items[position] as Articles
+        val item = (adapter.items as List<*>)[position] as Articles
 
         item.premium_content?.let { pc ->
-            AppUtils.setPremiumBadge(adapter.context, ArticleStyles.enabled, false, premiumLayout, premiumIcon, premiumText, "2", pc)
+            AppUtils.setPremiumBadge(adapter.context as Context, ArticleStyles.enabled, false, premiumLayout, premiumIcon, premiumText, "2", pc)
         }
 
         val imgUrl = item.article_image
@@ -40,7 +41,7 @@ class CardViewHolder(
             AppUtils.loadImage(mainImageView, item.article_image!!, "square", false)
         }
 
-        val context = adapter.context
+        val context = adapter.context as Context
         AppUtils.applyTextSize(context, titleTv, "1")
         titleTv.typeface = AppUtils.getTypefaceForLanguage(context, "4")
         titleTv.text = AppUtils.stripHtml(item.article_title)

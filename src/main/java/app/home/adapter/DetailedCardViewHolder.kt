@@ -2,6 +2,7 @@ package app.home.adapter
 
 import android.text.Html
 import android.text.TextUtils
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -9,7 +10,6 @@ import android.widget.TextView
 import app.feed.FeedAdapter
 import app.util.AppUtils
 import app.util.ArticleStyles
-import T4.b_2
 import com.bradano.R
 import com.bradano.models.home.Articles
 
@@ -21,9 +21,9 @@ class DetailedCardViewHolder(
     val mainImageView: ImageView     = v.findViewById(R.id.mainImageView)
     val shareIcon: ImageView         = v.findViewById(R.id.shareIcon)
     val categoryTv: TextView         = v.findViewById(R.id.categoryTv)
-    val updatedTv: TextView          = v.findViewById(R.id.time)
+    val updatedTv: TextView          = v.findViewById(R.id.timeTv)
     val titleTv: TextView            = v.findViewById(R.id.title)
-    val excerptTv: TextView          = v.findViewById(R.id.excerpt)
+    val excerptTv: TextView          = v.findViewById(R.id.descTv)
     val readMoreTv: TextView         = v.findViewById(R.id.readMoreTv)
     val premiumLayout: RelativeLayout = v.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView       = v.findViewById(R.id.premiumIcon)
@@ -34,7 +34,7 @@ class DetailedCardViewHolder(
      * All of these open the short with "51" at this position, and only the share icon differs.
      */
     override fun bind(position: Int, itemCallback: BaseArticleHolder) {
-        val item = adapter.items[position] as Articles
+        val item = (adapter.items as List<*>)[position] as Articles
 
         // Image
         val imgUrl = item.article_image
@@ -43,7 +43,7 @@ class DetailedCardViewHolder(
             AppUtils.loadImage(mainImageView, item.article_image!!, "landscape", false)
         }
 
-        val context = adapter.context
+        val context = adapter.context as Context
 
         // Read more label
         readMoreTv.typeface = AppUtils.getTypefaceForLanguage(context, "4")
@@ -64,10 +64,7 @@ class DetailedCardViewHolder(
             categoryTv.visibility = View.VISIBLE
             // First comma-separated entry of the category, stripped of markup
             categoryTv.text = item.category?.takeIf { it.isNotEmpty() }?.let { raw ->
-                Ib.j_2.U(
-                    Ib.j_2.b0(Html.fromHtml(b_2.n(raw).N().toString(), Html.FROM_HTML_MODE_LEGACY).toString()).toString(),
-                    arrayOf(","), 0, 6
-                )[0] as String
+                Html.fromHtml(AppUtils.stripHtml(raw), Html.FROM_HTML_MODE_LEGACY).toString().trim().split(",")[0]
             }.orEmpty()
         } else {
             categoryTv.visibility = View.GONE

@@ -62,8 +62,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val bindingHolder = holder as BindingHolder
             val item = (arrayList as ArrayList<*>)[position]
             val mBdBinding = bindingHolder.binding
-            val selectedBackground = R.drawable.center_item_background_select
-            val selectedIcon = R.drawable.cross_select
+            val selectedBackground = R.drawable.item_shape_select
+            val selectedIcon = R.drawable.option_select
             if (mBdBinding is ItemCardBinding2) {
                 val language = item as Language
                 val stripHtml = AppUtils.stripHtml(language.lang_name)
@@ -88,10 +88,10 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The model's isSelected drives both the background and the end icon. Both are set
                 // on every bind so a recycled card never keeps another item's selection look.
                 val background: Int =
-                    if (!language.isSelected) R.drawable.roundedbluebg else selectedBackground
+                    if (!language.isSelected) R.drawable.bg_blue_stroke_only else selectedBackground
                 val container = mBdBinding.container
                 container.setBackgroundResource(background)
-                val iconRes: Int = if (!language.isSelected) R.drawable.cross_selector else selectedIcon
+                val iconRes: Int = if (!language.isSelected) R.drawable.option_unselect else selectedIcon
                 mBdBinding.imageRight.setImageResource(iconRes)
                 // The listener captures this position. It stays current only because replaceItems
                 // calls notifyDataSetChanged, which rebinds every row. Codes are 9 for Language, 8
@@ -119,11 +119,11 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 AppUtils.loadImage(iconView, str2, "circle", false)
                 val background: Int =
-                    if (!state.isSelected) R.drawable.roundedbluebg else selectedBackground
+                    if (!state.isSelected) R.drawable.bg_blue_stroke_only else selectedBackground
                 val container = mBdBinding.containerLayout
                 container.setBackgroundResource(background)
                 val iconRes: Int =
-                    if (!state.isSelected) R.drawable.marker_angle_bottom_select else selectedIcon
+                    if (!state.isSelected) R.drawable.dotted_line_select else selectedIcon
                 mBdBinding.thumbView.setImageResource(iconRes)
                 container.setOnClickListener(
                     ActionClickListener(state, this, position, 8)
@@ -151,11 +151,11 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Categories use their own pair of gray backgrounds instead of selectedBackground,
                 // but they share selectedIcon.
                 val background: Int =
-                    if (!category.isSelected) R.drawable.light_gray_left_corner_bg_rounded else R.drawable.gray_left_corner_bg_rounded
+                    if (!category.isSelected) R.drawable.top_left_right_corner else R.drawable.top_left_right_corner
                 val container = mBdBinding.root
                 container.setBackgroundResource(background)
                 val iconRes: Int =
-                    if (!category.isSelected) R.drawable.marker_angle_bottom_select else selectedIcon
+                    if (!category.isSelected) R.drawable.dotted_line_select else selectedIcon
                 mBdBinding.endIcon.setImageResource(iconRes)
                 container.setOnClickListener(
                     ActionClickListener(category, this, position, 7)
@@ -188,7 +188,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == 0) {
             viewHolder = CategoryHolder(
                 this,
-                LayoutInflater.from(parent.context).inflate(R.layout.item_text_card, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.item_category, parent, false)
             )
         } else {
             val binding: BindingBase = DataBinderRegistry.inflate(

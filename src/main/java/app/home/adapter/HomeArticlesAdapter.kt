@@ -205,7 +205,7 @@ class HomeArticlesAdapter(val items: List<Articles?>, val context: Context,
             else -> {
                 if (type == 0) {
                     run {
-                        val event = LayoutInflater.from(context).inflate(R.layout.search_common_layout, parent, false)
+                        val event = LayoutInflater.from(context).inflate(R.layout.more_vertical_layout_child_view, parent, false)
                         return ArticleHolder(this, event)
                     }
                 } else if (type == itemType) {

@@ -85,11 +85,11 @@ class HomeMultiAdapter private constructor(
                 // highlighted until the selection changes. Both branches set colour and background
                 // because holders are recycled.
                 if (position == adapter.selectedPosition) {
-                    item.titleView.setTextColor(mActivity.getColor(R.color.filter_selected_text))
-                    item.titleView.background = mActivity.getDrawable(R.drawable.bg_orange_small_corner)
+                    item.titleView.setTextColor(mActivity.getColor(R.color.white))
+                    item.titleView.background = mActivity.getDrawable(R.drawable.bg_premium_small_corner)
                 } else {
                     item.titleView.setTextColor(mActivity.resources.getColor(R.color.dark_gray))
-                    item.titleView.background = mActivity.getDrawable(R.drawable.bg_white_small_corner)
+                    item.titleView.background = mActivity.getDrawable(R.drawable.bg_rectangular_white)
                 }
                 item.itemView.setOnClickListener(ActionClickListener(adapter, position, data))
             }
@@ -185,7 +185,7 @@ class HomeMultiAdapter private constructor(
             0 -> {
                 return if (viewType == 0) {
                     val view = LayoutInflater.from(context)
-                        .inflate(R.layout.item_article_video, parent, false)
+                        .inflate(R.layout.video_tab_item_child_view, parent, false)
                     VideoArticleHolder(this, view)
                 } else if (viewType == selectedPosition) {
                     val view = LayoutInflater.from(context)
@@ -213,13 +213,13 @@ class HomeMultiAdapter private constructor(
 
             2 -> {
                 val viewHolder = LayoutInflater.from(context)
-                    .inflate(R.layout.item_list_filter_100x65, parent, false)
+                    .inflate(R.layout.top_subcategory_item_image, parent, false)
                 return TitledViewHolder(this, viewHolder)
             }
 
             else -> {
                 val drawer = LayoutInflater.from(context)
-                    .inflate(R.layout.layout_drawer_menu_item0, parent, false)
+                    .inflate(R.layout.drawer_category_adapter_item, parent, false)
                 return DetailViewHolder(this, drawer)
             }
         }

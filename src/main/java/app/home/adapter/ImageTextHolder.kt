@@ -14,6 +14,6 @@ import com.bradano.R
  */
 class ImageTextHolder(val homeWidgetAdapter: HomeWidgetAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val container: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.container)
-    val iconView: ImageView = itemView.findViewById(R.id.iconView)
-    val titleText: TextView = itemView.findViewById(R.id.labelView)
+    val iconView: ImageView = itemView.findViewById(R.id.imageView)
+    val titleText: TextView = itemView.findViewById(R.id.titleTv)
 }

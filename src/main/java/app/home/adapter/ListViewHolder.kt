@@ -1,5 +1,6 @@
 package app.home.adapter
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -16,8 +17,8 @@ class ListViewHolder(
     v: View
 ) : HomeBindingBase(v) {
 
-    val clickArea: RelativeLayout  = v.findViewById(R.id.main_panel)
-    val divider: View              = v.findViewById(R.id.divider)
+    val clickArea: RelativeLayout  = v.findViewById(R.id.itemContainer)
+    val divider: View              = v.findViewById(R.id.viewLine)
     val titleTv: TextView          = v.findViewById(R.id.title)
     val politicsTv: TextView       = v.findViewById(R.id.politicsTv)
     val timeTv: TextView           = v.findViewById(R.id.timeTv)
@@ -28,7 +29,7 @@ class ListViewHolder(
     val premiumText: TextView      = v.findViewById(R.id.premiumText)
 
     override fun bind(position: Int, itemCallback: HomeBindingBase) {
-        val item = adapter.items[position] as Articles
+        val item = (adapter.items as List<*>)[position] as Articles
 
         // The first row uses INVISIBLE rather than GONE, so the divider's space is kept and row
         // heights stay equal. Every other row shows the divider.
@@ -37,7 +38,7 @@ class ListViewHolder(
         val title = AppUtils.stripHtml(item.article_title)
         titleTv.text = title
 
-        val context = adapter.context
+        val context = adapter.context as Context
         titleTv.typeface = AppUtils.getTypefaceForLanguage(context, "4")
 
         val category = item.category
@@ -60,7 +61,7 @@ class ListViewHolder(
         }
 
         item.article_type?.let {
-            AppUtils.setPlayIcon(playIcon, item.show_icon, adapter.extra, it)
+            AppUtils.setPlayIcon(playIcon, item.show_icon, adapter.extra as String?, it)
         }
 
         // Kind 1 takes the same path as kind 0 in ArticleClickListener. It is rebound each time so

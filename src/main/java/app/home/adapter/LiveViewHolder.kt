@@ -1,5 +1,6 @@
 package app.home.adapter
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -20,20 +21,20 @@ class LiveViewHolder(
     val titleTv: TextView          = v.findViewById(R.id.title)
     val liveTv: TextView           = v.findViewById(R.id.liveTv)
     val imageView: ImageView       = v.findViewById(R.id.image)
-    val thumbnailView: ImageView   = v.findViewById(R.id.thumbnail)
+    val thumbnailView: ImageView   = v.findViewById(R.id.liveImg)
     val playIcon: ImageView        = v.findViewById(R.id.playicon)
-    val clickArea: RelativeLayout  = v.findViewById(R.id.main_panel)
+    val clickArea: RelativeLayout  = v.findViewById(R.id.itemContainer)
     val premiumLayout: RelativeLayout = v.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView     = v.findViewById(R.id.premiumIcon)
     val premiumText: TextView      = v.findViewById(R.id.premiumText)
 
     override fun bind(position: Int, itemCallback: HomeBindingBase) {
         // This cast throws ClassCastException if the item at this position is not an Articles.
-        val item = adapter.items[position] as Articles
+        val item = (adapter.items as List<*>)[position] as Articles
         val title = AppUtils.stripHtml(item.article_title)
         titleTv.text = title
 
-        val context = adapter.context
+        val context = adapter.context as Context
         titleTv.typeface = AppUtils.getTypefaceForLanguage(context, "4")
 
         val liveTypeface = AppUtils.getTypefaceForLanguage(context, "4")
@@ -52,11 +53,11 @@ class LiveViewHolder(
         }
 
         item.article_type?.let {
-            AppUtils.setPlayIcon(playIcon, item.show_icon, adapter.extra, it)
+            AppUtils.setPlayIcon(playIcon, item.show_icon, adapter.extra as String?, it)
         }
 
         // The thumbnail always shows the live badge drawable, whatever the item.
-        Glide.with(context).e().I(R.drawable.m8x_live_badge).into(thumbnailView)
+        Glide.with(context).asGif().load(R.drawable.live).into(thumbnailView)
 
         // Kind 0 forwards the click to the adapter's HomeItemClickListener. It is set on each bind
         // so recycled rows open the current item.

@@ -2,11 +2,13 @@ package app.home.adapter
 
 import android.annotation.SuppressLint
 import android.graphics.Typeface
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.feed.FeedAdapter
 import app.util.AppUtils
+import com.bradano.models.home.Articles
 import com.google.android.material.imageview.ShapeableImageView
 import com.bradano.R
 
@@ -18,7 +20,7 @@ class MainArticleHolder(val adapter: FeedAdapter, view: View) : BaseArticleHolde
     val mainImageView: ShapeableImageView = itemView.findViewById(R.id.imageView)
     val titleView: TextView = itemView.findViewById(R.id.titleTv)
     val shareIcon: ImageView = itemView.findViewById(R.id.shareIcon)
-    val bookmarkIcon: ImageView = itemView.findViewById(R.id.bookmark_icon)
+    val bookmarkIcon: ImageView = itemView.findViewById(R.id.bookmarkIV)
 
 
     @SuppressLint("ClickableViewAccessibility")
@@ -26,13 +28,13 @@ class MainArticleHolder(val adapter: FeedAdapter, view: View) : BaseArticleHolde
         position: Int,
         holder: BaseArticleHolder?
     ) {
-        val articles = adapter.items[position]
+        val articles = (adapter.items as List<*>)[position] as Articles
         // The image load is skipped both for a null value and for the literal text "null".
         if (articles.article_image != null && articles.article_image != "null") {
             AppUtils.loadImage(mainImageView, articles.article_image!!, "portrait", false)
         }
 
-        val context = adapter.context
+        val context = adapter.context as Context
         val typeface: Typeface = AppUtils.getTypefaceForLanguage(context, "4")
         titleView.setTypeface(typeface)
         AppUtils.applyTextSize(context, titleView, "1")

@@ -17,7 +17,7 @@ import com.bradano.models.home.Articles
  */
 class PortraitArticleViewHolder(val adapter: HomeArticlesAdapter, view: View) : BasePortraitHolder(view) {
 
-    val cardLayout: ConstraintLayout = view.findViewById(R.id.layout_item2)
+    val cardLayout: ConstraintLayout = view.findViewById(R.id.constraintLayout)
     val titleView: TextView = view.findViewById(R.id.titleTv)
     val imageView: ImageView = view.findViewById(R.id.imageView)
     val playIcon: ImageView = view.findViewById(R.id.playicon)

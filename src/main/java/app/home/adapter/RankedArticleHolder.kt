@@ -15,7 +15,7 @@ class RankedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseOrderHo
     val container: LinearLayout = itemView.findViewById(R.id.container)
     val titleView: TextView = itemView.findViewById(R.id.titleTv)
     val dividerView: View = itemView.findViewById(R.id.dividerView)
-    val indexIconView: ImageView = itemView.findViewById(R.id.index_icon_view)
+    val indexIconView: ImageView = itemView.findViewById(R.id.topImageView)
     val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
     val premiumText: TextView = itemView.findViewById(R.id.premiumText)

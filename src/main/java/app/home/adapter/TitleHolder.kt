@@ -13,5 +13,5 @@ import com.bradano.R
  */
 class TitleHolder(val homeWidgetAdapter: HomeWidgetAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val container: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.container)
-    val titleText: TextView = itemView.findViewById(R.id.labelView)
+    val titleText: TextView = itemView.findViewById(R.id.titleTv)
 }

@@ -12,11 +12,11 @@ import com.bradano.R
 
 class VideoArticleHolder(val adapter: HomeMultiAdapter, view: View) : BaseListHolder(view) {
     val container: RelativeLayout = itemView.findViewById(R.id.container)
-    val divider: View = itemView.findViewById(R.id.top_divider)
+    val divider: View = itemView.findViewById(R.id.viewLine)
     val imageView: ImageView = itemView.findViewById(R.id.imageView)
     val playIcon: ImageView = itemView.findViewById(R.id.playicon)
     val titleView: TextView = itemView.findViewById(R.id.titleTv)
-    val menuButton: ImageView = itemView.findViewById(R.id.menuButton)
+    val menuButton: ImageView = itemView.findViewById(R.id.moreImage)
     val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
     val premiumText: TextView = itemView.findViewById(R.id.premiumText)

@@ -52,10 +52,10 @@ class VideoHolder(val owner: ArticleAdapter, itemView: View) : BaseAdBannerHolde
 
 
     val container: CardView = itemView.findViewById<CardView>(R.id.container)
-    val durationText: TextView = itemView.findViewById<TextView>(R.id.durationTxtView)
+    val durationText: TextView = itemView.findViewById<TextView>(R.id.durationTv)
     val premiumIcon: ImageView = itemView.findViewById<ImageView>(R.id.premiumIcon)
     val premiumLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
     val premiumText: TextView = itemView.findViewById<TextView>(R.id.premiumText)
     val mainImageView: ImageView = itemView.findViewById<ImageView>(R.id.mainImageView)
-    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleView)
+    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleTv)
 }

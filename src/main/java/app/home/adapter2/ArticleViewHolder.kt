@@ -17,16 +17,16 @@ class ArticleViewHolder(
 ) : BaseViewHolder(itemView) {
 
     // ===================== Views =====================
-    val cardContainer: CardView = itemView.findViewById(R.id.card_container)
-    val ivArticleImage: ImageView = itemView.findViewById(R.id.iv_article_image)
-    val slideCount: TextView = itemView.findViewById(R.id.slide_count_txt)
+    val cardContainer: CardView = itemView.findViewById(R.id.cardView)
+    val ivArticleImage: ImageView = itemView.findViewById(R.id.imageView)
+    val slideCount: TextView = itemView.findViewById(R.id.countTv)
     val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
 
     val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
     val premiumText: TextView = itemView.findViewById(R.id.premiumText)
 
-    val slideCountCard: CardView = itemView.findViewById(R.id.slide_count_card)
+    val slideCountCard: CardView = itemView.findViewById(R.id.countCard)
 
     override fun bind(position: Int, baseholder: BaseViewHolder) {
         val context = adapter.context

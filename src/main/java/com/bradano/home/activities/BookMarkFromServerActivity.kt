@@ -71,7 +71,7 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        binding = DataBinderRegistry.setContentView(this,R.layout.bookmark)
+        binding = DataBinderRegistry.setContentView(this,R.layout.activity_book_mark_from_server)
         // The dialog cannot be cancelled by the user; it is shown in loadBookmarksFromServer only
         // when not already showing and is dismissed in onDestroy.
         progressDialog = ProgressDialog(this).apply {
@@ -92,7 +92,7 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
         binding.recyclerView.setNestedScrollingEnabled(false)
         binding.recyclerView.setHasFixedSize(false)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
-        Glide.with(this).load(R.drawable.ic_movie_place_holder).into(binding.emptyImage)
+        Glide.with(this).load(R.drawable.ic_no_list).into(binding.emptyImage)
         binding.backButton.setOnClickListener(BookMarkFromServerClickListener(this,0))
         binding.exploreNews.setOnClickListener(BookMarkFromServerClickListener(this,1))
         binding.clearALL.setOnClickListener(BookMarkFromServerClickListener(this,2))

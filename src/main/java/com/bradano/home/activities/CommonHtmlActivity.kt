@@ -18,7 +18,7 @@ class CommonHtmlActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        binding = DataBinderRegistry.setContentView(this,R.layout.toolbar_web)
+        binding = DataBinderRegistry.setContentView(this,R.layout.activity_html_common)
         setToolbar(binding.toolbar)
         // If the extra is missing, strHtml is null and is passed on unchanged.
         val strHtml=intent.getStringExtra("url")

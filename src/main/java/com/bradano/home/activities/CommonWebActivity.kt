@@ -60,7 +60,7 @@ class CommonWebActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        binding = DataBinderRegistry.setContentView(this,R.layout.base_toolbar_web)
+        binding = DataBinderRegistry.setContentView(this,R.layout.activity_web_common)
         setToolbar(binding.toolbar)
 
         InsetsHelper.setInsetsListener(binding.rootLayout, TaskFactory(10))

@@ -284,7 +284,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         navigationView.layoutParams = params
 
         mainLogo = findViewById(R.id.logo_main)
-        rightLogo = findViewById(R.id.toolbar_logo)
+        rightLogo = findViewById(R.id.logoImg)
         leftLogo = findViewById(R.id.profileImg)
         tabTablayout = findViewById(R.id.tab_tablayout)
 
@@ -329,8 +329,8 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
         settingLL = findViewById(R.id.settingLL)
 
-        shortRoot = findViewById(R.id.llShortRoot)
-        shortContainer = findViewById(R.id.llShortContainer)
+        shortRoot = findViewById(R.id.shortLayout)
+        shortContainer = findViewById(R.id.frameLayout)
         shortLayout = findViewById(R.id.shortLayout)
 
         chatFL = findViewById(R.id.fabChat)
@@ -353,11 +353,11 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
         customNavDrawer = findViewById(R.id.custom_nav_drawer)
 
-        val drawerGuest = findViewById<ImageView>(R.id.drawer_guest)
+        val drawerGuest = findViewById<ImageView>(R.id.notification)
 
         drawerControl = findViewById(R.id.drawer_control)
 
-        fragmentContainer = findViewById(R.id.flHomeMain)
+        fragmentContainer = findViewById(R.id.tab_viewpager)
 
         // Chat Bot UI
 
@@ -735,7 +735,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
                     ArticleStyles.isLoaded = true
                     tabTablayout.setSelectedTabIndicatorColor(
-                        resources.getColor(R.color.color_text_selected)
+                        resources.getColor(R.color.tab_indicator_color)
                     )
                     topTabActive = false
                     ArticleStyles.isLoaded = false
@@ -760,7 +760,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
                 "5", "6" -> {
 
                     tabTablayout.setSelectedTabIndicatorColor(
-                        resources.getColor(R.color.color_text_selected)
+                        resources.getColor(R.color.tab_indicator_color)
                     )
 
                     // Play Store links always leave the app instead of loading in the web view.
@@ -891,7 +891,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
             if (menuData.top_menu[i].type.equals("8", false)) {
                 // Apply text color to the tab view
-                applyTabTextColor(tab, resources.getColor(R.color.colorIcon))
+                applyTabTextColor(tab, resources.getColor(R.color.light_red_live))
 
             } else {
                 // Apply text color to the tab view
@@ -925,7 +925,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         try {
             if (!isFinishing) {
                 supportFragmentManager.commit {
-                    replace(R.id.flHomeMain, fragment)
+                    replace(R.id.tab_viewpager, fragment)
                 }
             }
         } catch (e: Exception) {
@@ -1009,7 +1009,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
             drawerLayout.closeDrawer(GravityCompat.START)
         } else {
 
-            val currentFragment = supportFragmentManager.findFragmentById(R.id.flHomeMain)
+            val currentFragment = supportFragmentManager.findFragmentById(R.id.tab_viewpager)
 
             if (currentFragment is HomeFragment) {
 

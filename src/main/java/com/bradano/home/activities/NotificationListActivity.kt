@@ -28,10 +28,11 @@ class NotificationListActivity : AppCompatActivity() {
     private val viewModel by lazy {
         NotificationDatabase.getInstance(this).notificationDao()
     }
-    private lateinit var notificationRecycler: RecyclerView
-    private lateinit var secondaryRecycler: RecyclerView
+    lateinit var notificationRecycler: RecyclerView
+    lateinit var secondaryRecycler: RecyclerView
     private lateinit var backImg: ImageView
-    private lateinit var relativeLayoutEmpty: RelativeLayout
+    lateinit var relativeLayoutEmpty: RelativeLayout
+
     private lateinit var relativeLayoutMain: RelativeLayout
     private lateinit var title: TextView
     private lateinit var noNotificationTv: TextView
@@ -41,7 +42,7 @@ class NotificationListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
         setContentView(R.layout.activity_notification_list)
-        backImg = findViewById(R.id.top_back_img)
+        backImg = findViewById(R.id.backButton)
 
         relativeLayoutMain = findViewById(R.id.relativeLayoutMain)
 
@@ -59,15 +60,15 @@ class NotificationListActivity : AppCompatActivity() {
             finish()
         }
 
-        notificationRecycler = findViewById(R.id.notification_list_secondary_recyclerview)
-        relativeLayoutEmpty = findViewById(R.id.relative_layout_empty)
-        secondaryRecycler = findViewById(R.id.secondary_category_recyclerview)
+        notificationRecycler = findViewById(R.id.recyclerView)
+        relativeLayoutEmpty = findViewById(R.id.emptyLL)
+        secondaryRecycler = findViewById(R.id.topRecyclerView)
 
         title = findViewById(R.id.title)
         title.typeface = AppUtils.getTypefaceForLanguage(this,"4")
         title.text = AppUtils.getLabel(this, "notification_title")
 
-        noNotificationTv = findViewById(R.id.no_notification_tv)
+        noNotificationTv = findViewById(R.id.noDataFound)
         noNotificationTv.typeface = AppUtils.getTypefaceForLanguage(this,"4")
         noNotificationTv.text = AppUtils.getLabel(this, "no_notification")
         // An empty key shows every notification before any category is picked.

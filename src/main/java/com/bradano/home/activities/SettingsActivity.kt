@@ -20,7 +20,7 @@ class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        binding = DataBindingUtil.setContentView(this, R.layout.image_text_header)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
 
         // Pads the top by the system bar height. The insets are returned unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(binding.containerLayout) { v, insets ->

@@ -161,7 +161,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         fullscreenIcon?.setImageDrawable(
             ColorResolver.getDrawable(
                 this,
-                R.drawable.ic_fullscreen_exit
+                R.drawable.fullscreenexit
             )
         )
         // fullscreenButton is lateinit and set in onCreate, and fullscreenIcon stays null until
@@ -170,7 +170,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
             fullscreenButton.setImageDrawable(
                 ColorResolver.getDrawable(
                     this,
-                    R.drawable.ic_fullscreen_exit
+                    R.drawable.fullscreenexit
                 )
             )
         }
@@ -279,14 +279,14 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         fullscreenIcon?.setImageDrawable(
             ColorResolver.getDrawable(
                 this,
-                R.drawable.ic_fullscreen
+                R.drawable.fullscreen
             )
         )
         if (this::fullscreenButton.isInitialized) {
             fullscreenButton.setImageDrawable(
                 ColorResolver.getDrawable(
                     this,
-                    R.drawable.ic_fullscreen
+                    R.drawable.fullscreen
                 )
             )
         }
@@ -415,26 +415,26 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
         // The layout must be set before any findViewById below.
-        setContentView(R.layout.activity_live_tv)
+        setContentView(R.layout.player_activity_new)
 
-        val updateLanguage: RelativeLayout = findViewById<RelativeLayout>(R.id.update_language)
+        val updateLanguage: RelativeLayout = findViewById<RelativeLayout>(R.id.relativeLayoutMain)
         InsetsCompat.setOnApplyWindowInsetsListener(updateLanguage, com.google.firebase.messaging.i(9))
         AppUtils.dismissNotificationIfShown(this)
-        rootView = findViewById(R.id.rv_player)
+        rootView = findViewById(R.id.root_new)
         rootView.setOnClickListener(this)
 
         progressBar = findViewById(R.id.progressBar)
-        playerView = findViewById(R.id.player_view)
-        loadingGif = findViewById(R.id.loading_gif)
-        selectTracksButton = findViewById(R.id.select_tracks_button)
+        playerView = findViewById(R.id.player_view_new)
+        loadingGif = findViewById(R.id.liveIV)
+        selectTracksButton = findViewById(R.id.quality)
 
         // The GIF is loaded now but kept hidden, so it can be shown later without waiting for the
         // load.
-        val requestBuilder = Glide.with(this).load(R.drawable.splash_gif)
+        val requestBuilder = Glide.with(this).load(R.drawable.default_splash)
         requestBuilder.into(loadingGif!!)
         loadingGif!!.visibility = View.GONE
 
-        rootViewYT = findViewById(R.id.rv_youtube_player)
+        rootViewYT = findViewById(R.id.root_youtube)
         rootViewYT.setOnClickListener(this)
         playerConstraintLayout = findViewById(R.id.playerConstraintLayout)
 
@@ -444,22 +444,22 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         appToolbar = findViewById(R.id.appToolbar)
         backButton = findViewById(R.id.backButton)
         mainRL = findViewById(R.id.mainRL)
-        contentLayout = findViewById(R.id.headerLayout)
-        headerLayout = findViewById(R.id.rl_player)
-        labelText = findViewById(R.id.label_text)
+        contentLayout = findViewById(R.id.relativeTop)
+        headerLayout = findViewById(R.id.root_new_top)
+        labelText = findViewById(R.id.mainHeadingTv)
         labelText.typeface = AppUtils.getTypefaceForLanguage(this, "4")
         title = findViewById(R.id.title)
         title.typeface = AppUtils.getTypefaceForLanguage(this, "4")
         title.text = AppUtils.getLabel(this, "live_tv")
-        subtitleText = findViewById(R.id.sub_title_text)
+        subtitleText = findViewById(R.id.subHeadTv)
         subtitleText.typeface = AppUtils.getTypefaceForLanguage(this, "4")
 
-        channelListContainer = findViewById(R.id.channelListContainer)
+        channelListContainer = findViewById(R.id.player_tv)
         tvChennalRecyclerView = findViewById(R.id.tvChennalRecyclerView)
 
         tvChennalRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         tvChennalRecyclerView.setHasFixedSize(false)
-        articlesRecyclerView = findViewById(R.id.articles_recycler_view)
+        articlesRecyclerView = findViewById(R.id.videoRecyclerView)
         articlesRecyclerView.setHasFixedSize(false)
         noDataFound = findViewById(R.id.noDataFound)
         shimmerLayout = findViewById(R.id.shimmerLayout)
@@ -608,22 +608,22 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
      */
     fun bindOverlayViews() {
         val view =
-            playerView!!.findViewById<androidx.media3.ui.PlayerControlView>(R.id.exo_controller)
+            playerView!!.findViewById<androidx.media3.ui.PlayerControlView>(androidx.media3.ui.R.id.exo_controller)
 
 
         fullscreenIcon =
             view.findViewById(R.id.exo_fullscreen_button)
-        liveControls = view.findViewById(R.id.exo_player_header)
+        liveControls = view.findViewById(R.id.topRL)
 
 
         exoPlay =
-            view.findViewById(R.id.exo_play_button)
+            view.findViewById(androidx.media3.ui.R.id.exo_play)
 
         exoPauseButton =
-            view.findViewById(R.id.exo_pause_button)
+            view.findViewById(androidx.media3.ui.R.id.exo_pause)
 
         liveIndicatorIcon =
-            view.findViewById(R.id.live_indicator)
+            view.findViewById(R.id.liveImg)
         tvGoLive =
             view.findViewById(R.id.tv_go_live)
         tvGoLive.typeface = AppUtils.getTypefaceForLanguage(
@@ -633,7 +633,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
 
         tvGoLive.text = AppUtils.getLabel(this, "live_now")
 
-        mFullScreenButton = view.findViewById(R.id.fullscreen_layout)
+        mFullScreenButton = view.findViewById(R.id.full_screen_view_container)
         exoQualityButton = view.findViewById(R.id.exo_quality_button)
 
 
@@ -780,8 +780,8 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
             // Zero-size params collapse the stock fullscreen and settings controls. If either id
             // is absent, the failure is caught and setup continues.
             val params = LinearLayout.LayoutParams(0, 0)
-            playerView!!.findViewById<View>(R.id.exo_fullscreen).layoutParams = params
-            playerView!!.findViewById<View>(R.id.exo_settings).layoutParams = params
+            playerView!!.findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen).layoutParams = params
+            playerView!!.findViewById<View>(androidx.media3.ui.R.id.exo_settings).layoutParams = params
         } catch (e: Exception) {
             e.printStackTrace()
         }
