@@ -12,6 +12,8 @@ import com.bradano.R
 import com.bradano.models.home.Articles
 import com.bradano.models.masterHit.Category
 import app.databinding.TextSwitchBinding
+import binder.DataBinderRegistry
+
 import app.home.adapter.ImageTextHolder
 import app.home.adapter.TitleHolder
 import app.listeners.HomeItemClickListener
@@ -105,7 +107,7 @@ class HomeWidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Only the switch rows use view binding. The other modes inflate a layout and pass
                 // the adapter to their holder.
                 val binding: TextSwitchBinding =
-                    TextSwitchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    DataBinderRegistry.inflate(R.layout.item_all_topics, LayoutInflater.from(parent.context), parent)
                 return ItemBindingViewHolder(binding)
             }
         }

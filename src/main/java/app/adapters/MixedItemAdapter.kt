@@ -14,7 +14,7 @@ import app.feed.LinkItemHolder
 import app.feed.TitleViewHolder
 import app.bookmark.NotificationPresenter
 import app.citizen.connect.CitizenDetailsCallback
-import callbacks.SocialLinkClickListener
+import app.citizen.connect.CallbackDispatcher as SocialLinkClickListener
 import app.home.click.ClickHandler
 import com.bradano.R
 import com.bradano.citizen_connect.models.FeedbackData
@@ -145,7 +145,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * therefore reads the adapter's own mode through this.viewType.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        var itemView : View? = null
+        val itemView: View
         when(this.viewType) {
             2 -> {
                 // Modes 2 and 4 are constructed only with a FragmentActivity, so this cast holds
@@ -401,7 +401,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Every highlight row reports the same whole article, not the highlight that was
                 // tapped.
-                itemBinding.container_layout.setOnClickListener {
+                itemBinding.itemView.setOnClickListener {
                     (listener as HomeItemClickListener).onArticleClick(items as Articles)
                 }
 
@@ -526,19 +526,20 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val typeface2 = AppUtils.getTypefaceForLanguage(context, "4")
                 durationView.typeface = typeface2
 
-                val playicon = holder.playicon
+                val playicon = holder.iconView
                 AppUtils.setPlayIcon(playicon, "1", "1", videoItem.article_type)
 
-                val imageView = holder.imageView
+                val imageView = holder.thumbnailView
                 AppUtils.loadImage(imageView, videoItem.article_image, "landscape", false)
 
                 val premiumContent = videoItem.premium_content
                 // The badge is set up only when premium_content is present.
                 if (premiumContent != null) {
                     val key = ArticleStyles.enabled
-                    val premiumLayout = holder.premiumLayout
-                    val premiumIcon = holder.premiumIcon
-                    val premiumText = holder.premiumText
+                    val premiumLayout = holder.containerLayout
+                    val premiumIcon = holder.badgeView
+                    val premiumText = holder.timeView
+
                     AppUtils.setPremiumBadge(
                         context,
                         key,

@@ -15,7 +15,7 @@ class BookMarkDeleteAction(
 ) : Function0<Unit> {
     override fun invoke() {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            val dataHome: MutableMap<String, String> = HashMap()
+            val dataHome = HashMap<String, String>()
             // Requires article.data to be non-empty with a DataHome first; otherwise this throws.
             dataHome["content_category"] = (article.data[0] as DataHome).details.category_name
             dataHome["content_title"] = (article.data[0] as DataHome).details.article_title

@@ -15,7 +15,7 @@ class BookMarkFromServerDeleteAction(
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // Runs on IO in the activity's lifecycle scope, so it stops when that scope is
             // cancelled.
-            bookmarkDeleteCoroutine(article, activity, position)
+            BookmarkDeleteCoroutine(article, activity, position).run()
         }
     }
 }

@@ -2,6 +2,7 @@ package app.bookmark
 
 import android.text.TextUtils
 import app.util.AppUtils
+import com.bradano.models.home.Articles
 import com.bradano.home.activities.BookMarkFromServerActivity
 
 class BookMarkFromServerRunnable private constructor(
@@ -20,20 +21,20 @@ class BookMarkFromServerRunnable private constructor(
         when (kind) {
             0 -> {
                 // Removing the only item clears the list and shows the empty state.
-                if (activity.adapter.items.size > 0 && activity.adapter.items.size == 1) {
-                    activity.adapter.items.clear()
+                if ((activity.adapter.items as ArrayList<Articles>).size > 0 && (activity.adapter.items as ArrayList<Articles>).size == 1) {
+                    (activity.adapter.items as ArrayList<Articles>).clear()
                     activity.adapter.notifyDataSetChanged()
                     AppUtils.prefetchConfig(activity)
-                    activity.setEmptyState(true)
+                    activity.showEmptyState(true)
                     activity.viewModel.value.loadArticle(message)
                 } else {
                     var index = -1
                     // Finds the first item whose article_id equals message, case-sensitively.
-                    activity.adapter.items.forEachIndexed { i, articles -> if (index == -1 && articles.article_id.equals(message, false)) index = i }
-                    activity.adapter.items.removeAt(index)
+                    (activity.adapter.items as ArrayList<Articles>).forEachIndexed { i, articles -> if (index == -1 && articles.article_id.equals(message, false)) index = i }
+                    (activity.adapter.items as ArrayList<Articles>).removeAt(index)
                     activity.adapter.notifyItemRemoved(index)
                     // Rebinds items from index to the end so their positions stay current.
-                    activity.adapter.notifyItemRangeChanged(index, activity.adapter.items.size)
+                    activity.adapter.notifyItemRangeChanged(index, (activity.adapter.items as ArrayList<Articles>).size)
                     activity.viewModel.value.loadArticle(message)
                 }
             }

@@ -1,11 +1,10 @@
 package app.bookmark
 
 import android.util.Log
-import tv9news.dispatch.ActionRunnable
 import app.tasks.TaskRunnable2
 import app.util.AppUtils
 import com.bradano.home.activities.BookMarkFromServerActivity
-import hc.Q_2
+import retrofit2.Response
 import org.json.JSONObject
 
 /**
@@ -14,7 +13,7 @@ import org.json.JSONObject
  */
 class BookmarkDeleteCallback(
     private val activity: BookMarkFromServerActivity,
-    private val response: Q_2<*>,
+    private val response: Response<*>,
     private val isDelete: Boolean,
     private val position: Int,
     private val articleId: String
@@ -41,17 +40,17 @@ class BookmarkDeleteCallback(
             // Fall back to the plain response body when decryption fails
             val json = try {
                 JSONObject(
-                    app.crypto.CryptoUtils.decryptAes(
+                    app.crypto.AppUtils.decryptAes(
                         responseBody,
-                        app.crypto.CryptoUtils.deriveKey(),
-                        app.crypto.CryptoUtils.deriveIv()
+                        app.crypto.AppUtils.deriveKey(),
+                        app.crypto.AppUtils.deriveIv()
                     )
                 )
             } catch (e: Exception) {
                 // If this second parse also fails, the generic error is shown and nothing else
                 // runs.
                 try {
-                    JSONObject(response.b as String)
+                    JSONObject(response.body() as String)
                 } catch (ex: Exception) {
                     handleFailure(ex)
                     return Unit
@@ -74,7 +73,7 @@ class BookmarkDeleteCallback(
                     } else {
                         activity.adapter?.let {
                             activity.runOnUiThread(
-                                ActionRunnable(activity, position, articleId, 2)
+                                BookMarkFromServerRunnable(activity, articleId)
                             )
                         }
                     }
@@ -88,8 +87,9 @@ class BookmarkDeleteCallback(
             }
 
         } else {
-            activity.showMessage(message)
+            activity.showMessage(message.toString())
         }
+
 
         // Always returns Unit. The result carries nothing for the caller.
         return Unit

@@ -62,9 +62,9 @@ class BookmarkDeleteCoroutine(
         // The analytics event above is already sent by this point, so a failure here still leaves
         // it logged.
         val request = Gson().toJson(gson)!!
-        val msg = app.crypto.CryptoUtils.encryptAes(request)
+        val msg = app.crypto.AppUtils.encryptAes(request)
         val articleId = article.article_id.toString()
 
-        activity.callBookmarkApi(msg, position, articleId, false)
+        activity.loadBookmarksFromServer(msg, position, articleId, false)
     }
 }

@@ -3,7 +3,7 @@ package app.bookmark
 import android.content.DialogInterface
 
 class DialogConfirmListener(
-    private val callback: Function0<Unit>,
+    private val callback: Function0<Any?>,
     private val kind: Int,
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {

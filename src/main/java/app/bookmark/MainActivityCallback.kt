@@ -1,6 +1,9 @@
 package app.bookmark
 
 import android.content.IntentSender
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
@@ -35,49 +38,29 @@ class MainActivityCallback(
     override fun invoke(o: Any?): Any? {
         return when (kind) {
             0 -> {
-                val res = o as T4.a_2
-                // Nothing happens unless res.a is 2 and res.b is non-null.
-                if (res.a == 2) {
-                    T4.l_2.a()
-                    val intent = res.b
-                    if (intent != null) {
-                        val appUpdateManager = activity.appUpdateManager
-                        val listener = activity.installStateListener
+                val res = o as AppUpdateInfo
+                // Nothing happens unless an update is available.
+                if (res.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    val appUpdateManager = activity.appUpdateManager
+                    val listener = activity.installStateListener
 
-                        // Register the install listener before starting the update flow
-                        synchronized(appUpdateManager) {
-                            val installer = appUpdateManager.b
-                            synchronized(installer) {
-                                installer.a.n("registerListener")
-                                // A null listener throws before anything is added, so the listener
-                                // set never receives null.
-                                if (listener == null) {
-                                    throw NullPointerException(
-                                        "Registered Play Core listener should not be null."
-                                    )
-                                }
-                                installer.d.add(listener)
-                                installer.a()
-                            }
-                        }
+                    // Register the install listener before starting the update flow. A null
+                    // listener throws before anything is added.
+                    if (listener == null) {
+                        throw NullPointerException(
+                            "Registered Play Core listener should not be null."
+                        )
+                    }
+                    appUpdateManager.registerListener(listener)
 
-                        try {
-                            val requestCode = activity.updateRequestCode
-                            T4.l_2.a()
-
-                            // The update flow is started only once per update info
-                            val intentToStart = res.b
-                            if (intentToStart != null && !res.c) {
-                                res.c = true
-                                activity.startIntentSenderForResult(
-                                    intentToStart.intentSender,
-                                    requestCode,
-                                    null, 0, 0, 0, null
-                                )
-                            }
-                        } catch (e: IntentSender.SendIntentException) {
-                            val context = activity.applicationContext
-                        }
+                    try {
+                        val requestCode = activity.updateRequestCode
+                        // The update flow is started once for this update info.
+                        appUpdateManager.startUpdateFlowForResult(
+                            res, AppUpdateType.FLEXIBLE, activity, requestCode
+                        )
+                    } catch (e: IntentSender.SendIntentException) {
+                        val context = activity.applicationContext
                     }
                 }
                 Unit

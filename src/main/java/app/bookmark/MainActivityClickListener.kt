@@ -25,7 +25,7 @@ class MainActivityClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                activity.drawerLayout.c()
+                activity.drawerLayout.close()
             }
 
             1 -> {
@@ -36,10 +36,10 @@ class MainActivityClickListener(
             }
 
             2 -> {
-                if (activity.drawerLayout.n())
-                    activity.drawerLayout.c()
+                if (activity.drawerLayout.isOpen())
+                    activity.drawerLayout.close()
                 else
-                    activity.drawerLayout.s()
+                    activity.drawerLayout.open()
             }
 
             3 -> {
@@ -101,7 +101,7 @@ class MainActivityClickListener(
 
                 activity.menuData
 
-                val menuItemList = activity.menuData.getBottom_top_menu()
+                val menuItemList = activity.menuData.bottom_top_menu
 
                 // Validate menuItems
                 if (menuItemList == null || menuItemList.isEmpty()) {
@@ -122,7 +122,7 @@ class MainActivityClickListener(
                                 ShortsActivity::class.java
                             ).putExtra(
                                 "menu",
-                                activity.menuData.getBottom_top_menu()[0] as Serializable
+                                activity.menuData.bottom_top_menu[0] as Serializable
                             )
                         )
                     }
@@ -144,26 +144,7 @@ class MainActivityClickListener(
 
             13 -> {
                 // Completes the downloaded in-app update
-                val updateManager = activity.appUpdateManager
-                val packageName = updateManager.c.getPackageName()
-                val updateService = updateManager.a
-                val serviceConnection = updateService.a
-                // Without a service connection, a failed Task with code -9 is created and
-                // discarded, so the click ends there.
-                if (serviceConnection == null) {
-                    val logger = T4.j_2.e
-                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                        Log.e("PlayCore", B6.e_2.o(logger.b, "onError(%d)", -9))
-                    }
-                    Tasks.forException<Any>(V4.a_2(-9, 1))
-                } else {
-                    T4.j_2.e.n("completeUpdate(%s)", packageName)
-                    val source = TaskCompletionSource<Any>()
-                    val completeTask = T4.f_2(updateService, source, source, packageName, 1)
-                    val postedTask = T4.f_2(serviceConnection, source, source, completeTask, 2)
-                    serviceConnection.a().post(postedTask)
-                    source.getTask()
-                }
+                activity.appUpdateManager.completeUpdate()
             }
 
             14 -> {

@@ -14,7 +14,7 @@ class MainActivityRunnable(
     override fun run() {
         when (action) {
             0 -> {
-                activity.bottomMenuAdapter.d()
+                activity.bottomMenuAdapter.notifyDataSetChanged()
             }
 
             1 -> {
@@ -26,23 +26,23 @@ class MainActivityRunnable(
             }
 
             3 -> {
-                activity.bottomMenuAdapter.d()
+                activity.bottomMenuAdapter.notifyDataSetChanged()
             }
 
             4 -> {
-                activity.bottomMenuAdapter.d()
+                activity.bottomMenuAdapter.notifyDataSetChanged()
             }
 
             5 -> {
-                activity.bottomMenuAdapter.d()
+                activity.bottomMenuAdapter.notifyDataSetChanged()
             }
 
             6 -> {
-                activity.bottomMenuAdapter.d()
+                activity.bottomMenuAdapter.notifyDataSetChanged()
             }
 
             else -> {
-                activity.bottomMenuAdapter.d()
+                activity.bottomMenuAdapter.notifyDataSetChanged()
             }
         }
     }

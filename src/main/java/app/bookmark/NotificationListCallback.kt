@@ -2,6 +2,7 @@ package app.bookmark
 
 import android.view.View
 import app.adapters.MixedItemAdapter
+import com.bradano.models.utils.NotificationData
 import com.bradano.home.activities.NotificationListActivity
 
 class NotificationListCallback(
@@ -13,7 +14,7 @@ class NotificationListCallback(
             // kind 0 expects a String; any other type throws ClassCastException.
             0 -> { val category = p1 as String; activity.filterByCategory(category) }
             1 -> {
-                val notifications = p1 as List<*>
+                val notifications = p1 as List<NotificationData>
                 // Only kind 1 shows the empty state for an empty list.
                 if (notifications.isNotEmpty()) {
                     activity.notificationRecycler.visibility = View.VISIBLE
@@ -25,7 +26,7 @@ class NotificationListCallback(
             }
             else -> {
                 // Unlike kind 1, an empty list here leaves every view unchanged.
-                val notifications = p1 as List<*>
+                val notifications = p1 as List<NotificationData>
                 if (notifications.isNotEmpty()) {
                     activity.notificationRecycler.visibility = View.VISIBLE
                     activity.notificationRecycler.adapter = MixedItemAdapter(notifications, activity, activity.notificationCallback)

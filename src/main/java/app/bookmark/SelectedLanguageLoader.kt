@@ -3,8 +3,7 @@ package app.bookmark
 import android.text.TextUtils
 import app.util.AppUtils
 import com.bradano.models.masterHit.Language
-import Kb.I_2
-import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Deferred
 
 /**
  * Passes one language to callback. It picks the first flagged selected, else the one whose id
@@ -12,10 +11,10 @@ import kotlin.jvm.internal.Ref
  * calling callback.
  */
 suspend fun loadSelectedLanguage(
-    callback: (Language) -> Unit,
-    deferredLanguageList: Ref.ObjectRef<*>,
+    callback: (Language) -> Any?,
+    deferredLanguageList: Deferred<List<Language>?>,
 ) {
-    val languageList: List<Language>? = (deferredLanguageList.element as I_2<List<Language>>).await()
+    val languageList: List<Language>? = deferredLanguageList.await()
     if (languageList.isNullOrEmpty()) return
     val itemsFiltered = languageList.filter { it.isSelected }
     if (itemsFiltered.isNotEmpty()) {
@@ -23,18 +22,21 @@ suspend fun loadSelectedLanguage(
     } else {
         if (!TextUtils.isEmpty(AppUtils.getLanguageId2())) {
             val selectedLanguageList: List<Language> =
-                languageList.filter { it.getId().equals(AppUtils.getLanguageId2()) }
+                languageList.filter { it.id.equals(AppUtils.getLanguageId2()) }
             if (selectedLanguageList.isNotEmpty()) {
                 // The fallback is marked selected on the list item itself, so a later call on the
                 // same list takes the first branch.
-                selectedLanguageList[0].setSelected(true)
+                selectedLanguageList[0].isSelected = true
+
                 callback.invoke(selectedLanguageList[0])
             } else {
-                languageList[0].setSelected(true)
+                languageList[0].isSelected = true
+
                 callback.invoke(languageList[0])
             }
         } else {
-            languageList[0].setSelected(true)
+            languageList[0].isSelected = true
+
             callback.invoke(languageList[0])
         }
     }

@@ -27,7 +27,7 @@ class TabSelectedListener(
             activity.applyTabFonts(activity.tabTablayout)
             // An index past the list end throws. The catch logs it and skips the later steps,
             // leaving topTabActive unchanged.
-            activity.selectedMenuSource = java.lang.String.valueOf(
+            activity.selectedSource = java.lang.String.valueOf(
                 activity.menuData.top_menu
                     .get(
                         if (tab != null) tab.position else 0
@@ -72,7 +72,7 @@ class TabSelectedListener(
     override fun onTabSelected(tab: TabLayout.Tab?) {
         try {
             activity.applyTabFonts(activity.tabTablayout)
-            activity.selectedMenuSource = java.lang.String.valueOf(
+            activity.selectedSource = java.lang.String.valueOf(
                 activity.menuData.top_menu
                     .get(
                         if (tab != null) {
@@ -136,10 +136,10 @@ class TabSelectedListener(
                     activity.resources.getColor(R.color.tab_indicator_color)
                 )
             activity.topTabActive = true
-            // Called after the fragment swap, on every call, unlike in a. selectedMenuPosition is
+            // Called after the fragment swap, on every call, unlike in a. selectedPosition is
             // then reset to "-1".
             activity.onTabSelected(if (tab != null) tab.position else 0)
-            activity.selectedMenuPosition = "-1"
+            activity.selectedPosition = "-1"
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -19,7 +19,7 @@ class AuthorViewHolder(private val adapter: AuthorsAdapter, view: View) : Sectio
         // A fresh list is built on every bind, so a recycled holder never keeps links from the
         // previously bound author.
         val socialList = ArrayList<AuthorSocialData>()
-        val activity = adapter.fragment
+        val activity = adapter.fragment!!
 
         nameView.text = authorDetails.author_name
         nameView.typeface =

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseImageTextBinding
-import clicks.HeaderIconClickListener
+import app.news.listeners.ItemClickListener as HeaderIconClickListener
+import androidx.room.RoomSQLiteQuery
+import binder.DataBinderRegistry
 import com.bradano.R
 import com.bradano.details.activities.DetailsActivity
 import com.bradano.models.home.DescriptionsDetail
@@ -104,7 +106,7 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (kind != 0) {
-            val binding = d0.c_2.b(R.layout.item_header_view, LayoutInflater.from(parent.context), parent) as BaseImageTextBinding
+            val binding = DataBinderRegistry.inflate<BaseImageTextBinding>(R.layout.item_header_view, LayoutInflater.from(parent.context), parent)
             return BindingViewHolder(this, binding)
         }
         val activity = context as DetailsActivity
@@ -132,17 +134,18 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     // watch the unviewed notifications
                     val notificationDao = holderAdapter.dao as NotificationDaoHolder
-                    val query = B1.C_2.g(0, "Select * FROM NotificationData WHERE notificationView = 0")
+                    val query = RoomSQLiteQuery.acquire("Select * FROM NotificationData WHERE notificationView = 0", 0)
                     // lifecycleOwner must be set, and the header icon constructor always sets it.
-                    notificationDao.database.e.b(arrayOf("NotificationData"), NotificationQueryTask(notificationDao, query, 3))
-                        .e(holderAdapter.lifecycleOwner!!, ScreenObserver(bindingHolder, 13))
+                    notificationDao.database.invalidationTracker.createLiveData(arrayOf("NotificationData"), false, NotificationQueryTask(notificationDao, query, 3))
+                        .observe(holderAdapter.lifecycleOwner!!, ScreenObserver(bindingHolder, 13))
                 } catch (e: Exception) {
-                    binding.labelView.setVisibility(View.GONE)
+                    binding.textView.setVisibility(View.GONE)
                 }
             }
             // Dark mode picks dark_logo, and otherwise light_logo is used.
-            AppUtils.loadImage(binding.languageImg, if (AppUtils.isDarkModeEnabled(iconContext)) icon.dark_logo else icon.light_logo, "circle", false)
-            binding.languageImg.setOnClickListener(HeaderIconClickListener(holderAdapter, icon, 6))
+            AppUtils.loadImage(binding.iconView, if (AppUtils.isDarkModeEnabled(iconContext)) icon.dark_logo else icon.light_logo, "circle", false)
+            binding.iconView.setOnClickListener(
+HeaderIconClickListener(holderAdapter, icon, 6))
             return
         }
         val adapter = holder as ListBaseHolder

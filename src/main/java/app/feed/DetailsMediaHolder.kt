@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import androidx.media3.common.G_2
+
 import com.google.android.gms.ads.AdView
 import com.cyratra.android.Taboola
 import com.bradano.R
@@ -116,16 +116,11 @@ class DetailsMediaHolder(private val adapter: DetailsAdapter, itemView: View, pr
                     val base = item.tag_content!!
                     // base URL is scheme and host of the first link's href; empty when there is none
                     val baseUrl = try {
-                        val src = T4.b_2.n(base)
-                        cc.b_2.j("a")
-                        val evaluator = gc.o_2.j("a")
-                        cc.b_2.l(evaluator)
-                        val anchors = M8.k_2(3)
-                        r7.a_2.q(G_2(src, 9, anchors, evaluator), src)
-                        val iframe: ec.q? = if (anchors.isEmpty()) null else anchors[0] as ec.l_2
+                        // The first <a> element of the content, found by its tag.
+                        val iframe = Regex("<a\\s[^>]*href\\s*=\\s*[\"']([^\"']*)[\"']", RegexOption.IGNORE_CASE).find(base)
                         // With no anchor found this throws, and the catch below turns that, or any
                         // parse error, into an empty base.
-                        val iframeSource = iframe!!.e("href")
+                        val iframeSource = iframe!!.groupValues[1]
                         // Path, query and port of the href are dropped, and only scheme and host
                         // are kept.
                         val uri = Uri.parse(iframeSource)

@@ -6,6 +6,7 @@ import app.collections.CollectionUtils
 import app.livetv.ArticleListener
 import com.bradano.R
 import com.bradano.details.activities.DetailsActivity
+import com.bradano.models.home.Articles
 import com.bradano.models.home.DataHome
 
 /**

@@ -7,9 +7,10 @@ import app.util.ArticleStyles
 
 import app.details2.ResultCallback
 
-import app.bookmark.MainActivityLaunchCoroutine
+import app.bookmark.mainActivityLaunchCoroutine
+import app.bookmark.MainActivityRunnable
 
-import app.home2.ArticleListVersionComparer
+import app.home2.articleListVersionComparer
 import app.home2.HomeViewModel
 
 import app.home3.ArticleListBinder
@@ -75,7 +76,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
     lateinit var activity: com.bradano.home.activities.MainActivity
     lateinit var topRecyclerView: RecyclerView
     private var menuType: String = "other"
-    private lateinit var shimmerLayout: ShimmerFrameLayout
+    lateinit var shimmerLayout: ShimmerFrameLayout
     lateinit var nestedScrollView: NestedScrollView
     lateinit var noDataFound: TextView
     lateinit var topImageCatRecyclerView: RecyclerView
@@ -129,15 +130,13 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         AppUtils.saveUser(user)
         val mainActivity = activity
         mainActivity.lifecycleScope.launch(
-            block = MainActivityLaunchCoroutine(
-                mainActivity,
+            block = { mainActivity.mainActivityLaunchCoroutine(
                 ResultHandler(
                     4,
                     category,
-                    this
-                ),
-                null
-            )
+                    this@HomeFragment
+                )
+            ) }
         )
         refreshMenus(menus, true)
     }
@@ -162,7 +161,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
 
     override fun onArticleOpen(articles: Articles) {
         val hostActivity = requireActivity()
-        AppUtils.shareArticle(hostActivity, articles)
+        AppUtils.shareArticle(hostActivity, AppUtils.stripHtml(articles.article_title), articles.article_id.toString(), articles.premium_content.toString(), articles.article_share_link)
     }
 
     override fun onAllTopicsClick() {
@@ -229,7 +228,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
             requireContext(),
             "page_open",
             map,
-            category_name = menuType
+            menuType = menuType
         )
         val articleCss = ArticleStyles.articleCss
         mainRecyclerView = view.findViewById(R.id.mainRecyclerView)
@@ -258,7 +257,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
                 this
             )
         )
-        val homeItems = emptyList<DataHome>().toMutableList()
+        val homeItems = ArrayList<DataHome>()
         homeAdapter =
             HomeAdapter(
                 homeItems,
@@ -276,7 +275,8 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         if (menus.type == "1" && menus.menu_action_element == "1") {
             CoroutineScope(Dispatchers.Main).launch(
                 coroutineScope,
-                block = StateFlowCollector(this, null)
+                block = { collectState() }
+
             )
         }
 
@@ -449,12 +449,11 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         // away and is cancelled only when the ViewModel is cleared.
         homeViewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = ArticleListVersionComparer(
+            block = { articleListVersionComparer(
                 homeViewModel,
                 cachingKey,
-                handler,
-                null
-            )
+                handler
+            ) }
         )
     }
 
@@ -462,7 +461,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         // The for-you layout is listed by the current user id rather than by layout_id.
         if (data.layout_code == "vertical_for_you") {
             openListing(
-                AppUtils.getUserId(), data.layout_title,
+                AppUtils.getUser().id, data.layout_title,
                 "foryou", data.send_to_menu
             )
         } else {
@@ -520,14 +519,14 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
         // Otherwise the bottom and top menu selection are cleared before the listing is shown in
         // the container.
         activity.bottomMenuAdapter.selectedPosition = -1
-        activity.bottomRecyclerView.post(MediaHandler(this, 0))
+        activity.bottomRecyclerView.post(MainActivityRunnable(activity, 0))
         activity.tabTablayout.setSelectedTabIndicatorColor(
             resources.getColor(R.color.colorPrimary)
         )
         activity.topTabActive = false
         activity.selectedPosition = "-1"
         val fragment =
-            MoreDetailsFragment().newInstance(
+            MoreDetailsFragment.newInstance(
                 layoutId,
                 type
             )

@@ -1,6 +1,6 @@
 package app.home
 
-import adapter.HomeAdapter
+import app.home3.HomeAdapter
 import android.os.Handler
 import android.util.Log
 import android.view.View
@@ -65,7 +65,7 @@ class HomeObserver(val fragment: HomeFragment, val type: Int) : Observer<Any?> {
                 if (it is EmptyOptionalValueAlt) {
                     AppUtils.updateLoadingState(
                         fragment.mainRecyclerView,
-                        fragment.shimmerFrameLayout,
+                        fragment.shimmerLayout,
                         true,
                         fragment.noDataFound,
                         false,
@@ -76,7 +76,7 @@ class HomeObserver(val fragment: HomeFragment, val type: Int) : Observer<Any?> {
                 } else if (it is OptionalValue) {
                     AppUtils.updateLoadingState(
                         fragment.mainRecyclerView,
-                        fragment.shimmerFrameLayout,
+                        fragment.shimmerLayout,
                         false,
                         fragment.noDataFound,
                         false,
@@ -121,7 +121,7 @@ class HomeObserver(val fragment: HomeFragment, val type: Int) : Observer<Any?> {
                                         fragment.paginationLoaded = true
                                         // The loading image is loaded into paginationImg only when
                                         // pagination turns on.
-                                        com.bumptech.glide.b_2.e(fragment).e().I(R.drawable.pagination_gif).G(
+                                        com.bumptech.glide.Glide.with(fragment).asGif().load(R.drawable.pagination_gif).into(
                                             fragment.paginationImg,
                                         )
                                     }
@@ -147,7 +147,7 @@ class HomeObserver(val fragment: HomeFragment, val type: Int) : Observer<Any?> {
                     // the fifth set to true for an empty result.
                     AppUtils.updateLoadingState(
                         fragment.mainRecyclerView,
-                        fragment.shimmerFrameLayout,
+                        fragment.shimmerLayout,
                         false,
                         fragment.noDataFound,
                         true,

@@ -7,17 +7,25 @@ import app.util.AppUtils
 import app.coroutines2.CoroutineBuilders
 import com.google.gson.Gson as JsonSerializer
 import org.json.JSONObject
-import refresh.ScrollStateListener
-import scroll.ScrollChangedListener
-import app.home2.ArticleFetchCoroutine
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as ScrollStateListener
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener as ScrollChangedListener
+import app.home2.fetchArticle
 import java.util.HashMap
 
 class HomeScrollListener(
     val fragment: HomeFragment,
 ) : ScrollStateListener, ScrollChangedListener {
-    override fun onScrollChanged(
+    // A pull on the home list reloads the current menu.
+    override fun onRefresh() {
+        fragment.refreshMenus(fragment.menus, true)
+    }
+
+    override fun onScrollChange(
         view: NestedScrollView,
+        scrollX: Int,
         scrollY: Int,
+        oldScrollX: Int,
+        oldScrollY: Int,
     ) {
         // Nothing is requested while pagination is off, or after the observer has set
         // forYouLoaded.
@@ -31,7 +39,7 @@ class HomeScrollListener(
             fragment.menus.menu_action_element
             val metaData: EncryptionData =
                 if (fragment.subCategorySelected) {
-                    val selectedSub = fragment.subCategoryData
+                    val selectedSub = fragment.selectedSubCategory
 
                     if (selectedSub != null) {
                         // The "All" subcategory is requested without a category_id.
@@ -77,7 +85,7 @@ class HomeScrollListener(
             val jsonString = JsonSerializer().toJson(metaData)
             val jsonObject = JSONObject(jsonString)
             // The payload stays an empty map unless the serialized request is converted.
-            var payload: Map<String?, Any?> = HashMap<String?, Any?>()
+            var payload: HashMap<String, String> = HashMap<String, String>()
             if (jsonObject !== JSONObject.NULL) {
                 payload = AppUtils.jsonObjectToMap(jsonObject)
             }
@@ -87,11 +95,9 @@ class HomeScrollListener(
             // currentPage, and this listener does not change currentPage.
             CoroutineBuilders.launch(
                 viewModel.viewModelScope,
-                viewModel.dispatcher,
-                0,
-                ArticleFetchCoroutine(context, viewModel, payload, null),
-                2,
-            )
+                viewModel.dispatcher(),
+            ) { fetchArticle(context, viewModel, payload) }
+
         }
     }
 }

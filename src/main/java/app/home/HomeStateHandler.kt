@@ -5,12 +5,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.util.AppUtils
 import com.google.android.material.snackbar.Snackbar
-import common.ErrorMessage
+import app.util.LabelItem as ErrorMessage
 import app.core.PreferenceStore
 import app.coroutines2.CoroutineBuilders
 import app.callback.ValueCallback
 import app.bookmark.MainActivityCallback
-import app.bookmark.MainActivityLaunchCoroutine
+import app.bookmark.mainActivityLaunchCoroutine
+
 import states.EmptyResult
 import states.HomeState
 import states.NoArticles
@@ -50,7 +51,7 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
                         try {
                             CoroutineBuilders.launch(
                                 viewModel.viewModelScope,
-                                viewModel.coroutineDispatcher(),
+                                viewModel.dispatcher(),
                                 0,
                                 TopHeaderHandler(viewModel, callback, null),
                                 2,
@@ -93,10 +94,7 @@ class HomeStateHandler(val fragment: HomeFragment, val type: Int) : ValueCallbac
                     CoroutineBuilders.launch(
                         activity.lifecycleScope,
                         null,
-                        0,
-                        MainActivityLaunchCoroutine(activity, callback, null),
-                        3,
-                    )
+                    ) { activity.mainActivityLaunchCoroutine(callback) }
                 }
             }
         }

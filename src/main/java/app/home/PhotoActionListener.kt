@@ -92,18 +92,18 @@ class PhotoActionListener(
                     when (fragment.fontSize) {
                         FontSize.NORMAL -> {
                             fragment.fontSize=FontSize.LARGE
-                            fragment.detailsBinding.fontIV.setImageResource(R.drawable.fullscreenexit)
-                            fragment.detailsActivity.tintIcon(fragment.detailsBinding.fontIV, true)
+                            fragment.detailsBinding.closeImage.setImageResource(R.drawable.fullscreenexit)
+                            fragment.detailsActivity.tintIcon(fragment.detailsBinding.closeImage, true)
                         }
                         FontSize.LARGE -> {
                             fragment.fontSize=FontSize.EXTRA_LARGE
-                            fragment.detailsBinding.fontIV.setImageResource(R.drawable.fullscreenexit)
-                            fragment.detailsActivity.tintIcon(fragment.detailsBinding.fontIV, true)
+                            fragment.detailsBinding.closeImage.setImageResource(R.drawable.fullscreenexit)
+                            fragment.detailsActivity.tintIcon(fragment.detailsBinding.closeImage, true)
                         }
                         FontSize.EXTRA_LARGE -> {
                             fragment.fontSize= FontSize.NORMAL
-                            fragment.detailsBinding.fontIV.setImageResource(R.drawable.fullscreen)
-                            fragment.detailsActivity.tintIcon(fragment.detailsBinding.fontIV, false)
+                            fragment.detailsBinding.closeImage.setImageResource(R.drawable.fullscreen)
+                            fragment.detailsActivity.tintIcon(fragment.detailsBinding.closeImage, false)
                         }
                     }
                     fragment.detailsNewsAdapter?.setFontSize(fragment.fontSize!!)

@@ -14,6 +14,7 @@ import app.callbacks.ScreenObserver
 import app.databinding.ArticleWebBinding3
 import app.databinding.BaseScreenBinding
 import app.databinding.ScrollDetailBinding2
+import binder.DataBinderRegistry
 import app.details.CallStateListener
 import app.details2.ArticleViewModel
 import app.feed.FeedAdapter
@@ -38,7 +39,7 @@ class PhotoDetailFragment : Fragment(), ArticleListener {
     private val viewModel by activityViewModels<ArticleViewModel>()
     var speechState = 0
     var detailsNewsAdapter: FeedAdapter? = null
-    lateinit var textListen: TextToSpeech
+    lateinit var textToSpeech: TextToSpeech
     var fontSize: FontSize = FontSize.NORMAL
 
     lateinit var binding: ScrollDetailBinding2
@@ -63,7 +64,7 @@ class PhotoDetailFragment : Fragment(), ArticleListener {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = ScrollDetailBinding2.inflate(inflater, container, false)
+        binding = DataBinderRegistry.inflate(R.layout.fragment_photo_details, inflater, container)
         contentLayout = binding.headerBinding
         return binding.root
     }
@@ -137,35 +138,35 @@ class PhotoDetailFragment : Fragment(), ArticleListener {
     fun speak2(toSpeak: String) {
         setSpeechIcon(true)
         val param = HashMap<String, String?>()
-        // QUEUE_FLUSH below drops any utterance still queued. textListen must already be set, or
+        // QUEUE_FLUSH below drops any utterance still queued. textToSpeech must already be set, or
         // speak2 throws.
         param[TextToSpeech.Engine.KEY_PARAM_STREAM] = "4"
         param[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = "SOME MESSAGE"
-        textListen.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, param)
+        textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, param)
     }
 
     /**
      * These icons belong to the activity's layout, not this fragment's binding.
      */
     val detailsBinding: BaseScreenBinding
-        get() = detailsActivity.getBinding()
+        get() = detailsActivity.binding
 
     fun setSpeechIcon(toSpeak: Boolean) {
 
         if (toSpeak) {
-            detailsBinding.textSpeechIV.setImageResource(R.drawable.ic_voice)
+            detailsBinding.badgeImage.setImageResource(R.drawable.ic_voice)
         } else {
-            detailsBinding.textSpeechIV.setImageResource(R.drawable.ic_mute)
+            detailsBinding.badgeImage.setImageResource(R.drawable.ic_mute)
         }
-        detailsActivity.tintIcon(detailsBinding.textSpeechIV, toSpeak)
+        detailsActivity.tintIcon(detailsBinding.badgeImage, toSpeak)
     }
 
 
     fun stopSpeech() {
         setSpeechIcon(false)
-        // textListen may never have been set, and onPause calls this regardless.
-        if (::textListen.isInitialized) {
-            textListen.stop()
+        // textToSpeech may never have been set, and onPause calls this regardless.
+        if (::textToSpeech.isInitialized) {
+            textToSpeech.stop()
         }
     }
 

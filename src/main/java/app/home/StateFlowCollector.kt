@@ -8,8 +8,8 @@ import app.citizen.connect.StateUiHandler
 suspend fun HomeFragment.collectState() {
     viewModel.job.collect(
         StateUiHandler(
-            typeLike = 8,
-            fragment = this
+            this,
+            8
         )
     )
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.CoroutineRunner
 import app.repository.HomeRepository
+import app.util.OptionalValueHolder
+
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,10 +18,11 @@ import kotlinx.coroutines.launch
 class HomeViewModel(application: Application) : CoroutineRunner(application), DefaultLifecycleObserver {
     val repository = HomeRepository(context)
     /**
-     * Each counter starts at 0 rather than null, so a new observer gets a value at once.
+     * Home and master results reach HomeObserver as OptionalValueHolder states; searchData starts
+     * at 0 rather than null, so a new observer gets a value at once.
      */
-    val homeData = MutableLiveData<Int>(0)
-    val masterData = MutableLiveData<Int>(0)
+    val homeData = MutableLiveData<OptionalValueHolder?>()
+    val masterData = MutableLiveData<OptionalValueHolder?>()
     val searchData = MutableLiveData<Int>(0)
 
     private val stateMachine = LinkedHashMap<Int, Job>()

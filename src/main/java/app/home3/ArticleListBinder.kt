@@ -23,7 +23,7 @@ class ArticleListBinder(
             if (list.size > 0) {
                 headerLayout.visibility = View.VISIBLE
                 val layoutManager = FlexboxLayoutManager(b.context)
-                layoutManager.B(0)
+                layoutManager.flexDirection = 0
                 sliderRecycler.layoutManager = layoutManager
                 // Caps the slider at five topics: with 8 fetched it shows the first 5, and with 3
                 // it shows all 3.

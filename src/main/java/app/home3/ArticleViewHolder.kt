@@ -35,7 +35,7 @@ class ArticleViewHolder(
 
     private fun bindArticle(position: Int) {
         val home = adapter.items[position]
-        titleView.text = AppUtils.formatText(home.layout_title)
+        titleView.text = AppUtils.stripHtml(home.layout_title)
         val context = adapter.context
         // The article views are filled only when this call returns a non-empty collection. The
         // widget list and the header click listeners are set regardless.
@@ -56,7 +56,7 @@ class ArticleViewHolder(
                     premiumContent
                 )
             }
-            articleTitleView.text = AppUtils.formatText(articles.article_title)
+            articleTitleView.text = AppUtils.stripHtml(articles.article_title)
             articleTitleView.typeface = AppUtils.getTypefaceForLanguage(context, "4")
             val duration = articles.duration
             // A missing duration is formatted as "0".
@@ -71,12 +71,12 @@ class ArticleViewHolder(
                     false
                 )
             }
-            articleLayout.setOnClickListener(ArticleClickListener(adapter, articles, 1))
+            articleLayout.setOnClickListener(ArticleClickListener2(adapter, articles, 1))
             // Items whose list_item_type is "0" never reach the child list.
             val listArticles = home.list.filter { it.list_item_type != "0" }
-            AppUtils.setupRecyclerView(context, childRecyclerView)
+            AppUtils.setupFlexLayout(context, childRecyclerView)
             // The first article is shown in the main card, the rest go to the child list
-            val childArticles = listArticles.toMutableList()
+            val childArticles = ArrayList(listArticles)
             childArticles.removeAt(0)
             childRecyclerView.adapter = ArticleAdapter(childArticles, context, adapter.homeItemClick, 1)
             // With nested scrolling off, the child list moves with the outer list instead of
@@ -84,7 +84,7 @@ class ArticleViewHolder(
             childRecyclerView.isNestedScrollingEnabled = false
             childRecyclerView.setHasFixedSize(true)
         }
-        adapter.setupWidgetRecyclerView(home, widgetRecyclerView)
+        adapter.bindChildRecyclerView(home, widgetRecyclerView)
         homeImageView.setOnClickListener(HomeClickListener(adapter, home, 13))
         titleView.setOnClickListener(HomeClickListener(adapter, home, 14))
     }

@@ -68,10 +68,10 @@ class ArticleViewHolder2(
         categoryView.typeface = AppUtils.getTypefaceForLanguage(context, "4")
         article.category
         // The category line is always hidden in this card.
-        AppUtils.gone(categoryView)
+        AppUtils.hideView(categoryView)
 
         // A null or empty total_slide hides the whole slide count row.
-        if (article.total_slide != null && article.total_slide.length != 0) {
+        if (article.total_slide != null && article.total_slide!!.length != 0) {
             slideCountView.typeface = AppUtils.getTypefaceForLanguage(context, "4")
             slideCountView.text = article.total_slide
         }else{

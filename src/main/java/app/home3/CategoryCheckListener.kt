@@ -13,7 +13,7 @@ class CategoryCheckListener(val adapter: HomeWidgetAdapter, val position: Int) :
         // This toggles the stored flag instead of copying isChecked. The adapter's context must
         // implement ActionHandler<Boolean>, or the next line throws.
         list[position].isSelected = !list[position].isSelected
-        (adapter.context as ActionHandler<Boolean>).invoke(true)
+        (adapter.context as ActionHandler).invoke(true)
         adapter.notifyItemChanged(position)
     }
 }

@@ -5,6 +5,8 @@ import app.article.db.LocalArticle
 import app.citizen.connect.CallbackDispatcher
 import app.details.ArticleClickAction
 import app.feed.FeedAdapter
+import com.bradano.models.home.DataHome
+
 
 /**
  * Kind 0 opens the article at this position, passing the type, premium and access values of its
@@ -19,15 +21,15 @@ class ContentOpenListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                (owner.clickListener as ArticleClickAction).openArticle(
+                (owner.clickListener as ArticleClickAction)(
                     (owner.context as ArrayList<LocalArticle>)[position].articleID,
-                    owner.context[position].data[0].details.article_type,
-                    owner.context[position].data[0].details.premium_content.toString(),
-                    owner.context[position].data[0].details.content_access.toString()
+                    (owner.context[position].data[0] as DataHome).details.article_type,
+                    (owner.context[position].data[0] as DataHome).details.premium_content.toString(),
+                    (owner.context[position].data[0] as DataHome).details.content_access.toString()
                 )
             }
             else -> {
-                (owner.extra as CallbackDispatcher)(owner.context[position])
+                (owner.extra as CallbackDispatcher)((owner.context as ArrayList<LocalArticle>)[position])
             }
         }
     }

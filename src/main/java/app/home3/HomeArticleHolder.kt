@@ -98,7 +98,7 @@ class HomeArticleHolder(private val adapter: HomeAdapter, view: View) : ActionVi
             }
             AppUtils.setupFlexLayout(context, childList)
             // the first article is already shown in the top card
-            val arrayList2 = filteredArticles2.toMutableList()
+            val arrayList2 = ArrayList(filteredArticles2)
             arrayList2.removeAt(0)
             childList.adapter = HomeArticlesAdapter(arrayList2, context, homeItemClick2, home.show_icon, 0)
             childList.isNestedScrollingEnabled = false

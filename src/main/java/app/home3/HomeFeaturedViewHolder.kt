@@ -115,10 +115,10 @@ class HomeFeaturedViewHolder(
             // Only the exact string "1" counts as live; null or any other value hides the live
             // row.
             if (isLive) {
-                com.bumptech.glide.b_2.d(context)
-                    .e()
-                    .I(R.drawable.live_now)
-                    .G(liveIcon)
+                com.bumptech.glide.Glide.with(context)
+                    .asGif()
+                    .load(R.drawable.live_now)
+                    .into(liveIcon)
                 liveLayout.visibility = View.VISIBLE
             } else {
                 liveLayout.visibility = View.GONE
@@ -143,7 +143,7 @@ class HomeFeaturedViewHolder(
             }
 
             // Click listener
-            contentLayout.setOnClickListener(ArticleClickHandler(adapter, featuredArticle, 3))
+            contentLayout.setOnClickListener(ArticleClickListener2(adapter, featuredArticle, 3))
 
             // Child recycler — skip first item
             val childArticles = CollectionUtils.toMutableList(article.list)

@@ -85,7 +85,7 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
                         gridView.addItemDecoration(GridSpacingDecoration(2))
                     }
                     val articleAdapter = ArticleAdapter(CollectionUtils.toMutableList(home.list), context, adapter.homeItemClick, 10)
-                    adapter.gridPhotosAdapter = articleAdapter
+                    adapter.gridPhotosChildAdapter = articleAdapter
                     gridView.adapter = articleAdapter
                 }
                 adapter.bindChildRecyclerView(home, widgetList)
@@ -104,7 +104,7 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
                 titleText.setTypeface(AppUtils.getTypefaceForLanguage(context2, "4"))
                 if (home2.list != null && !home2.list.isEmpty()) {
                     val flexboxLayoutManager = FlexboxLayoutManager(context2)
-                    flexboxLayoutManager.B(0)
+                    flexboxLayoutManager.flexDirection = 0
                     gridView.layoutManager = flexboxLayoutManager
                 }
                 adapter.bindChildRecyclerView(home2, widgetList)

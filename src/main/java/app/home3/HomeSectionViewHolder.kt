@@ -279,7 +279,7 @@ class HomeSectionViewHolder(
             // article.list[0] was already read above, so this removeAt(0) has an item to remove.
             adapter1.removeAt(0)
             val photoAdapter = ArticleAdapter(adapter1, context, adapter.homeItemClick, 6)
-            adapter.photoGalleryAdapter = photoAdapter
+            adapter.photoGalleryItemAdapter = photoAdapter
             childRecyclerView.adapter = photoAdapter
         }
 
@@ -351,7 +351,7 @@ class HomeSectionViewHolder(
 
             // The featured card opens the single article; the section-level listeners below use
             // the whole DataHome instead.
-            premiumLayout.setOnClickListener(ArticleClickHandler(adapter, featuredArticle, 8))
+            premiumLayout.setOnClickListener(ArticleClickListener2(adapter, featuredArticle, 8))
 
             // Remaining items after the featured one
             adapter.podcastItems = CollectionUtils.toMutableList(article.list)

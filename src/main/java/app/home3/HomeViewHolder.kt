@@ -99,7 +99,7 @@ class HomeViewHolder(
                 // Items at a position with this view type must be DataHome, or the cast throws
                 // ClassCastException.
                 val dataHome = adapter.items[position] as DataHome
-                val articlesList : MutableList<Articles>? = dataHome.list
+                val articlesList : List<Articles>? = dataHome.list
 
                 // A null or empty list hides the top-article views, but the child widget list
                 // below is still bound.
@@ -239,7 +239,7 @@ class HomeViewHolder(
                     }
 
                     // Check if is live?
-                    val isLive = topArticle.is_live() == "1"
+                    val isLive = topArticle.is_live == "1"
                     // is_live() is compared as a string, so only exactly "1" counts as live.
                     if (isLive) {
                         // liveIcon is R.id.liveIcon in this layout. View type 1 loads the same GIF
@@ -265,7 +265,7 @@ class HomeViewHolder(
 
                     // toMutableList copies the list, so dataHome.list keeps its top article. With
                     // 5 articles, the first fills the card and the other 4 go to this list.
-                    val moreArticles: MutableList<Articles?> = dataHome.list.toMutableList()
+                    val moreArticles: ArrayList<Articles> = ArrayList(dataHome.list)
                     moreArticles.removeAt(0)
                     // topNewsAdapter is replaced on every bind, so it always holds the adapter of
                     // the section bound most recently.
@@ -316,7 +316,7 @@ class HomeViewHolder(
                 // The init mapping matches this branch only for view type 1. Any other non-zero
                 // type gets the type 0 fields but this binding.
                 val dataHome = adapter.items[position] as DataHome
-                val articles: MutableList<Articles>? = dataHome.list
+                val articles: List<Articles>? = dataHome.list
 
                 if (!articles.isNullOrEmpty()) {
                     // Topline Articles
@@ -431,7 +431,7 @@ class HomeViewHolder(
                     }
 
                     // Check if is live?
-                    val isLive = topArticle.is_live() == "1"
+                    val isLive = topArticle.is_live == "1"
                     if (isLive) {
                         // playIcon is R.id.liveIcon in this layout.
                         Glide.with(adapter.context).asGif().load(R.drawable.live).into(playIcon)
@@ -453,9 +453,9 @@ class HomeViewHolder(
                         )
                     )
                     // Tapping the section title opens the whole section, not the top article.
-                    titleText.setOnClickListener(HomeSectionClickListener(adapter, dataHome, 27))
+                    titleText.setOnClickListener(HomeClickListener(adapter, dataHome, 27))
 
-                    val moreArticles: MutableList<Articles?> = dataHome.list.toMutableList()
+                    val moreArticles: ArrayList<Articles> = ArrayList(dataHome.list)
                     moreArticles.removeAt(0)
                     adapter.topNewsAdapter = ArticleAdapter2(
                         moreArticles,

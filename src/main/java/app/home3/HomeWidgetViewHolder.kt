@@ -183,7 +183,7 @@ class HomeWidgetViewHolder(
                                 firstWidget.premium_content?.let { premiumContent ->
                                     AppUtils.setPremiumBadge(
                                         adapter.context, ArticleStyles.enabled, false,
-                                        premiumLayout, premiumIconView as ImageView?, premiumTextTv,
+                                        premiumLayout, premiumIconView as ImageView, premiumTextTv,
                                         "1", premiumContent
                                     )
                                 }
@@ -214,7 +214,7 @@ class HomeWidgetViewHolder(
                                 // timeTv shows the layout title. When posted_on is null the text
                                 // is set to null, which TextView shows as empty.
                                 categoryTv.text =
-                                    firstWidget.posted_on?.let { AppUtils.formatTimeAgo(it, categoryTv, adapterSet = true) }
+                                    firstWidget.posted_on?.let { AppUtils.formatTimeAgo(it, categoryTv, isLive = true) }
                                 categoryTv.typeface = adapter.context.let { it1->
                                     AppUtils.getTypefaceForLanguage(it1, "4")}
 
@@ -229,7 +229,7 @@ class HomeWidgetViewHolder(
 
                                 // Set up RecyclerView for the rest of the items
 
-                                val remainingItems = home.list!!.toMutableList().apply { removeAt(0) }
+                                val remainingItems = ArrayList(home.list!!).apply { removeAt(0) }
                                 // remainingItems is a copy of home.list without its first entry,
                                 // which the card above already shows; home.list itself is left
                                 // intact. With five widgets the nested list gets four, and with
@@ -271,7 +271,7 @@ class HomeWidgetViewHolder(
                                         ArticleStyles.enabled,
                                         false,
                                         premiumLayout,
-                                        premiumIconView as ImageView?,
+                                        premiumIconView as ImageView,
                                         premiumTextTv,
                                         "1",
                                         premiumContent
@@ -347,7 +347,7 @@ class HomeWidgetViewHolder(
                                         AppUtils.formatTimeAgo(
                                             postedOn,
                                             timeTv,
-                                            adapterSet = true
+                                            isLive = true
                                         )
                                     }
                                 }
@@ -363,7 +363,7 @@ class HomeWidgetViewHolder(
 
                                 // Set up RecyclerView for the rest of the items
 
-                                val remainingItems = home.list!!.toMutableList().apply { removeAt(0) }
+                                val remainingItems = ArrayList(home.list!!).apply { removeAt(0) }
 
                                 val adapterVal = ArticleAdapter2(remainingItems, adapter.context,adapter.homeItemClick,home.show_icon)
                                 listRecyclerView.adapter = adapterVal
@@ -455,7 +455,7 @@ class HomeWidgetViewHolder(
 
 
                                 timeTv.text =
-                                    firstWidget.posted_on?.let { AppUtils.formatTimeAgo(it, timeTv, adapterSet = true) }
+                                    firstWidget.posted_on?.let { AppUtils.formatTimeAgo(it, timeTv, isLive = true) }
 
                                timeTv.typeface = adapter.context.let { it1->
                                     AppUtils.getTypefaceForLanguage(it1, "4")}
@@ -505,7 +505,7 @@ class HomeWidgetViewHolder(
 
                                 cardLayout.setOnClickListener(clickListener)
                                 // Set up RecyclerView for the rest of the items
-                                val remainingItems = home.list!!.toMutableList().apply { removeAt(0) }
+                                val remainingItems = ArrayList(home.list!!).apply { removeAt(0) }
                                 // The adapter is also stored on the parent adapter's
                                 // topNewsAdapter, so each bind of this type replaces whatever a
                                 // previously bound holder put there. In viewType 2

@@ -50,7 +50,7 @@ class HomeWidgetViewHolder2(
                 bannerLayout.setAdapter(
                     ArticleAdapter(
                         context,
-                        filteredList,
+                        ArrayList(filteredList),
                         homeItemClick,
                         11
                     )

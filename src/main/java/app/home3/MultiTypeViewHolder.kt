@@ -61,7 +61,7 @@ class MultiTypeViewHolder(
     private fun bindBanner(position: Int) {
         val home = adapter.items[position]
         val title = primaryView as TextView
-        title.text = AppUtils.formatText(home.layout_title)
+        title.text = AppUtils.stripHtml(home.layout_title)
         val context = adapter.context
         // The banner is set up only when this call returns a non-empty collection. The widget list
         // and the click listeners are set either way.
@@ -78,10 +78,10 @@ class MultiTypeViewHolder(
                 banner.setAutoPlayDuration(3000)
                 // Items whose list_item_type is "0" are left out of the banner.
                 val bannerArticles = list.filter { it.list_item_type != "0" }
-                banner.setAdapter(ArticleAdapter(context, bannerArticles, adapter.homeItemClick, 11))
+                banner.setAdapter(ArticleAdapter(context, ArrayList(bannerArticles), adapter.homeItemClick, 11))
             }
         }
-        adapter.setupWidgetRecyclerView(home, widgetRecyclerView)
+        adapter.bindChildRecyclerView(home, widgetRecyclerView)
         (secondaryView as ImageView).setOnClickListener(HomeClickListener(adapter, home, 9))
         title.setOnClickListener(HomeClickListener(adapter, home, 10))
     }
@@ -93,7 +93,7 @@ class MultiTypeViewHolder(
         // The web widget is shown only when the first article has a non-empty widget_action_url.
         // Otherwise the container is hidden.
         if (list != null && !list.isEmpty() && !TextUtils.isEmpty(home.list[0].widget_action_url)) {
-            layout.setOnClickListener(ConsumeClickListener())
+            layout.setOnClickListener(NoOpClickListener())
             layout.visibility = View.VISIBLE
             val url = home.list[0].widget_action_url.toString()
             val webView = primaryView as WebView
@@ -125,6 +125,6 @@ class MultiTypeViewHolder(
             layout.visibility = View.GONE
         }
         // Runs whether or not the web widget is shown.
-        adapter.setupWidgetRecyclerView(home, widgetRecyclerView)
+        adapter.bindChildRecyclerView(home, widgetRecyclerView)
     }
 }

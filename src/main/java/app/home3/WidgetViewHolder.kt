@@ -86,9 +86,9 @@ class WidgetViewHolder(
                 if (collection != null && !collection.isEmpty()) {
                     // toMutableList makes a new list, so the child adapter does not hold post.list
                     // itself.
-                    val listNew = post.list.toMutableList()
+                    val listNew = ArrayList(post.list)
                     val listPortrait = HomeArticlesAdapter(listNew, ctx, adapter.homeItemClick, post.show_icon, 2)
-                    adapter.promoStripAdapter = listPortrait
+                    adapter.articleListAdapter = listPortrait
                     itemRecyclerView.adapter = listPortrait
                 }
                 // Every branch, including the early returns, ends by binding widgetRecyclerView,
@@ -107,7 +107,7 @@ class WidgetViewHolder(
                     headerTextView.setOnClickListener(listener)
                     // gridPortraitItems gets its own copy, separate from the one handed to the
                     // child adapter below.
-                    adapter.gridPortraitItems = post.list.toMutableList()
+                    adapter.gridPortraitItems = ArrayList(post.list)
 
                     // Pagination counts as allowed unless allow_pagination is exactly "0"; null
                     // counts as allowed. Only the page's last section with pagination uses
@@ -125,9 +125,9 @@ class WidgetViewHolder(
                         itemRecyclerView.addItemDecoration(GridSpacingDecoration(2))
                     }
 
-                    val listNew = post.list.toMutableList()
+                    val listNew = ArrayList(post.list)
                     val adapterCollectionNew = HomeArticlesAdapter(listNew, ctx3, adapter.homeItemClick, post.show_icon, 3)
-                    adapter.gridPortraitAdapter = adapterCollectionNew
+                    adapter.gridPortraitItemAdapter = adapterCollectionNew
                     itemRecyclerView.adapter = adapterCollectionNew
                     itemRecyclerView.isNestedScrollingEnabled = false
                 }
@@ -152,7 +152,7 @@ class WidgetViewHolder(
                     }
                     AppUtils.saveTrendingSearches(itemList)
                     val layoutManager: FlexboxLayoutManager = FlexboxLayoutManager(context)
-                    layoutManager.B(0)
+                    layoutManager.flexDirection = 0
                     itemRecyclerView.layoutManager = layoutManager
                     itemRecyclerView.adapter = HomeWidgetAdapter(itemList, adapter.homeItemClick)
                 }
@@ -217,12 +217,12 @@ class WidgetViewHolder(
                 val context = adapter.context
                 val collection = androidx.media3.exoplayer.e_2.n(context, "4", headerTextView, post) as Collection<*>?
                 if (collection != null && !collection.isEmpty()) {
-                    val listNew = post.list.toMutableList()
+                    val listNew = ArrayList(post.list)
                     val listPortrait = ArticleAdapter(listNew, context, adapter.homeItemClick, 9)
                     adapter.videoAdapter = listPortrait
                     itemRecyclerView.adapter = listPortrait
                     // Type 5 lays out its items with a LinearLayoutManager.
-                    itemRecyclerView.layoutManager = LinearLayoutManager()
+                    itemRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
                 }
                 adapter.bindChildRecyclerView(post, widgetRecyclerView)
             }
@@ -232,7 +232,7 @@ class WidgetViewHolder(
                     adapter.bindChildRecyclerView(post, widgetRecyclerView)
                     return
                 }
-                val listNew = post.list.toMutableList()
+                val listNew = ArrayList(post.list)
                 val context = adapter.context
                 val listPortrait =
                     ArticleAdapter(listNew, context, adapter.homeItemClick, 8)

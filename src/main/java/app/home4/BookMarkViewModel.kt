@@ -10,13 +10,15 @@ import app.network.ResponseChecker
 import app.util.AppUtils
 import app.util.EmptyOptionalValue
 import app.util.EmptyOptionalValueAlt
+import app.util.OptionalValueHolder
+
 import app.base.CoroutineRunner
 import com.bradano.home.activities.BookMarkFromServerActivity
 import kotlinx.coroutines.launch
 
 class BookMarkViewModel(application: Application) : CoroutineRunner(application) {
 
-    val statusLiveData = MutableLiveData(0)
+    val statusLiveData = MutableLiveData<OptionalValueHolder?>()
 
     override fun onCleared() {}
 
@@ -30,7 +32,7 @@ class BookMarkViewModel(application: Application) : CoroutineRunner(application)
         val activity = context as BookMarkFromServerActivity
 
         viewModelScope.launch(
-            ioContext()
+            dispatcher()
         ) {
 
             try {

@@ -12,7 +12,7 @@ suspend fun HomeViewModel2.checkVersion(onResult: (Boolean?) -> Unit) {
     val changeDetector = AppUtils.getChangeDetectorData()
     val storedVersion = changeDetector?.masterHitApiDetectedVersion
     val endpoint = "https://app.media.example/data_model/master_hit/content"
-    val freshVersion = repository.api.fetchContent(endpoint)
+    val freshVersion = repository.cacheResponseDao.getStoredVersion(endpoint)
     Log.d("HOmeStoredVersionDB", freshVersion.toString())
     val versionChanged = HomeRepository.isVersionChanged(freshVersion, storedVersion)
     onResult.invoke(versionChanged)

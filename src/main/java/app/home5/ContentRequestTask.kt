@@ -14,11 +14,11 @@ class ContentRequestTask(
         try {
             // When offline, the internet-off label is shown and no request is made.
             if (!AppUtils.isNetworkConnected(viewModel.context)) {
-                viewModel.setState(LabelItem(AppUtils.getLabel(viewModel.context, "internet_off")))
+                viewModel.send(LabelItem(AppUtils.getLabel(viewModel.context, "internet_off")))
                 return
             }
             // Clears any earlier label before the request starts.
-            viewModel.setState(NoneItem.instance)
+            viewModel.send(NoneItem.instance)
             val api = ApiClientFactory.create2(viewModel.context, "https://app.newsfeed.example/")
             val response = api.fetchHome()
             ResponseChecker.check(
@@ -31,7 +31,7 @@ class ContentRequestTask(
             )
         } catch (e: Exception) {
             // Any failure, including the request itself, falls back to the generic error label.
-            viewModel.setState(LabelItem(AppUtils.getLabel(viewModel.context, "something_went_wrong")))
+            viewModel.send(LabelItem(AppUtils.getLabel(viewModel.context, "something_went_wrong")))
         }
     }
 }

@@ -3,6 +3,7 @@ package app.home5
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.base.CoroutineRunner
 import app.repository.HomeRepository
 import app.util.AppUtils
 import app.util.LabelItem
@@ -24,9 +25,9 @@ class HomeViewModel(application: Application) : CoroutineRunner(application) {
     override fun initialize() {}
 
     fun openDeepLink(activity: DeepLinkActivity?) {
-        setState(NoneItem.instance)
+        send(NoneItem.instance)
         try {
-            if (AppUtils.isNetworkConnected(activity)) {
+            if (AppUtils.isNetworkConnected(activity!!)) {
                 // GlobalScope lets the task outlive this view model; when offline, only the state
                 // reset above happens.
                 GlobalScope.launch(Dispatchers.IO) {
@@ -34,7 +35,8 @@ class HomeViewModel(application: Application) : CoroutineRunner(application) {
                 }
             }
         } catch (e: Exception) {
-            setState(LabelItem(AppUtils.getLabel(activity, "something_went_wrong")))
+            send(LabelItem(AppUtils.getLabel(activity!!, "something_went_wrong")))
+
         }
     }
 

@@ -42,7 +42,7 @@ open class HomeViewModel2(application: Application) : CoroutineRunner(applicatio
         val context = exceptionHandler
         val dispatcher = Dispatchers.IO
         // Runs on IO with exceptionHandler in the context, so failures reach that handler.
-        scope.launch(dispatcher + context) { FallbackHolder(this@HomeViewModel2) }
+        scope.launch(dispatcher + context) { ContentRequestTask(this@HomeViewModel2)() }
     }
 
     // Puts the saved selection flags back on the current categories or states.

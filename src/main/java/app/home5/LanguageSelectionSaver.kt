@@ -18,23 +18,23 @@ class LanguageSelectionSaver(
     private val onDone: () -> Unit
 ) {
     suspend operator fun invoke() {
-        val store = LocalRoomDatabase.getInstance(viewModel.context).appStateStore
-        val selected = store.selectedLanguage
+        val store = LocalRoomDatabase.getInstance(viewModel.context).getCacheArticleListDao()
+        val selected = store.getSelectedLanguage()
         // Only a change of the stored language resets the cached selection
-        if (selected != null && selected.getId() != languageId) {
+        if (selected != null && selected.id != languageId) {
             // Clears the stored selection so that the list saved below replaces it without
             // leftover entries.
             store.deleteAll()
-            val id = selected.getId()
+            val id = selected.id
             val current = viewModel.languages.value
             if (!current.isNullOrEmpty()) {
-                val filtered = current.filter { it.getId() == id }
+                val filtered = current.filter { it.id == id }
                 if (filtered.isNotEmpty()) {
                     val lang = filtered[0]
                     // Unticks the old language's states and categories in the in-memory list, so
                     // nothing stays selected.
-                    lang.getStates().forEach { it.isSelected = false }
-                    lang.getCategory().forEach { it.isSelected = false }
+                    lang.states.forEach { it.isSelected = false }
+                    lang.category.forEach { it.isSelected = false }
                 }
             }
             HomeRepository(viewModel.context).refreshLanguages(false, ActionHandler(2))
@@ -46,7 +46,7 @@ class LanguageSelectionSaver(
                 val master = DataMaster(
                     langs,
                     if (prefs != null) prefs.getString("enable_subscription") else "",
-                    AppUtils.getAppUserId(),
+                    AppUtils.getTermCondition().toString(),
                     AppUtils.getPrivacyPolicy()
                 )
                 // Launched separately, so the save and onDone below do not wait for the master-hit
@@ -57,7 +57,7 @@ class LanguageSelectionSaver(
             }
         }
         // Runs on every call, whether or not the language changed; onDone follows the save.
-        store.saveAll(languages)
+        languages.forEach { store.insertLanguage(it) }
         onDone()
     }
 }

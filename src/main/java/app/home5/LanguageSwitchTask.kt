@@ -24,12 +24,12 @@ suspend fun languageSwitchTask(
 ) {
     val context = viewModel.context
     val db = LocalRoomDatabase.getInstance(context)
-    val dao = db.languageDao()
+    val dao = db.getCacheArticleListDao()
 
     val storedLanguage = dao.getSelectedLanguage()
     // With no stored selection there is nothing to compare against, so the list is saved as is.
     if (storedLanguage == null) {
-        dao.saveAll(languages)
+        languages.forEach { dao.insertLanguage(it) }
         onComplete()
         return
     }
@@ -40,8 +40,8 @@ suspend fun languageSwitchTask(
         val selected = languages.filter { it.isSelected }
         if (selected.isNotEmpty()) {
             selected[0].id
-        } else if (!TextUtils.isEmpty(AppUtils.getLanguageId())) {
-            val matching = languages.filter { it.id == AppUtils.getLanguageId() }
+        } else if (!TextUtils.isEmpty(AppUtils.getLanguageId2())) {
+            val matching = languages.filter { it.id == AppUtils.getLanguageId2() }
             if (matching.isNotEmpty()) {
                 // This mutates the caller's list, so the language matched from the preference is
                 // saved as selected.
@@ -58,7 +58,7 @@ suspend fun languageSwitchTask(
     }
     // Same language as stored: only persist, with no reload or master fetch.
     if (storedId == selectedId) {
-        dao.saveAll(languages)
+        languages.forEach { dao.insertLanguage(it) }
         onComplete()
         return
     }
@@ -91,7 +91,7 @@ suspend fun languageSwitchTask(
         }
         val prefs = PreferenceStore.instance
         val subscription = if (prefs != null) prefs.getString("enable_subscription") else ""
-        val appVersion = AppUtils.getAppVersion()
+        val appVersion = AppUtils.getTermCondition().toString()
         val privacy = AppUtils.getPrivacyPolicy()
         val metaHit = DataMaster(livePayload, subscription, appVersion, privacy)
         val scope = viewModel.viewModelScope
@@ -101,6 +101,6 @@ suspend fun languageSwitchTask(
         scope.launch(dispatcher) { viewModel.fetchMasterData(metaHit) }
     }
 
-    dao.saveAll(languages)
+    languages.forEach { dao.insertLanguage(it) }
     onComplete()
 }

@@ -2251,7 +2251,7 @@ object AppUtils {
         }
     }
 
-    fun saveTrendingSearches(list: ArrayList<String?>?) {
+    fun saveTrendingSearches(list: ArrayList<out Any?>?) {
         // The store is created on first use; these helpers all share that instance.
         if (PreferenceStore.instance == null)
             PreferenceStore.instance = PreferenceStore(6)

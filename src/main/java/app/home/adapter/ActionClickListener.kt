@@ -4,6 +4,9 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import android.widget.TextView
+import com.bradano.R
+
 import app.bookmark.BookMarkFromServerDeleteAction
 import app.bookmark.NotificationListCallback
 import app.callback.BookmarkCallback
@@ -58,7 +61,7 @@ class ActionClickListener(
                 val callback: BookmarkCallback? = adapter.clickListener as BookmarkCallback?
                 if (callback != null) {
                     val clickListener = callback as BookMarkFromServerActivity
-                    val title = AppUtils.label(clickListener, "delete_bookmark")
+                    val title = AppUtils.getLabel(clickListener, "delete_bookmark")
                     // Nothing is deleted here. The delete action, with the row index, is handed to
                     // the confirm dialog.
                     clickListener.showConfirmDialog(title, BookMarkFromServerDeleteAction(clickListener, article, index))
@@ -123,16 +126,16 @@ class ActionClickListener(
                             // The old player is released before the new URL is set and playback
                             // starts.
                             callback.releasePlayer()
-                            callback.mainHeadingTv.text = article.title
+                            callback.labelText.text = article.title
                             if (!TextUtils.isEmpty(article.subscribe_url)) {
-                                callback.subscribeRL.visibility = View.VISIBLE
-                                callback.subscribeButton.text = "Subscribe to " + article.title
+                                callback.findViewById<View>(R.id.subscribeRL).visibility = View.VISIBLE
+                                callback.findViewById<TextView>(R.id.subscribeButton).text = "Subscribe to " + article.title
                                 callback.extraString = article.subscribe_url
                                 // defaultText falls back to an empty string when the title is
                                 // null.
                                 callback.defaultText = article.title ?: ""
                             } else {
-                                callback.subscribeRL.visibility = View.GONE
+                                callback.findViewById<View>(R.id.subscribeRL).visibility = View.GONE
                             }
                             callback.videoUrl = article.url
                             callback.currentArticle = article
@@ -147,7 +150,7 @@ class ActionClickListener(
                             } else {
                                 callback.setupExoPlayer()
                             }
-                            val tag = ArticleStyles.tag
+                            val tag = callback.tag
                             article.title
                             val map = HashMap<String, String>()
                             map["content_author"] = "NA"
@@ -270,7 +273,7 @@ class ActionClickListener(
                 val language = target
                 val adapter = payload
                 language.isSelected = true
-                for ((position, o) in (adapter.items as ArrayList<*>).withIndex()) {
+                for ((position, o) in (adapter.arrayList as ArrayList<*>).withIndex()) {
                     o as Language
                     if (o.isSelected && position != index) {
                         o.isSelected = false
@@ -278,7 +281,7 @@ class ActionClickListener(
                     }
                 }
                 adapter.notifyItemChanged(index)
-                adapter.onItemSelected!!.invoke(index, language)
+                (adapter.listItems as Function2<Int, Language, Any?>?)!!.invoke(index, language)
             }
         }
     }

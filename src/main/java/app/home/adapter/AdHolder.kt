@@ -1,5 +1,6 @@
 package app.home.adapter
 
+import com.bradano.models.home.Articles
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
@@ -14,7 +15,7 @@ class AdHolder(val adapter: HomeMultiAdapter, view: View) : BaseListHolder(view)
 
 
     override fun bind(position: Int, holder: BaseListHolder?) {
-        val articles = adapter.items[position]
+        val articles = adapter.items!![position] as Articles
         val context = adapter.context
         val isConnected = AppUtils.isNetworkConnected(context)
 

@@ -32,7 +32,7 @@ class ArticleHolder(val owner: HomeArticlesAdapter, itemView: View) : BaseAdHold
             layout.visibility = View.VISIBLE
             // Both branches set visibility, so a recycled holder never keeps a badge from an
             // earlier live row.
-            Glide.with(context).e().I(R.drawable.live_icon).into(thumbnail)
+            Glide.with(context).asGif().load(R.drawable.live_icon).into(thumbnail)
         } else {
             layout.visibility = View.GONE
         }
@@ -43,7 +43,7 @@ class ArticleHolder(val owner: HomeArticlesAdapter, itemView: View) : BaseAdHold
         val typeface1 = AppUtils.getTypefaceForLanguage(context, "4")
         categoryText.setTypeface(typeface1)
         item.category
-        AppUtils.setContent(categoryText)
+        AppUtils.hideView(categoryText)
         val typeface2 = AppUtils.getTypefaceForLanguage(context, "4")
         dateText.setTypeface(typeface2)
         val date = item.posted_on
@@ -71,7 +71,7 @@ class ArticleHolder(val owner: HomeArticlesAdapter, itemView: View) : BaseAdHold
         }
         val articleType = item.article_type
         if (articleType != null) {
-            AppUtils.setPlayIcon(playIcon, item.show_icon, owner.getHeader, articleType)
+            AppUtils.setPlayIcon(playIcon, item.show_icon, owner.header, articleType)
         }
         // A new ClickHandler is made on every bind so it captures this row's item.
         // ArticleListHolder's otherwise matching bind passes 22 instead of 19.

@@ -29,7 +29,7 @@ class ArticleListHolder(val owner: HomeArticlesAdapter, itemView: View) : TopHea
         categoryText.setTypeface(typeface1)
         item.category
 
-        AppUtils.setContent(categoryText)
+        AppUtils.hideView(categoryText)
         val typeface2 = AppUtils.getTypefaceForLanguage(context, "4")
         dateText.setTypeface(typeface2)
         val date = item.posted_on
@@ -58,7 +58,7 @@ class ArticleListHolder(val owner: HomeArticlesAdapter, itemView: View) : TopHea
         val articleType = item.article_type
         // The play icon is only updated when article_type is non-null.
         if (articleType != null) {
-            AppUtils.setPlayIcon(playIcon, item.show_icon, owner.getHeader, articleType)
+            AppUtils.setPlayIcon(playIcon, item.show_icon, owner.header, articleType)
         }
         container.setOnClickListener(
             ClickHandler(22, owner, item)

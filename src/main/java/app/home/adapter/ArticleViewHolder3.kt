@@ -92,8 +92,7 @@ class ArticleViewHolder3(val adapter: ArticleAdapter2, view: View?, val layoutTy
                 }
                 // mThumbnailIv is non-null only for layoutType 0, so the !! holds in this branch.
                 Glide.with(context2)
-                    .e()
-                    .I(R.drawable.placeholder_portrait)
+                    .load(R.drawable.placeholder_portrait)
                     .into(mThumbnailIv!!)
                 mLayout.setOnClickListener(ArticleClickListener2(adapter, articles, 0))
                 return

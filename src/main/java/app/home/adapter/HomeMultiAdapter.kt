@@ -103,7 +103,7 @@ class HomeMultiAdapter private constructor(
                 val imageView = view.imageView
                 val titleView = view.titleView
                 if (position == selectedPos) {
-                    (adapter.clickListener as MainActivity?)!!.onBottomMenuSelected(menuItems)
+                    (adapter.clickListener as MainActivity?)!!.onBottomMenuSelected(menuItems!!)
                     AppUtils.loadImage(
                         imageView,
                         (if (AppUtils.isDarkModeEnabled(content)) menuItems!!.selected_dark_icon else menuItems!!.selected_icon).toString(),

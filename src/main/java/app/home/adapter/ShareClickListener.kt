@@ -1,5 +1,6 @@
 package app.home.adapter
 
+import android.content.Context
 import android.view.View
 import app.feed.FeedAdapter
 import app.util.AppUtils
@@ -22,7 +23,7 @@ class ShareClickListener(
                 // If article_id or premium_content is null, toString yields the text "null"
                 // instead of throwing.
                 AppUtils.shareArticle(
-                    owner.context,
+                    owner.context as Context,
                     AppUtils.stripHtml(articles.article_title),
                     articles.article_id.toString(),
                     articles.premium_content.toString(),
@@ -32,7 +33,7 @@ class ShareClickListener(
             1 -> {
                 owner.shareArticle(articles)
                 AppUtils.shareArticle(
-                    owner.context,
+                    owner.context as Context,
                     AppUtils.stripHtml(articles.article_title),
                     articles.article_id.toString(),
                     articles.premium_content.toString(),
@@ -42,7 +43,7 @@ class ShareClickListener(
             else -> {
                 owner.shareArticle(articles)
                 AppUtils.shareArticle(
-                    owner.context,
+                    owner.context as Context,
                     AppUtils.stripHtml(articles.article_title),
                     articles.article_id.toString(),
                     articles.premium_content.toString(),

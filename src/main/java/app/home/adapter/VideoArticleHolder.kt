@@ -1,5 +1,6 @@
 package app.home.adapter
 
+import com.bradano.models.home.Articles
 import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
@@ -23,7 +24,7 @@ class VideoArticleHolder(val adapter: HomeMultiAdapter, view: View) : BaseListHo
 
 
     override fun bind(position: Int, holder: BaseListHolder?) {
-        val articles = adapter.items[position]
+        val articles = adapter.items!![position] as Articles
         // The first row hides its top divider so the list does not open with a line.
         if (position == 0) divider.visibility = View.GONE else divider.visibility = View.VISIBLE
         val typeface: Typeface = AppUtils.getTypefaceForLanguage(adapter.context, "4")

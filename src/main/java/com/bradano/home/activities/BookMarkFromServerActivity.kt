@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import binder.DataBinderRegistry
 import app.bookmark.BookMarkFromServerClickListener
 import app.bookmark.BookMarkFromServerRunnable
-import bookmark.BookmarkRequestTask
-import bookmark.DialogCancelListener
+import app.bookmark.BookmarkRequestCoroutine
+import app.bookmark.DialogCancelListener
 import app.bookmark.DialogConfirmListener
 import app.bookmark.ViewModelAccessor
 import app.callbacks.MultiCallback
@@ -25,7 +25,7 @@ import contracts.ResultContract
 import app.coroutines2.CoroutineBuilders
 import app.databinding.BookmarkBinding
 import app.details2.ArticleViewModel
-import dispatch.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.error.ErrorHandler
 import app.events.EventBus
 import com.google.gson.Gson as JsonSerializer
@@ -35,13 +35,13 @@ import app.network.ApiService
 import org.json.JSONObject
 import app.language.update.AppStateStore
 import app.task.ActivityHost
-import task.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.util.AdsHelper
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import android.app.ProgressDialog
 import app.home4.BookMarkViewModel
-import viewmodel.LoadBookmarksTask
+import androidx.activity.viewModels
 
 /**
  * Shows the user's bookmarks fetched from the server, with an empty state, a Clear All action and
@@ -54,19 +54,9 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
     lateinit var adapter: HomeMultiAdapter
     var lastClickTime: Long = 0
 
-    private val bookMarkStore = AppStateStore(
-        BookMarkViewModel::class,
-        ViewModelAccessor(this,1),
-        ViewModelAccessor(this,0),
-        ViewModelAccessor(this,2)
-    )
+    private val bookMarkStore = viewModels<BookMarkViewModel>()
 
-    private val articleStore = AppStateStore(
-        ArticleViewModel::class,
-        ViewModelAccessor(this,4),
-        ViewModelAccessor(this,3),
-        ViewModelAccessor(this,5)
-    )
+    val viewModel = viewModels<ArticleViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,24 +67,24 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
         progressDialog = ProgressDialog(this).apply {
             setCancelable(false)
         }
-        binding.toolbarTitle.typeface = AppUtils.getTypefaceForLanguage(this,"4")
-        binding.toolbarTitle.setText(AppUtils.getLabel(this,"bookmark_title"))
-        binding.noSavedStory.text = AppUtils.getLabel(this,"no_saved_story")
-        binding.noSavedStory.typeface = AppUtils.getTypefaceForLanguage(this,"4")
-        binding.saveStory.text = AppUtils.getLabel(this,"save_story")
-        binding.saveStory.typeface = AppUtils.getTypefaceForLanguage(this,"4")
-        binding.exploreNews.text = AppUtils.getLabel(this,"explore_news")
-        binding.exploreNews.typeface = AppUtils.getTypefaceForLanguage(this,"4")
+        binding.title.typeface = AppUtils.getTypefaceForLanguage(this,"4")
+        binding.title.setText(AppUtils.getLabel(this,"bookmark_title"))
+        binding.text1.text = AppUtils.getLabel(this,"no_saved_story")
+        binding.text1.typeface = AppUtils.getTypefaceForLanguage(this,"4")
+        binding.text2.text = AppUtils.getLabel(this,"save_story")
+        binding.text2.typeface = AppUtils.getTypefaceForLanguage(this,"4")
+        binding.deleteAllsw.text = AppUtils.getLabel(this,"explore_news")
+        binding.deleteAllsw.typeface = AppUtils.getTypefaceForLanguage(this,"4")
         binding.clearALL.text = AppUtils.getLabel(this,"clear_all")
         binding.clearALL.typeface = AppUtils.getTypefaceForLanguage(this,"4")
-        binding.noResultLayout.messageText.typeface = AppUtils.getTypefaceForLanguage(this,"4")
-        binding.noResultLayout.messageText.text = AppUtils.getLabel(this,"msg_no_search_result")
+        binding.shimmerBinding.titleView.typeface = AppUtils.getTypefaceForLanguage(this,"4")
+        binding.shimmerBinding.titleView.text = AppUtils.getLabel(this,"msg_no_search_result")
         binding.recyclerView.setNestedScrollingEnabled(false)
         binding.recyclerView.setHasFixedSize(false)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
-        Glide.with(this).load(R.drawable.ic_no_list).into(binding.emptyImage)
+        Glide.with(this).load(R.drawable.ic_no_list).into(findViewById(R.id.bookmark_empty))
         binding.backButton.setOnClickListener(BookMarkFromServerClickListener(this,0))
-        binding.exploreNews.setOnClickListener(BookMarkFromServerClickListener(this,1))
+        binding.deleteAllsw.setOnClickListener(BookMarkFromServerClickListener(this,1))
         binding.clearALL.setOnClickListener(BookMarkFromServerClickListener(this,2))
 
         val bookMarkState: BookMarkViewModel = bookMarkStore.value as BookMarkViewModel
@@ -107,34 +97,29 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
             JsonSerializer().toJson(
                 EncryptionData(page = "1"))
         )
-        val param: HashMap<String, Any> =
+        val param: HashMap<String, String> =
             if (jsonObject != JSONObject.NULL) AppUtils.jsonObjectToMap(jsonObject) else HashMap()
         // The initial load runs on the view model's scope, so it is tied to the view model's
         // lifetime rather than to a scope created here.
-        CoroutineBuilders.launch(
-            bookMarkState.viewModelScope,
-            bookMarkState.errorHandler(),
-            0,
-            LoadBookmarksTask(position, this, bookMarkState, param, null)
-        )
+        bookMarkState.fetchBookmarks(this, param, position)
 
         // The sticky ad needs all four conditions: online, not premium, ads data present and a
         // non-empty sticky value. Every other case hides the ad layout and removes the bottom
         // padding.
         if(AppUtils.isNetworkConnected(this) && !AppUtils.isPremiumUser() && AppUtils.getAdsData()!=null){
             if (!TextUtils.isEmpty(AppUtils.getAdsData()?.sticky)){
-                binding.adLayout?.visibility=View.VISIBLE
+                binding.adsLayout?.visibility=View.VISIBLE
                 // A 120 px bottom padding keeps the last list items clear of the sticky ad.
-                binding.contentRl?.setPadding(0,0,0,120)
+                binding.containerLayout?.setPadding(0,0,0,120)
                 val adRequest: AdManagerAdRequest = AdsHelper.adRequest
-                AdsHelper.loadStickyAd(this, binding.adContainer!!,AppUtils.getAdsData())
+                AdsHelper.loadStickyAd(this, binding.adView!!,AppUtils.getAdsData())
             }else{
-                binding.adLayout?.visibility=View.GONE
-                binding.contentRl?.setPadding(0,0,0,0)
+                binding.adsLayout?.visibility=View.GONE
+                binding.containerLayout?.setPadding(0,0,0,0)
             }
         }else{
-            binding.adLayout?.visibility=View.GONE
-            binding.contentRl?.setPadding(0,0,0,0)
+            binding.adsLayout?.visibility=View.GONE
+            binding.containerLayout?.setPadding(0,0,0,0)
         }
 
         AnalyticsEvents.trackScreenEvent(this,"page_open",hashMapOf("Screen_name" to "Bookmark","screen_class" to "BookmarkActivity"))
@@ -169,9 +154,9 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
             }
             val apiService: ApiService =
                 ApiClientFactory.create2(this, "https://backend.example/")
-            val scope = CoroutineBuilders.scope(MainDispatcherHolder.dispatcher)
-            CoroutineBuilders.launch(scope, errorHandler, 0,
-               BookmarkRequestTask(apiService,article,this,clearAll,loadMore,userIds,null))
+            val scope = CoroutineBuilders.scope(Dispatchers.Main)
+            CoroutineBuilders.launch(scope, errorHandler) {
+               BookmarkRequestCoroutine(apiService,article,this@BookMarkFromServerActivity,clearAll,loadMore,userIds).run() }
         }else{
             showMessage(AppUtils.getLabel(this,"internet_off"))
         }
@@ -188,7 +173,7 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
      * buttonCallback is handed only to the "yes" button's listener; "no" gets a listener without
      * it.
      */
-    fun showConfirmDialog(message: String, buttonCallback: ()->Unit) {
+    fun showConfirmDialog(message: String, buttonCallback: () -> Any?) {
             // Show a confirmation dialog
             val builder = AlertDialogBuilder(this)
             builder.setTitle(message)
@@ -219,7 +204,8 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
      * the three views in step.
      */
     fun showEmptyState(show: Boolean) {
-        binding.contentRl.visibility = if (show) View.GONE else View.VISIBLE
+        binding.containerLayout.visibility = if (show) View.GONE else View.VISIBLE
+
         binding.emptyLL.visibility = if (show) View.VISIBLE else View.GONE
         binding.clearALL.visibility = if (show) View.GONE else View.VISIBLE // Hide "Clear All" when empty
     }

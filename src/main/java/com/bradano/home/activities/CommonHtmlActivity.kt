@@ -19,7 +19,7 @@ class CommonHtmlActivity : ActivityHost() {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
         binding = DataBinderRegistry.setContentView(this,R.layout.activity_html_common)
-        setToolbar(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         // If the extra is missing, strHtml is null and is passed on unchanged.
         val strHtml=intent.getStringExtra("url")
 

@@ -8,8 +8,7 @@ import binder.DataBinderRegistry
 import app.callbacks.ClickDispatcher
 import com.bradano.R
 import app.databinding.BaseToolbarWebBinding
-import insets.InsetsHelper
-import insets.TaskFactory
+import androidx.core.view.ViewCompat as InsetsHelper
 import app.task.ActivityHost
 import app.tasks.TaskRunnable2
 import app.util.AppUtils
@@ -61,9 +60,10 @@ class CommonWebActivity : ActivityHost() {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
         binding = DataBinderRegistry.setContentView(this,R.layout.activity_web_common)
-        setToolbar(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
 
-        InsetsHelper.setInsetsListener(binding.rootLayout, TaskFactory(10))
+        InsetsHelper.setOnApplyWindowInsetsListener(binding.rootLayout, com.google.firebase.messaging.i(10))
+
         url = intent.getStringExtra("url")
         title = intent.getStringExtra("title")?:" "
         openSubscribePopup= intent.getBooleanExtra("isOpenSubscribePopup",false)

@@ -207,7 +207,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
     private var selectedtitle = ""
 
-    private var selectedSource = ""
+    var selectedSource = ""
 
     var alertDialog: AlertDialog? = null
 

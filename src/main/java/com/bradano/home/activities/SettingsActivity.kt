@@ -8,7 +8,7 @@ import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
 import com.bradano.R
 import app.databinding.ImageTextHeaderBinding
-import fragments.FragmentHelper
+import app.navigation.FragmentNavigator
 import app.account.SettingFragment
 import app.account.SettingsTopicsFragment
 import app.util.AppUtils
@@ -35,9 +35,9 @@ class SettingsActivity : AppCompatActivity() {
         // The "from" extra picks the fragment. A missing extra falls back to a single space, which
         // matches neither value, so the frame stays empty.
         if (intent.getStringExtra("from")?:" " == "all_topics") {
-            FragmentHelper.loadFragment(this, SettingsTopicsFragment(), binding.frameLayout.id)
+            FragmentNavigator.replaceFragment(this, SettingsTopicsFragment(), binding.frameLayout.id)
         } else if (intent.getStringExtra("from")?:" " == "top_menu") {
-            FragmentHelper.loadFragment(this, SettingFragment(), binding.frameLayout.id)
+            FragmentNavigator.replaceFragment(this, SettingFragment(), binding.frameLayout.id)
         }
 
         binding.imageView.setOnClickListener {
