@@ -12,6 +12,8 @@ import com.bradano.R
 import com.bradano.models.home.Articles
 import com.bradano.models.masterHit.Category
 import app.databinding.TextSwitchBinding
+import binder.DataBinderRegistry
+
 import app.home.adapter.ImageTextHolder
 import app.home.adapter.TitleHolder
 import app.listeners.HomeItemClickListener
@@ -86,18 +88,18 @@ class HomeWidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when(this.viewType) {
             2 -> {
                 itemView = LayoutInflater.from(parent.context).inflate(
-                    R.layout.icon_image_text,
+                    R.layout.grid_widgets_item_child,
                     parent, false)
                 return ImageTextHolder(this, itemView)
             }
             1 -> {
-                itemView = LayoutInflater.from(parent.context).inflate(R.layout.dynamic_link_layout,
+                itemView = LayoutInflater.from(parent.context).inflate(R.layout.grid_topics_child_view,
                     parent, false)
                 return TitleHolder(this,itemView)
             }
             0 -> {
                 itemView = LayoutInflater.from(context as Context).inflate(
-                    R.layout.sub_topic_layout,
+                    R.layout.top_subcategory_item_view,
                     parent, false)
                 return SubTopicHolder(this, itemView)
             }
@@ -105,7 +107,7 @@ class HomeWidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Only the switch rows use view binding. The other modes inflate a layout and pass
                 // the adapter to their holder.
                 val binding: TextSwitchBinding =
-                    TextSwitchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    DataBinderRegistry.inflate(R.layout.item_all_topics, LayoutInflater.from(parent.context), parent)
                 return ItemBindingViewHolder(binding)
             }
         }

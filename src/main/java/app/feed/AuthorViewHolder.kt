@@ -19,7 +19,7 @@ class AuthorViewHolder(private val adapter: AuthorsAdapter, view: View) : Sectio
         // A fresh list is built on every bind, so a recycled holder never keeps links from the
         // previously bound author.
         val socialList = ArrayList<AuthorSocialData>()
-        val activity = adapter.fragment
+        val activity = adapter.fragment!!
 
         nameView.text = authorDetails.author_name
         nameView.typeface =
@@ -92,9 +92,9 @@ class AuthorViewHolder(private val adapter: AuthorsAdapter, view: View) : Sectio
         )
     }
 
-    private val nameView: TextView = view.findViewById(R.id.tvAuthorName)
-    private val designationView: TextView = view.findViewById(R.id.tvAuthorDesignation)
-    private val descriptionView: TextView = view.findViewById(R.id.tvAuthorDescription)
-    private val authorImage: ShapeableImageView = view.findViewById(R.id.imgAuthor)
-    private val socialRecycler: RecyclerView = view.findViewById(R.id.rvAuthorMediaList)
+    private val nameView: TextView = view.findViewById(R.id.authorNameTv)
+    private val designationView: TextView = view.findViewById(R.id.authorFromTv)
+    private val descriptionView: TextView = view.findViewById(R.id.descriptionTv)
+    private val authorImage: ShapeableImageView = view.findViewById(R.id.imageView)
+    private val socialRecycler: RecyclerView = view.findViewById(R.id.recyclerView)
 }

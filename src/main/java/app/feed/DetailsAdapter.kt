@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseImageTextBinding
-import clicks.HeaderIconClickListener
+import app.news.listeners.ItemClickListener as HeaderIconClickListener
+import androidx.room.RoomSQLiteQuery
+import binder.DataBinderRegistry
 import com.bradano.R
 import com.bradano.details.activities.DetailsActivity
 import com.bradano.models.home.DescriptionsDetail
@@ -104,18 +106,18 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (kind != 0) {
-            val binding = d0.c_2.b(R.layout.inflator_base_img_text, LayoutInflater.from(parent.context), parent) as BaseImageTextBinding
+            val binding = DataBinderRegistry.inflate<BaseImageTextBinding>(R.layout.item_header_view, LayoutInflater.from(parent.context), parent)
             return BindingViewHolder(this, binding)
         }
         val activity = context as DetailsActivity
         return when (viewType) {
-            TYPE_TEXT -> DetailsTextHolder(this, LayoutInflater.from(activity).inflate(R.layout.itemview_full_page_text, parent, false), TYPE_TEXT)
+            TYPE_TEXT -> DetailsTextHolder(this, LayoutInflater.from(activity).inflate(R.layout.paragraph_detail_item_main, parent, false), TYPE_TEXT)
             // TYPE_TEXT, with value 1, is what selects the media holder's WebView branch. The code
             // layouts pass 0 to select the image or sponsored branch.
-            TYPE_MEDIA -> DetailsMediaHolder(this, LayoutInflater.from(activity).inflate(R.layout.itemview_full_page_media, parent, false), TYPE_TEXT)
-            TYPE_MEDIA_CODE -> DetailsMediaHolder(this, LayoutInflater.from(activity).inflate(R.layout.bottom_adds, parent, false), 0)
-            TYPE_TEXT_CODE -> DetailsTextHolder(this, LayoutInflater.from(activity).inflate(R.layout.itemview_full_page_single_image, parent, false), 0)
-            else -> ListSectionHolder(LayoutInflater.from(activity).inflate(R.layout.itemview_supher_th_section, parent, false))
+            TYPE_MEDIA -> DetailsMediaHolder(this, LayoutInflater.from(activity).inflate(R.layout.iframe_detail_item_main, parent, false), TYPE_TEXT)
+            TYPE_MEDIA_CODE -> DetailsMediaHolder(this, LayoutInflater.from(activity).inflate(R.layout.ads_item_layout, parent, false), 0)
+            TYPE_TEXT_CODE -> DetailsTextHolder(this, LayoutInflater.from(activity).inflate(R.layout.image_detail_item_main, parent, false), 0)
+            else -> ListSectionHolder(LayoutInflater.from(activity).inflate(R.layout.detail_more_list_item_main, parent, false))
         }
     }
 
@@ -132,17 +134,18 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     // watch the unviewed notifications
                     val notificationDao = holderAdapter.dao as NotificationDaoHolder
-                    val query = B1.C_2.g(0, "Select * FROM NotificationData WHERE notificationView = 0")
+                    val query = RoomSQLiteQuery.acquire("Select * FROM NotificationData WHERE notificationView = 0", 0)
                     // lifecycleOwner must be set, and the header icon constructor always sets it.
-                    notificationDao.database.e.b(arrayOf("NotificationData"), NotificationQueryTask(notificationDao, query, 3))
-                        .e(holderAdapter.lifecycleOwner!!, ScreenObserver(bindingHolder, 13))
+                    notificationDao.database.invalidationTracker.createLiveData(arrayOf("NotificationData"), false, NotificationQueryTask(notificationDao, query, 3))
+                        .observe(holderAdapter.lifecycleOwner!!, ScreenObserver(bindingHolder, 13))
                 } catch (e: Exception) {
-                    binding.labelView.setVisibility(View.GONE)
+                    binding.textView.setVisibility(View.GONE)
                 }
             }
             // Dark mode picks dark_logo, and otherwise light_logo is used.
-            AppUtils.loadImage(binding.languageImg, if (AppUtils.isDarkModeEnabled(iconContext)) icon.dark_logo else icon.light_logo, "circle", false)
-            binding.languageImg.setOnClickListener(HeaderIconClickListener(holderAdapter, icon, 6))
+            AppUtils.loadImage(binding.iconView, if (AppUtils.isDarkModeEnabled(iconContext)) icon.dark_logo else icon.light_logo, "circle", false)
+            binding.iconView.setOnClickListener(
+HeaderIconClickListener(holderAdapter, icon, 6))
             return
         }
         val adapter = holder as ListBaseHolder

@@ -20,10 +20,10 @@ class ArticleCardViewHolder(private val articleAdapter: ArticleAdapter, view: Vi
 
     private val premiumIcon: ImageView = view.findViewById(R.id.premiumIcon)
     private val premiumText: TextView = view.findViewById(R.id.premiumText)
-    private val slideLayout: LinearLayout = view.findViewById(R.id.slideLayout)
-    private val titleView: TextView = view.findViewById(R.id.titleView)
-    private val categoryView: TextView = view.findViewById(R.id.categoryView)
-    private val slideCountView: TextView = view.findViewById(R.id.slideCountView)
+    private val slideLayout: LinearLayout = view.findViewById(R.id.linearLayout)
+    private val titleView: TextView = view.findViewById(R.id.titleTv)
+    private val categoryView: TextView = view.findViewById(R.id.categoryTv)
+    private val slideCountView: TextView = view.findViewById(R.id.countTv)
     private val imageView: ShapeableImageView = view.findViewById(R.id.imageView)
     private val cardView: CardView = view.findViewById(R.id.cardView)
     private val premiumLayout: RelativeLayout = view.findViewById(R.id.premiumLayout)
@@ -65,10 +65,10 @@ class ArticleCardViewHolder(private val articleAdapter: ArticleAdapter, view: Vi
         categoryView.typeface = AppUtils.getTypefaceForLanguage(context, "4")
         article.category
         // The category line is always hidden in this card.
-        AppUtils.gone(categoryView)
+        AppUtils.hideView(categoryView)
 
         // A null or empty total_slide hides the whole slide count row.
-        if (article.total_slide != null && article.total_slide.length != 0) {
+        if (article.total_slide != null && article.total_slide!!.length != 0) {
             slideCountView.typeface = AppUtils.getTypefaceForLanguage(context, "4")
             slideCountView.text = article.total_slide
         }else{

@@ -49,43 +49,43 @@ class HomeViewHolder(
         // The two layouts reuse the same ids for different roles, so each field's id depends on
         // the view type. Check both branches when editing either layout.
         if (viewType == 1) {
-            highlightsRecycler = itemView.findViewById(R.id.recommened)
+            highlightsRecycler = itemView.findViewById(R.id.childRecyclerView)
             articlesRecycler = itemView.findViewById(R.id.titleTv)
-            thumbnail = itemView.findViewById(R.id.thumbnail)
-            cardLayout = itemView.findViewById(R.id.card_layout)
+            thumbnail = itemView.findViewById(R.id.imageView)
+            cardLayout = itemView.findViewById(R.id.cardView)
 
-            categoryText = itemView.findViewById(R.id.title_weather)
-            titleText = itemView.findViewById(R.id.categoryTextView)
-            dateText = itemView.findViewById(R.id.btn_news)
+            categoryText = itemView.findViewById(R.id.titleTv)
+            titleText = itemView.findViewById(R.id.categoryTv)
+            dateText = itemView.findViewById(R.id.dateTv)
 
-            subtitleText = itemView.findViewById(R.id.subtitleTextView)
-            premiumText = itemView.findViewById(R.id.premiumTextView)
-            liveBadge = itemView.findViewById(R.id.liveLayout)
+            subtitleText = itemView.findViewById(R.id.subHeadTv)
+            premiumText = itemView.findViewById(R.id.premiumText)
+            liveBadge = itemView.findViewById(R.id.liveLL)
 
-            playIcon = itemView.findViewById(R.id.liveIcon)
-            liveIcon = itemView.findViewById(R.id.playButton)
+            playIcon = itemView.findViewById(R.id.liveIV)
+            liveIcon = itemView.findViewById(R.id.playicon)
 
             premiumLayout = itemView.findViewById(R.id.premiumLayout)
             premiumIcon = itemView.findViewById(R.id.premiumIcon)
-            widgetView = itemView.findViewById(R.id.recyclerView2)
+            widgetView = itemView.findViewById(R.id.widgetRecyclerView)
         } else {
-            highlightsRecycler = itemView.findViewById(R.id.suggestions)
-            articlesRecycler = itemView.findViewById(R.id.recommened)
+            highlightsRecycler = itemView.findViewById(R.id.topRecyclerView)
+            articlesRecycler = itemView.findViewById(R.id.childRecyclerView)
             widgetView = itemView.findViewById(R.id.titleTv)
-            thumbnail = itemView.findViewById(R.id.thumbnail)
-            cardLayout = itemView.findViewById(R.id.card_layout)
+            thumbnail = itemView.findViewById(R.id.imageView)
+            cardLayout = itemView.findViewById(R.id.cardView)
 
-            categoryText = itemView.findViewById(R.id.btn_news)
-            titleText = itemView.findViewById(R.id.title_weather)
-            dateText = itemView.findViewById(R.id.subtitleTextView)
-            subtitleText = itemView.findViewById(R.id.premiumTextView)
-            playIcon = itemView.findViewById(R.id.playButton)
-            liveBadge = itemView.findViewById(R.id.liveLayout)
-            liveIcon = itemView.findViewById(R.id.liveIcon)
+            categoryText = itemView.findViewById(R.id.dateTv)
+            titleText = itemView.findViewById(R.id.titleTv)
+            dateText = itemView.findViewById(R.id.subHeadTv)
+            subtitleText = itemView.findViewById(R.id.premiumText)
+            playIcon = itemView.findViewById(R.id.playicon)
+            liveBadge = itemView.findViewById(R.id.liveLL)
+            liveIcon = itemView.findViewById(R.id.liveIV)
 
             premiumLayout = itemView.findViewById(R.id.premiumLayout)
             premiumIcon = itemView.findViewById(R.id.premiumIcon)
-            premiumText = itemView.findViewById(R.id.recyclerView2)
+            premiumText = itemView.findViewById(R.id.widgetRecyclerView)
         }
     }
 
@@ -99,7 +99,7 @@ class HomeViewHolder(
                 // Items at a position with this view type must be DataHome, or the cast throws
                 // ClassCastException.
                 val dataHome = adapter.items[position] as DataHome
-                val articlesList : MutableList<Articles>? = dataHome.list
+                val articlesList : List<Articles>? = dataHome.list
 
                 // A null or empty list hides the top-article views, but the child widget list
                 // below is still bound.
@@ -239,7 +239,7 @@ class HomeViewHolder(
                     }
 
                     // Check if is live?
-                    val isLive = topArticle.is_live() == "1"
+                    val isLive = topArticle.is_live == "1"
                     // is_live() is compared as a string, so only exactly "1" counts as live.
                     if (isLive) {
                         // liveIcon is R.id.liveIcon in this layout. View type 1 loads the same GIF
@@ -265,7 +265,7 @@ class HomeViewHolder(
 
                     // toMutableList copies the list, so dataHome.list keeps its top article. With
                     // 5 articles, the first fills the card and the other 4 go to this list.
-                    val moreArticles: MutableList<Articles?> = dataHome.list.toMutableList()
+                    val moreArticles: ArrayList<Articles> = ArrayList(dataHome.list)
                     moreArticles.removeAt(0)
                     // topNewsAdapter is replaced on every bind, so it always holds the adapter of
                     // the section bound most recently.
@@ -316,7 +316,7 @@ class HomeViewHolder(
                 // The init mapping matches this branch only for view type 1. Any other non-zero
                 // type gets the type 0 fields but this binding.
                 val dataHome = adapter.items[position] as DataHome
-                val articles: MutableList<Articles>? = dataHome.list
+                val articles: List<Articles>? = dataHome.list
 
                 if (!articles.isNullOrEmpty()) {
                     // Topline Articles
@@ -431,7 +431,7 @@ class HomeViewHolder(
                     }
 
                     // Check if is live?
-                    val isLive = topArticle.is_live() == "1"
+                    val isLive = topArticle.is_live == "1"
                     if (isLive) {
                         // playIcon is R.id.liveIcon in this layout.
                         Glide.with(adapter.context).asGif().load(R.drawable.live).into(playIcon)
@@ -453,9 +453,9 @@ class HomeViewHolder(
                         )
                     )
                     // Tapping the section title opens the whole section, not the top article.
-                    titleText.setOnClickListener(HomeSectionClickListener(adapter, dataHome, 27))
+                    titleText.setOnClickListener(HomeClickListener(adapter, dataHome, 27))
 
-                    val moreArticles: MutableList<Articles?> = dataHome.list.toMutableList()
+                    val moreArticles: ArrayList<Articles> = ArrayList(dataHome.list)
                     moreArticles.removeAt(0)
                     adapter.topNewsAdapter = ArticleAdapter2(
                         moreArticles,

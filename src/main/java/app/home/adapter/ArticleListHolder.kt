@@ -29,7 +29,7 @@ class ArticleListHolder(val owner: HomeArticlesAdapter, itemView: View) : TopHea
         categoryText.setTypeface(typeface1)
         item.category
 
-        AppUtils.setContent(categoryText)
+        AppUtils.hideView(categoryText)
         val typeface2 = AppUtils.getTypefaceForLanguage(context, "4")
         dateText.setTypeface(typeface2)
         val date = item.posted_on
@@ -58,20 +58,20 @@ class ArticleListHolder(val owner: HomeArticlesAdapter, itemView: View) : TopHea
         val articleType = item.article_type
         // The play icon is only updated when article_type is non-null.
         if (articleType != null) {
-            AppUtils.setPlayIcon(playIcon, item.show_icon, owner.getHeader, articleType)
+            AppUtils.setPlayIcon(playIcon, item.show_icon, owner.header, articleType)
         }
         container.setOnClickListener(
             ClickHandler(22, owner, item)
         )
     }
 
-    val categoryText: TextView = itemView.findViewById<TextView>(R.id.categoryView)
+    val categoryText: TextView = itemView.findViewById<TextView>(R.id.categoryTv)
     val container: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.container)
-    val dateText: TextView = itemView.findViewById<TextView>(R.id.dateView)
+    val dateText: TextView = itemView.findViewById<TextView>(R.id.dateTv)
     val imageView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
     val playIcon: ImageView = itemView.findViewById<ImageView>(R.id.playicon)
     val premiumIcon: ImageView = itemView.findViewById<ImageView>(R.id.premiumIcon)
     val premiumLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
     val premiumText: TextView = itemView.findViewById<TextView>(R.id.premiumText)
-    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleView)
+    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleTv)
 }

@@ -1,5 +1,6 @@
 package app.home.adapter
 
+import com.bradano.models.home.Articles
 import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
@@ -12,18 +13,18 @@ import com.bradano.R
 
 class VideoArticleHolder(val adapter: HomeMultiAdapter, view: View) : BaseListHolder(view) {
     val container: RelativeLayout = itemView.findViewById(R.id.container)
-    val divider: View = itemView.findViewById(R.id.top_divider)
+    val divider: View = itemView.findViewById(R.id.viewLine)
     val imageView: ImageView = itemView.findViewById(R.id.imageView)
     val playIcon: ImageView = itemView.findViewById(R.id.playicon)
     val titleView: TextView = itemView.findViewById(R.id.titleTv)
-    val menuButton: ImageView = itemView.findViewById(R.id.menuButton)
+    val menuButton: ImageView = itemView.findViewById(R.id.moreImage)
     val premiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)
     val premiumText: TextView = itemView.findViewById(R.id.premiumText)
 
 
     override fun bind(position: Int, holder: BaseListHolder?) {
-        val articles = adapter.items[position]
+        val articles = adapter.items!![position] as Articles
         // The first row hides its top divider so the list does not open with a line.
         if (position == 0) divider.visibility = View.GONE else divider.visibility = View.VISIBLE
         val typeface: Typeface = AppUtils.getTypefaceForLanguage(adapter.context, "4")

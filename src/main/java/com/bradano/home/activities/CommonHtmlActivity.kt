@@ -18,8 +18,8 @@ class CommonHtmlActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.toggleDarkMode(this)
-        binding = DataBinderRegistry.setContentView(this,R.layout.toolbar_web)
-        setToolbar(binding.toolbar)
+        binding = DataBinderRegistry.setContentView(this,R.layout.activity_html_common)
+        setSupportActionBar(binding.toolbar)
         // If the extra is missing, strHtml is null and is passed on unchanged.
         val strHtml=intent.getStringExtra("url")
 
