@@ -36,7 +36,7 @@ class CitizenConnectLoader(
 
             // Sent only after the connectivity check has passed, so an offline run never emits
             // NoneItem.
-            viewModel.send(NoneItem)
+            viewModel.send(NoneItem.instance)
 
             val apiService = ApiClientFactory.create2(
                 activity,

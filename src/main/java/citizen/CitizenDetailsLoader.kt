@@ -29,7 +29,7 @@ class CitizenDetailsLoader(
             }
 
             // Emitted only once the device is known to be online.
-            viewModel.send(NoneItem)
+            viewModel.send(NoneItem.instance)
 
             val apiService = ApiClientFactory.create2(
                 activity,

@@ -4,7 +4,10 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.CoroutineRunner
+import app.util.AppUtils
 import app.util.UiEvent
+import com.bradano.citizen_connect.models.CitizenFormFeedback
+import com.bradano.citizen_connect.models.MemberDetailsData
 import com.bradano.citizen_connect.activities.CitizenDetailsActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
@@ -20,8 +23,10 @@ class CitizenViewModel(application: Application) : CoroutineRunner(application) 
     val eventFlow = events.receiveAsFlow()
 
     // States
-    val loadingState = MutableLiveData<Int>(0)
-    val submitState = MutableLiveData<Int>(0)
+    // Member details loaded for CitizenDetailsActivity
+    val loadingState = MutableLiveData<MemberDetailsData>()
+    // The submit result: SubmitFeedbacksResponse from the API, or a SubmitState
+    val submitState = MutableLiveData<Any>()
 
     /**
      * The body is empty, so the superclass onCleared is never called from here.
@@ -35,6 +40,12 @@ class CitizenViewModel(application: Application) : CoroutineRunner(application) 
         viewModelScope.launch(launchContext()) {
             CitizenDetailsLoader(activity, this@CitizenViewModel, memberId).run()
         }
+    }
+
+    /** Sends the feedback form of CitizenFeedbackActivity (an empty id adds, else updates). */
+    fun addFeedback(activity: android.app.Activity, memberId: String, rating: String, positive: String, negative: String, id: String) {
+        val feedback = CitizenFormFeedback(id, positive, negative, memberId, rating, AppUtils.getLanguageId2())
+        viewModelScope.launch(launchContext()) { SubmitFeedbackCoroutine(this@CitizenViewModel, feedback).run() }
     }
 
     fun showMessage(message: String) {

@@ -35,7 +35,7 @@ class SubmitFeedbackCoroutine(
             // Also launched rather than sent directly, so whether it reaches the channel before
             // the catch-block label depends on the dispatcher.
             viewModel.viewModelScope.launch {
-                viewModel.events.send(NoneItem)
+                viewModel.events.send(NoneItem.instance)
             }
 
             // Built from the application context because this class holds no activity.
@@ -50,8 +50,8 @@ class SubmitFeedbackCoroutine(
                 response,
                 ResponseHandler(
                     response = response,
-                    viewModel = viewModel,
-                    type = 1
+                    owner = viewModel,
+                    branch = 1
                 )
             )
         } catch (exception: Exception) {

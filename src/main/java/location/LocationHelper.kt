@@ -18,4 +18,22 @@ class LocationHelper {
             .addOnSuccessListener { helper.onLocationChanged(it) }
             .addOnFailureListener { helper.onLocationChanged(null) }
     }
+
+    /**
+     * The same lookup for the screens AppHelpers serves by kind (DetailsActivity 0, MainActivity 1,
+     * DeepLinkActivity otherwise); a fix or its absence goes to AppHelpers, [onFailure] runs when
+     * the request fails.
+     */
+    @SuppressLint("MissingPermission")
+    fun fetchLocation(activity: Activity, onFailure: () -> Unit) {
+        val kind = when (activity) {
+            is com.bradano.details.activities.DetailsActivity -> 0
+            is com.bradano.home.activities.MainActivity -> 1
+            else -> 3
+        }
+        val helper = AppHelpers(activity, kind)
+        LocationServices.getFusedLocationProviderClient(activity).lastLocation
+            .addOnSuccessListener { helper.onLocationChanged(it) }
+            .addOnFailureListener { onFailure() }
+    }
 }

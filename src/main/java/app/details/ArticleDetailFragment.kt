@@ -112,27 +112,27 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
 
         super.onViewCreated(view, savedInstanceState)
         arguments?.getString("articleId")
-        detailRecyclerView = view.findViewById(R.id.details_list)
+        detailRecyclerView = view.findViewById(R.id.detailRecyclerView)
         detailRecyclerView.setHasFixedSize(false)
        val layoutManager = LinearLayoutManager(requireContext())
 
         detailRecyclerView.layoutManager = layoutManager
 
-        rootLayout = view.findViewById(R.id.rootLayout)
-        contentLayout = view.findViewById(R.id.layoutContent)
+        rootLayout = view.findViewById(R.id.mainRelativeLayout)
+        contentLayout = view.findViewById(R.id.constraintLayout)
         shareIcon = view.findViewById(R.id.shareIcon)
-        speechIcon = view.findViewById(R.id.speech_icon)
-        bookmarkIcon = view.findViewById(R.id.bookmark_icon)
-        titleText = view.findViewById(R.id.detail_title)
-        subtitleText = view.findViewById(R.id.subtitle_text)
-        authorLayout = view.findViewById(R.id.author_layout)
+        speechIcon = view.findViewById(R.id.textSpeechIV)
+        bookmarkIcon = view.findViewById(R.id.bookmarkIV)
+        titleText = view.findViewById(R.id.title)
+        subtitleText = view.findViewById(R.id.subHeadTv)
+        authorLayout = view.findViewById(R.id.editorLayout)
 
-        dateText = view.findViewById(R.id.date_time)
-        authorText = view.findViewById(R.id.author_name)
+        dateText = view.findViewById(R.id.dateTv)
+        authorText = view.findViewById(R.id.authorNameTv)
 
-        footerText = view.findViewById(R.id.article_updates)
+        footerText = view.findViewById(R.id.editedBy)
         progressBar = view.findViewById(R.id.progress_bar)
-        fontIcon = view.findViewById(R.id.font_icon)
+        fontIcon = view.findViewById(R.id.fontIV)
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.articleList.observe(viewLifecycleOwner, ScreenObserver(this,5))
 

@@ -78,10 +78,10 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
                         val searchListsFragment = fragment as SearchListsFragment
                         searchListsFragment.isLoading = true
                         searchListsFragment.paginationImg.visibility = View.VISIBLE
-                        Log.e("pagination", searchListsFragment.currentPage.toString())
+                        Log.e("pagination", searchListsFragment.page.toString())
                         val languageId = AppUtils.getLanguageId2()
                         val searchQuery = searchListsFragment.searchQuery
-                        val page = searchListsFragment.currentPage.toString()
+                        val page = searchListsFragment.page.toString()
                         val appData = EncryptionData(
                             lang_id = languageId,
                             page = page,
@@ -91,7 +91,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
                         // Search pages send the JSON encrypted as one string, while article pages
                         // send a flattened map.
                         val encryptedContent = PayloadEncryptor.encryptAes(json)
-                        searchListsFragment.viewModel.loadData(searchListsFragment.requireActivity(), encryptedContent, searchListsFragment.currentPage)
+                        searchListsFragment.viewModel.fetchSearchResults(searchListsFragment.requireActivity(), encryptedContent, searchListsFragment.page)
                     }
                 }
             }

@@ -15,16 +15,16 @@ suspend fun loadPlanJob(
     try {
         if (!AppUtils.isNetworkConnected(activity)) {
             val msg = AppUtils.getLabel(activity, "internet_off")
-            viewModel.result(LabelItem(msg))
+            viewModel.send(LabelItem(msg))
             return
         }
-        viewModel.result(NoneItem)
+        viewModel.send(NoneItem.instance)
         val apiService =
             ApiClientFactory.create2(activity, "https://api.portal.example/")
         val response = apiService.getMyPlan(authKey)
         ResponseChecker.check(response, PlanResponseHandler(response, viewModel, activity, 0))
     } catch (e: Exception) {
         val msg = AppUtils.getLabel(activity, "something_went_wrong")
-        viewModel.result(LabelItem(msg))
+        viewModel.send(LabelItem(msg))
     }
 }

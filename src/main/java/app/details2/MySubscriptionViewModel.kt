@@ -18,6 +18,8 @@ class MySubscriptionViewModel(application: Application) : CoroutineRunner(applic
 
     val state = MutableLiveData<Any>(0)
     val result = MutableLiveData<Any>(0)
+    // Set once a subscription bought in Play is acknowledged, so the screen loads the plan again
+    val billingPurchased = kotlinx.coroutines.flow.MutableStateFlow(false)
     val repository = HomeRepository(appContext)
 
     val eventHandler = ErrorHandler(this)

@@ -2,7 +2,7 @@ package app.details2
 
 import com.google.gson.Gson
 import android.util.Log
-import app.network.AuthCodeHandler
+import app.network.UiDispatcher as AuthCodeHandler
 import app.crypto.AppUtils as CryptoHelper
 import app.util.AppUtils
 import app.util.EmptyOptionalValue
@@ -29,7 +29,7 @@ class PlanResponseHandler(
             0 -> {
                 Log.d("ResponseTime", AppUtils.formatResponseTiming(response))
                 if (isSuccess && responseBody != null) {
-                    viewModel.result(MessageResult(responsemsg))
+                    viewModel.send(MessageResult(responsemsg ?: ""))
                     var obj = JSONObject()
                     try {
                         // the body is normally encrypted; otherwise the raw body is read as JSON
@@ -43,19 +43,19 @@ class PlanResponseHandler(
                             val plan = Gson().fromJson(obj.toString(), MyPlanModel::class.java) as MyPlanModel
                             viewModel.state.postValue(plan.data)
                         } else {
-                            viewModel.result(LabelItem(obj.getString("message")))
+                            viewModel.send(LabelItem(obj.getString("message")))
                         }
                         val handler = AuthCodeHandler(true, activity)
                         val authCode = if (obj.has("auth_code")) obj.getString("auth_code") else ""
                         val msg = obj.getString("message")
-                        handler.handle(authCode, msg)
+                        handler.postToUiThread(authCode, msg)
                     } catch (e: Exception) {
                         val label = AppUtils.getLabel(activity, "something_went_wrong")
-                        viewModel.result(LabelItem(label))
+                        viewModel.send(LabelItem(label))
                     }
                 } else {
                     val label = AppUtils.getLabel(activity, "something_went_wrong")
-                    viewModel.result(LabelItem(label))
+                    viewModel.send(LabelItem(label))
                 }
                 return Unit
             }
@@ -63,7 +63,7 @@ class PlanResponseHandler(
                 Log.d("ResponseTime", AppUtils.formatResponseTiming(response))
                 if (!isSuccess || responseBody == null) {
                     AppUtils.getLabel(activity, "something_went_wrong")
-                    viewModel.actionResult.l(EmptyOptionalValue())
+                    viewModel.result.postValue(EmptyOptionalValue())
                 } else {
                     var obj = JSONObject()
                     try {
@@ -75,18 +75,18 @@ class PlanResponseHandler(
                         }
                         Log.d("jsonresponse", obj.toString())
                         if (obj.getBoolean("status")) {
-                            viewModel.actionResult.l(OptionalValue(true, 2))
+                            viewModel.result.postValue(OptionalValue(true, 2))
                         } else {
                             obj.getString("message")
-                            viewModel.actionResult.l(EmptyOptionalValue())
+                            viewModel.result.postValue(EmptyOptionalValue())
                         }
                         val handler = AuthCodeHandler(true, activity)
                         val authCode = if (obj.has("auth_code")) obj.getString("auth_code") else ""
                         val msg = obj.getString("message")
-                        handler.handle(authCode, msg)
+                        handler.postToUiThread(authCode, msg)
                     } catch (e: Exception) {
                         AppUtils.getLabel(activity, "something_went_wrong")
-                        viewModel.actionResult.l(EmptyOptionalValue())
+                        viewModel.result.postValue(EmptyOptionalValue())
                     }
                 }
                 return Unit

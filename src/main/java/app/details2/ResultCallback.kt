@@ -46,7 +46,7 @@ class ResultCallback(
                 val isConnected = value as Boolean
                 val viewModel = this.target as SubscriptionViewModel
                 val subscriptionActivity = this.payload as SubscriptionActivity
-                val hashMap = this.extra as java.util.HashMap<*, *>
+                val hashMap = this.extra as java.util.HashMap<String, String>
                 if (isConnected) {
                     viewModel.fetchSubscription(subscriptionActivity, hashMap)
                 } else {
@@ -57,7 +57,7 @@ class ResultCallback(
             2 -> {
                 val context = value as Context
                 val fragment = this.target as HomeFragment
-                val hashMap = this.payload as HashMap<String, String?>
+                val hashMap = this.payload as HashMap<String, Any?>
                 val payloadRef = this.extra as Ref.ObjectRef<String>
                 fragment.viewModel.launchFetch(context, true, hashMap, "other", payloadRef.element)
                 return Unit
@@ -65,7 +65,7 @@ class ResultCallback(
             3 -> {
                 val isConnected = value as Boolean
                 val fragment = this.target as HomeFragment
-                val hashMap = this.payload as HashMap<String, String?>
+                val hashMap = this.payload as HashMap<String, Any?>
                 val topSubCategory = this.extra as TopSubCategory
                 if (!isConnected) {
                     fragment.viewModel.launchFetch(

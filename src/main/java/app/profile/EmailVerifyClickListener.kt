@@ -1,7 +1,7 @@
 package app.profile
 
 import android.view.View
-import app.crypto.encryptAes
+import app.crypto.AppUtils.Companion.encryptAes
 import app.error.VerifyUiUpdate
 import app.events.EventBus
 import app.util.AppUtils

@@ -16,7 +16,7 @@ class SearchClickListener(private val activity: SearchActivity, private val kind
             0 -> activity.performSearch(activity.binding.searchArticle.query.toString(), "", false)
             1 -> activity.onBackPressed()
             2 -> {
-                AppUtils.saveRecentSearch(ArrayList())
+                AppUtils.saveRecentSearch(ArrayList<String>())
                 activity.performSearch("", "", true)
             }
             else -> {

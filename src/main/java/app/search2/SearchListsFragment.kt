@@ -87,14 +87,14 @@ class SearchListsFragment : Fragment(),HomeItemClickListener {
         recyclerView.setHasFixedSize(false)
         val linearLayoutManager =LinearLayoutManager(requireActivity())
         recyclerView.layoutManager = linearLayoutManager
-        Glide.with(requireActivity()).load(R.drawable.loading).into(paginationImg)
+        Glide.with(requireActivity()).load(R.drawable.pagination_gif).into(paginationImg)
         //pagination..
         recyclerView.addOnScrollListener(
             PaginationScrollListener(linearLayoutManager, this)
         )
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // re-added when it is recreated.
-        viewModel.searchResults.observe(viewLifecycleOwner, ScreenObserver(this))
+        viewModel.searchResults.observe(viewLifecycleOwner, ScreenObserver(this, 17))
          // Each new view restarts the search from the first page, so the request page and the page passed
          // to fetchSearchResults both start at 1.
          page = 1
@@ -114,7 +114,7 @@ class SearchListsFragment : Fragment(),HomeItemClickListener {
         lifecycleScope.launch {
             // Collection suspends until lifecycleScope is cancelled when the fragment is
             // destroyed, not when its view is.
-            viewModel.uiState.collect(StateUiHandler(this@SearchListsFragment))
+            viewModel.uiState.collect(StateUiHandler(this@SearchListsFragment, 12))
         }
 
         val data = HashMap<String, String>()

@@ -66,9 +66,9 @@ class PlanFeaturesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (TextUtils.isEmpty(features?.is_enable) ||
             (features?.is_enable).equals("null", ignoreCase = false) || (features?.is_enable) != "1"
         ) {
-          holder.featureIcon.setImageResource(R.drawable.close)
+          holder.featureIcon.setImageResource(R.drawable.feature_no)
         } else {
-          holder.featureIcon.setImageResource(R.drawable.check)
+          holder.featureIcon.setImageResource(R.drawable.feature_yes)
         }
 
         holder.featureText.text = AppUtils.stripHtml(features?.plan_feature)
@@ -133,29 +133,29 @@ class PlanFeaturesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (plan.isSelected!!) {
           if (plan.is_expanded!!) {
             if (AppUtils.isDarkModeEnabled(context)) {
-              holder.optionName.setTextColor(context.resources.getColor(R.color.plan_selected_text_color_dark))
+              holder.optionName.setTextColor(context.resources.getColor(R.color.plan_title_color))
               holder.showLess.setTextColor(context.resources.getColor(R.color.white))
             } else {
               holder.optionName.setTextColor(context.resources.getColor(R.color.white))
               holder.showLess.setTextColor(context.resources.getColor(R.color.white))
             }
           } else {
-            holder.optionName.setTextColor(context.resources.getColor(R.color.plan_selected_text_color_dark))
-            holder.showLess.setTextColor(context.resources.getColor(R.color.plan_option_text_color))
+            holder.optionName.setTextColor(context.resources.getColor(R.color.plan_title_color))
+            holder.showLess.setTextColor(context.resources.getColor(R.color.plan_desc))
           }
           holder.selectRadio.isChecked = true
-          holder.selectedIcon.setImageResource(R.drawable.radio_selected)
-          holder.optionContainer.setBackgroundResource(R.drawable.rectangle_plan_grey_bg)
-          holder.saveText.setBackgroundResource(R.drawable.rectangle_plan_green_bg)
-          holder.collapsedSave.setBackgroundResource(R.drawable.rectangle_plan_green_bg)
+          holder.selectedIcon.setImageResource(R.drawable.option_select)
+          holder.optionContainer.setBackgroundResource(R.drawable.plan_shape_select)
+          holder.saveText.setBackgroundResource(R.drawable.bg_save_price_select)
+          holder.collapsedSave.setBackgroundResource(R.drawable.bg_save_price_select)
         } else {
-          holder.optionName.setTextColor(context.resources.getColor(R.color.plan_option_text_color))
-          holder.showLess.setTextColor(context.resources.getColor(R.color.plan_option_text_color))
+          holder.optionName.setTextColor(context.resources.getColor(R.color.plan_desc))
+          holder.showLess.setTextColor(context.resources.getColor(R.color.plan_desc))
           holder.selectRadio.isChecked = false
-          holder.selectedIcon.setImageResource(R.drawable.radio_blank)
-          holder.optionContainer.setBackgroundResource(R.drawable.rectangle_plan_white_bg)
-          holder.saveText.setBackgroundResource(R.drawable.rectangle_plan_red_bg)
-          holder.collapsedSave.setBackgroundResource(R.drawable.rectangle_plan_red_bg)
+          holder.selectedIcon.setImageResource(R.drawable.option_unselect)
+          holder.optionContainer.setBackgroundResource(R.drawable.plan_shape_unselect)
+          holder.saveText.setBackgroundResource(R.drawable.bg_save_price_unselect)
+          holder.collapsedSave.setBackgroundResource(R.drawable.bg_save_price_unselect)
         }
 
         holder.optionName.text = AppUtils.stripHtml(plan.plan_name)
@@ -221,26 +221,26 @@ class PlanFeaturesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
       0 -> {
         val view = inflater.inflate(R.layout.item_subscription_plan_points, parent, false)
         val holder = PlanFeatureViewHolder(view)
-        holder.featureIcon = view.findViewById(R.id.feature_icon)
-        holder.featureText = view.findViewById(R.id.feature_text)
+        holder.featureIcon = view.findViewById(R.id.imageView)
+        holder.featureText = view.findViewById(R.id.titleTv)
         return holder
       }
 
       else -> {
-        val view1 = inflater.inflate(R.layout.plan_option_item, parent, false)
+        val view1 = inflater.inflate(R.layout.item_subscribe_plan, parent, false)
         val holder1 = PlanOptionViewHolder(view1)
-        holder1.optionContainer = view1.findViewById(R.id.plan_container)
-        holder1.optionName = view1.findViewById(R.id.plan_name)
+        holder1.optionContainer = view1.findViewById(R.id.itemRL)
+        holder1.optionName = view1.findViewById(R.id.planType)
         holder1.optionPrice = view1.findViewById(R.id.planPrice)
-        holder1.optionTitle = view1.findViewById(R.id.option_title)
-        holder1.strikePrice = view1.findViewById(R.id.strike_off_price)
-        holder1.showLess = view1.findViewById(R.id.show_less)
-        holder1.saveText = view1.findViewById(R.id.save_txt)
-        holder1.collapsedSave = view1.findViewById(R.id.save_txt_collapsed)
-        holder1.featuresList = view1.findViewById(R.id.features_points)
-        holder1.pointsWebView = view1.findViewById(R.id.points_webview)
-        holder1.selectRadio = view1.findViewById(R.id.select_radio)
-        holder1.selectedIcon = view1.findViewById(R.id.divider)
+        holder1.optionTitle = view1.findViewById(R.id.planDecs)
+        holder1.strikePrice = view1.findViewById(R.id.planCutPrice)
+        holder1.showLess = view1.findViewById(R.id.moreLessTV)
+        holder1.saveText = view1.findViewById(R.id.savePriceTVTop)
+        holder1.collapsedSave = view1.findViewById(R.id.savePriceTVBottom)
+        holder1.featuresList = view1.findViewById(R.id.planPonitsRV)
+        holder1.pointsWebView = view1.findViewById(R.id.planPonitsWV)
+        holder1.selectRadio = view1.findViewById(R.id.selectionRB)
+        holder1.selectedIcon = view1.findViewById(R.id.selectionLogo)
         return holder1
       }
     }

@@ -105,14 +105,14 @@ class SubscriptionPlanAdapter(
     if (plan?.is_expanded!!) {
       holder.detailsDivider.visibility = View.VISIBLE
       selectButton.visibility = View.VISIBLE
-      expandIcon.setImageResource(R.drawable.collapse)
+      expandIcon.setImageResource(R.drawable.pack_up_arrow)
       holder.titleLayout.gravity = Gravity.CENTER
       holder.detailsLayout.gravity = Gravity.CENTER
       featuresList.visibility = View.VISIBLE
     } else {
       holder.detailsDivider.visibility = View.GONE
       selectButton.visibility = View.GONE
-      expandIcon.setImageResource(R.drawable.expand)
+      expandIcon.setImageResource(R.drawable.pack_down_arrow)
       holder.titleLayout.gravity = Gravity.START
       holder.detailsLayout.gravity = Gravity.START
       featuresList.visibility = View.GONE
@@ -123,18 +123,18 @@ class SubscriptionPlanAdapter(
     val view = inflater.inflate(R.layout.item_subscribe_plan, parent, false)
 
     val planViewHolder = PlanViewHolder(view)
-    planViewHolder.planContainer = view.findViewById(R.id.plan_container)
-    planViewHolder.planName = view.findViewById(R.id.plan_name)
+    planViewHolder.planContainer = view.findViewById(R.id.itemRL)
+    planViewHolder.planName = view.findViewById(R.id.planType)
     planViewHolder.planPrice = view.findViewById(R.id.planPrice)
-    planViewHolder.saveText = view.findViewById(R.id.save_txt)
-    planViewHolder.expandIcon = view.findViewById(R.id.expand_icon)
-    planViewHolder.featuresList = view.findViewById(R.id.features_points)
-    planViewHolder.pointsWebView = view.findViewById(R.id.points_webview)
-    planViewHolder.detailsDivider = view.findViewById(R.id.divider)
-    planViewHolder.titleLayout = view.findViewById(R.id.title_layout)
-    planViewHolder.detailsLayout = view.findViewById(R.id.details_layout)
-    planViewHolder.selectButton = view.findViewById(R.id.select_button)
-    planViewHolder.chooseTitle = view.findViewById(R.id.choose_title)
+    planViewHolder.saveText = view.findViewById(R.id.savePriceTVTop)
+    planViewHolder.expandIcon = view.findViewById(R.id.arrowImage)
+    planViewHolder.featuresList = view.findViewById(R.id.planPonitsRV)
+    planViewHolder.pointsWebView = view.findViewById(R.id.planPonitsWV)
+    planViewHolder.detailsDivider = view.findViewById(R.id.dotLine)
+    planViewHolder.titleLayout = view.findViewById(R.id.planNameRL)
+    planViewHolder.detailsLayout = view.findViewById(R.id.planDescRL)
+    planViewHolder.selectButton = view.findViewById(R.id.choosePlanBtn)
+    planViewHolder.chooseTitle = view.findViewById(R.id.choosePlanTv)
 
     return planViewHolder
   }

@@ -1,10 +1,6 @@
 package app.ui
 
-import app.util.dialNumber
-import app.util.isPremiumUser
-import app.util.openPdf
-import app.util.openWebPage
-import app.util.shareEmail
+import app.util.AppUtils
 
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -56,7 +52,7 @@ class BrowserWebViewClient(
      * every other request takes the default path.
      */
     override fun shouldInterceptRequest(view: WebView?, url: String): WebResourceResponse? {
-        return if (isPremiumUser()) {
+        return if (AppUtils.isPremiumUser()) {
             // Serve an empty script instead of the ad tag
             if (url.contains("gpt.js")) {
                 Log.d("CommonMyBrowser", "getEmptyJsWebResourceResponse: Called")
@@ -91,15 +87,15 @@ class BrowserWebViewClient(
             if (request?.url.toString().endsWith(".pdf") ||
                 request?.url.toString().endsWith(".PDF")
             ) {
-                mContext.openPdf(request?.url.toString())
+                AppUtils.openPdf(mContext, request?.url.toString())
             } else {
                 when {
-                    request?.url.toString().startsWith("tel:") -> mContext.dialNumber(
+                    request?.url.toString().startsWith("tel:") -> AppUtils.dialNumber(mContext, 
                         request?.url.toString()
                     )
 
                     // Uses contains, not startsWith, so "mailto:" anywhere in the URL is enough.
-                    request?.url.toString().contains("mailto:") -> mContext.shareEmail(
+                    request?.url.toString().contains("mailto:") -> AppUtils.shareEmail(mContext, 
                         request?.url.toString()
                     )
 
@@ -130,11 +126,11 @@ class BrowserWebViewClient(
                                 try {
                                     ContextCompat.startActivity(mContext, browserIntent, null)
                                 } catch (anfe: ActivityNotFoundException) {
-                                    mContext.openWebPage(request?.url.toString(), "", true)
+                                    AppUtils.openWebPage(mContext, request?.url.toString(), "", true)
                                 }
-                            } else mContext.openWebPage(request?.url.toString(), "", true)
+                            } else AppUtils.openWebPage(mContext, request?.url.toString(), "", true)
                         } catch (e: Exception) {
-                            mContext.openWebPage(request?.url.toString(), "", true)
+                            AppUtils.openWebPage(mContext, request?.url.toString(), "", true)
                         }
                     }
                 }

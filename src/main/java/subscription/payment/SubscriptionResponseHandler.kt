@@ -1,29 +1,28 @@
 package subscription.payment
 
 import com.google.gson.Gson
-import Ab.q
 import app.util.AppUtils
-import Pa.EmptyOptionalValue
-import Pa.OptionalValue
+import app.util.EmptyOptionalValue
+import app.util.OptionalValue
 import app.network.UiDispatcher as AuthCodeHandler
 import android.util.Log
 import com.bradano.models.subscription.InitSubscriptionModel
 import com.bradano.models.subscription.SubscriptionCompleteData
 import com.bradano.subscription.activities.PaymentDetailsActivity
 import app.crypto.AppUtils as CryptoUtils
-import hc.Q_2
+import retrofit2.Response
 import org.json.JSONObject
 
 /**
  * Handles the init subscription response (kind 0) or the complete subscription response (any other kind).
  */
 class SubscriptionResponseHandler(
-    @JvmField val response: Q_2,
+    @JvmField val response: Response<*>,
     @JvmField val viewModel: SubscriptionViewModel,
     @JvmField val activity: PaymentDetailsActivity,
     @JvmField val kind: Int,
-) : q {
-    override fun c(p0: Any?, p1: Any?, p2: Any?): Any {
+) : (Boolean, String?, String?) -> Any? {
+    override fun invoke(p0: Boolean, p1: String?, p2: String?): Any {
         val success = p0 as Boolean
         val message = p1 as String?
         val encryptedBody = p2 as String?
@@ -37,15 +36,15 @@ class SubscriptionResponseHandler(
                         json = try {
                             JSONObject(CryptoUtils.decryptAes(encryptedBody, CryptoUtils.deriveKey(), CryptoUtils.deriveIv()))
                         } catch (e: Exception) {
-                            JSONObject(response.b!! as String)
+                            JSONObject(response.body()!! as String)
                         }
                         Log.d("jsonresponse", json.toString())
                         if (json.getBoolean("status")) {
                             val model = Gson().fromJson(json.toString(), InitSubscriptionModel::class.java) as InitSubscriptionModel
-                            viewModel.initResult.l(OptionalValue(model.data, 2))
+                            viewModel.initResult.postValue(OptionalValue(model.data, 2))
                         } else {
                             json.getString("message")
-                            viewModel.initResult.l(EmptyOptionalValue())
+                            viewModel.initResult.postValue(EmptyOptionalValue())
                         }
                         AuthCodeHandler(true, activity).postToUiThread(
                             if (json.has("auth_code")) json.getString("auth_code") else "",
@@ -53,11 +52,11 @@ class SubscriptionResponseHandler(
                         )
                     } catch (e: Exception) {
                         AppUtils.getLabel(activity, "something_went_wrong")
-                        viewModel.initResult.l(EmptyOptionalValue())
+                        viewModel.initResult.postValue(EmptyOptionalValue())
                     }
                 } else {
                     AppUtils.getLabel(activity, "something_went_wrong")
-                    viewModel.initResult.l(EmptyOptionalValue())
+                    viewModel.initResult.postValue(EmptyOptionalValue())
                 }
             }
 
@@ -70,15 +69,15 @@ class SubscriptionResponseHandler(
                         json = try {
                             JSONObject(CryptoUtils.decryptAes(encryptedBody, CryptoUtils.deriveKey(), CryptoUtils.deriveIv()))
                         } catch (e: Exception) {
-                            JSONObject(response.b!! as String)
+                            JSONObject(response.body()!! as String)
                         }
                         Log.d("jsonresponse", json.toString())
                         if (json.getBoolean("status")) {
                             val data = Gson().fromJson(json.getJSONObject("data").toString(), SubscriptionCompleteData::class.java) as SubscriptionCompleteData
-                            viewModel.completeResult.l(OptionalValue(data, 2))
+                            viewModel.completeResult.postValue(OptionalValue(data, 2))
                         } else {
                             json.getString("message")
-                            viewModel.completeResult.l(EmptyOptionalValue())
+                            viewModel.completeResult.postValue(EmptyOptionalValue())
                         }
                         AuthCodeHandler(true, activity).postToUiThread(
                             if (json.has("auth_code")) json.getString("auth_code") else "",
@@ -86,11 +85,11 @@ class SubscriptionResponseHandler(
                         )
                     } catch (e: Exception) {
                         AppUtils.getLabel(activity, "something_went_wrong")
-                        viewModel.completeResult.l(EmptyOptionalValue())
+                        viewModel.completeResult.postValue(EmptyOptionalValue())
                     }
                 } else {
                     AppUtils.getLabel(activity, "something_went_wrong")
-                    viewModel.completeResult.l(EmptyOptionalValue())
+                    viewModel.completeResult.postValue(EmptyOptionalValue())
                 }
             }
         }

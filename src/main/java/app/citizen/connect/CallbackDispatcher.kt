@@ -26,8 +26,7 @@ import app.core.PreferenceStore
 import app.crypto.AppUtils as CryptoUtils
 import app.databinding.ListHeaderBinding
 import app.feed.FeedAdapter
-import app.details.TopHeaderHandler
-import app.dialog.AppDialog
+import android.app.Dialog as AppDialog
 import app.home.HomeStateHandler
 import app.home.click.ClickHandler
 import app.home4.HomeViewModel
@@ -35,7 +34,7 @@ import com.google.gson.Gson as JsonConverter
 import app.podcast.PodcastPlayerManager
 import app.error.SignUpFragment
 import app.home3.ArticleListBinder
-import app.ui.LabelLookup
+import tv9news.dispatch.ListUtils as LabelLookup
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import com.bradano.R
@@ -106,7 +105,7 @@ class CallbackDispatcher(
                         }
                         appDialog.setContentView(dialogView)
 
-                        val imageView = dialogView.findViewById<ImageView>(R.id.audioImage)
+                        val imageView = dialogView.findViewById<ImageView>(R.id.closeButton)
                         val textView = dialogView.findViewById<TextView>(R.id.text)
 
                         // The language typeface is applied before the label text is set.
@@ -176,7 +175,7 @@ class CallbackDispatcher(
                 val activity2 = target as MySubscriptionActivity
                 // The plan name is copied into the plan before it is put in the intent, so the
                 // payment screen receives it with the plan.
-                planData.upgradable_plan_name = activity2.upgradablePlanName
+                planData.upgradable_plan_name = activity2.upgradeablePlanName
                 val intent2 = Intent(activity2, PaymentDetailsActivity::class.java)
                     .putExtra("planData", planData)
                     .putExtra("come_from", "1")
@@ -192,10 +191,10 @@ class CallbackDispatcher(
             }
             5 -> {
                 val url = value as String
-                val handler = target as TopHeaderHandler
+                val handler = target as FeedAdapter
                 // Empty or null links are ignored, and no page is opened.
                 if (!TextUtils.isEmpty(url)) {
-                    AppUtils.openWebPage(handler.activity as DetailsActivity, url, "", true)
+                    AppUtils.openWebPage(handler.context as DetailsActivity, url, "", true)
                 }
                 return unit
             }
@@ -214,35 +213,35 @@ class CallbackDispatcher(
                         // The header is hidden first, so any layout code other than the two header
                         // codes leaves it hidden. An empty layout code skips the whole header
                         // block, but the adapter below is still set.
-                        fragment.headerBinding!!.headerLayout.visibility = 8
+                        fragment.headerBinding!!.rootLayout.visibility = 8
                         val layoutCodeW = layoutCode.layout_code
                         if (layoutCodeW == "detail_article_header" || layoutCodeW == "detail_short_header") {
-                            fragment.headerBinding?.headerLayout?.visibility = 0
+                            fragment.headerBinding?.rootLayout?.visibility = 0
                             if (!TextUtils.isEmpty(layoutCode.details.article_image_alt)) {
-                                fragment.headerBinding?.imageAltText?.visibility = 0
-                                fragment.headerBinding?.imageAltText?.text = AppUtils.fromHtml(layoutCode.details.article_image_alt)
-                                fragment.headerBinding?.imageAltText?.typeface = AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4")
+                                fragment.headerBinding?.tvTitle?.visibility = 0
+                                fragment.headerBinding?.tvTitle?.text = AppUtils.stripHtml(layoutCode.details.article_image_alt)
+                                fragment.headerBinding?.tvTitle?.typeface = AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4")
                             } else {
-                                fragment.headerBinding?.imageAltText?.visibility = 8
+                                fragment.headerBinding?.tvTitle?.visibility = 8
                             }
-                            fragment.headerBinding?.titleTv?.text = AppUtils.fromHtml(layoutCode.details.article_title)
+                            fragment.headerBinding?.titleTv?.text = AppUtils.stripHtml(layoutCode.details.article_title)
                             AppUtils.applyTextSize(fragment.requireActivity(), fragment.headerBinding!!.titleTv, "1")
                             fragment.headerBinding?.titleTv?.typeface = AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4")
                             // The author name is filled only when there is at least one author,
                             // and then from the first one.
                             if (layoutCode.details.authors.isNotEmpty()) {
-                                fragment.headerBinding?.authorNameTv?.text = layoutCode.details.authors[0].author_name
-                                fragment.headerBinding?.authorNameTv?.typeface = AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4")
+                                fragment.headerBinding?.headLine?.text = layoutCode.details.authors[0].author_name
+                                fragment.headerBinding?.headLine?.typeface = AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4")
                             }
-                            AppUtils.setHeaderImages(layoutCode.details, fragment.headerBinding!!.imageViewNormal, fragment.headerBinding!!.imageViewCircle)
+                            AppUtils.setAuthorLogo(layoutCode.details, fragment.headerBinding!!.imageViewNormal, fragment.headerBinding!!.imageViewCircle)
                             val context = fragment.requireContext()
                             LabelLookup.setEditedBy(context, fragment.headerBinding!!.editedBy, layoutCode.details.edited_by, layoutCode.details.edited_by.author_name)
                             val headerBinding3 = fragment.headerBinding!!
                             val updatedOn = layoutCode.details.updated_on
                             // A missing update time is formatted from an empty string.
                             val formatTimestamp = AppUtils.formatTimestamp(updatedOn ?: "")
-                            headerBinding3.updatedOnText.text = formatTimestamp
-                            val updatedOnText = fragment.headerBinding!!.updatedOnText
+                            headerBinding3.timeTv.text = formatTimestamp
+                            val updatedOnText = fragment.headerBinding!!.timeTv
                             val typeface = AppUtils.getTypefaceForLanguage(fragment.requireActivity(), "4")
                             updatedOnText.typeface = typeface
                             // The top image is loaded only when the article has an image URL.
@@ -251,7 +250,7 @@ class CallbackDispatcher(
                                 val articleImage = layoutCode.details.article_image
                                 AppUtils.loadImage(topImageView, articleImage, "landscape", false)
                             }
-                            fragment.headerBinding!!.authorNameTv.setOnClickListener(ArticleActionListener(layoutCode, fragment, 1))
+                            fragment.headerBinding!!.headLine.setOnClickListener(ArticleActionListener(layoutCode, fragment, 1))
                             fragment.headerBinding!!.imageViewCircle.setOnClickListener(ArticleActionListener(layoutCode, fragment, 2))
                             fragment.headerBinding!!.imageViewNormal.setOnClickListener(ArticleActionListener(layoutCode, fragment, 3))
                             fragment.headerBinding!!.editedBy.setOnClickListener(ArticleActionListener(fragment, layoutCode, 4))
@@ -270,7 +269,7 @@ class CallbackDispatcher(
                                 // The description is already known to be non-empty here, so the
                                 // text always comes from the block at the current position.
                                 ref.element = if (layoutCode.details.article_description.isNotEmpty()) {
-                                    AppUtils.fromHtml(layoutCode.details.article_description[fragment.position].tag_content)
+                                    AppUtils.stripHtml(layoutCode.details.article_description[fragment.position].tag_content)
                                 } else {
                                     emptyText
                                 }
@@ -393,9 +392,9 @@ class CallbackDispatcher(
                 // adapter's existing list is cleared and refilled in place before refresh, so the
                 // adapter keeps the same list object.
                 if (alreadySelected.size > 0) {
-                    val alreadySelectedText = (settingsTopicsFragment.binding!! as ListHeaderBinding).alreadySelectedText
+                    val alreadySelectedText = (settingsTopicsFragment.binding!! as ListHeaderBinding).titleText
                     with(SettingsTopicsFragment) { alreadySelectedText.setViewVisible(true) }
-                    val alreadySelectedRV = (settingsTopicsFragment.binding!! as ListHeaderBinding).alreadySelectedRV
+                    val alreadySelectedRV = (settingsTopicsFragment.binding!! as ListHeaderBinding).listPrimary
                     with(SettingsTopicsFragment) { alreadySelectedRV.setViewVisible(true) }
                     val alreadySelectedAdapter: HomeWidgetAdapter = settingsTopicsFragment.alreadySelectedAdapter
                     // The adapter's items are cast to a mutable ArrayList so they can be changed
@@ -403,27 +402,27 @@ class CallbackDispatcher(
                     val selectedItems = alreadySelectedAdapter.items as ArrayList<Any?>
                     selectedItems.clear()
                     selectedItems.addAll(alreadySelected)
-                    alreadySelectedAdapter.refresh()
+                    alreadySelectedAdapter.notifyDataSetChanged()
                 } else {
-                    val alreadySelectedText = (settingsTopicsFragment.binding!! as ListHeaderBinding).alreadySelectedText
+                    val alreadySelectedText = (settingsTopicsFragment.binding!! as ListHeaderBinding).titleText
                     with(SettingsTopicsFragment) { alreadySelectedText.setViewVisible(false) }
-                    val alreadySelectedRV = (settingsTopicsFragment.binding!! as ListHeaderBinding).alreadySelectedRV
+                    val alreadySelectedRV = (settingsTopicsFragment.binding!! as ListHeaderBinding).listPrimary
                     with(SettingsTopicsFragment) { alreadySelectedRV.setViewVisible(false) }
                 }
                 if (moreTopics.size > 0) {
-                    val moreTopicsText = (settingsTopicsFragment.binding!! as ListHeaderBinding).moreTopicsText
+                    val moreTopicsText = (settingsTopicsFragment.binding!! as ListHeaderBinding).subtitleText
                     with(SettingsTopicsFragment) { moreTopicsText.setViewVisible(true) }
-                    val moreTopicsRV = (settingsTopicsFragment.binding!! as ListHeaderBinding).moreTopicsRV
+                    val moreTopicsRV = (settingsTopicsFragment.binding!! as ListHeaderBinding).listSecondary
                     with(SettingsTopicsFragment) { moreTopicsRV.setViewVisible(true) }
                     val moreToicsAdapter: HomeWidgetAdapter = settingsTopicsFragment.moreToicsAdapter
                     val moreTopicsItems = moreToicsAdapter.items as ArrayList<Any?>
                     moreTopicsItems.clear()
                     moreTopicsItems.addAll(moreTopics)
-                    moreToicsAdapter.refresh()
+                    moreToicsAdapter.notifyDataSetChanged()
                 } else {
-                    val moreTopicsText = (settingsTopicsFragment.binding!! as ListHeaderBinding).moreTopicsText
+                    val moreTopicsText = (settingsTopicsFragment.binding!! as ListHeaderBinding).subtitleText
                     with(SettingsTopicsFragment) { moreTopicsText.setViewVisible(false) }
-                    val moreTopicsRV = (settingsTopicsFragment.binding!! as ListHeaderBinding).moreTopicsRV
+                    val moreTopicsRV = (settingsTopicsFragment.binding!! as ListHeaderBinding).listSecondary
                     with(SettingsTopicsFragment) { moreTopicsRV.setViewVisible(false) }
                 }
                 // The progress bar is hidden and the content shown once both sections are set,
@@ -476,14 +475,14 @@ class CallbackDispatcher(
                     AppUtils.clearTrendingSearches()
                     AppUtils.saveTrendingSearches(ArrayList())
                     // The config prefetch is started before leaving the settings screen.
-                    AppUtils.prefetchConfig(settingFragment.getSettingsActivity())
-                    val intent = Intent(settingFragment.getSettingsActivity(), LoginActivity::class.java)
+                    AppUtils.prefetchConfig(settingFragment.settingsActivity)
+                    val intent = Intent(settingFragment.settingsActivity, LoginActivity::class.java)
                         .putExtra("fromSplash", true)
                         .addFlags(67108864)
                     settingFragment.startActivity(intent)
                     // Finishing the settings activity keeps the user from navigating back into
                     // settings for the old language.
-                    settingFragment.getSettingsActivity().finish()
+                    settingFragment.settingsActivity.finish()
                 }
                 return unit
             }
@@ -491,7 +490,7 @@ class CallbackDispatcher(
                 // The JSON is parsed with the type provided by LiveTVViewModelCallApi111 and
                 // passed to the view model's listLiveData.
                 val json = value as String
-                (target as HomeViewModel).listLiveData.l(
+                (target as HomeViewModel).listLiveData.postValue(
                     JsonConverter().fromJson(json, LiveTVViewModelCallApi111().type)
                 )
                 return unit

@@ -17,7 +17,7 @@ class CitizenClickListener (val activity: CitizenDetailsActivity, val mode: Int)
 
     override fun onClick(v: View?) {
         if (this.mode == 0) {
-            CitizenDetailsActivity.goBack(this.activity)
+            this.activity.goBack()
         } else if (this.mode == 1) {
             this.activity.openFeedbackActivity(this.activity.feedbackData)
         } else {
@@ -31,21 +31,13 @@ class CitizenClickListener (val activity: CitizenDetailsActivity, val mode: Int)
                 this.activity.selectedRating,
                 AppUtils.getLanguageId2()
             )
-            val viewModel = this.activity.getViewModel()
+            val viewModel = this.activity.viewModel
             val lifeCycleScope = viewModel.viewModelScope
             // Running in viewModelScope means the submission is cancelled if the view model is
             // cleared first.
-            CoroutineBuilders.launch(
-                lifeCycleScope,
-                viewModel.getDispatcher(),
-                0,
-                SubmitFeedbackCoroutine(
-                    viewModel,
-                    formData,
-                    null
-                ),
-                2
-            )
+            CoroutineBuilders.launch(lifeCycleScope, viewModel.launchContext()) {
+                SubmitFeedbackCoroutine(viewModel, formData).run()
+            }
         }
     }
 

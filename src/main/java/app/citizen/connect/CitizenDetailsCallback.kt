@@ -18,9 +18,7 @@ import com.bradano.citizen_connect.models.FeedbackData
 import com.bradano.citizen_connect.models.MemberDetailsData
 import com.bradano.citizen_connect.models.SubmitFeedbacksResponse
 import androidx.core.content.ContextCompat as ColorResolver
-import dialogs.AppDialog
-import results.Completion
-import strings.ErrorFactory
+import android.app.Dialog as AppDialog
 import app.util.AppUtils
 
 /**
@@ -33,7 +31,7 @@ class CitizenDetailsCallback(
 ) : ValueCallback {
 
     override fun invoke(value: Any?): Any {
-        val result = Completion.INSTANCE
+        val result = Unit
         // 0: member details loaded, 1: feedback submitted, otherwise: a feedback item was picked
         when (this.mode) {
             0 -> {
@@ -46,7 +44,7 @@ class CitizenDetailsCallback(
                     this.activity.binding.contentLayout.setBackgroundResource(2131231356)
                     this.activity.binding.rootLayout.setBackgroundResource(2131231356)
                     this.activity.binding.headerLayout.setBackgroundResource(2131231356)
-                    this.activity.binding.relatedLayout.setBackgroundResource(2131230919)
+                    this.activity.binding.tagLayout.setBackgroundResource(2131230919)
                     this.activity.binding.authorLayout.setBackgroundResource(2131230919)
                     this.activity.binding.actionLayout.setBackgroundResource(2131230919)
                     this.activity.binding.videoLayout.setBackgroundResource(2131230919)
@@ -63,7 +61,7 @@ class CitizenDetailsCallback(
                     this.activity.binding.contentLayout.setBackgroundResource(2131231355)
                     this.activity.binding.rootLayout.setBackgroundResource(2131231355)
                     this.activity.binding.headerLayout.setBackgroundResource(2131231355)
-                    this.activity.binding.relatedLayout.setBackgroundResource(2131230869)
+                    this.activity.binding.tagLayout.setBackgroundResource(2131230869)
                     this.activity.binding.authorLayout.setBackgroundResource(2131230869)
                     this.activity.binding.actionLayout.setBackgroundResource(2131230869)
                     this.activity.binding.videoLayout.setBackgroundResource(2131230869)
@@ -85,20 +83,20 @@ class CitizenDetailsCallback(
                     AppUtils.setTransparentStatusBar(this.activity, 2131231355)
                 }
                 this.activity.memberDetails = data
-                this.activity.binding.memberName.text = data.member_name
+                this.activity.binding.relatedSubtitle.text = data.member_name
                 // Constituency, party and age are shown in views named likeCount, summaryText and
                 // authorDate, so the data fields, not the view ids, say what is shown.
                 this.activity.binding.likeCount.text = data.constituency
-                this.activity.binding.summaryText.text = data.party_name
+                this.activity.binding.headerDate.text = data.party_name
                 this.activity.binding.authorDate.text = data.age
                 // A null or empty rating shows the localized "no_rating_yet" label at 12sp
                 // instead.
                 if (data.average_rating == null || data.average_rating.length == 0) {
                     var label = AppUtils.getLabel(this.activity, "no_rating_yet")
-                    this.activity.binding.statusLabel.text = label
-                    this.activity.binding.statusLabel.textSize = 12.0f
+                    this.activity.binding.tagLabel.text = label
+                    this.activity.binding.tagLabel.textSize = 12.0f
                 } else {
-                    this.activity.binding.statusLabel.text = data.average_rating
+                    this.activity.binding.tagLabel.text = data.average_rating
                 }
                 var image = this.activity.binding.headerImage
                 AppUtils.loadImage(image, data.member_image, "profile", false)
@@ -173,13 +171,13 @@ class CitizenDetailsCallback(
                         // Only entries with some positive or negative text are listed, so the
                         // first entry can set the rating yet be missing from the list.
                         var iterable = data.feedback as Iterable<*>
-                        var destination = ArrayList<Any?>()
+                        var destination = ArrayList<FeedbackData>()
                         var iterator = iterable.iterator()
                         while (iterator.hasNext()) {
                             val element = iterator.next()
                             val item = element as FeedbackData
                             if (item.positive_feedback.isNotEmpty() || item.negative_feedback.isNotEmpty()) {
-                                destination.add(element)
+                                destination.add(item)
                             }
                         }
                         // Mode 2 sends a tapped item to the else branch, which opens the feedback
@@ -195,7 +193,7 @@ class CitizenDetailsCallback(
                 // The title is the party name, a space, then the localized "manifesto" label.
                 // Without manifesto details the whole section is hidden.
                 if (data.manifesto_details != null) {
-                    var title = ErrorFactory.concat(data.party_name, " ", AppUtils.getLabel(this.activity, "manifesto"))
+                    var title = data.party_name + " " + AppUtils.getLabel(this.activity, "manifesto")
                     this.activity.binding.relatedTitle.text = title
                     val manifestoAdapter = HomeWidgetAdapter(this.activity, data.manifesto_details.manifesto_list)
                     this.activity.binding.relatedList.adapter = manifestoAdapter
@@ -228,7 +226,7 @@ class CitizenDetailsCallback(
                     window?.setBackgroundDrawable(d)
                     dialog.setContentView(dialogLayout)
                     var imageButton = dialogLayout.findViewById<ImageView>(R.id.closeButton)
-                    var textView = dialogLayout.findViewById<TextView>(R.id.thanksLabel)
+                    var textView = dialogLayout.findViewById<TextView>(R.id.thanksNoteTv)
                     val typeface = AppUtils.getTypefaceForLanguage(this.activity, "4")
                     var str = AppUtils.getLabel(this.activity, "citizen_connect_thanks_note")
                     textView.setTypeface(typeface)

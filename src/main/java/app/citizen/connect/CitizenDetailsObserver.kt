@@ -25,7 +25,7 @@ internal class CitizenDetailsObserver(
             0 -> {
                 activity.binding.apply {
                     AppUtils.handleUiEvent(activity, value as UiEvent,
-                        articleModel.shimmerFrameLayout, main, articleModel.noDataFound, false, false
+                        articleModel.shimmerLayout, actionLayout, articleModel.titleView, false, false
                     )
                 }
             }
@@ -58,7 +58,7 @@ internal class CitizenDetailsObserver(
                             activity.progressDialog!!.dismiss()
                         }
                         // A null exception message is shown as the text "null".
-                        Toast.makeText(activity, (value as ErrorResult).cause.message.toString(), Toast.LENGTH_SHORT).show() }
+                        Toast.makeText(activity, (value as ErrorResult).exception.message.toString(), Toast.LENGTH_SHORT).show() }
 
 
                     else -> {

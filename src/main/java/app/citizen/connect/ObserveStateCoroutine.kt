@@ -9,7 +9,7 @@ class ObserveStateCoroutine(private val activity: CitizenConnectActivity) {
      * which is action 0.
      */
     suspend fun observe() {
-        with((activity.viewModel.value as CitizenConnectViewModel).uiState) {
+        with(activity.viewModel.uiState) {
             collect(
                 StateUiHandler(
                     activity,

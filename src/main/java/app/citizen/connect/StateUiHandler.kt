@@ -80,7 +80,7 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                     activity.loadingDialog?.dismiss()
                 } else if (uiEvent is LabelItem) {
                     activity.loadingDialog?.dismiss()
-                    Toast.makeText(activity, uiEvent.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, uiEvent.label, Toast.LENGTH_SHORT).show()
                 } else if (uiEvent is ErrorResult) {
                     activity.loadingDialog?.dismiss()
                     // If the exception has no message, toString() turns the null into the text
@@ -101,8 +101,8 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                 AppUtils.handleUiEvent(
                     activity,
                     uiEvent,
-                    activity.shimmerFrameLayout,
-                    activity.container,
+                    activity.shimmerLayout!!,
+                    activity.planLayout!!,
                     activity.noDataFound,
                     false,
                     false
@@ -115,8 +115,8 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                 AppUtils.handleUiEvent(
                     activity,
                     uiEvent,
-                    activity.shimmerFrameLayout,
-                    activity.container,
+                    activity.shimmerView,
+                    activity.optionsLayout,
                     activity.noDataFound,
                     false,
                     false
@@ -132,7 +132,7 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                     activity,
                     uiEvent,
                     activity.binding.shimmerBinding?.shimmerLayout!!,
-                    activity.binding.container,
+                    activity.binding.contentLayout,
                     activity.binding.shimmerBinding?.titleView!!,
                     false,
                     true
@@ -149,7 +149,7 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                     AppUtils.handleUiEvent(
                         activity.requireContext(),
                         uiEvent,
-                        activity.shimmerFrameLayout,
+                        activity.shimmerLayout,
                         activity.recyclerView,
                         activity.noDataFound,
                         false,
@@ -222,9 +222,9 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                 AppUtils.handleUiEvent(
                     activity.requireContext(),
                     uiEvent,
-                    (activity.binding!! as ItemShimmerBaseBinding).titleBinding.shimmerFrameLayout,
+                    (activity.binding!! as ItemShimmerBaseBinding).titleBinding.shimmerLayout,
                     (activity.binding!! as ItemShimmerBaseBinding).container,
-                    (activity.binding!! as ItemShimmerBaseBinding).titleBinding.noDataFound,
+                    (activity.binding!! as ItemShimmerBaseBinding).titleBinding.titleView,
                     false,
                     false
                 )
@@ -238,7 +238,7 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                     AppUtils.handleUiEvent(
                         activity.requireContext(),
                         uiEvent,
-                        activity.shimmerFrameLayout,
+                        activity.shimmerLayout,
                         activity.recyclerView,
                         activity.noDataFound,
                         true,
@@ -254,7 +254,7 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                 AppUtils.handleUiEvent(
                     activity,
                     uiEvent,
-                    activity.shimmerFrameLayout,
+                    activity.shimmerLayout,
                     activity.recycleView,
                     activity.noDataFound,
                     false,

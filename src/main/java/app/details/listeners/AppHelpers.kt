@@ -104,19 +104,19 @@ class AppHelpers(
                     val longitude = location.longitude
                     PreferenceStore.getInstance()?.putString("location_lat", "$latitude")
                     PreferenceStore.getInstance()?.putString("location_lng", "$longitude")
-                    val address = AppUtils.getUserLocationAddress(fragment.getSettingsActivity())
+                    val address = AppUtils.getUserLocationAddress(fragment.settingsActivity)
                     if (address == null || TextUtils.isEmpty(address.countryCode)) {
                         fragment.postLayoutUpdates(false)
                         PreferenceStore.getInstance()?.putString("location_cc", "")
-                        AppUtils.showSnackbar(fragment.getSettingsActivity(), "Unable to find country code")
+                        AppUtils.showSnackbar(fragment.settingsActivity, "Unable to find country code")
                     } else {
                         fragment.postLayoutUpdates(false)
                         PreferenceStore.getInstance()?.putString("location_cc", "${address.countryCode}")
-                        AppUtils.openSubscription(fragment.getSettingsActivity(), false, false)
+                        AppUtils.openSubscription(fragment.settingsActivity, false, false)
                     }
                 } else {
                     fragment.postLayoutUpdates(false)
-                    AppUtils.showSnackbar(fragment.getSettingsActivity(), "Unable to find current location")
+                    AppUtils.showSnackbar(fragment.settingsActivity, "Unable to find current location")
                     PreferenceStore.getInstance()?.putString("location_lat", "")
                     PreferenceStore.getInstance()?.putString("location_lng", "")
                     PreferenceStore.getInstance()?.putString("location_cc", "")

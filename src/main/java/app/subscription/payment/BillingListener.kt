@@ -1,15 +1,21 @@
 package app.subscription.payment
 
 import android.util.Log
-import app.media.session.SessionHolder
+import connection.ConnectionListener
 import app.clevertap.CleverTapUtils
 import app.util.AppUtils
-import app.utils.ApiUtils
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.bradano.subscription.activities.PaymentDetailsActivity
-import t2.d_2
-import t2.i
-import t2.j_2
 import trackselection.ListenerAdapter
 import java.io.IOException
 
@@ -17,11 +23,12 @@ import java.io.IOException
  * Handles purchase and billing callbacks for PaymentDetailsActivity and forwards purchases to the
  * server.
  */
-internal class BillingListener(private val activity: PaymentDetailsActivity) : j_2, i {
+class BillingListener(private val activity: PaymentDetailsActivity) : PurchasesResponseListener, PurchasesUpdatedListener,
+    AcknowledgePurchaseResponseListener, ProductDetailsResponseListener {
 
-    override fun e(billingResult1: d_2, list: List<Purchase>) {
+    override fun onQueryPurchasesResponse(billingResult1: BillingResult, list: List<Purchase>) {
         // Only the first purchase in the list is considered; any others are ignored.
-        if (billingResult1.a == 0 && list.isNotEmpty()) {
+        if (billingResult1.responseCode == 0 && list.isNotEmpty()) {
             val purchase = list[0]
             var isValid = false
             try {
@@ -29,7 +36,7 @@ internal class BillingListener(private val activity: PaymentDetailsActivity) : j
             } catch (ignore: IOException) {}
             if (isValid) {
                 activity.apply {
-                    purchaseData = purchase
+                    this.purchase = purchase
                     isProcessing = true
                     // "1" is sent for purchases handled here, while pending purchases below send
                     // "0".
@@ -39,42 +46,41 @@ internal class BillingListener(private val activity: PaymentDetailsActivity) : j
         }
     }
 
-    fun onSkuDetails(billingResult: d_2, skuDetailsList: ArrayList<*>) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, skuDetailsList: List<ProductDetails>) {
         activity.apply {
             // An empty list keeps the previously loaded itemList.
             if (skuDetailsList.isNotEmpty()) {
-                itemList = skuDetailsList
+                itemList = ArrayList(skuDetailsList)
             }
         }
     }
 
-    fun onSubscribeResult(billingResult: d_2) {
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         activity.apply {
-            if (billingResult.a == 0) {
+            if (billingResult.responseCode == 0) {
                 AppUtils.showSnackbar(this, "Subscribed")
             }
         }
     }
 
-    override fun d(billingResult: d_2, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         activity.apply {
-            when (billingResult.a) {
+            when (billingResult.responseCode) {
                 0 -> {
                     if (purchases != null) {
                         for (purchase in purchases) {
                             Log.d("purchasejson", purchase.toString())
                             // Overwritten on each loop pass, so purchaseData ends up holding the
                             // last purchase.
-                            purchaseData = purchase
+                            this.purchase = purchase
                             // Consume the purchase token
                             val purchaseToken = purchase.purchaseToken
                                     ?: throw IllegalArgumentException("Purchase token must be set")
-                            val consumeParams = K9.h_2()
-                            consumeParams.a = purchaseToken
+                            val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
 
                             // This call runs before the state check, for every purchase whatever
                             // its state.
-                            billingClient!!.b(ListenerAdapter(14), consumeParams)
+                            billingClient!!.consumeAsync(consumeParams, ListenerAdapter(14))
 
                             if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                                 // verify signature
@@ -88,12 +94,12 @@ internal class BillingListener(private val activity: PaymentDetailsActivity) : j
                                     if (!purchase.isAcknowledged) {
                                         val acknowledgeToken = purchase.purchaseToken
                                                 ?: throw IllegalArgumentException("Purchase token must be set")
-                                        val acknowledgePurchaseParams = B6.e_2(14)
-                                        acknowledgePurchaseParams.b = acknowledgeToken
+                                        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                                            .setPurchaseToken(acknowledgeToken).build()
 
                                         // Acknowledgement and the server call happen only for
                                         // unacknowledged purchases with a valid signature.
-                                        billingClient!!.a(acknowledgePurchaseParams, billingStateListener)
+                                        billingClient!!.acknowledgePurchase(acknowledgePurchaseParams, billingStateListener)
                                         isProcessing = true
                                         sendPurchaseToServer(purchase, "1")
 
@@ -120,14 +126,14 @@ internal class BillingListener(private val activity: PaymentDetailsActivity) : j
                 7 -> {
                     AppUtils.showSnackbar(this, "Already Subscribed")
                     // Start a connection with a new billing client
-                    val builder = k0.e_2(this)
-                    builder.a = ApiUtils(24)
-                    builder.b = ListenerAdapter(13)
+                    val builder = BillingClient.newBuilder(this)
+                    builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                    builder.setListener(ListenerAdapter(13))
                     // This local billingClient shadows the activity's property, so the activity
                     // keeps its existing client.
-                    val billingClient = builder.a()
+                    val billingClient = builder.build()
 
-                    billingClient.h(SessionHolder(4, billingClient, this))
+                    billingClient.startConnection(ConnectionListener(billingClient, 4, this, false))
 
                 }
                 // feature not supported
@@ -142,8 +148,8 @@ internal class BillingListener(private val activity: PaymentDetailsActivity) : j
                     // value is used as the failure reason.
                     comeFrom = "0"
                     trackPaymentResult("","",false)
-                    trackPaymentFailed(billingResult.b.toString())
-                    AppUtils.showSnackbar(this, "Error " + billingResult.b)
+                    trackPaymentFailed(billingResult.debugMessage.toString())
+                    AppUtils.showSnackbar(this, "Error " + billingResult.debugMessage)
                 }
             }
         }

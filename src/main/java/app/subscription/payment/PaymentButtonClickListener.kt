@@ -34,24 +34,24 @@ internal class PaymentButtonClickListener(
                     // a pincode of at least 6 characters plus city and district. Any other
                     // currency needs only city and district.
                     if (AppUtils.isIndianCurrency(activity.planData?.currency.toString())) {
-                        if (TextUtils.isEmpty(activity.pincodeEt.text.toString())) {
+                        if (TextUtils.isEmpty(activity.pincodeEditText.text.toString())) {
                             AppUtils.showSnackbar(activity, AppUtils.getLabel(activity, "sub_pincode_to_continue"))
                             return
-                        } else if (activity.pincodeEt.text.toString().length < 6) {
+                        } else if (activity.pincodeEditText.text.toString().length < 6) {
                             AppUtils.showSnackbar(activity, AppUtils.getLabel(activity, "sub_valid_pincode_to_continue"))
                             return
-                        } else if (TextUtils.isEmpty(activity.cityEt.text.toString())) {
+                        } else if (TextUtils.isEmpty(activity.cityEditText.text.toString())) {
                             AppUtils.showSnackbar(activity, AppUtils.getLabel(activity, "sub_valid_pincode_to_continue"))
                             return
-                        } else if (TextUtils.isEmpty(activity.districtEt.text.toString())) {
+                        } else if (TextUtils.isEmpty(activity.districtEditText.text.toString())) {
                             AppUtils.showSnackbar(activity, AppUtils.getLabel(activity, "sub_valid_pincode_to_continue"))
                             return
                         }
                     } else {
-                        if (TextUtils.isEmpty(activity.cityEt.text.toString())) {
+                        if (TextUtils.isEmpty(activity.cityEditText.text.toString())) {
                             AppUtils.showSnackbar(activity, AppUtils.getLabel(activity, "sub_city_to_continue"))
                             return
-                        } else if (TextUtils.isEmpty(activity.districtEt.text.toString())) {
+                        } else if (TextUtils.isEmpty(activity.districtEditText.text.toString())) {
                             AppUtils.showSnackbar(activity, AppUtils.getLabel(activity, "sub_state_to_continue"))
                             return
                         }
@@ -59,7 +59,7 @@ internal class PaymentButtonClickListener(
                     // While isProcessing is set, the held purchase is resent to the server with
                     // "1" and no billing flow is opened.
                     if (activity.isProcessing) {
-                        activity.sendPurchaseToServer(activity.purchaseData, "1")
+                        activity.sendPurchaseToServer(activity.purchase!!, "1")
                     } else {
                         val event = HashMap<String, String>()
                         event["page"] = activity.planData?.plan_name.toString()
@@ -88,7 +88,7 @@ internal class PaymentButtonClickListener(
                                                     .setOfferToken(it)
                                                     .build()
                                             }
-                                            val productDetailsParamsList = listOf(productDetailsParams)
+                                            val productDetailsParamsList = listOfNotNull(productDetailsParams)
 
                                             // If the stored purchase token or user id is null,
                                             // this throws. The catch below then resets comeFrom to
@@ -127,7 +127,7 @@ internal class PaymentButtonClickListener(
                                             .setOfferToken(it)
                                             .build()
                                     }
-                                    val productDetailsParamsList = listOf(productDetailsParams)
+                                    val productDetailsParamsList = listOfNotNull(productDetailsParams)
 
                                     val builder = BillingFlowParams.newBuilder()
                                     val responseToken = AppUtils.getUserDetails().id!!

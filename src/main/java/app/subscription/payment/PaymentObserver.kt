@@ -27,26 +27,26 @@ internal class PaymentObserver(private val activity: PaymentDetailsActivity, pri
         if (type == 0) {
             // A null emission is ignored. A holder that matches none of the checked kinds throws
             // LibraryException(14).
-            val valueHolder = o as OptionalValueHolder<InitSubscriptionData>?
+            val valueHolder = o as OptionalValueHolder?
             if (valueHolder != null) {
                 if (valueHolder is EmptyOptionalValueAlt) {
-                    AppUtils.updateLoadingState(activity.container, activity.shimmerFrameLayout, true, activity.noDataFound, false, activity, false, false)
-                } else if (valueHolder is OptionalValue<*>) {
-                    AppUtils.updateLoadingState(activity.container, activity.shimmerFrameLayout, false, activity.noDataFound, false, activity, false, false)
-                    activity.mainLayout.visibility = View.VISIBLE
+                    AppUtils.updateLoadingState(activity.planContainer, activity.shimmerLayout, true, activity.noDataFoundView, false, activity, false, false)
+                } else if (valueHolder is OptionalValue) {
+                    AppUtils.updateLoadingState(activity.planContainer, activity.shimmerLayout, false, activity.noDataFoundView, false, activity, false, false)
+                    activity.planContainer.visibility = View.VISIBLE
                     // Assumes a filled holder always has a value; a null value throws here.
                     activity.initSubscriptionData = valueHolder.value!! as InitSubscriptionData
-                } else if (valueHolder is EmptyOptionalValue<*>) {
-                    AppUtils.updateLoadingState(activity.container, activity.shimmerFrameLayout, false, activity.noDataFound, false, activity, false, false)
+                } else if (valueHolder is EmptyOptionalValue) {
+                    AppUtils.updateLoadingState(activity.planContainer, activity.shimmerLayout, false, activity.noDataFoundView, false, activity, false, false)
                     // When no data comes back, the shimmer is cleared but the payment button is
                     // hidden, so the user cannot start a purchase.
-                    activity.paymentBtn.visibility = View.GONE
+                    activity.paymentButton.visibility = View.GONE
                 } else {
                     throw LibraryException(14)
                 }
             }
         } else {
-            val valueHolder = o as OptionalValueHolder<OptionalValue<*>>?
+            val valueHolder = o as OptionalValueHolder?
             if (valueHolder != null) {
                 if (valueHolder is EmptyOptionalValueAlt) {
                     // Shows the dialog only if it is not already visible, so repeated loading
@@ -54,7 +54,7 @@ internal class PaymentObserver(private val activity: PaymentDetailsActivity, pri
                     if (activity.progressDialog != null && !activity.progressDialog!!.isShowing) {
                         activity.progressDialog?.show()
                     }
-                } else if (valueHolder is OptionalValue<*>) {
+                } else if (valueHolder is OptionalValue) {
                     activity.progressDialog?.dismiss()
 
                     // For Event Tracking
@@ -97,7 +97,7 @@ internal class PaymentObserver(private val activity: PaymentDetailsActivity, pri
                     val userDetails = AppUtils.getUserDetails()
                     // The purchased flag is saved before the prefetches run and before the success
                     // screen opens.
-                    userDetails._purchased = "1"
+                    userDetails.is_purchased = "1"
                     AppUtils.saveUserDetails(userDetails)
 
                     // Caching home response
@@ -109,7 +109,7 @@ internal class PaymentObserver(private val activity: PaymentDetailsActivity, pri
                     // Finishing removes the payment details screen from the back stack, so
                     // pressing back from the success screen does not return here.
                     activity.finish()
-                } else if (valueHolder is EmptyOptionalValue<*>) {
+                } else if (valueHolder is EmptyOptionalValue) {
                     activity.progressDialog?.dismiss()
                 } else {
                     throw LibraryException(14)

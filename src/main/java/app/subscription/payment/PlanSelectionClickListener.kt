@@ -38,9 +38,9 @@ internal class PlanSelectionClickListener(
                             // Plans with a longer duration than the selected one become upgrade
                             // candidates. For example, selecting 3 from durations 1, 3 and 12
                             // leaves only the 12 plan.
-                            val selectedIndex = selectedPlan[0].duration.toInt()
+                            val selectedIndex = selectedPlan[0].duration!!.toInt()
                             val plansGreaterThanSelected: List<PlanData>? =
-                                activity.plans?.filter { it.duration.toInt() > selectedIndex }
+                                activity.plans?.filter { it.duration!!.toInt() > selectedIndex }
                             val upgradablePlanNames = plansGreaterThanSelected?.map { it.plan_name }
                             // The names are stored in List.toString form, such as "[Annual]".
                             // filter keeps the same objects, so the plan inside activity.plans is

@@ -7,7 +7,7 @@ import com.bradano.subscription.activities.SubscriptionActivity
 internal suspend fun collectSubscriptionState(activity: SubscriptionActivity) {
     // collect suspends the caller for as long as the flow runs. Cancel the calling scope to stop
     // collecting.
-    val subscriptionViewModel = activity.viewModel.value
+    val subscriptionViewModel = activity.viewModel
     val handler = StateUiHandler(activity, 3)
-    subscriptionViewModel.stateFlow.collect(handler)
+    subscriptionViewModel.uiState.collect(handler)
 }

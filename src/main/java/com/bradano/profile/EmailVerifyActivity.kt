@@ -145,7 +145,7 @@ class EmailVerifyActivity : ActivityHost() {
         smsRetrieverClient.startSmsRetriever()
 
         smsFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-        smsReceiver = SmsReceiver(2).apply { listener = Dispatcher(this@EmailVerifyActivity, 16) }
+        smsReceiver = SmsReceiver(2).apply { listener = Dispatcher(this@EmailVerifyActivity, 16)::onMessage }
     }
 
     override fun onDestroy() {

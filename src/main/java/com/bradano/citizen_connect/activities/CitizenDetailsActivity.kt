@@ -11,9 +11,12 @@ import com.bradano.R
 import com.bradano.citizen_connect.models.FeedbackData
 import com.bradano.citizen_connect.models.MemberDetailsData
 import app.citizen.connect.CitizenClickListener
+import app.citizen.connect.CitizenDetailsCallback
+import app.citizen.connect.CitizenDetailsObserver
+import com.bradano.citizen_connect.models.SubmitFeedbacksResponse
 import binder.DataBinderRegistry
 import app.databinding.FullPostBinding
-import dialog.BottomDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomDialog
 import kotlinx.coroutines.launch
 import app.task.ActivityHost
 import app.util.AppUtils
@@ -28,7 +31,7 @@ class CitizenDetailsActivity : ActivityHost() {
     var memberDetails: MemberDetailsData? = null
     var selectedRating = ""
     private lateinit var ratingButtons: List<LinearLayout>
-    private lateinit var progressDialog: ProgressDialog
+    lateinit var progressDialog: ProgressDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,15 +57,15 @@ class CitizenDetailsActivity : ActivityHost() {
                 "5"
             )
             likeCount.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "3")
-            titleText.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "4")
-            summaryText.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "5")
+            headerTitle.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "4")
+            headerDate.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "5")
             authorName.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "4")
             authorDate.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "5")
 
             statusText.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "4")
-            statusLabel.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "5")
+            tagLabel.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "5")
             relatedTitle.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "5")
-            toolbarTitle.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "5")
+            statusText.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "5")
             tagText.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "5")
             commentLabel.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "5")
             footerTitle.typeface = AppUtils.getTypefaceForLanguage(this@CitizenDetailsActivity, "5")
@@ -81,10 +84,10 @@ class CitizenDetailsActivity : ActivityHost() {
 
             searchInput.hint = AppUtils.getLabel(this@CitizenDetailsActivity, "write_your_feedback")
             commentInput.hint = AppUtils.getLabel(this@CitizenDetailsActivity, "write_your_feedback")
-            titleText.text = AppUtils.getLabel(this@CitizenDetailsActivity, "party")
+            headerTitle.text = AppUtils.getLabel(this@CitizenDetailsActivity, "party")
             authorName.text = AppUtils.getLabel(this@CitizenDetailsActivity, "age")
             statusText.text = AppUtils.getLabel(this@CitizenDetailsActivity, "rating")
-            toolbarTitle.text = AppUtils.getLabel(this@CitizenDetailsActivity, "rate_your_mp")
+            statusText.text = AppUtils.getLabel(this@CitizenDetailsActivity, "rate_your_mp")
             dateText.text = AppUtils.getLabel(this@CitizenDetailsActivity, "positive_contribution")
             timeText.text = AppUtils.getLabel(this@CitizenDetailsActivity, "share_complains_issue")
             shareCount.text = AppUtils.getLabel(this@CitizenDetailsActivity, "submit")
@@ -106,7 +109,7 @@ class CitizenDetailsActivity : ActivityHost() {
         // Must be assigned before any call to selectRatingButton, or the lateinit access throws.
         // Buttons are compared by identity, so list order does not affect the stored value.
         ratingButtons = listOf(
-            binding.tagLayout,
+            binding.mediaLayout,
             binding.shareLayout,
             binding.footerLayout,
             binding.likeLayout
@@ -138,7 +141,7 @@ class CitizenDetailsActivity : ActivityHost() {
      * memberDetails and viewType are sent as they stand, so the receiver may get null details or
      * an empty view type.
      */
-    fun openFeedbackActivity(it: FeedbackData) {
+    fun openFeedbackActivity(it: FeedbackData?) {
         startActivity(
             Intent(
                 this@CitizenDetailsActivity,
@@ -152,18 +155,38 @@ class CitizenDetailsActivity : ActivityHost() {
         finish()
     }
 
+    /** Member details from getDetails fill the screen (CitizenDetailsCallback mode 0). */
+    fun handleLoadingState(details: MemberDetailsData) {
+        CitizenDetailsCallback(this, 0).invoke(details)
+    }
+
+    /** A submit result (SubmitFeedbacksResponse) shows the thanks dialog or the reason (mode 1). */
+    fun handleSubmitState(result: Any) {
+        if (result is SubmitFeedbacksResponse) CitizenDetailsCallback(this, 1).invoke(result)
+    }
+
+    /** Collects the view model's UI state into the content layout (shimmer, main, empty view). */
+    suspend fun handleDetailsData(activity: CitizenDetailsActivity) {
+        viewModel.uiState.collect(CitizenDetailsObserver(activity, 0))
+    }
+
+    /** Collects the view model's events into the progress dialog and toasts. */
+    suspend fun handleDetailsViewData(activity: CitizenDetailsActivity) {
+        viewModel.eventFlow.collect(CitizenDetailsObserver(activity, 1))
+    }
+
     fun goBack() {
         super.onBackPressed()
     }
 
     // Highlights the chosen rating option, resets the others and stores the chosen value.
     fun selectRatingButton(selectedLayout: LinearLayout) {
-        // Each option maps to a fixed value: tagLayout "1", shareLayout "2", footerLayout "3",
+        // Each option maps to a fixed value: mediaLayout "1", shareLayout "2", footerLayout "3",
         // likeLayout "4". If selectedLayout is none of the four, every option is reset but
         // selectedRating keeps its previous value.
         ratingButtons.forEach { button ->
             val drawableResId = when (button) {
-                binding.tagLayout -> if (button == selectedLayout) {
+                binding.mediaLayout -> if (button == selectedLayout) {
                     selectedRating = "1"
                     R.drawable.bg_citizen_poor_rating_select
                 } else {

@@ -68,12 +68,12 @@ class CitizenFeedbackActivity : ActivityHost() {
         // This reads the raw extra rather than viewType. When the extra is absent this takes the
         // else branch, even though viewType defaults to "1".
         if (intent.getStringExtra("view_type") == "1") {
-            AppUtils.setTransparentStatusBar(this, R.drawable.background_1)
+            AppUtils.setTransparentStatusBar(this, R.drawable.linear_gradient_orange)
         } else {
-            AppUtils.setTransparentStatusBar(this, R.drawable.background_2)
+            AppUtils.setTransparentStatusBar(this, R.drawable.linear_gradient_blue)
         }
 
-        binding = DataBinderRegistry.bindContentView(this, R.layout.activity_feedback)
+        binding = DataBinderRegistry.bindContentView(this, R.layout.activity_citizen_feedback)
         loadingDialog = ProgressDialog(this).apply {
             setCancelable(false)
         }
@@ -90,15 +90,15 @@ class CitizenFeedbackActivity : ActivityHost() {
             titleText.typeface = AppUtils.getTypefaceForLanguage(this@CitizenFeedbackActivity, "3")
             valueText.typeface = AppUtils.getTypefaceForLanguage(this@CitizenFeedbackActivity, "4")
             moreText.typeface = AppUtils.getTypefaceForLanguage(this@CitizenFeedbackActivity, "5")
-            postiveContributionEt.typeface = AppUtils.getTypefaceForLanguage(this@CitizenFeedbackActivity, "3")
+            inputEdit.typeface = AppUtils.getTypefaceForLanguage(this@CitizenFeedbackActivity, "3")
             summaryText.typeface = AppUtils.getTypefaceForLanguage(this@CitizenFeedbackActivity, "5")
-            complaintEt.typeface = AppUtils.getTypefaceForLanguage(this@CitizenFeedbackActivity, "3")
+            searchEdit.typeface = AppUtils.getTypefaceForLanguage(this@CitizenFeedbackActivity, "3")
             subtitleText.typeface = AppUtils.getTypefaceForLanguage(this@CitizenFeedbackActivity, "4")
 
             tertiaryText.text = AppUtils.getLabel(this@CitizenFeedbackActivity, "minimum_character_required")
             titleText.text = AppUtils.getLabel(this@CitizenFeedbackActivity, "minimum_character_required")
-            postiveContributionEt.hint = AppUtils.getLabel(this@CitizenFeedbackActivity, "write_your_feedback")
-            complaintEt.hint = AppUtils.getLabel(this@CitizenFeedbackActivity, "write_your_feedback")
+            inputEdit.hint = AppUtils.getLabel(this@CitizenFeedbackActivity, "write_your_feedback")
+            searchEdit.hint = AppUtils.getLabel(this@CitizenFeedbackActivity, "write_your_feedback")
             moreText.text = AppUtils.getLabel(this@CitizenFeedbackActivity, "positive_contribution")
             summaryText.text = AppUtils.getLabel(this@CitizenFeedbackActivity, "share_complains_issue")
             subtitleText.text = AppUtils.getLabel(this@CitizenFeedbackActivity, "submit")
@@ -106,15 +106,15 @@ class CitizenFeedbackActivity : ActivityHost() {
 
         if (viewType == "1") {
 
-            binding.rootLayout.setBackgroundResource(R.drawable.background_1)
-            binding.subtitleText.setBackgroundResource(R.drawable.button_style_orange)
+            binding.rootLayout.setBackgroundResource(R.drawable.linear_gradient_orange)
+            binding.subtitleText.setBackgroundResource(R.drawable.citizen_connect_continue_gradient)
         } else {
-            binding.rootLayout.setBackgroundResource(R.drawable.background_2)
-            binding.subtitleText.setBackgroundResource(R.drawable.button_style_blue)
+            binding.rootLayout.setBackgroundResource(R.drawable.linear_gradient_blue)
+            binding.subtitleText.setBackgroundResource(R.drawable.citizen_connect_continue_blue)
         }
 
         lifecycleScope.launch {
-            viewModel.initialize(this@CitizenFeedbackActivity)
+            viewModel.initialize()
         }
 
         // A missing extra makes this the string "null", not empty, because toString() on a null
@@ -128,10 +128,10 @@ class CitizenFeedbackActivity : ActivityHost() {
             rating = it.rating!!
             updateRatingImage(rating)
             when (rating) {
-                "1" -> binding.chipLayout.setBackgroundResource(R.drawable.card_background_4)
-                "2" -> binding.footerLayout.setBackgroundResource(R.drawable.card_background_2)
-                "3" -> binding.actionLayout.setBackgroundResource(R.drawable.card_background_3)
-                "4" -> binding.headerLayout.setBackgroundResource(R.drawable.card_background_1)
+                "1" -> binding.chipLayout.setBackgroundResource(R.drawable.bg_citizen_poor_rating_select)
+                "2" -> binding.footerLayout.setBackgroundResource(R.drawable.bg_citizen_rating_unselect)
+                "3" -> binding.actionLayout.setBackgroundResource(R.drawable.bg_citizen_fair_rating_select)
+                "4" -> binding.headerLayout.setBackgroundResource(R.drawable.bg_citizen_excellent_rating_select)
             }
 
             // A null id also passes this check, so any received feedback that lacks a non-empty id
@@ -194,12 +194,12 @@ class CitizenFeedbackActivity : ActivityHost() {
                 binding.apply {
                     // Every card is reset before the tapped one is highlighted, so exactly one
                     // card is marked after a tap.
-                    chipLayout.setBackgroundResource(R.drawable.card_background_2)
-                    footerLayout.setBackgroundResource(R.drawable.card_background_2)
-                    actionLayout.setBackgroundResource(R.drawable.card_background_2)
-                    headerLayout.setBackgroundResource(R.drawable.card_background_2)
+                    chipLayout.setBackgroundResource(R.drawable.bg_citizen_rating_unselect)
+                    footerLayout.setBackgroundResource(R.drawable.bg_citizen_rating_unselect)
+                    actionLayout.setBackgroundResource(R.drawable.bg_citizen_rating_unselect)
+                    headerLayout.setBackgroundResource(R.drawable.bg_citizen_rating_unselect)
                 }
-                layout.setBackgroundResource(R.drawable.card_background_3)
+                layout.setBackgroundResource(R.drawable.bg_citizen_fair_rating_select)
                 updateRatingImage(rating)
             }
         }
@@ -233,11 +233,11 @@ class CitizenFeedbackActivity : ActivityHost() {
     fun updateRatingImage(rating: String) {
         // An empty or unknown rating falls through to the average image.
         when (rating) {
-            "1" -> binding.iconImage.setImageResource(R.drawable.bad)
-            "2" -> binding.iconImage.setImageResource(R.drawable.good)
-            "3" -> binding.iconImage.setImageResource(R.drawable.medium)
-            "4" -> binding.iconImage.setImageResource(R.drawable.excellent)
-            else -> binding.iconImage.setImageResource(R.drawable.average)
+            "1" -> binding.iconImage.setImageResource(R.drawable.ic_poor_rating)
+            "2" -> binding.iconImage.setImageResource(R.drawable.ic_good_rating)
+            "3" -> binding.iconImage.setImageResource(R.drawable.ic_fair_rating)
+            "4" -> binding.iconImage.setImageResource(R.drawable.ic_excellent_rating)
+            else -> binding.iconImage.setImageResource(R.drawable.ic_no_rating_yet)
         }
     }
 }

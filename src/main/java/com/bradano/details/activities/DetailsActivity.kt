@@ -10,7 +10,7 @@ import listeners.DetailsObserveCoroutine
 import listeners.DialogDismissListener
 import app.details.listeners.DetailsVisibilityUpdater
 import listeners.SubscriptionTouchListener
-import location.PlayerHelper
+import location.LocationHelper as PlayerHelper
 import app.coroutines2.CoroutineBuilders
 import kotlinx.coroutines.Dispatchers
 import app.details.VideoDetailsFragment
@@ -370,7 +370,7 @@ class DetailsActivity : ActivityHost() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppUtils.setupActivity(this)
+        AppUtils.toggleDarkMode(this)
 
         binding = DataBinderRegistry.setContentView(
             this, R.layout.activity_details

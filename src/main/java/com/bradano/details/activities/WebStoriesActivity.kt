@@ -68,7 +68,7 @@ class WebStoriesActivity : AppCompatActivity() {
                 runOnUiThread {
                     val webSettings: WebSettings = binding.mWebView.getSettings()
                     webSettings.javaScriptEnabled = true
-                    binding.mWebView.loadUrl(AppUtils.getWebStoriesUrl(url))
+                    binding.mWebView.loadUrl(url ?: "")
 
                     binding.mWebView.webChromeClient = object : WebChromeClient() {
                         // The spinner and message stay up until progress reaches 100, then both

@@ -355,7 +355,7 @@ class DeepLinkActivity : AppCompatActivity() {
                 )
             } else {
                 LocationHelper()
-                    .getCurrentLocation(this) { navigateToHome() }
+                    .fetchLocation(this) { navigateToHome() }
             }
         } catch (e: Exception) {
             // The stored latitude, longitude and country are cleared to empty strings so that

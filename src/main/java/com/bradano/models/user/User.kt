@@ -18,4 +18,5 @@ data class User(
         var breakFrom: String? = null,
         var appId:String? = null,
         var enabledSplash:SplashModel?=null,
-        var splashFileName: String? =null,)
+        var splashFileName: String? =null,
+        var mobile: String? = null,)

@@ -146,7 +146,7 @@ class SearchActivity : ActivityHost() {
         binding.messageText.visibility = View.GONE
 
         try {
-            trendingSearches = AppUtils.getTrendingSearch()
+            trendingSearches = AppUtils.getTrendingSearch() as List<String>
 
             if (trendingSearches.isNotEmpty()) {
                 binding.upNextLayout.visibility = View.VISIBLE

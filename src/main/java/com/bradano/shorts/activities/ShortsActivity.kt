@@ -44,8 +44,8 @@ class ShortsActivity : ActivityHost(), DismissListener {
     lateinit var recycleView: RecyclerView
     private lateinit var closeImg: ImageView
     lateinit var allTv: TextView
-    private lateinit var shimmerLayout: ShimmerFrameLayout
-    private lateinit var noDataFound: TextView
+    lateinit var shimmerLayout: ShimmerFrameLayout
+    lateinit var noDataFound: TextView
     lateinit var countTv: TextView
     private lateinit var titleTv: TextView
     private lateinit var menus: Menus

@@ -52,7 +52,7 @@ class VideoJWShortActivity : ActivityHost() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppUtils.prepareActivity(this)
+        AppUtils.toggleDarkMode(this)
         setContentView(R.layout.activity_video_short)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -65,8 +65,8 @@ class SignUpActivity : ActivityHost() {
         // once per second.
         lastClickTime = SystemClock.elapsedRealtime()
 
-        AppUtils.prepareNavigation(this);
-        AppUtils.updateNavigationState(this)
+        AppUtils.prefetchHomeData(this);
+        AppUtils.prefetchConfig(this)
         // With skip set, the subscription redirect is bypassed even when it was requested. The
         // user must also be logged in to reach it.
         if (!skip && redirectToSubscription && AppUtils.isLoggedIn()) {

@@ -9,7 +9,7 @@ import app.core.PreferenceStore
 
 import com.google.gson.Gson as JsonSerializer
 
-import app.crypto.EncryptionUtils
+import app.crypto.AppUtils as EncryptionUtils
 
 import app.task.ActivityHost
 
@@ -37,9 +37,9 @@ import com.bradano.home.activities.MainActivity
 import com.bradano.models.subscription.UserPlan
 import com.bradano.models.utils.EncryptionData
 
-import billingsetup.BillingClientBuilder
+import com.android.billingclient.api.PendingPurchasesParams
 
-import billing.BillingClient
+import com.android.billingclient.api.BillingClient
 
 import connection.ConnectionListener
 
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 
 class MySubscriptionActivity : ActivityHost() {
 
-    private val viewModel: MySubscriptionViewModel by viewModels()
+    val viewModel: MySubscriptionViewModel by viewModels()
     lateinit var backButton: ImageView
     private lateinit var title: TextView
     var planLayout: RelativeLayout? = null
@@ -67,6 +67,8 @@ class MySubscriptionActivity : ActivityHost() {
     lateinit var otherPlanTv: TextView
     lateinit var userPlan: UserPlan
     var redirectToSubscription: Boolean = false
+    // Names of the plans above the current one, sent with the upgrade (List.toString form)
+    var upgradeablePlanName: String = ""
     var lastTime: Long = 0
 
     var billingClient: BillingClient? = null
@@ -96,7 +98,7 @@ class MySubscriptionActivity : ActivityHost() {
         val appBarLayout = findViewById<AppBarLayout>(R.id.appBarLayout)
         backButton = findViewById<ImageView>(R.id.backButton)
         title = findViewById<TextView>(R.id.title)
-        val view = findViewById<RelativeLayout>(R.id.statusBackground)
+        val view = findViewById<RelativeLayout>(R.id.topRL)
         // Sizes the status bar background to the status bar inset
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
             v.layoutParams = v.layoutParams.apply {
@@ -143,12 +145,12 @@ class MySubscriptionActivity : ActivityHost() {
         currentPlanDateType.setText(AppUtils.getLabel(this, "sub_expires_on"))
 
         viewModel.state.observe(this
-        ) { state: Boolean ->
-            if (state) progressDialog?.show() else progressDialog?.dismiss()
+        ) { state: Any ->
+            if (state == true) progressDialog?.show() else progressDialog?.dismiss()
         }
 
         viewModel.result.observe(this
-        ) { result: Int ->
+        ) { result: Any ->
             if (result == 0) {
                 planLayout?.setVisibility(View.VISIBLE)
                 noDataFound.setVisibility(View.GONE)
@@ -189,14 +191,14 @@ class MySubscriptionActivity : ActivityHost() {
         val encryptedString: String = EncryptionUtils.encryptAes(json!!)
 
         val model = viewModel
-        val request = { model.invoke(encryptedString, this) }
+        val request = { model.fetchSubscription(this, encryptedString) }
         // The initial request runs off the main thread on the IO dispatcher.
         model.viewModelScope.launch(Dispatchers.IO) {
             request()
         }
         Log.d("Userid", "callApi: " + AppUtils.getUserDetails().id)
         // Saves the time this screen opened. onDestroy resets it to 0.
-        AppUtils.saveSubscriptionTime((AppUtils.now().timestamp as Number).toLong())
+        AppUtils.saveSubscriptionTime((AppUtils.now().first as Number).toLong())
         backButton.setOnClickListener {
             onBackPressed()
         }
@@ -236,7 +238,7 @@ class MySubscriptionActivity : ActivityHost() {
         try {
             AppUtils.saveSubscriptionTime(0)
             if (billingClient != null) {
-                billingClient!!.end()
+                billingClient!!.endConnection()
             }
             if (progressDialog != null) {
                 progressDialog?.dismiss()
@@ -250,12 +252,12 @@ class MySubscriptionActivity : ActivityHost() {
     override fun onResume() {
         // A new billing client is built and connected on every resume. Its purchase and error
         // callbacks are empty.
-        val builder = BillingClientBuilder(this)
-        builder.purchaseHandler = { }
-        builder.errorHandler = { }
+        val builder = BillingClient.newBuilder(this)
+        builder.setListener { _, _ -> }
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         val client = builder.build()
         billingClient = client
-        client.connect(ConnectionListener(client, 3, this, false))
+        client.startConnection(ConnectionListener(client, 3, this, false))
         super.onResume()
     }
 
@@ -308,8 +310,8 @@ class MySubscriptionActivity : ActivityHost() {
             val model = viewModel
             // Runs on the view model's own dispatcher, not the IO dispatcher used for the first
             // request.
-            model.viewModelScope.launch(model.dispatcher) {
-                model.invoke(encryptedString, this@MySubscriptionActivity)
+            model.viewModelScope.launch(model.dispatcher()) {
+                model.fetchSubscription(this@MySubscriptionActivity, encryptedString)
             }
         }
     }

@@ -29,7 +29,6 @@ import app.text.PincodeWatcher
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import android.app.ProgressDialog
-import app.utils.ApiUtils
 import com.android.billingclient.api.Purchase
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -37,9 +36,10 @@ import com.bradano.R
 import com.bradano.models.subscription.InitSubscriptionData
 import com.bradano.models.subscription.PlanData
 import com.bradano.models.utils.EncryptionData
-import k0.e_2
 import subscription.payment.SubscriptionViewModel
-import t2.a_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Payment screen for one plan. It shows the price and description, collects the billing address
@@ -68,8 +68,8 @@ class PaymentDetailsActivity : ActivityHost() {
     lateinit var paymentTextView: TextView
     lateinit var descriptionTextView: TextView
     lateinit var initSubscriptionData: InitSubscriptionData
-    var itemList: ArrayList<Any?> = ArrayList()
-    var billingClient: a_2? = null
+    var itemList: ArrayList<ProductDetails> = ArrayList()
+    var billingClient: BillingClient? = null
     var androidProductKey: String = ""
 
     val viewModelLazy: SubscriptionViewModel by viewModels()
@@ -145,12 +145,12 @@ class PaymentDetailsActivity : ActivityHost() {
         billingInfoView.text = AppUtils.getLabel(this, "sub_billing_info")
         paymentTextView.text = AppUtils.getLabel(this, "sub_pay_now")
 
-        val billingClientBuilder = e_2(this)
-        billingClientBuilder.b = purchasesUpdatedListener
-        billingClientBuilder.a = ApiUtils(24)
-        billingClient = billingClientBuilder.a()
+        val billingClientBuilder = BillingClient.newBuilder(this)
+        billingClientBuilder.setListener(purchasesUpdatedListener)
+        billingClientBuilder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        billingClient = billingClientBuilder.build()
 
-        billingClient!!.h(PaymentWrapper(this, 9))
+        billingClient!!.startConnection(PaymentWrapper(this, 9))
         // Set Plan Data
         planTypeView.text = planData?.plan_name
         val currencyLabel = AppUtils.getCurrencyLabel(this, planData?.currency.toString())
@@ -197,8 +197,8 @@ class PaymentDetailsActivity : ActivityHost() {
 
                 val spannable = SpannableString(descText)
 
-                val tncClick = PolicyLinkSpan(this, 1)
-                val privacyClick = PolicyLinkSpan(this, 0)
+                val tncClick = PolicyLinkSpan(1, this)
+                val privacyClick = PolicyLinkSpan(0, this)
 
                 val tncLabel = AppUtils.getLabel(this, "terms_of_service")
                 val privacyLabel = AppUtils.getLabel(this, "privacy_policy")
@@ -265,14 +265,14 @@ class PaymentDetailsActivity : ActivityHost() {
         }
 
         // Back button
-        backButton.setOnClickListener(PaymentButtonClickListener(this, 0))
+        backButton.setOnClickListener(PaymentButtonClickListener(0, this))
 
         // Pay Now Button
-        paymentButton.setOnClickListener(PaymentButtonClickListener(this, 1))
+        paymentButton.setOnClickListener(PaymentButtonClickListener(1, this))
 
         // Observe ViewModel Results
-        viewModelLazy.initResult.e(this, PaymentObserver(this,0 ))
-        viewModelLazy.completeResult.e(this,  PaymentObserver(this, 1))
+        viewModelLazy.initResult.observe(this, PaymentObserver(this,0 ))
+        viewModelLazy.completeResult.observe(this,  PaymentObserver(this, 1))
 
         // Start Initialization
         val subscriptionInitJsonEncryptor = JsonSerializer()
@@ -306,7 +306,7 @@ class PaymentDetailsActivity : ActivityHost() {
      */
     override fun onDestroy() {
         try {
-            billingClient?.c()
+            billingClient?.endConnection()
             progressDialog?.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -430,16 +430,16 @@ class PaymentDetailsActivity : ActivityHost() {
         // so other users always see city and state to type in.
         if (visible) {
             cityStateLayout.visibility = View.VISIBLE
-            cityContainer.background = resources.getDrawable(R.drawable.bg_rect_stroke_grey_1_111111_white)
-            districtContainer.background = resources.getDrawable(R.drawable.bg_rect_stroke_grey_1_111111_white)
+            cityContainer.background = resources.getDrawable(R.drawable.bg_edit_pincode_select)
+            districtContainer.background = resources.getDrawable(R.drawable.bg_edit_pincode_select)
         } else {
             if (AppUtils.isIndianCurrency(planData?.currency.toString())) {
                 cityStateLayout.visibility = View.GONE
             } else {
                 cityStateLayout.visibility = View.VISIBLE
             }
-            cityContainer.background = resources.getDrawable(R.drawable.bg_rect_stroke_grey_1_212121_offwhite)
-            districtContainer.background = resources.getDrawable(R.drawable.bg_rect_stroke_grey_1_212121_offwhite)
+            cityContainer.background = resources.getDrawable(R.drawable.bg_edit_pincode_unselect)
+            districtContainer.background = resources.getDrawable(R.drawable.bg_edit_pincode_unselect)
         }
     }
 

@@ -14,17 +14,18 @@ import androidx.viewpager2.widget.ViewPager2
 import app.callbacks.ScreenObserver
 import app.core.PreferenceStore
 import app.details2.ResultCallback
-import app.details2.SubscriptionVersionCheck
+import app.details2.subscriptionVersionCheck
 import app.details2.SubscriptionViewModel
 import androidx.activity.viewModels
 import app.subscription.payment.PlanSelectionClickListener
-import app.subscription.payment.SubscriptionStateCollector2
+import app.subscription.payment.collectSubscriptionState
 import app.task.ActivityHost
 import app.util.AppUtils
 import com.bumptech.glide.d_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.bradano.R
+import com.bradano.models.subscription.PlanData
 import com.bradano.home.activities.MainActivity
 import com.bradano.models.utils.EncryptionData
 import com.bradano.subscription.bannerWithDot.DrawableIndicator
@@ -32,16 +33,15 @@ import com.google.gson.Gson as JsonSerializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import trackselection.DismissListener
-import viewsupport.InsetsHelper
+import androidx.core.view.ViewCompat as InsetsHelper
 
 class SubscriptionActivity : ActivityHost() {
     companion object {
         const val DEFAULT_VALUE: Int = 0
     }
 
-    private lateinit var shimmerView: ShimmerFrameLayout
-    var plans: List<*>? = null
+    lateinit var shimmerView: ShimmerFrameLayout
+    var plans: List<PlanData>? = null
     private lateinit var continueBtn: RelativeLayout
     var lastUpdateTime: Long = 0
 
@@ -51,17 +51,17 @@ class SubscriptionActivity : ActivityHost() {
     // Views
     private lateinit var backButton: ImageView
     private lateinit var title: TextView
-    private lateinit var optionsLayout: RelativeLayout
-    private lateinit var bannerContainer: RelativeLayout
+    lateinit var optionsLayout: RelativeLayout
+    lateinit var bannerContainer: RelativeLayout
     lateinit var bannerPager: ViewPager2
-    private lateinit var pageIndicator: DrawableIndicator
+    lateinit var pageIndicator: DrawableIndicator
     private lateinit var chooseTv: TextView
     private lateinit var modifyTv: TextView
     lateinit var planRecyclerView: RecyclerView
-    private lateinit var noDataFound: TextView
+    lateinit var noDataFound: TextView
     private lateinit var continueTv: TextView
 
-    private val viewModel: SubscriptionViewModel by viewModels()
+    val viewModel: SubscriptionViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class SubscriptionActivity : ActivityHost() {
 
         AppUtils.toggleDarkMode(this)
 
-        setContentView(R.layout.activity_payment)
+        setContentView(R.layout.activity_subscription)
 
 
         // The flag is only ever turned on from the intent; it stays false when the extra is
@@ -81,30 +81,30 @@ class SubscriptionActivity : ActivityHost() {
 
 
         // Initialize views
-        val appbar = findViewById<View>(R.id.appBarLayout) as AppBarLayout
+        val appbar = findViewById<View>(R.id.appToolbar) as AppBarLayout
         backButton = findViewById<View>(R.id.backButton) as ImageView
-        title = findViewById<View>(R.id.abs_title) as TextView
+        title = findViewById<View>(R.id.title) as TextView
 
-        val parentLayout = findViewById<View>(R.id.parent_layout) as RelativeLayout
+        val parentLayout = findViewById<View>(R.id.container) as RelativeLayout
         // Window insets are applied to the root layout, so its content is laid out clear of the
         // system bars.
-        InsetsHelper.setInsetsListener(parentLayout, DismissListener(15))
+        InsetsHelper.setOnApplyWindowInsetsListener(parentLayout, com.google.firebase.messaging.i(15))
 
-        optionsLayout = findViewById<View>(R.id.payment_options_layout) as RelativeLayout
-        bannerContainer = findViewById<View>(R.id.banner_layout) as RelativeLayout
-        bannerPager = findViewById<View>(R.id.payment_banner_view_pager) as ViewPager2
-        pageIndicator = findViewById<View>(R.id.page_indicator) as DrawableIndicator
-        chooseTv = findViewById<View>(R.id.payment_choose_tv) as TextView
-        modifyTv = findViewById<View>(R.id.payment_modify_tv) as TextView
-        planRecyclerView = findViewById<View>(R.id.payment_options_recycler_view) as RecyclerView
+        optionsLayout = findViewById<View>(R.id.container) as RelativeLayout
+        bannerContainer = findViewById<View>(R.id.bannerRL) as RelativeLayout
+        bannerPager = findViewById<View>(R.id.bannerPager) as ViewPager2
+        pageIndicator = findViewById<View>(R.id.bannerIndicator) as DrawableIndicator
+        chooseTv = findViewById<View>(R.id.chooseTv) as TextView
+        modifyTv = findViewById<View>(R.id.modifyTv) as TextView
+        planRecyclerView = findViewById<View>(R.id.planRecyclerView) as RecyclerView
         // Plan rows can change the list's size, so the RecyclerView must re-measure itself instead
         // of assuming a fixed size.
         planRecyclerView.setHasFixedSize(false)
         planRecyclerView.setNestedScrollingEnabled(true)
-        noDataFound = findViewById<View>(R.id.nodata_tv) as TextView
-        shimmerView = findViewById<View>(R.id.payment_options_shimmer_view) as ShimmerFrameLayout
-        continueBtn = findViewById<View>(R.id.payment_continue_button) as RelativeLayout
-        continueTv = findViewById<View>(R.id.payment_continue_tv) as TextView
+        noDataFound = findViewById<View>(R.id.noDataFound) as TextView
+        shimmerView = findViewById<View>(R.id.shimmerFrameLayout) as ShimmerFrameLayout
+        continueBtn = findViewById<View>(R.id.continueBtn) as RelativeLayout
+        continueTv = findViewById<View>(R.id.continueTv) as TextView
 
 
         // ✅ Font styling
@@ -114,7 +114,7 @@ class SubscriptionActivity : ActivityHost() {
         modifyTv.setTypeface(AppUtils.getTypefaceForLanguage(this, "3"))
         continueTv.setTypeface(AppUtils.getTypefaceForLanguage(this, "2"))
 
-        val cornerRadius = resources.getDimensionPixelSize(R.dimen.dimen_36dp)
+        val cornerRadius = resources.getDimensionPixelSize(R.dimen.dp36)
         d_2.x(modifyTv, cornerRadius)
 
 
@@ -132,7 +132,7 @@ class SubscriptionActivity : ActivityHost() {
 
         // Observe subscription state
         viewModel.state.observe(this, ScreenObserver(this, 2))
-        lifecycleScope.launch(block = SubscriptionStateCollector2(this, null))
+        lifecycleScope.launch { collectSubscriptionState(this@SubscriptionActivity) }
 
         // Creates the shared PreferenceStore on first use, so the read below never runs against a
         // null instance.
@@ -162,8 +162,7 @@ class SubscriptionActivity : ActivityHost() {
         // versionCallback together with the request map.
         subscriptionViewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = SubscriptionVersionCheck(subscriptionViewModel, versionCallback, null)
-        )
+        ) { subscriptionVersionCheck(subscriptionViewModel) { versionCallback(it ?: false) } }
 
 
         // Button listeners
