@@ -1,5 +1,6 @@
 package app.ads
 
+import B1.z_2
 import ads.config.AdvertisingConfigBase
 import android.content.res.AssetFileDescriptor
 import android.media.MediaExtractor
@@ -7,7 +8,6 @@ import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
-import android.support.v4.media.session.q
 import android.view.View
 import androidx.fragment.app.h0_2
 import builders.DaiConfigBuilder
@@ -20,7 +20,7 @@ import com.jwplayer.pub.api.media.playlists.MediaSource
 import com.bradano.signup.activities.SignUpActivity
 import common.OmidSettings
 import common.SimpleThreadFactory
-import credentialerrors.ProviderConfigurationException
+import androidx.credentials.exceptions.GetCredentialProviderConfigurationException as ProviderConfigurationException
 import credentials.CallbackExecutor
 import credentials.CredentialCallback
 import androidx.credentials.GetCredentialRequest as CredentialRequest
@@ -29,8 +29,8 @@ import credentials.FrameworkCredentialSource
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
-import diskcache.CacheKey
-import diskcache.FileCache
+import com.bumptech.glide.load.Key as CacheKey
+import com.bumptech.glide.load.engine.cache.DiskCache as FileCache
 import executors.ExecutorTracker
 import flags.PlayerFlags
 import hosts.HostComponent
@@ -42,17 +42,17 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import legacyinsets.LegacyInsetsBridge
 import listeners.Listener
 import listeners.ValueListener
-import loaders.LoaderRegistry
-import loaders.RemoteAddress
-import loaders.SourceLoader
-import loaders.SourceLoaderFactory
-import loaders.StreamLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.GlideUrl as RemoteAddress
+import com.bumptech.glide.load.model.ModelLoader as SourceLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory as SourceLoaderFactory
+import com.bumptech.glide.load.model.stream.UrlLoader as StreamLoader
 import logging.LogRedactor
-import lookup.ProviderLocator
+import app.tasks4.TypedDelegate as ProviderLocator
 import media.MediaTypes
 import mediasource.MediaSourceBuilder
 import mediatype.MediaTypeNames
-import options.KeyUpdater
+import com.bumptech.glide.load.Option.CacheKeyUpdater as KeyUpdater
 import ordinals.Ordinals
 import org.json.JSONArray
 import org.json.JSONException
@@ -61,7 +61,7 @@ import playback.PlaybackHook
 import player.ui.ControlElement
 import providers.InstanceProvider
 import schedule.ScheduleParser
-import sdk.LogCategory
+import com.facebook.LoggingBehavior as LogCategory
 import sdk.SdkSettings
 import sqlite.SqliteOpenHelper
 import switchmaps.ClientSwitchMap
@@ -82,7 +82,7 @@ import java.util.regex.Pattern
  * Parses and serializes advertising, media source and UI flag configurations.
  * It also serves several small roles, selected by [kind].
  */
-class AdConfigMapper : FileCache, OpenHelperFactory, KeyUpdater, TimeSource, SourceLoaderFactory,
+class AdConfigMapper : FileCache, OpenHelperFactory, KeyUpdater<Any?>, TimeSource, SourceLoaderFactory<java.net.URL, InputStream>,
     MediaInitializer, ValueListener, Listener, InstanceProvider, PlaybackHook {
 
     @JvmField
@@ -141,7 +141,7 @@ class AdConfigMapper : FileCache, OpenHelperFactory, KeyUpdater, TimeSource, Sou
         }
     }
 
-    override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {}
+    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {}
 
     override fun adjust(time: Long): Long {
         return time
@@ -153,7 +153,11 @@ class AdConfigMapper : FileCache, OpenHelperFactory, KeyUpdater, TimeSource, Sou
 
     override fun onValue(value: Any?) {}
 
-    override fun put(key: CacheKey, writer: q) {}
+    override fun put(key: CacheKey, writer: FileCache.Writer) {}
+
+    override fun delete(key: CacheKey) {}
+
+    override fun clear() {}
 
     /**
      * Every configuration field is passed through to SqliteOpenHelper unchanged.
@@ -181,9 +185,11 @@ class AdConfigMapper : FileCache, OpenHelperFactory, KeyUpdater, TimeSource, Sou
         }
     }
 
-    override fun build(registry: LoaderRegistry): SourceLoader {
-        return StreamLoader(registry.build(RemoteAddress::class.java, InputStream::class.java), 1)
+    override fun build(registry: LoaderRegistry): SourceLoader<java.net.URL, InputStream> {
+        return StreamLoader(registry.build(RemoteAddress::class.java, InputStream::class.java))
     }
+
+    override fun teardown() {}
 
     override fun initializeRetriever(retriever: MediaMetadataRetriever, source: Any) {
         when (kind) {
@@ -208,7 +214,7 @@ class AdConfigMapper : FileCache, OpenHelperFactory, KeyUpdater, TimeSource, Sou
         // The && binds tighter than the ||, so this is true when "tag" exists, or when "schedule"
         // exists and is a string. A schedule given as an array or object does not count as a tag.
         val hasTag = adConfig.has("tag") || adConfig.has("schedule") && adConfig.get("schedule") is String
-        val builder: AdvertisingConfigBase
+        val builder: z_2
         val clientId: Int
 
         try {
@@ -300,7 +306,7 @@ class AdConfigMapper : FileCache, OpenHelperFactory, KeyUpdater, TimeSource, Sou
 
         // All branches leave builder assigned, and the else branch throws before reaching this
         // line.
-        return builder.build()
+        return builder.a() as AdvertisingConfigBase?
     }
 
     /**
@@ -604,18 +610,17 @@ class AdConfigMapper : FileCache, OpenHelperFactory, KeyUpdater, TimeSource, Sou
                         provider = frameworkProvider
                     }
                     if (provider == null) {
-                        provider = locator.findProvider()
+                        provider = locator.findCredentialProvider()
                     }
                 } else if (sdk <= 33) {
-                    provider = locator.findProvider()
+                    provider = locator.findCredentialProvider()
                 }
                 // With no provider found, the error goes through the same callback that would
                 // deliver a result.
                 if (provider == null) {
                     callback.onError(
                         ProviderConfigurationException(
-                            "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added",
-                            "androidx.credentials.TYPE_GET_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION"
+                            "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"
                         )
                     )
                 } else {

@@ -1,6 +1,6 @@
 package app.errors;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Unchecked exception that carries an integer code. The code alone decides whether getMessage is
@@ -39,9 +39,9 @@ public class LibraryException extends RuntimeException {
         this.code = errorCode;
     }
 
-    public LibraryException(ApiResponse apiResponse) {
+    public LibraryException(Response<?> apiResponse) {
         // Message is built from the response's raw fields, and the code is always 12.
-        super("HTTP " + apiResponse.raw.d + " " + apiResponse.raw.c);
+        super("HTTP " + apiResponse.code() + " " + apiResponse.message());
         this.code = 12;
     }
 

@@ -87,7 +87,7 @@ public final class ImageLoader {
       TypedDelegate keys = this.viewKeys;
       // Remember which url the view is expected to show
       if (imageView != null) {
-         ((ConcurrentHashMap) keys.viewUrls).put(imageView.hashCode(), url);
+         ((ConcurrentHashMap) keys.getTarget()).put(imageView.hashCode(), url);
       }
 
       BitmapImageSetter setter = this.bitmapSetter;
@@ -127,7 +127,7 @@ public final class ImageLoader {
          if (keys.isImageTagged(imageView, url)) {
             BitmapImageSetter.setBitmapInImageView(bitmap, imageView, listener);
             if (imageView != null) {
-               ((ConcurrentHashMap) keys.viewUrls).remove(Integer.valueOf(imageView.hashCode()));
+               ((ConcurrentHashMap) keys.getTarget()).remove(Integer.valueOf(imageView.hashCode()));
             }
             // On the main thread setBitmapInImageView has already notified the listener, so it
             // gets a second success call here.

@@ -1,8 +1,8 @@
 package app.tasks4
 
-import util.AppConstants
+import androidx.media3.common.util.Util as AppConstants
 
-import holders.FlagSet
+import androidx.media3.common.FlagSet.Builder as FlagSet
 import holders.HorizontalArticleHolder
 
 import store.CategoryBannerHolder
@@ -16,54 +16,48 @@ import spatial.AudioAttributesApi32
 import app.sessions.ArticleListHolder
 
 import ads.AdPlayerBridge
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
-import api.BodyConverter
-import api.CallInvocation
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
+import retrofit2.Converter as BodyConverter
+import retrofit2.Invocation as CallInvocation
 import bitmaps.BitmapConfigs
-import branch.BranchLog
-import branch.BranchSession
-import branch.DeepLinkListener
+import io.branch.referral.PrefHelper as BranchLog
+import io.branch.referral.Branch as BranchSession
+import io.branch.referral.Branch.BranchReferralInitListener as DeepLinkListener
 import cache.Cache
 import cache.CacheSelector
 import cache.DefaultCache
 import cache.NoOpCache
 import callbacks.ScheduleCallback
-import charsets.CharsetDefaults
-import collections.ListUtils
-import components.ComponentProvider
+import com.google.firebase.inject.Provider as ComponentProvider
 import androidx.credentials.CredentialProvider
 import datastore.Action
-import datastore.DataEvent
+import androidx.datastore.core.CorruptionException as DataEvent
 import datastore.DataHandler
 import datastore.DataStore
-import deeplink.DeepLinkCallback
+import io.branch.referral.Branch.BranchUniversalReferralInitListener as DeepLinkCallback
 import datastore.preferences.EditCoroutine
 import app.errors.LibraryException
 import flows.DataFlow
 import imagecache.MemoryCache
-import imagecache.PhotoMoreHolder
 import inject.Provider
 import inject.WrappingProvider
-import json.JsonError
+import com.google.gson.JsonIOException as JsonError
 import com.google.gson.Gson as JsonMapper
-import json.TypeReader
-import jsonio.JsonTokenReader
-import jsonio.TokenType
-import links.LinkError
-import network.HeaderDefaults
-import playback.PlayerController
-import pool.BitmapPool
-import reflect.ParamProvider
-import reflection.ReflectionHelper
-import sizing.SizeCalculator
+import com.google.gson.TypeAdapter as TypeReader
+import com.google.gson.stream.JsonReader as JsonTokenReader
+import com.google.gson.stream.JsonToken as TokenType
+import io.branch.referral.BranchError as LinkError
+import androidx.media3.common.Player as PlayerController
+import coil.bitmap.BitmapPool
+import com.google.gson.internal.ObjectConstructor as ParamProvider
+import com.google.gson.internal.reflect.ReflectionHelper
+import coil.decode.DecodeUtils as SizeCalculator
 import transforms.EventTransformer
-import transport.Event
-import transport.EventRecord
-import transport.Priority
-import transport.TransportFactory
-import transportruntime.TransportFactoryImpl
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Event as EventRecord
+import com.google.android.datatransport.TransportFactory
 import values.ValueHolder
 
 import android.app.ActivityManager
@@ -89,6 +83,7 @@ import androidx.work.impl.WorkDatabase
 
 import coil.size.OriginalSize
 import coil.size.PixelSize
+import coil.size.Scale
 import coil.size.Size
 
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider
@@ -125,8 +120,8 @@ import org.json.JSONObject
 
 // One class serving many callback roles: [kind] selects the behaviour, [target] holds the wrapped object.
 class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>, CacheSelector, DeepLinkListener, H_2, t0_2,
-    TBLRecommendationRequestCallback, DataStore, ParamProvider, DataHandler, ApiCallback,
-    BodyConverter {
+    TBLRecommendationRequestCallback, DataStore, ParamProvider<Any>, DataHandler, ApiCallback<Any?>,
+    BodyConverter<ResponseBody, Any?> {
     /**
      * Kind selects the branch in provide, parseBody and createInstance. Target is cast at each use
      * to whatever that method expects, and a mismatch throws ClassCastException.
@@ -199,7 +194,7 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
             }
 
             13-> {
-                target = FlagSet(2)
+                target = FlagSet()
             }
 
             24-> {
@@ -270,17 +265,17 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
      * naming the declaring class and method. The request must carry a CallInvocation tag,
      * otherwise the !! throws first. A non-success response fails with LibraryException.
      */
-    override fun onCallResponse(call: ApiCall, response: ApiResponse) {
-        val successful = response.raw.g()
+    override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
+        val successful = response.isSuccessful
         val continuation = target as Continuation<Any?>
         if (successful) {
             val body =
-                response.body
+                response.body()
             if (body == null) {
                 val request: Request = call.request()
                 val invocation =
-                    CallInvocation::class.java.cast(request.e[CallInvocation::class.java])!!
-                val method: Method = invocation.method
+                    CallInvocation::class.java.cast(request.tag(CallInvocation::class.java))!!
+                val method: Method = invocation.method()
                 val declaringClass: Class<*> = method.declaringClass
                 val s = "Response from " + declaringClass.name + "." + method.name + " was null but response body type was declared as non-null"
                 continuation.resumeWith(
@@ -344,23 +339,23 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
      * when "+clicked_branch_link" is true. Either session lookup may be null, and any exception is
      * logged and leaves the object null.
      */
-    override fun onDeepLinkData(data: JSONObject?, error: LinkError?) {
+    override fun onInitFinished(data: JSONObject?, error: LinkError?) {
         val callback = target as DeepLinkCallback
         var properties: LinkProperties? = null
         if (error != null) {
-            callback.onResult(null, null, error)
+            callback.onInitFinished(null, null, error)
         } else {
             val session = BranchSession.getInstance()
             val universalObject: BranchUniversalObject? = if (session != null) {
                 try {
-                    session.getReferringParams()
-                    if (session.getReferringParams().has("+clicked_branch_link") && session.getReferringParams().getBoolean("+clicked_branch_link")) {
-                        BranchUniversalObject.b(session.getReferringParams())
+                    session.getLatestReferringParams()
+                    if (session.getLatestReferringParams().has("+clicked_branch_link") && session.getLatestReferringParams().getBoolean("+clicked_branch_link")) {
+                        BranchUniversalObject.createInstance(session.getLatestReferringParams())
                     } else {
                         null
                     }
                 } catch (e: Exception) {
-                    BranchLog.error(e.message)
+                    BranchLog.Debug(e.message)
                     null
                 }
             } else {
@@ -368,38 +363,38 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
             }
             val latestSession = BranchSession.getInstance()
             if (latestSession != null) {
-                latestSession.getReferringParams()
-                val params = latestSession.getReferringParams()
+                latestSession.getLatestReferringParams()
+                val params = latestSession.getLatestReferringParams()
                 try {
                     if (params.has("+clicked_branch_link") && params.getBoolean("+clicked_branch_link")) {
                         // Properties is assigned before it is filled, so an exception partway
                         // through still passes on the fields read so far.
                         properties = LinkProperties()
                         if (params.has("~channel")) {
-                            properties.g = params.getString("~channel")
+                            properties.setChannel(params.getString("~channel"))
                         }
                         if (params.has("~feature")) {
-                            properties.b = params.getString("~feature")
+                            properties.setFeature(params.getString("~feature"))
                         }
                         if (params.has("~stage")) {
-                            properties.d = params.getString("~stage")
+                            properties.setStage(params.getString("~stage"))
                         }
                         if (params.has("~campaign")) {
-                            properties.h = params.getString("~campaign")
+                            properties.setCampaign(params.getString("~campaign"))
                         }
                         if (params.has("~duration")) {
-                            properties.e = params.getInt("~duration")
+                            properties.setDuration(params.getInt("~duration"))
                         }
                         // This is read after "~duration", so when both keys are present
                         // "$match_duration" wins.
                         if (params.has("\$match_duration")) {
-                            properties.e = params.getInt("\$match_duration")
+                            properties.setDuration(params.getInt("\$match_duration"))
                         }
                         if (params.has("~tags")) {
                             val jsonArray: JSONArray = params.getJSONArray("~tags")
                             for (i in 0 until jsonArray.length()) {
                                 val string: String = jsonArray.getString(i)
-                                properties.a.add(string)
+                                properties.addTag(string)
                             }
                         }
                         // Every key starting with "$" is copied as a string, "$match_duration"
@@ -409,15 +404,15 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
                             val next = keys.next()
                             if (next.startsWith("$")) {
                                 val string = params.getString(next)
-                                properties.f.put(next, string)
+                                properties.addControlParameter(next, string)
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    BranchLog.error(e.message)
+                    BranchLog.Debug(e.message)
                 }
             }
-            callback.onResult(universalObject, properties, error)
+            callback.onInitFinished(universalObject, properties, error)
         }
     }
 
@@ -443,33 +438,25 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
      * Kind 26 wraps the inner converter's result in Optional, so a null result becomes an empty
      * Optional.
      */
-    override fun parseBody(value: Any?): Any? {
+    override fun convert(value: ResponseBody): Any? {
         when (kind) {
             26 -> {
                 val body = value as ResponseBody
-                return Optional.ofNullable((target as BodyConverter).parseBody(body))
+                return Optional.ofNullable((target as BodyConverter<ResponseBody, *>).convert(body))
             }
             else -> {
                 val body = value as ResponseBody
                 // A reader already cached on the body is reused. Otherwise one is built once and
                 // stored on the body.
-                var reader = body.a
-                if (reader == null) {
-                    val source = body.g()
-                    val type = body.d()
-                    // Falls back to the default charset when the content type names none
-                    val charset: Charset = type?.a(CharsetDefaults.DEFAULT) ?: CharsetDefaults.DEFAULT
-                    reader = ResponseBody.BomAwareReader(source, charset)
-                    body.a = reader
-                }
+                val reader = body.charStream()
                 val jsonReader = JsonTokenReader(reader)
                 // Parsing is strict. Tokens left after the value raise JsonError, and the body is
                 // closed in finally whether parsing succeeds or throws.
-                jsonReader.lenient = false
+                jsonReader.isLenient = false
                 try {
-                    val result = (target as TypeReader).read(jsonReader)
+                    val result = (target as TypeReader<*>).read(jsonReader)
                     if (jsonReader.peek() != TokenType.END_DOCUMENT) {
-                        throw JsonError("JSON document was not fully consumed.", 11)
+                        throw JsonError("JSON document was not fully consumed.")
                     }
                     return result
                 } finally {
@@ -508,7 +495,7 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
 
     constructor(
         mapper: JsonMapper,
-        reader: TypeReader
+        reader: TypeReader<*>
     ) : this(target = reader, kind = 29)
 
     /**
@@ -528,12 +515,12 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
     }
 
     constructor(
-        attributes: androidx.media3.common.e_2
+        attributes: androidx.media3.common.AudioAttributes
     ) : this(target = null, kind = 12) {
         val builder = AudioAttributes.Builder()
         // The API 29 and API 32 steps both adjust this same builder, in that order, before build.
         val configured = builder.setContentType(0).setFlags(0).setUsage(1)
-        val sdkInt = AppConstants.sdkInt
+        val sdkInt = AppConstants.SDK_INT
         if (sdkInt >= 29) {
             AudioAttributesApi29.configure(configured)
         }
@@ -564,7 +551,7 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
                 }
             }
         }
-        val names = ListUtils.toList(classNames)
+        val names = classNames.toList()
         val empty = names.isEmpty()
         var provider: CredentialProvider? = null
         if (empty) {
@@ -595,7 +582,7 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
         return provider
     }
 
-    override fun onCallFailure(call: ApiCall, t: Throwable) {
+    override fun onFailure(call: ApiCall<Any?>, t: Throwable) {
         (target as Continuation<Any?>).resumeWith(Result.failure(t))
     }
     /**
@@ -603,16 +590,16 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
      * example EnumMap<Color, V> giving an empty EnumMap keyed by Color. Anything else raises
      * JsonError.
      */
-    override fun createInstance(): Any {
+    override fun construct(): Any {
         return when(kind){
             21-> {
                 val mapType = target as Type
                 if (mapType !is ParameterizedType) {
-                    throw JsonError("Invalid EnumMap type: $mapType", 11)
+                    throw JsonError("Invalid EnumMap type: $mapType")
                 }
                 val type = mapType.actualTypeArguments[0]
                 if (type !is Class<*>) {
-                    throw JsonError("Invalid EnumMap type: $mapType", 11)
+                    throw JsonError("Invalid EnumMap type: $mapType")
                 }
                 // The enum key type is only known at runtime
                 EnumMap<Nothing, Any?>(
@@ -626,7 +613,7 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
                     constructor.newInstance()
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionHelper.describe(
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(
                             constructor
                         ) + "' with no args", e
                     )
@@ -634,12 +621,11 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
                     // The cause is unwrapped so the constructor's own exception is reported, not
                     // the reflection wrapper.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionHelper.describe(
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(
                             constructor
                         ) + "' with no args", e.cause
                     )
                 } catch (e: IllegalAccessException) {
-                    val accessor = ReflectionHelper.accessor
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson 2.10). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                         e
@@ -651,22 +637,21 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
     }
 
     fun logSession(session: ArticleListHolder) {
-        val factory = (target as ComponentProvider).get() as TransportFactory
+        val factory = (target as ComponentProvider<*>).get() as TransportFactory
         val encoding =
-            Event(
+            Encoding.of(
                 "json"
             )
         // The transformer receives this delegate and kind 18.
         val transformer = EventTransformer(this, 18)
-        (factory as TransportFactoryImpl).getTransport(
+        factory.getTransport(
             "FIREBASE_APPQUALITY_SESSION",
+            ArticleListHolder::class.java,
             encoding,
             transformer
         ).schedule(
-            EventRecord(
-                session,
-                Priority.DEFAULT,
-                null
+            EventRecord.ofData(
+                session
             ),
             ScheduleCallback(29)
         )
@@ -678,8 +663,6 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
     constructor(
         context: Context
     ) : this(target = null, kind = 19) {
-        val sharedBuilder =
-            PhotoMoreHolder.sharedBuilder
         val activityManager = context.getSystemService("activity") as ActivityManager
         // When this flag bit is set the larger memory class is used, which yields a bigger cache.
         val memoryClass: Int = if ((context.applicationInfo.flags and 0x100000) != 0) {
@@ -733,7 +716,7 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
         drawable: Drawable,
         config: Bitmap.Config,
         size: Size,
-        scale: Int,
+        scale: Scale,
         allowInexactSize: Boolean
     ): Bitmap {
         // The drawable's own bitmap is returned unchanged only when its config matches and the
@@ -741,7 +724,7 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
         if (drawable is BitmapDrawable) {
             val bitmap = drawable.bitmap
             if (bitmap.config == (if (BitmapConfigs.isHardware(config)) Bitmap.Config.ARGB_8888 else config) &&
-                (allowInexactSize || size is OriginalSize || size == SizeCalculator.computeSize(
+                (allowInexactSize || size is OriginalSize || size == SizeCalculator.computePixelSize(
                     bitmap.width, bitmap.height, size, scale
                 ))
             ) {
@@ -749,7 +732,7 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
             }
         }
         val mutate = drawable.mutate()
-        val headers: Headers = HeaderDefaults.EMPTY_HEADERS
+        val headers: Headers = Headers.headersOf()
         val isBitmapDrawable = mutate is BitmapDrawable
         var bitmapHeight: Int? = null
         val widthSource: BitmapDrawable? = if (isBitmapDrawable) mutate as BitmapDrawable else null
@@ -769,7 +752,7 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
             }
         }
         val intrinsicHeight = bitmapHeight ?: mutate.intrinsicHeight
-        val pixelSize: PixelSize = SizeCalculator.computeSize(
+        val pixelSize: PixelSize = SizeCalculator.computePixelSize(
             intrinsicWidth, if (intrinsicHeight > 0) intrinsicHeight else fallbackSize, size, scale
         )
 
@@ -777,8 +760,8 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
            // A Canvas cannot draw into a hardware bitmap, so ARGB_8888 is requested from the pool
            // instead.
            val targetConfig = if (BitmapConfigs.isHardware(config)) Bitmap.Config.ARGB_8888 else config
-           val width = pixelSize.a
-           val height = pixelSize.b
+           val width = pixelSize.width
+           val height = pixelSize.height
            val result = it.get(width, height, targetConfig)
            // The drawable's bounds are saved and restored, so drawing at the pooled size leaves
            // its placement unchanged.

@@ -8,7 +8,7 @@ class PlayerOptions {
     @JvmField
     val DEFAULT = PlayerOptions(TypedDelegate(9).also {
       it.putJsonInt(1, "controls")
-    }.json as JSONObject)
+    }.target as JSONObject)
   }
 
   val options: JSONObject

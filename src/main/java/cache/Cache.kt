@@ -1,0 +1,4 @@
+package cache
+
+/** A cache chosen by a [CacheSelector]. */
+interface Cache

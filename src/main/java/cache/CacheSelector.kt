@@ -1,0 +1,5 @@
+package cache
+
+interface CacheSelector {
+    fun selectCache(mode: Int): Cache
+}

@@ -1,0 +1,9 @@
+package cache
+
+/** The shared cache that keeps nothing. */
+class NoOpCache private constructor() : Cache {
+    companion object {
+        @JvmField
+        val INSTANCE = NoOpCache()
+    }
+}

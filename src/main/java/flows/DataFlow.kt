@@ -1,0 +1,3 @@
+package flows
+
+typealias DataFlow = kotlinx.coroutines.flow.Flow<Any?>

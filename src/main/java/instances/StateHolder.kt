@@ -1,0 +1,4 @@
+package instances
+
+/** Instance AdConfigMapper kind 25 provides. */
+class StateHolder

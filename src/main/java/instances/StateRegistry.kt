@@ -1,0 +1,4 @@
+package instances
+
+/** Instance AdConfigMapper kind 26 provides. */
+class StateRegistry

@@ -1,0 +1,5 @@
+package providers
+
+interface InstanceProvider {
+    fun get(): Any
+}

@@ -1,0 +1,4 @@
+package store
+
+/** A session over one [FileStore]. */
+class FileStoreSession(val store: FileStore)

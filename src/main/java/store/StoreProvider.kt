@@ -1,0 +1,6 @@
+package store
+
+import inject.Provider
+
+/** Provider of the [FileStore]. */
+interface StoreProvider : Provider

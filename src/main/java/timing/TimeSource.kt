@@ -1,0 +1,5 @@
+package timing
+
+interface TimeSource {
+    fun adjust(time: Long): Long
+}

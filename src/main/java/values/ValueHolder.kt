@@ -1,0 +1,4 @@
+package values
+
+/** Holds one value. */
+class ValueHolder(val value: Any?)
