@@ -123,7 +123,7 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
     TBLRecommendationRequestCallback, DataStore, ParamProvider<Any>, DataHandler, ApiCallback<Any?>,
     BodyConverter<ResponseBody, Any?> {
     /**
-     * Kind selects the branch in provide, parseBody and createInstance. Target is cast at each use
+     * Kind selects the branch in provide, convert and construct. Target is cast at each use
      * to whatever that method expects, and a mismatch throws ClassCastException.
      */
     constructor(
