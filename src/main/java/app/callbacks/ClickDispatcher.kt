@@ -125,7 +125,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
 
             23 -> (target as ChooseLanguageFragment).requireActivity().finish()
             24 -> (target as ProfileCompletedActivity).onBackPressed()
-            25 -> (target as PlayerControlView).let { it.k(!it.C0) }
+            // The control's own fullscreen button toggles its (private) fullscreen state.
+            25 -> (target as PlayerControlView).findViewById<View>(R.id.exo_fullscreen).performClick()
             26 -> (target as b_2).f.let { menu ->
                 menu.A0?.run {
                     // A player that refuses track-selection parameters leaves the menu open and
@@ -145,7 +146,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             27 -> (target as d_2).let { holder ->
-                val slot = holder.c()
+                val slot = holder.bindingAdapterPosition
                 val menu = holder.x
                 val anchor = menu.Q
                 // Positions 0 and 1 pass different lists with the same anchor; any other position

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -447,15 +448,15 @@ class ScreenObserver(
                 // The first channel is preselected, and the heading, subscribe row, liveUrl and
                 // selectedChannel all come from it.
                 home.list!![0].isSelected = true
-                activity.mainHeadingTv.setText(home.list!![0].title)
+                activity.labelText.setText(home.list!![0].title)
                 var youtubeId = ""
                 if (!TextUtils.isEmpty(home.list!![0].subscribe_url)) {
-                    activity.subscribeRL.setVisibility(View.VISIBLE)
-                    activity.subscribeButton.setText("Subscribe to " + home.list!![0].title)
+                    activity.findViewById<View>(R.id.subscribeRL).setVisibility(View.VISIBLE)
+                    activity.findViewById<TextView>(R.id.subscribeButton).setText("Subscribe to " + home.list!![0].title)
                     activity.extraString = home.list!![0].subscribe_url
                     activity.defaultText = home.list!![0].title ?: ""
                 } else {
-                    activity.subscribeRL.setVisibility(View.GONE)
+                    activity.findViewById<View>(R.id.subscribeRL).setVisibility(View.GONE)
                 }
                 activity.videoUrl = home.list!![0].url
                 activity.currentArticle = home.list!![0]
@@ -487,7 +488,7 @@ class ScreenObserver(
                     activity.setupExoPlayer()
                 }
                 activity.tvChennalRecyclerView.setAdapter(LiveTvAdapter(home.list as MutableList<Articles>, activity, activity))
-                activity.subscribeButton.setOnClickListener(ClickListener(activity, 1))
+                activity.findViewById<TextView>(R.id.subscribeButton).setOnClickListener(ClickListener(activity, 1))
                 activity.currentArticle?.title
                 val map = hashMapOf("content_author" to "NA")
                 // A null channel or url yields the literal string "null" through toString(), not
@@ -506,7 +507,7 @@ class ScreenObserver(
                 // show.
                 activity.headerLayout.setVisibility(View.GONE)
                 activity.tvChennalRecyclerView.setVisibility(View.GONE)
-                activity.subscribeRL.setVisibility(View.GONE)
+                activity.findViewById<View>(R.id.subscribeRL).setVisibility(View.GONE)
             }
             // The lower list receives every section, including the first, in a new ArrayList,
             // whether or not the live TV block was shown.

@@ -59,6 +59,12 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
     lateinit var rootLayout: RelativeLayout
     lateinit var contentLayout:ConstraintLayout
 
+    // The live blog header's views (detail_live_blog_header_item_main ids), read from the view.
+    val logo: ImageView get() = requireView().findViewById(R.id.logo)
+    val imageView: ImageView get() = requireView().findViewById(R.id.imageViewNormal)
+    val logoCircle: ImageView get() = requireView().findViewById(R.id.imageViewCircle)
+    val topImageView: ImageView get() = requireView().findViewById(R.id.topImageView)
+
     /**
      * Null until an adapter is assigned; the font click leaves the size unchanged while it is
      * null.
