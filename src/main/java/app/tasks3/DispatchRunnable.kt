@@ -5,7 +5,6 @@ import adtiming.AdTimer
 import android.content.Intent
 import android.database.Cursor
 import android.os.Bundle
-import android.support.v4.media.session.q
 import android.text.TextUtils
 import android.util.Log
 import android.view.SurfaceView
@@ -55,6 +54,7 @@ import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import com.facebook.FacebookException as FbException
 import com.facebook.FacebookServiceException as FbServiceException
 import androidx.emoji2.text.DefaultEmojiCompatConfig as FontConfigFactory
+import androidx.emoji2.text.EmojiConfigAccess
 import app.details.ArticleDetailsFragment
 import app.details.VideoDetailFragment
 import app.details.VideoDetailsFragment
@@ -76,7 +76,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import androidx.work.Logger as LogManager
-import media.PlayerHelper
+import helpers.PlayerHelper
 import retrofit2.Response as ApiResponse
 import netcall.CallbackCall
 import retrofit2.Callback as ResponseCallback
@@ -128,7 +128,7 @@ class DispatchRunnable(
             0 -> {
                 val activity = first as DetailsActivity
                 val scale = second as PlayerHelper
-                (target as DetailsBinder).detailsHelper.bind(activity, scale)
+                (target as PlayerController).pictureInPictureHandler.bind(activity, scale)
             }
             1 -> {
                 val fragment = target as ArticleDetailsFragment
@@ -410,7 +410,7 @@ class DispatchRunnable(
                     adsLoader.requestStream(adsStream!!)
                     refObj1.requestId = second as String?
                     refObj1.pluginBridge = pluginBridge
-                    refObj1.videoStreamPlayer.adPlaybackEventHandler = pluginBridge
+                    refObj1.videoStreamPlayer.pluginBridge = pluginBridge
                 } else {
                     val adsCtl = bridge.adsController
                     adsCtl.adPlaying = false
@@ -534,7 +534,7 @@ class DispatchRunnable(
                     }
                     // The executor is set under the loader's lock.
                     fontConfig.setLoadingExecutor(exeSvc)
-                    (fontConfig.b as MetadataLoader).load(LoaderCallback(loaderCallback, exeSvc))
+                    (EmojiConfigAccess.getMetadataRepoLoader(fontConfig) as MetadataLoader).load(LoaderCallback(loaderCallback, exeSvc))
                 } catch (e: Throwable) {
                     loaderCallback.onFailed(e)
                     // The executor is shut down only on failure. On success it stays in use by the

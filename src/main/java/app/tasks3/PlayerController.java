@@ -38,7 +38,7 @@ import lifecycle.DestroyObserver;
 
 import fullscreen.FullscreenHolder;
 
-import pip.PictureInPictureHelper;
+import app.pip.PictureInPictureHelper;
 
 import config.ConfigFlags;
 import config.PlayerConfigBuilder;
@@ -61,14 +61,14 @@ import events.ConnectionEventKind;
 import events.ConnectionState;
 import events.DataEventKind;
 import events.DeviceType;
-import events.EventCategory;
+import eventtypes.EventCategory;
 import events.LoadEventKind;
 import events.LoadMode;
 import events.MediaKind;
 import events.PlaybackEventKind;
-import events.PlaybackType;
+import eventtypes.PlaybackType;
 import events.ResizeEventKind;
-import events.SeverityLevel;
+import eventtypes.SeverityLevel;
 import events.ShutdownEventKind;
 import events.TextEventKind;
 import events.ViewEventKind;
