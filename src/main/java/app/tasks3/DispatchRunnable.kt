@@ -11,9 +11,10 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.E0_2
+import androidx.fragment.app.SpecialEffectsController.Operation as E0_2
+import androidx.fragment.app.FragmentEffectAccess
 import androidx.fragment.app.o_2
-import androidx.fragment.app.s0_2
+import androidx.fragment.app.FragmentTransition as s0_2
 import androidx.media3.common.G_2
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.DecoderReuseEvaluation
@@ -445,13 +446,13 @@ class DispatchRunnable(
             }
             16 -> {
                 val effect = second as o_2
-                val inFragment = (target as E0_2).c
-                val outFragment = (first as E0_2).c
-                val transitionImpl = s0_2.a
+                val inFragment = (target as E0_2).fragment
+                val outFragment = (first as E0_2).fragment
+                val transitionImpl = s0_2.PLATFORM_IMPL
                 if (effect.o) {
-                    outFragment.getEnterTransitionCallback()
+                    FragmentEffectAccess.getEnterTransitionCallback(outFragment)
                 } else {
-                    inFragment.getEnterTransitionCallback()
+                    FragmentEffectAccess.getEnterTransitionCallback(inFragment)
                 }
             }
             17 -> {
