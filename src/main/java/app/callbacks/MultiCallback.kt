@@ -58,7 +58,7 @@ import app.bookmark.BookMarkFromServerRunnable as BookmarkRemoval
 import jsonenc.EncoderConfig
 import jsonenc.JsonContext
 import com.google.gson.Gson as JsonSerializer
-import listeners.PlayerEventListener
+import app.player.events.PlayerEventListener
 import logging.TransportLog
 import logs.LogResponseReader
 import com.facebook.appevents.ml.Utils as ModelFiles
