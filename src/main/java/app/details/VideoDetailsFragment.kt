@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
-import android.os.Looper
 import android.os.PowerManager
 import android.speech.tts.TextToSpeech
 import android.telephony.PhoneStateListener
@@ -20,17 +19,25 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.callbacks.ScreenObserver
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.jwplayer.pub.api.configuration.PlayerConfig
 import com.jwplayer.pub.api.configuration.ads.VastAdvertisingConfig
+import com.jwplayer.pub.api.events.CompleteEvent
+import com.jwplayer.pub.api.events.EventType
+import com.jwplayer.pub.api.events.FullscreenEvent
+import com.jwplayer.pub.api.events.PauseEvent
+import com.jwplayer.pub.api.events.PlayEvent
+import com.jwplayer.pub.api.events.TimeEvent
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
 import com.jwplayer.pub.api.media.captions.Caption
+import com.jwplayer.pub.api.media.captions.CaptionType
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
-import com.longtailvideo.jwplayer.R
 import com.bradano.details.activities.DetailsActivity
 import com.bradano.models.home.Articles
 import com.bradano.models.home.Author
 import com.bradano.models.home.DataHome
 import com.bradano.models.home.Details
-import compat.ReceiverCompat
 import app.core.PreferenceStore
 import app.databinding.BaseScreenBinding
 import app.databinding.VideoDetailBinding
@@ -39,7 +46,7 @@ import app.feed.FeedAdapter
 import fullscreen.WindowFullscreenController
 import app.livetv.ArticleListener
 import app.livetv.FlagProvider
-import receivers.PlaybackReceiver
+import app.receivers.ActionReceiver
 import app.util.AdsHelper
 import app.util.AnalyticsEvents
 import app.util.AppUtils
@@ -47,11 +54,14 @@ import app.util.FontSize
 import util.PlaybackGuard
 import app.util.TextToSpeechManager
 import app.details2.ArticleViewModel
+import player.ui.PlayerEvent
+import vast.VastConfigBuilder
 
 class VideoDetailsFragment : Fragment(),
         ArticleListener,
         FlagProvider,
-        listeners.N_2, listeners.V_2, listeners.W_2, listeners.I_2, f7.f0 {
+        VideoPlayerEvents.OnFullscreenListener, VideoPlayerEvents.OnTimeListener, VideoPlayerEvents.OnCompleteListener,
+        VideoPlayerEvents.OnPauseListener, VideoPlayerEvents.OnPlayListener {
 
     companion object {
         private const val TAG = "VideoDetailsFragment"
@@ -69,12 +79,12 @@ class VideoDetailsFragment : Fragment(),
     var mediaListener: FeedAdapter? = null
 
     var speechMode = FontSize.NORMAL
-    var player: Z6.c_2? = null
+    var player: PlayerEvent? = null
     var hasStarted = false
     var playbackState = 0
     var lastQuartile = ""
 
-    private val playbackReceiver = PlaybackReceiver(this, 4)
+    private val playbackReceiver = ActionReceiver(this, 4)
 
     /** Puts the article id in this new fragment's arguments, where onViewCreated reads it. */
     fun getInstance(articleId: String): VideoDetailsFragment {
@@ -89,7 +99,7 @@ class VideoDetailsFragment : Fragment(),
         this.activity = context as DetailsActivity
         textListen = TextToSpeechManager(detailsActivity)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ReceiverCompat.registerReceiver(context, playbackReceiver, IntentFilter("ACTION_VIDEO_PLAYBACK_STARTED"))
+            context.registerReceiver(playbackReceiver, IntentFilter("ACTION_VIDEO_PLAYBACK_STARTED"), Context.RECEIVER_NOT_EXPORTED)
         } else {
             context.registerReceiver(playbackReceiver, IntentFilter("ACTION_VIDEO_PLAYBACK_STARTED"))
         }
@@ -102,7 +112,7 @@ class VideoDetailsFragment : Fragment(),
 
     override fun onPause() {
         stopSpeech()
-        if (player != null && !(player as K6.d_2).U.q()) {
+        if (player != null && !player!!.isInPictureInPictureMode()) {
             // The shared store is created on first use before any read or write. The same guard
             // recurs wherever "seek" is touched.
             if (PreferenceStore.instance == null) {
@@ -110,8 +120,8 @@ class VideoDetailsFragment : Fragment(),
             }
             // The value saved here is read back in setupPlayer as the playlist item's start
             // position.
-            PreferenceStore.instance?.putString("seek", (player as K6.d_2).d.g.toString())
-            (player as K6.d_2).e()
+            PreferenceStore.instance?.putString("seek", player!!.getPosition().toString())
+            player!!.pause()
         }
         playbackState = 1
         super.onPause()
@@ -121,12 +131,12 @@ class VideoDetailsFragment : Fragment(),
         super.onStop()
         try {
             Log.d(TAG, "onStop: called")
-            if (player != null && (player as K6.d_2).U.q()) {
+            if (player != null && player!!.isInPictureInPictureMode()) {
                 val powerManager = context?.getSystemService(Context.POWER_SERVICE) as PowerManager
                 // "seek" is reset to "0.0" only when the screen is not interactive, so the next
                 // setup starts from the beginning.
                 if (!powerManager.isInteractive) {
-                    (player as K6.d_2).c()
+                    player!!.stop()
                     if (PreferenceStore.instance == null) {
                         PreferenceStore.instance = PreferenceStore(6)
                     }
@@ -156,18 +166,18 @@ class VideoDetailsFragment : Fragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(2131624108, container, false)
-        binding = d0.c_2.a.b(view, 2131624108) as VideoDetailBinding
+        binding = DataBindingUtil.bind<ViewDataBinding>(view) as VideoDetailBinding
         speechView = binding.profile
         return binding.root
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (player != null && !(player as K6.d_2).U.q()) {
-            // Landscape passes true to c.n and portrait passes false. isAvailable makes the same
-            // call with false.
+        if (player != null && !player!!.isInPictureInPictureMode()) {
+            // Landscape passes true to setFullscreen and portrait passes false. isAvailable makes
+            // the same call with false.
             val fullscreen = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
-            (player as K6.d_2).c.n(fullscreen)
+            player!!.setFullscreen(fullscreen)
         }
     }
 
@@ -202,14 +212,14 @@ class VideoDetailsFragment : Fragment(),
         detailsActivity.tintIcon(getBinding().badgeImage, playing)
     }
 
-    override fun O(event: e7.N_2?) {
-        if (event?.b == true) {
+    override fun onFullscreen(event: FullscreenEvent?) {
+        if (event?.fullscreen == true) {
             trackEvent("fullscreen", lastQuartile, "")
         }
         val actionBar = detailsActivity.actionBar
         if (actionBar != null) {
             // A null event counts as false, so the action bar is shown.
-            if (event?.b == true) {
+            if (event?.fullscreen == true) {
                 actionBar.hide()
             } else {
                 actionBar.show()
@@ -229,18 +239,19 @@ class VideoDetailsFragment : Fragment(),
         detailsActivity.openArticles(article)
     }
 
-    override fun H(event: e7.m0_2?) {
+    override fun onTime(event: TimeEvent?) {
         try {
             if (PlaybackGuard.pauseVideo && player != null) {
-                (player as K6.d_2).e()
+                player!!.pause()
             }
-            // While the subscription screen is visible, e() is called once event.b reaches 10.0.
-            if (detailsActivity.isSubscriptionVisible && event != null && event.b >= 10.0 && player != null) {
-                (player as K6.d_2).e()
+            // While the subscription screen is visible, the player is paused once the position
+            // reaches 10.0.
+            if (detailsActivity.isSubscriptionVisible && event != null && event.position >= 10.0 && player != null) {
+                player!!.pause()
             }
-            Log.d("JWPlayer", "Player playing at position: ${event?.b}")
+            Log.d("JWPlayer", "Player playing at position: ${event?.position}")
             // A null event becomes 0.0 over 0.0, so the label is "0%" and nothing is tracked.
-            val currentProgress = progressLabel(event?.b ?: 0.0, event?.c ?: 0.0)
+            val currentProgress = progressLabel(event?.position ?: 0.0, event?.duration ?: 0.0)
             // Each label is sent once while it stays current. Seeking back to a lower quartile
             // changes the label, so that quartile is sent again.
             if (currentProgress != "0%" && currentProgress != lastQuartile) {
@@ -252,34 +263,34 @@ class VideoDetailsFragment : Fragment(),
         }
     }
 
-    override fun B(event: e7.E_2) {
+    override fun onComplete(event: CompleteEvent) {
         trackEvent("media_consumed", "100%", "Completed")
-        // Completion is always tracked. The activity is finished only when U.q() holds.
-        if ((player as K6.d_2).U.q()) {
+        // Completion is always tracked. The activity is finished only in picture-in-picture.
+        if (player!!.isInPictureInPictureMode()) {
             AdsHelper.interstitialShown = false
             detailsActivity.finish()
         }
     }
 
-    override fun i(event: e7.W_2) {
-        val state = (event.a as K6.d_2).d
-        trackEvent("media_consumed", progressLabel(state.g, state.h), "Pause")
+    override fun onPause(event: PauseEvent) {
+        val state = event.player
+        trackEvent("media_consumed", progressLabel(state.getPosition(), state.getDuration()), "Pause")
     }
 
-    override fun M(event: e7.Z_2) {
+    override fun onPlay(event: PlayEvent) {
         try {
             // playbackState is 1 between onPause and the next onResume, so a play event in that
-            // window is followed by e().
+            // window is followed by pause().
             if (playbackState == 1) {
-                if (player != null && !(player as K6.d_2).U.q()) {
-                    (player as K6.d_2).e()
+                if (player != null && !player!!.isInPictureInPictureMode()) {
+                    player!!.pause()
                 }
             }
             // The first play event after creation is not tracked, because setupPlayer already
             // sends play_started. Later play events report "Play" with their progress.
             if (hasStarted) {
-                val eventPlayer = event.a as K6.d_2
-                trackEvent("media_consumed", progressLabel(eventPlayer.d.g, eventPlayer.d.h), "Play")
+                val eventPlayer = event.player
+                trackEvent("media_consumed", progressLabel(eventPlayer.getPosition(), eventPlayer.getDuration()), "Play")
             }
             hasStarted = true
         } catch (ex: Exception) {
@@ -305,11 +316,12 @@ class VideoDetailsFragment : Fragment(),
     }
 
     /**
-     * While d.e holds, this calls c.n(false) and reports false. Otherwise it reports true.
+     * While the player is fullscreen, this leaves fullscreen and reports false. Otherwise it
+     * reports true.
      */
     override fun isAvailable(): Boolean {
-        return if (player != null && (player as K6.d_2).d.e) {
-            (player as K6.d_2).c.n(false)
+        return if (player != null && player!!.getFullscreen()) {
+            player!!.setFullscreen(false)
             false
         } else {
             true
@@ -331,11 +343,11 @@ class VideoDetailsFragment : Fragment(),
 
     fun setupPlayer(mediaUrl: String, articleImage: String, adUnit: ArrayList<Any?>?) {
         // register this fragment for the player's event types
-        (player as K6.d_2?)?.b(58, this)
-        (player as K6.d_2?)?.b(50, this)
-        (player as K6.d_2?)?.b(51, this)
-        (player as K6.d_2?)?.b(9, this)
-        (player as K6.d_2?)?.b(57, this)
+        player?.addListener(EventType.FULLSCREEN, this)
+        player?.addListener(EventType.TIME, this)
+        player?.addListener(EventType.COMPLETE, this)
+        player?.addListener(EventType.PAUSE, this)
+        player?.addListener(EventType.PLAY, this)
         player?.let { WindowFullscreenController(it, detailsActivity.window) }
 
         // An empty stored value, or one that is not numeric, falls back to 0.0 through the catch.
@@ -356,41 +368,37 @@ class VideoDetailsFragment : Fragment(),
         }
 
         val tracks = ArrayList<Caption>()
-        val captionBuilder = B1.B_2(0)
+        val captionBuilder = Caption.Builder()
         // mediaUrl is used as a media id in both the thumbnail strip path and the manifest path.
-        captionBuilder.d = "https://cdn.jwplayer.com/strips/$mediaUrl-120.vtt"
-        captionBuilder.a = 3
+        captionBuilder.file("https://cdn.jwplayer.com/strips/$mediaUrl-120.vtt")
+        captionBuilder.kind(CaptionType.THUMBNAILS)
         tracks.add(Caption(captionBuilder))
 
-        val itemBuilder = q7.b_2()
-        itemBuilder.c = "https://cdn.jwplayer.com/manifests/$mediaUrl.m3u8"
-        itemBuilder.i = tracks
-        itemBuilder.l = seekPosition
+        val itemBuilder = PlaylistItem.Builder()
+        itemBuilder.file("https://cdn.jwplayer.com/manifests/$mediaUrl.m3u8")
+        itemBuilder.tracks(tracks)
+        itemBuilder.startTime(seekPosition)
 
         val playlist = ArrayList<PlaylistItem>()
         playlist.add(PlaylistItem(itemBuilder))
 
-        val advertisingConfig = c7.b_2(0)
-        advertisingConfig.G = adUnit
-        advertisingConfig.j = 10
+        val advertisingConfig = VastConfigBuilder(0)
+        advertisingConfig.schedule = adUnit
+        advertisingConfig.skipOffset = 10
 
-        val config = b7.b_2()
-        config.j = true
-        config.b = true
-        config.k = playlist
-        config.o = VastAdvertisingConfig(advertisingConfig)
+        val config = PlayerConfig.Builder()
+        config.repeat(true)
+        config.autostart(true)
+        config.playlist(playlist)
+        config.advertisingConfig(VastAdvertisingConfig(advertisingConfig))
 
-        val playerConfig: PlayerConfig = config.a()
-        // The player is configured before f(playerConfig) hands it the new config.
+        val playerConfig: PlayerConfig = config.build()
+        // The player's controls are switched on before setup(playerConfig) hands it the new config.
         if (player != null) {
-            val playerImpl = player as K6.d_2
-            val controls = playerImpl.S
-            controls.s.c(true)
-            controls.a()
-            playerImpl.d.h(true)
+            player!!.setControls(true)
         }
         if (player != null) {
-            (player as K6.d_2).f(playerConfig)
+            player!!.setup(playerConfig)
         }
 
         // The player view is set up here only on devices that report the picture-in-picture
@@ -400,20 +408,8 @@ class VideoDetailsFragment : Fragment(),
             val owner = viewLifecycleOwner
             val readyListener = PlayerReadyListener(this)
             val playerView = binding.player
-            val initializer = E8.b_2(playerContext!!.applicationContext, 9)
-            // hand over an existing player or create one on the main thread
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                val existingPlayer = playerView.c
-                if (existingPlayer != null) {
-                    readyListener.n(existingPlayer)
-                } else {
-                    val adsContainer = playerView.findViewById<ViewGroup>(R.id.jw_ads_ui_container)
-                    Q6.b_2.a(playerContext, owner, playerView, adsContainer, u8.c_2(playerContext.applicationContext), playerView.a,
-                            u7.b_2(playerView, readyListener, 0), initializer)
-                }
-            } else {
-                playerView.post(S1.C_2(playerView, readyListener, playerContext, owner, initializer, 2))
-            }
+            // the view hands over its existing player or creates one (on the main thread)
+            playerView.getPlayerAsync(playerContext!!, owner, readyListener)
         }
         // play_started is always sent at "0%", whether or not the branch above ran.
         trackEvent("play_started", "0%", "")
@@ -425,10 +421,11 @@ class VideoDetailsFragment : Fragment(),
         onPause()
         textListen.setLanguage(AppUtils.getVoiceLocale())
         textListen.tts.setSpeechRate(1.0f)
-        textListen.setQueueMode(TextToSpeech.QUEUE_ADD)
-        textListen.setQueueMode(TextToSpeech.QUEUE_FLUSH)
+        textListen.queueMode = TextToSpeech.QUEUE_ADD
+        textListen.queueMode = TextToSpeech.QUEUE_FLUSH
         updateSpeechIcon(true)
-        textListen.speak(toSpeak, SpeechCallback(1, null), ArticleListHolder(this, dataHome, null), Action(this, null))
+        // Either of the last two callbacks sets the icon back.
+        textListen.speak(toSpeak, {}, { updateSpeechIcon(false) }, { updateSpeechIcon(false) })
     }
 
     fun trackEvent(eventName: String, playedUpto: String, mediaStatus: String) {

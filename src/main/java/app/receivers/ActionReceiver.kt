@@ -1,0 +1,19 @@
+package app.receivers
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.details.VideoDetailsFragment
+
+/** A screen's broadcast receiver; kind selects the owner's screen type. */
+class ActionReceiver(private val owner: Any, private val kind: Int) : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        when (kind) {
+            // Other playback started (speech, another video): the video screen pauses its player.
+            4 -> {
+                val fragment = owner as VideoDetailsFragment
+                fragment.player?.pause()
+            }
+        }
+    }
+}
