@@ -22,6 +22,11 @@ public class JWPlayerView extends FrameLayout {
         return null;
     }
 
+    /** The player made by an earlier getPlayer(owner); the stand-in has none, so null. */
+    public PlayerEvent getPlayer() {
+        return null;
+    }
+
     /** Hands the view's player to the listener once it exists; the stand-in never has one. */
     public void getPlayerAsync(Context context, LifecycleOwner owner, ControlListener listener) {
     }
