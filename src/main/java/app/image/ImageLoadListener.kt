@@ -2,7 +2,8 @@ package app.image
 
 import android.graphics.Bitmap
 
-/** Gets a loaded bitmap to show as a round image. */
+/** Told when an image load ends: the loaded bitmap (shown as a round image), or the failure. */
 interface ImageLoadListener {
     fun setCircularImage(circularBitmap: Bitmap)
+    fun onFailure(message: String)
 }
