@@ -42,7 +42,7 @@ import com.facebook.appevents.AppEvent
 import appevents.AppEventQueue
 import appevents.EventPersister
 import com.facebook.appevents.AppEventsLogger.FlushBehavior
-import appevents.KitLoader
+import com.facebook.appevents.InternalAppEventsLogger as KitLoader
 import appevents.FlushReason
 import appevents.SessionEventQueue
 import app.crash.tracking.WeakErrorTracker
@@ -583,9 +583,9 @@ class TaskRunner(
                 // nothing is logged.
                 if (previousBitmask != bitmask) {
                     sharedPrefs.edit().putInt("kitsBitmask", bitmask).apply()
-                    accessor.logEvent(
-                        parameters,
-                        "fb_sdk_initialize"
+                    accessor.logEventImplicitly(
+                        "fb_sdk_initialize",
+                        parameters
                     )
                 }
             }

@@ -1,8 +1,0 @@
-package appevents
-
-import android.os.Bundle
-
-/** Logs an SDK event with its parameters. */
-interface KitLoader {
-    fun logEvent(parameters: Bundle, eventName: String)
-}
