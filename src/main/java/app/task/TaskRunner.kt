@@ -54,13 +54,13 @@ import androidx.media3.ui.PlayerView
 import android.app.job.JobParameters
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.os.StrictMode
 import android.util.Pair
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
@@ -358,8 +358,9 @@ class TaskRunner(
             }
 
             14 -> {
+                // The image output's frame is shown in the player view's image view.
                 val playerView = target as PlayerView
-                playerView.setDefaultArtwork(BitmapDrawable(playerView.resources, argument as Bitmap))
+                playerView.findViewById<ImageView>(androidx.media3.ui.R.id.exo_image)?.setImageBitmap(argument as Bitmap)
             }
 
             15 -> {
