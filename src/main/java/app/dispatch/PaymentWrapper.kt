@@ -415,12 +415,16 @@ class PaymentWrapper private constructor(
                 val layout = target as CoordinatorLayout
                 // Layout and redraw work happens only when the insets differ from the last ones
                 // seen.
-                // (The layout keeps its last insets privately; lastWindowInsets reads them.)
+                // The layout's own fields are private: reached by reflection under their names.
+                val lastInsets = CoordinatorLayout::class.java.getDeclaredField("mLastInsets").apply { isAccessible = true }
+                val drawStatusBar = CoordinatorLayout::class.java.getDeclaredField("mDrawStatusBarBackground").apply { isAccessible = true }
                 if (!Objects.equals(layout.lastWindowInsets, insets)) {
-                    val drawStatusBarBackground = insets.getSystemWindowInsetTop() > 0
+                    lastInsets.set(layout, insets)
+
+                    drawStatusBar.setBoolean(layout, insets.getSystemWindowInsetTop() > 0)
                     // With no status bar background and no view background there is nothing to
                     // draw, so drawing is skipped.
-                    layout.setWillNotDraw(!drawStatusBarBackground && layout.background == null)
+                    layout.setWillNotDraw(!drawStatusBar.getBoolean(layout) && layout.background == null)
 
                     val impl = insets
                     if (!impl.isConsumed()) {

@@ -288,7 +288,7 @@ class TaskRunner(
                         ++i
                     }
                     // The whole rebuilt list replaces the previous cues in one post.
-                    liveData.postValue(newItems)
+                    liveData.value = newItems
                 }
             }
 
