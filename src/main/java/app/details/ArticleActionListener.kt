@@ -13,9 +13,9 @@ import java.util.HashMap
 /**
  * Handles one click kind per instance, chosen by the action code given at construction.
  */
-class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHome, action: Int) :
+class ArticleActionListener(fragment: ArticleDetailsFragment, articleData: DataHome, action: Int) :
     OnClickListener {
-    private val fragment: ArticleDetailFragment
+    private val fragment: ArticleDetailsFragment
     private val articleData: DataHome
     private val action: Int
 
@@ -29,7 +29,7 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
      * Takes the same arguments in a different order and forwards them, so callers can pass either
      * order.
      */
-    constructor(articleData: DataHome, fragment: ArticleDetailFragment, action: Int) :
+    constructor(articleData: DataHome, fragment: ArticleDetailsFragment, action: Int) :
         this(fragment, articleData, action)
 
     override fun onClick(v: View) {
@@ -41,24 +41,24 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 // the two larger sizes only. The size changes only when the adapter exists, but
                 // the change_font event is always sent.
                 if (fragment.detailsNewsAdapter != null) {
-                    when (fragment.fontSize) {
+                    when (fragment.speechMode) {
                         FontSize.NORMAL -> {
-                            fragment.fontSize = FontSize.LARGE
-                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
-                            fragment.getDetailsActivity().tintIcon(fragment.getBinding().closeImage, true)
+                            fragment.speechMode = FontSize.LARGE
+                            fragment.detailsBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
+                            fragment.requireDetailsActivity().tintIcon(fragment.detailsBinding().closeImage, true)
                         }
                         FontSize.LARGE -> {
-                            fragment.fontSize = FontSize.EXTRA_LARGE
-                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
-                            fragment.getDetailsActivity().tintIcon(fragment.getBinding().closeImage, true)
+                            fragment.speechMode = FontSize.EXTRA_LARGE
+                            fragment.detailsBinding().closeImage.setImageResource(R.drawable.font_top_icon_active)
+                            fragment.requireDetailsActivity().tintIcon(fragment.detailsBinding().closeImage, true)
                         }
                         FontSize.EXTRA_LARGE -> {
-                            fragment.fontSize = FontSize.NORMAL
-                            fragment.getBinding().closeImage.setImageResource(R.drawable.font_top_icon)
-                            fragment.getDetailsActivity().tintIcon(fragment.getBinding().closeImage, false)
+                            fragment.speechMode = FontSize.NORMAL
+                            fragment.detailsBinding().closeImage.setImageResource(R.drawable.font_top_icon)
+                            fragment.requireDetailsActivity().tintIcon(fragment.detailsBinding().closeImage, false)
                         }
                     }
-                    fragment.detailsNewsAdapter?.setFontSize(fragment.fontSize)
+                    fragment.detailsNewsAdapter?.setFontSize(fragment.speechMode)
                 }
                 val bundle: HashMap<String, Any?> = HashMap()
                 bundle["content_category"] = articleData.details.category_name
@@ -73,28 +73,28 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 } else {
                     bundle["content_author"] = "NA"
                 }
-                bundle["font_size"] = fragment.fontSize.toString()
-                AnalyticsEvents.trackScreenEvent(fragment.getDetailsActivity(), "change_font", bundle)
+                bundle["font_size"] = fragment.speechMode.toString()
+                AnalyticsEvents.trackScreenEvent(fragment.requireDetailsActivity(), "change_font", bundle)
             }
             // AUTHOR, EDITOR and AUDIO all open the first listed author. They do nothing when the
             // list is empty.
             ACTION_AUTHOR ->
                 if (articleData.details.authors.isNotEmpty()) {
                     val authorId: String = articleData.details.authors[0].author_id
-                    fragment.getDetailsActivity().openAuthor(authorId)
+                    fragment.requireDetailsActivity().openAuthor(authorId)
                 }
             ACTION_EDITOR -> if (articleData.details.authors.isNotEmpty()) {
                 val authorId: String = articleData.details.authors[0].author_id
-                fragment.getDetailsActivity().openAuthor(authorId)
+                fragment.requireDetailsActivity().openAuthor(authorId)
             }
             ACTION_AUDIO -> if (articleData.details.authors.isNotEmpty()) {
                 val authorId: String = articleData.details.authors[0].author_id
-                fragment.getDetailsActivity().openAuthor(authorId)
+                fragment.requireDetailsActivity().openAuthor(authorId)
             }
             ACTION_PHOTO -> {
                 // Uses edited_by rather than the authors list, and has no empty check.
                 val author_id: String = articleData.details.edited_by.author_id
-                fragment.getDetailsActivity().openAuthor(author_id)
+                fragment.requireDetailsActivity().openAuthor(author_id)
             }
             ACTION_SHARE -> {
                 val analytics: HashMap<String, Any?> = HashMap()
@@ -113,7 +113,7 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 }
                 AnalyticsEvents.trackScreenEvent(fragment.requireContext(), "content_share", analytics)
 
-                AppUtils.shareArticle(fragment.getDetailsActivity(), AppUtils.stripHtml(articleData.details.article_title), articleData.details.article_id.toString(), articleData.details.premium_content.toString(), articleData.details.article_share_link)
+                AppUtils.shareArticle(fragment.requireDetailsActivity(), AppUtils.stripHtml(articleData.details.article_title), articleData.details.article_id.toString(), articleData.details.premium_content.toString(), articleData.details.article_share_link)
             }
             else -> {
                 val map: HashMap<String, Any?> = HashMap()
@@ -130,12 +130,12 @@ class ArticleActionListener(fragment: ArticleDetailFragment, articleData: DataHo
                 map["bookmark_date"] = AppUtils.getCurrentDate()
                 // The flag is read before loadArticles, so the event reflects the state before
                 // this click: not bookmarked sends "bookmark", otherwise "delete_bookmark".
-                if (!fragment.getDetailsActivity().bookmarked) {
-                    AnalyticsEvents.trackScreenEvent(fragment.getDetailsActivity(), "bookmark", map)
+                if (!fragment.requireDetailsActivity().bookmarked) {
+                    AnalyticsEvents.trackScreenEvent(fragment.requireDetailsActivity(), "bookmark", map)
                 } else {
-                    AnalyticsEvents.trackScreenEvent(fragment.getDetailsActivity(), "delete_bookmark", map)
+                    AnalyticsEvents.trackScreenEvent(fragment.requireDetailsActivity(), "delete_bookmark", map)
                 }
-                fragment.getDetailsActivity().loadArticles()
+                fragment.requireDetailsActivity().loadArticles()
             }
         }
     }

@@ -2,6 +2,7 @@ package app.details
 
 import android.content.Context
 import android.os.Bundle
+import android.speech.tts.TextToSpeech
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import android.view.LayoutInflater
@@ -44,6 +45,8 @@ class ArticleDetailsFragment : Fragment(), ArticleListener {
      */
     fun requireDetailsActivity(): DetailsActivity = activity
     lateinit var adapter: FeedAdapter
+    // The adapter once the article list has been set, else null
+    val detailsNewsAdapter: FeedAdapter? get() = if (::adapter.isInitialized) adapter else null
 
     private lateinit var activity: DetailsActivity
     var position: Int = 0
@@ -76,7 +79,7 @@ class ArticleDetailsFragment : Fragment(), ArticleListener {
         stopSpeech()
         setSpeechPlaying(false)
         if(::textListen.isInitialized){
-            requireTextListen().release()
+            requireTextListen().shutdown()
         }
         AppUtils.openArticle(requireDetailsActivity(),article)
 
@@ -85,7 +88,7 @@ class ArticleDetailsFragment : Fragment(), ArticleListener {
     override fun onArticleSaved(article: Articles) {
         // Nothing opens when the article has no tag.
         article.tag?.let {
-            AppUtils.openTagScreen(requireDetailsActivity(),it,
+            AppUtils.openMoreDetails(requireDetailsActivity(),it,
                 it,
                 "tags")
         }
@@ -179,23 +182,33 @@ class ArticleDetailsFragment : Fragment(), ArticleListener {
         }
     }
 
-    fun speakText(description: String, isTitle: DataHome) {
+    fun startSpeech(description: String, isTitle: DataHome) {
 
         // Reuses onPause to stop any speech already running before the new text starts.
         onPause()
-        requireTextListen().setLanguage(AppUtils.speechLanguage())
-        requireTextListen().textToSpeech.setSpeechRate(1f)
-        requireTextListen().index = 1
+        requireTextListen().setLanguage(AppUtils.getVoiceLocale())
+        requireTextListen().tts.setSpeechRate(1f)
+        requireTextListen().queueMode = TextToSpeech.QUEUE_ADD
 
 
-        requireTextListen().index = 0
+        requireTextListen().queueMode = TextToSpeech.QUEUE_FLUSH
 
         // The button switches to playing before speak is called, not when audio actually begins.
         setSpeechPlaying(true)//for setting play button
 
-        requireTextListen().speak(description, ConfirmClickHandler(1, null),
-            LoadingFragment(this,isTitle, null),
-            Loader(this, null)
+        // A finished block moves on to the next description block; the last one, or an error,
+        // sets the button back.
+        requireTextListen().speak(description, {},
+            {
+                val blocks = isTitle.details.article_description
+                if (position + 1 < blocks.size) {
+                    position += 1
+                    startSpeech(AppUtils.stripHtml(blocks[position].tag_content), isTitle)
+                } else {
+                    setSpeechPlaying(false)
+                }
+            },
+            { setSpeechPlaying(false) }
         )
 
     }

@@ -46,6 +46,8 @@ class ArticleListFragment : Fragment(), TextCallback {
      */
     var isLoading: Boolean = false
     var currentPage = 1
+    // Set once a later page comes back without authors (ScreenObserver kind 4)
+    var isLastPage = false
 
     val viewModel: HomeViewModel by activityViewModels()
 
@@ -113,7 +115,7 @@ class ArticleListFragment : Fragment(), TextCallback {
         lifecycleScope.launch {
             // Runs in the fragment's lifecycleScope, so collection ends when the fragment, not the
             // view, is destroyed.
-            viewModel.stateFlow.collect(StateUiHandler(this@ArticleListFragment, 5))
+            viewModel.uiState.collect(StateUiHandler(this@ArticleListFragment, 5))
         }
 
         // Analytics Tracking

@@ -4,24 +4,21 @@ import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.crypto.EncryptionUtils
-import app.jobs.JobUtils
-import app.jobs.NamespacedJobs
-import app.json.JsonConverter
+import app.crypto.AppUtils as EncryptionUtils
+import androidx.work.impl.background.systemjob.SystemJobScheduler
+import com.google.gson.Gson as JsonConverter
 import app.login.location.ChooseLanguageFragment
-import app.login.LoginFragment
+import app.login.location.DialogButtonListener as LoginFragment
 import app.podcast.PodcastPlayerManager
-import app.notifications.NotificationHelper
 import app.podcast2.PodcastNotificationManager
 import app.account.SettingsTopicsFragment
 import app.core.PreferenceStore
-import app.store.TriggerLimitChecker
-import app.util.AnalyticsUtils
+import androidx.work.impl.utils.EnqueueRunnable
+import app.util.AnalyticsEvents
 import app.util.AppUtils
-import app.work.ContinuationChain
-import app.work.WorkRuntime
-import app.work.WorkScheduling
-import app.workutils.ContinuationProcessor
+import androidx.work.impl.WorkContinuationImpl as ContinuationChain
+import androidx.work.impl.WorkManagerImpl as WorkRuntime
+import androidx.work.impl.Schedulers as WorkScheduling
 import com.bradano.details.activities.AuthorActivity
 import com.bradano.details.podcast.view.PodcastPlayerView
 import com.bradano.home.activities.BookMarkFromServerActivity
@@ -47,7 +44,7 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any> {
                 var fragment: ArticleListFragment = ArticleListFragment()
                 val details = authorDetailsFragment.activity as AuthorActivity
                 // The fragment is added under the tag "autorList" on an AuthorActivity host.
-                details.loadFragment(fragment, "autorList")
+                details.showFragment(fragment, "autorList")
                 return Unit
             }
             1 -> {
@@ -73,8 +70,8 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any> {
                 if (hasCycles) {
                     throw java.lang.IllegalStateException("WorkContinuation has cycles ($workContinuation)")
                 }
-                val operation = workContinuation.runtime
-                val workManagerImpl = operation.database
+                val operation = workContinuation.workManagerImpl
+                val workManagerImpl = operation.workDatabase
                 val executor = operation.configuration
 
 
@@ -83,9 +80,9 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any> {
                 workManagerImpl.beginTransaction()
                 var needsScheduling: Boolean
                 try {
-                    // Enqueue everything
-                    TriggerLimitChecker.check(workManagerImpl, executor, workContinuation)
-                    needsScheduling = ContinuationProcessor.process(workContinuation)
+                    // Enqueue everything (addToDatabase checks the content-URI trigger limits
+                    // first)
+                    needsScheduling = EnqueueRunnable(workContinuation).addToDatabase()
                     workManagerImpl.setTransactionSuccessful()
                 } finally {
                     workManagerImpl.endTransaction()
@@ -95,50 +92,20 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any> {
                 // rows.
                 if (needsScheduling) {
                     // Only schedule if something's enqueued in the database.
-                    WorkScheduling.schedule(executor, operation.database, operation.schedulers)
+                    WorkScheduling.schedule(executor, operation.workDatabase, operation.schedulers)
                 }
 
                 return Unit
             }
             2 -> {
                 val workerWrapper = target as WorkRuntime
-                val context = workerWrapper.context
-                // On API 34 and above, namespaced jobs are cancelled first, then the pending jobs
-                // listed by JobUtils.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    NamespacedJobs.forWorkManager(context).cancelAll()
-                }
-
-                val jobScheduler =
-                    context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-                val jobs = JobUtils.pendingJobs(context, jobScheduler)
-                // A null or empty job list skips cancellation.
-                if (jobs != null && !jobs.isEmpty()) {
-                    val i = jobs.iterator()
-                    while (i.hasNext()) {
-                        JobUtils.cancelJob(jobScheduler, i.next().id)
-                    }
-                }
-                val workManager = workerWrapper.database
+                val context = workerWrapper.applicationContext
+                // The app's pending JobScheduler jobs are cancelled, then every scheduled work spec
+                // is reset, so the schedulers below take them up again.
+                SystemJobScheduler.cancelAll(context)
+                val workManager = workerWrapper.workDatabase
                 val workSpecDao = workManager.workSpecDao()
-                val roomDatabase = workSpecDao.database
-                // Throws if called from inside a suspending Room transaction.
-                roomDatabase.assertNotSuspendingTransaction()
-                val updateStatement = workSpecDao.updateStatement
-                // The statement is shared through acquire and release, so release sits in the
-                // outer finally and runs even if the update or transaction fails.
-                val statement = updateStatement.acquire()
-                try {
-                    roomDatabase.beginTransaction()
-                    try {
-                        statement.executeUpdateDelete()
-                        roomDatabase.setTransactionSuccessful()
-                    } finally {
-                        roomDatabase.endTransaction()
-                    }
-                } finally {
-                    updateStatement.release(statement)
-                }
+                workSpecDao.resetScheduledState()
                 // Rescheduling runs only after the update has committed.
                 WorkScheduling.schedule(
                     workerWrapper.configuration,
@@ -158,7 +125,7 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any> {
             4 -> {
                 var podcastNotificationManager = target as PodcastNotificationManager
                 // A new NotificationHelper is built on every call.
-                return NotificationHelper(podcastNotificationManager.context)
+                return androidx.core.app.NotificationManagerCompat.from(podcastNotificationManager.context)
             }
 
             5 -> {
@@ -167,15 +134,15 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any> {
                 params["Screen_name"] = "BookmarkActivity"
                 // The analytics event is logged before the delete request, whether or not the
                 // request succeeds.
-                AnalyticsUtils.logFirebaseEvent(
+                AnalyticsEvents.trackScreenEvent(
                     bookMarkFromServerActivity,
                     "delete_all_bookmark",
                     params
                 )
                 // Every EncryptionData field but one is null. A null encryption result throws
                 // NullPointerException.
-                bookMarkFromServerActivity.requestBookmarkDelete(
-                    EncryptionUtils.encrypt(
+                bookMarkFromServerActivity.loadBookmarksFromServer(
+                    EncryptionUtils.encryptAes(
                         JsonConverter().toJson(
                             EncryptionData(
                                 null,
@@ -232,7 +199,7 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any> {
                 val notificationListActivity = target as NotificationListActivity
                 // Kind 6 and the fallback kind both return the notification DAO, each from its own
                 // target's context.
-                return databaseProvider.getDatabase(notificationListActivity).notificationDao()
+                return databaseProvider.getDatabase(notificationListActivity).getArticleDao()
 
             }
 
@@ -254,10 +221,10 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any> {
                 val loginFragment = target as LoginFragment
                 // Local data, selected items, session and config are reset before the preference
                 // flag is written, so the flag survives the clear.
-                AppUtils.clearLocalData()
-                AppUtils.saveSelectedItems(ArrayList<String>())
-                AppUtils.initUserSession(loginFragment.loginActivity)
-                AppUtils.initAppConfig(loginFragment.loginActivity)
+                AppUtils.clearTrendingSearches()
+                AppUtils.saveTrendingSearches(ArrayList())
+                AppUtils.prefetchHomeData(loginFragment.activity)
+                AppUtils.prefetchConfig(loginFragment.activity)
                 // Creates the preference store singleton if it is missing, so the flag write is
                 // never skipped.
                 if (PreferenceStore.instance == null) {
@@ -270,34 +237,34 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any> {
 
                 // Every branch finishes the login activity. Only the middle branch avoids opening
                 // MainActivity directly.
-                if (AppUtils.shouldOpenHome()) {
-                    val intent = Intent(loginFragment.loginActivity, MainActivity::class.java)
-                    intent.putExtra("from",loginFragment.loginActivity.from)
+                if (AppUtils.isLoggedIn()) {
+                    val intent = Intent(loginFragment.activity, MainActivity::class.java)
+                    intent.putExtra("from",loginFragment.activity.fromSplash)
                     loginFragment.startActivity(intent)
-                    loginFragment.loginActivity.finish()
-                } else if (loginFragment.loginActivity.from) {
-                    AppUtils.openNextScreen(
-                        loginFragment.loginActivity,
+                    loginFragment.activity.finish()
+                } else if (loginFragment.activity.fromSplash) {
+                    AppUtils.checkLoginAndSignUp(
+                        loginFragment.activity,
                         true,
                         false,
                         false
                     )
-                    loginFragment.loginActivity.finish()
+                    loginFragment.activity.finish()
                 } else {
-                    val intent = Intent(loginFragment.loginActivity, MainActivity::class.java)
-                    intent.putExtra("from",loginFragment.loginActivity.from)
+                    val intent = Intent(loginFragment.activity, MainActivity::class.java)
+                    intent.putExtra("from",loginFragment.activity.fromSplash)
                     loginFragment.startActivity(intent)
-                    loginFragment.loginActivity.finish()
+                    loginFragment.activity.finish()
                 }
                 return Unit
             }
             9 -> {
                 val chooseLanguageFragment = target as ChooseLanguageFragment
-                AppUtils.clearLocalData()
-                AppUtils.saveSelectedItems(ArrayList<String>())
+                AppUtils.clearTrendingSearches()
+                AppUtils.saveTrendingSearches(ArrayList())
 
-                AppUtils.initUserSession(chooseLanguageFragment.requireLoginActivity())
-                AppUtils.initAppConfig(chooseLanguageFragment.requireLoginActivity())
+                AppUtils.prefetchHomeData(chooseLanguageFragment.activity)
+                AppUtils.prefetchConfig(chooseLanguageFragment.activity)
                 if (PreferenceStore.instance == null) {
                     PreferenceStore.instance = PreferenceStore(6)
                 }
@@ -305,20 +272,20 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any> {
                     "is_preference_selected",
                     true
                 )
-                val intent = Intent(chooseLanguageFragment.requireLoginActivity(), MainActivity::class.java)
+                val intent = Intent(chooseLanguageFragment.activity, MainActivity::class.java)
 
                 // Unlike kind 8, this path always passes from = true and always opens
                 // MainActivity.
                 intent.putExtra("from",true)
                 chooseLanguageFragment.startActivity(intent)
-                chooseLanguageFragment.requireLoginActivity().finish()
+                chooseLanguageFragment.activity.finish()
 
                 return Unit
             }
             else -> {
                 // Every kind outside 0–9 expects the messaging service here.
                 val myFcmMessageListenerService = target as MyFcmMessageListenerService
-                return databaseProvider.getDatabase(myFcmMessageListenerService).notificationDao()
+                return databaseProvider.getDatabase(myFcmMessageListenerService).getArticleDao()
             }
         }
     }

@@ -23,7 +23,8 @@ import com.google.gson.Gson as JsonSerializer
 import app.task.ActivityHost
 import app.util.AnalyticsEvents
 import app.util.AppUtils
-import app.widgets.AppSnackbar
+import com.google.android.material.snackbar.Snackbar
+import androidx.appcompat.app.AppCompatActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.bradano.R
 import com.bradano.details.activities.MoreDetailsActivity
@@ -41,7 +42,7 @@ import org.json.JSONObject
  */
 class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
     lateinit var adapter: HomeAdapter
-    private lateinit var hostActivity: ActivityHost
+    private lateinit var hostActivity: AppCompatActivity
     lateinit var detailRecyclerView: RecyclerView
     private lateinit var nestedScrollView: NestedScrollView
     lateinit var shimmerFrameLayout: ShimmerFrameLayout
@@ -134,7 +135,7 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
         val homeManager = LinearLayoutManager(context)
         detailRecyclerView.layoutManager = homeManager
 
-        val homeList = ArrayList<Any>()
+        val homeList = ArrayList<DataHome>()
         adapter = HomeAdapter(homeList,requireActivity(), this)
         detailRecyclerView.adapter = adapter
         noDataFound.typeface = AppUtils.getTypefaceForLanguage(requireActivity(), "4")
@@ -378,13 +379,13 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
         if (authorId!=null) {
             // An empty author_id or "0" shows a snackbar. A null author_id does nothing.
             if (TextUtils.isEmpty(authorId) || authorId == "0") {
-                AppSnackbar.make(
-                    0,
+                Snackbar.make(
                     requireActivity().findViewById(android.R.id.content),
                     AppUtils.getLabel(
                         requireActivity(),
                         "author_not_found"
-                    )
+                    ),
+                    0
                 )
                     .show()
             } else {
@@ -478,7 +479,7 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
         }
     }
 
-    public fun getHostActivity(): ActivityHost {
+    public fun getHostActivity(): AppCompatActivity {
         return hostActivity
     }
 }

@@ -9,7 +9,7 @@ import com.bradano.login.activities.DeepLinkActivity
 import app.playback3.ConfigHolder
 import app.playback.ui.ControlComponent
 import app.home.PhotoDetailFragment
-import app.task.AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import androidx.media3.common.G_2
 import app.player.FullscreenHolder
 import app.fullscreen.FullscreenListener
@@ -54,17 +54,15 @@ class StateRunnable(val target: Any?, val flag: Boolean, val kind: Int) : Runnab
             5 -> {
                 target as MainActivity
                 if (flag) {
-                    val builder = AlertBuilder(target)
-                    val params = builder.params
-                    params.customView = null
+                    val builder = AlertDialog.Builder(target)
                     // content layout resource of the dialog
-                    params.layoutResId = 2131624341
-                    params.cancelable = false
+                    builder.setView(2131624341)
+                    builder.setCancelable(false)
                     val dialog = builder.create()
                     // The dialog is kept on the activity so that a later run with flag false
                     // dismisses this same instance.
                     target.pendingDialog = dialog
-                    dialog?.show()
+                    dialog.show()
                 } else {
                     // When no dialog has been stored, nothing happens.
                     target.pendingDialog?.dismiss()
@@ -78,7 +76,7 @@ class StateRunnable(val target: Any?, val flag: Boolean, val kind: Int) : Runnab
             }
             7 -> {
                 target as AudioRendererEventListener.EventDispatcher
-                AudioRendererEventListener.EventDispatcher.a(target, flag)
+                target.skipSilenceEnabledChanged(flag)
                 return
             }
             8 -> {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.bradano.models.home.Author
 import com.bradano.models.home.DataHome
 import app.events.EventBus
-import app.speech.SpeechRunnable
+import app.tasks4.DispatchRunnable as SpeechRunnable
 import app.tasks3.DispatchRunnable
 import app.tasks.TaskRunnable
 import app.util.AnalyticsEvents
@@ -223,8 +223,8 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
             AppUtils.notifyVideoPlaybackStarted(c1.detailsActivity)
             // Photo checks textToSpeech and speechEngine() instead of textListen and
             // speechHelper().
-            if (c1.textToSpeech != null) {
-                if (c1.speechEngine().isSpeaking) {
+            if (c1.textListen != null) {
+                if (c1.textListen.isSpeaking) {
                     c1.stopSpeech()
                 } else {
                     AppUtils.dismissNotificationIfShown(c1.requireContext())

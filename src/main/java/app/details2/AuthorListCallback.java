@@ -1,11 +1,17 @@
 package app.details2;
 
-import Kb.O_2;
+import app.coroutines2.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import androidx.fragment.app.N_2;
-import androidx.lifecycle.Z_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
-import com.bradano.details.viewmodels.AuthorListViewModel$callDetailsApi$1$1$1$1;
+import com.bradano.models.authors.AuthorDataList;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import java.util.List;
 
 import java.util.HashMap;
 
@@ -13,14 +19,14 @@ import java.util.HashMap;
  * callbackType selects the behaviour: 0 expects a Boolean, and any other value expects a String or
  * null.
  */
-public final class AuthorListCallback implements Ab.l_2 {
-    public final N_2 activity;
+public final class AuthorListCallback implements Function1<Object, Object> {
+    public final FragmentActivity activity;
     public final int callbackType;
     public final HashMap params;
     public final int position;
     public final HomeViewModel viewModel;
 
-    public AuthorListCallback(HomeViewModel viewModel, N_2 n_2, HashMap hashMap, int i, int i2) {
+    public AuthorListCallback(HomeViewModel viewModel, FragmentActivity n_2, HashMap hashMap, int i, int i2) {
         this.callbackType = i2;
         this.viewModel = viewModel;
         this.activity = n_2;
@@ -40,22 +46,22 @@ public final class AuthorListCallback implements Ab.l_2 {
                     HomeViewModel viewModel = this.viewModel;
                     AuthorListCallback authorListCallback = new AuthorListCallback(viewModel, this.activity, this.params, this.position, 1);
                     viewModel.getClass();
-                    Kb.F.v(Z_2.g(viewModel), O_2.b, 0, new CachedAuthorLoader(viewModel, authorListCallback, null), 2);
+                    CoroutineBuilders.INSTANCE.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new CachedAuthorLoader(viewModel, authorListCallback, null), 2);
                 }
-                return nb.l_2.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 // A non-null string is deserialized into the author list; null falls back to the
                 // server using the stored position.
                 if (str != null) {
-                    e6.d_2 serializer = new e6.d_2();
-                    Object authors = serializer.d(str, new AuthorListViewModel$callDetailsApi$1$1$1$1().b);
+                    Gson serializer = new Gson();
+                    Object authors = serializer.fromJson(str, new TypeToken<List<AuthorDataList>>() {}.getType());
                     HomeViewModel viewModel2 = this.viewModel;
-                    viewModel2.authorList.l(authors);
+                    viewModel2.getAuthorList().postValue(authors);
                 } else {
                     this.viewModel.fetchFromServer(this.activity, this.params, this.position);
                 }
-                return nb.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,11 @@
 package app.details2
 
 import android.app.Application
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.base.CoroutineRunner
 import app.error.ErrorHandler
 
@@ -17,4 +21,11 @@ class SubscriptionStateViewModel(application: Application) : CoroutineRunner(app
 
     }
 
+
+    /** Loads the author's page (AuthorDetailsFragment) into state; a failure posts EmptyOptionalValue. */
+    fun loadData(activity: FragmentActivity, params: HashMap<String, String>) {
+        viewModelScope.launch(Dispatchers.IO + eventHandler) {
+            fragmentSubscriptionFetch(activity, this@SubscriptionStateViewModel, params)
+        }
+    }
 }

@@ -15,6 +15,7 @@ import citizen.CitizenConnectViewModel
 import citizen.CitizenViewModel
 import com.bradano.citizen_connect.models.CitizenConnectResponse
 import com.bradano.citizen_connect.models.MemberDetailsResponse
+import com.bradano.models.home.DataHome
 import com.bradano.models.subscription.SubscriptionApi
 import com.google.gson.Gson
 import org.json.JSONObject
@@ -23,8 +24,8 @@ import retrofit2.Response
 /**
  * The ResponseChecker callback of the loaders that fill a view model from one request; type picks
  * the request: 1 citizen connect states (CitizenConnectViewModel.items), 2 a member's details
- * (CitizenViewModel.loadingState), 3 the subscription plans of SubscriptionStateViewModel.state
- * (OptionalValue, EmptyOptionalValue on failure), 4 the subscription plans of
+ * (CitizenViewModel.loadingState), 3 the author page sections of SubscriptionStateViewModel.state
+ * (OptionalValue of the DataHome list, EmptyOptionalValue on failure), 4 the subscription plans of
  * SubscriptionViewModel.state. The body is the app's envelope (status, message, data, auth_code),
  * normally AES-encrypted.
  */
@@ -65,8 +66,9 @@ class ApiResponseHandler(
             }
             3 -> {
                 val model = viewModel as SubscriptionStateViewModel
-                if (json != null && json.optBoolean("status")) {
-                    model.state.postValue(OptionalValue(Gson().fromJson(json.toString(), SubscriptionApi::class.java).data, 0))
+                val data = json?.optJSONArray("data")
+                if (json != null && json.optBoolean("status") && data != null) {
+                    model.state.postValue(OptionalValue(Gson().fromJson(data.toString(), Array<DataHome>::class.java).toList(), 0))
                 } else {
                     model.state.postValue(EmptyOptionalValue())
                 }

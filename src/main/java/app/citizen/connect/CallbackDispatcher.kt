@@ -257,10 +257,10 @@ class CallbackDispatcher(
                             if (layoutCode.details.article_description.isNotEmpty()) {
                                 val articleDescription = layoutCode.details.article_description
                                 Log.d(fragment.TAG, "initArticleData: $articleDescription")
-                                fragment.detailsBinding().fontIV.setImageResource(2131231128)
+                                fragment.detailsBinding().closeImage.setImageResource(2131231128)
                                 val detailsActivity = fragment.requireDetailsActivity()
                                 val activityArticleDetailBinding = fragment.detailsBinding()
-                                detailsActivity.tintIcon(activityArticleDetailBinding.fontIV, false)
+                                detailsActivity.tintIcon(activityArticleDetailBinding.closeImage, false)
                                 // Position is reset to 0 before the speech text is read, so the
                                 // listener always starts from the first description block.
                                 fragment.position = 0
@@ -281,7 +281,7 @@ class CallbackDispatcher(
                                 val activityArticleDetailBinding4 = fragment.detailsBinding()
                                 activityArticleDetailBinding4.iconImage.setOnClickListener(ArticleActionListener(layoutCode, fragment, 6))
                                 val activityArticleDetailBinding5 = fragment.detailsBinding()
-                                activityArticleDetailBinding5.fontIV.setOnClickListener(ArticleActionListener(fragment, layoutCode, 0))
+                                activityArticleDetailBinding5.closeImage.setOnClickListener(ArticleActionListener(fragment, layoutCode, 0))
                             }
                             if (layoutCode.details.premium_content == "1") {
                                 // The overlay shows only for premium content whose access is "0"

@@ -19,6 +19,11 @@ import java.io.IOException
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 import java.util.Locale
+import com.facebook.appevents.codeless.internal.EventBinding as EventMapping
+import com.facebook.appevents.codeless.internal.EventBinding.ActionType as EventType
+import com.facebook.appevents.codeless.internal.EventBinding.MappingMethod as MethodType
+import com.facebook.appevents.codeless.internal.ParameterComponent as ParameterElement
+import com.facebook.appevents.codeless.internal.PathComponent as PathElement
 import org.json.JSONException
 import org.json.JSONObject
 

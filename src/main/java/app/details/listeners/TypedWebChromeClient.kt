@@ -6,9 +6,8 @@ import android.webkit.ConsoleMessage
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.callbacks.ViewCallbackWrapper
 import app.logging.Logger2
-import app.video.VideoHost
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener as VideoHost
 import com.bradano.details.activities.WebStoriesActivity
 import com.bradano.home.activities.CommonWebActivity
 import app.account.WebPageFragment
@@ -111,7 +110,7 @@ class TypedWebChromeClient(
             2 -> {
                 // Super runs first, then the host receives the view with a wrapped callback.
                 super.onShowCustomView(view, callback)
-                (target as VideoHost).customViewHandler.show(view, ViewCallbackWrapper(callback, 10))
+                (target as VideoHost).onEnterFullscreen(view) { callback.onCustomViewHidden() }
                 return
             }
 
@@ -126,7 +125,7 @@ class TypedWebChromeClient(
         when (kind) {
             2 -> {
                 super.onHideCustomView()
-                (target as VideoHost).customViewHandler.hide()
+                (target as VideoHost).onExitFullscreen()
                 return
             }
 

@@ -148,7 +148,7 @@ class EditProfileActivity : k_2(), DismissListener {
         nameEt = findViewById(R.id.nameEt)
         // The name field runs every edit through UnprintableCharFilter.
         nameEt.filters = arrayOf<InputFilter>(UnprintableCharFilter())
-        val mainParentLayout = findViewById<RelativeLayout>(R.id.main_parent_layout)
+        val mainParentLayout = findViewById<RelativeLayout>(R.id.mainRL)
         mainRelativeLayout = findViewById(R.id.mainRelativeLayout)
         cameraImg = findViewById(R.id.cameraImg)
         backButton = findViewById(R.id.backBtn)
@@ -267,7 +267,7 @@ class EditProfileActivity : k_2(), DismissListener {
 
     fun showImagePickerDialog() {
         val view = layoutInflater.inflate(
-            R.layout.tv9_image_picker_layout, null
+            R.layout.select_pic_bottomsheet, null
         )
         val bottomSheetDialog = BottomSheetDialog(this)
         bottomSheetDialog.setCanceledOnTouchOutside(true)
@@ -280,8 +280,8 @@ class EditProfileActivity : k_2(), DismissListener {
         window.setBackgroundDrawable(ColorDrawable(0))
         bottomSheetDialog.setContentView(view)
         val cameraImg = view.findViewById<ImageView>(R.id.btnCamera)
-        val galleryImg = view.findViewById<ImageView>(R.id.gallery_img)
-        val profileLabel = view.findViewById<TextView>(R.id.profile_label)
+        val galleryImg = view.findViewById<ImageView>(R.id.btnGallery)
+        val profileLabel = view.findViewById<TextView>(R.id.titleDialog)
         val cameraTv = view.findViewById<TextView>(R.id.cameraTv)
         val galleryTv = view.findViewById<TextView>(R.id.galleryTv)
         // The "main" block of the shared picker layout is hidden here, so only the camera and

@@ -219,7 +219,7 @@ class DetailsActivity : ActivityHost() {
             ) else ""
         params["scroll_percentage"] = scrollPercentage
         params["is_premium"] = home.details.premium_content.toString()
-        AnalyticsEvents.trackScreenEvent(this, "content_detail", params, mediaType)
+        AnalyticsEvents.trackScreenEvent(this, "content_detail", params, mediaType ?: "")
     }
 
 
@@ -350,10 +350,10 @@ class DetailsActivity : ActivityHost() {
                 }
             } else if (currentFragment is WebViewFragment) {
                 val webView = currentFragment
-                webView.requireWebView()
+                webView.webView
                 // Web history is walked back first. The activity is left only when the WebView has
                 // no page to go back to.
-                if (webView.requireWebView().canGoBack()) webView.requireWebView().goBack()
+                if (webView.webView.canGoBack()) webView.webView.goBack()
                 else {
                     if (ArticleStyles.detailsStackCount > 0) ArticleStyles.detailsStackCount -= 1
                     setBookmarkResult()

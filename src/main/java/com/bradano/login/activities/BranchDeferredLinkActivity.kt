@@ -78,7 +78,7 @@ class BranchDeferredLinkActivity : AppCompatActivity() {
                     // to the link's opens the article directly. Any other stored language asks
                     // before switching.
                     if (AppUtils.getLanguageIdOrNone().equals("-1")) {
-                        viewModel.prepareDeepLink()
+                        viewModel.openDeepLink(this)
                         fetchArticle(language, articleId, premiumArticle)
                     } else {
                         if (AppUtils.getLanguageIdOrNone().equals(language)) {
@@ -107,7 +107,7 @@ class BranchDeferredLinkActivity : AppCompatActivity() {
                         }
                         if (articleId.isNotEmpty() && language.isNotEmpty()) {
                             if (AppUtils.getLanguageIdOrNone().equals("-1")) {
-                                viewModel.prepareDeepLink()
+                                viewModel.openDeepLink(this)
                                 fetchArticle(language, articleId, premiumArticle)
                             } else {
                                 if (AppUtils.getLanguageIdOrNone().equals(language)) {

@@ -33,7 +33,7 @@ import com.bradano.shorts.custom.StackLayoutManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import shortscallback.DismissListener
+import app.shorts.ShortsItemClick as DismissListener
 
 /**
  * This is a vertically stacked shorts feed for one menu that autoplays in-feed videos as the user
@@ -252,7 +252,7 @@ class ShortsActivity : ActivityHost(), DismissListener {
 
 
     // here this is function used for opening the video or article or podcast
-    fun openShort(data: Articles, type: String, position: Int) {
+    override fun openShort(data: Articles, type: String, position: Int) {
         // Types "51" and "53" open the article only when article_id is set; anything else falls to
         // the video branch.
         if (!TextUtils.isEmpty(data.article_id) && type.equals("51")) {

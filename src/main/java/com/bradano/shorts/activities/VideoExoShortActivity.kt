@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.task.ActivityHost
-import callbacks.LayoutCallback
+import androidx.core.view.ViewCompat
 import com.bradano.R
 import com.bradano.home.activities.MainActivity
 import com.bradano.models.home.Articles
@@ -19,14 +19,14 @@ import com.google.gson.Gson as JsonSerializer
 import app.shorts2.ShortsPageListener
 import app.callbacks.ScreenObserver
 import org.json.JSONObject
-import pager.PagerCallback
-import app.language.update.AppStateStore
+import app.pager.ShortsPageCallback as PagerCallback
+import app.cache.PlayerCache
 import app.text.StringUtils2
 import app.shorts.ui.BackToHomeClickListener
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import app.util.ArticleStyles
-import viewmodels.MediaHandler
+import app.api.response.ShortsViewModel as MediaHandler
 
 /**
  * Full-screen pager of short videos. If "from" matches "home", the list is fetched from the
@@ -71,9 +71,9 @@ class VideoExoShortActivity : ActivityHost() {
         viewPager2 = findViewById(R.id.viewPager)
         constraintMainLayout = findViewById(R.id.constraintMainLayout)
         closeImg = findViewById(R.id.backButton)
-        val cornerBtnW = LayoutCallback(15)
-        ViewListenerHelper.attachListener(constraintMainLayout, cornerBtnW)
-        AppStateStore.cachedItems.clear()
+        val cornerBtnW = com.google.firebase.messaging.i(15)
+        ViewCompat.setOnApplyWindowInsetsListener(constraintMainLayout, cornerBtnW)
+        PlayerCache.players.clear()
         // If reading the extra throws, fromSource becomes empty, which sends the list branch
         // below.
         try {
@@ -85,12 +85,12 @@ class VideoExoShortActivity : ActivityHost() {
         // Opened from the home menu: the shorts are requested from the server
         if (StringUtils2.matches(fromSource,"home",false)) {
             // Results are observed here; the request is sent by fetchData below.
-            viewModel.success.observe(this, ScreenObserver(this, 19))
+            viewModel.shortsLiveData.observe(this, ScreenObserver(this, 19))
             val menuList: Menus? = intent.getSerializableExtra("menu") as Menus
             val encryptionData = EncryptionData(
                 menuList?.menu_id,
-                AppUtils.getPrimaryRequestField(),
-                AppUtils.getSecondaryRequestField(),
+                AppUtils.getLanguageId2(),
+                AppUtils.joinSelectedStateIds(),
                 null,
                 null,
                 null,
@@ -105,12 +105,12 @@ class VideoExoShortActivity : ActivityHost() {
             val gson = JsonSerializer()
             val jsonBody = gson.toJson(encryptionData)
             val obj = JSONObject(jsonBody!!)
-            var requestBody: HashMap<String?, Any?> = HashMap<String?, Any?>()
+            var requestBody: HashMap<String, String> = HashMap<String, String>()
             // If the object equals JSONObject.NULL, an empty map is sent as the request body.
             if (obj !== JSONObject.NULL) {
                 requestBody = AppUtils.jsonObjectToMap(obj)
             }
-            viewModel.fetchData(this, requestBody)
+            viewModel.getList(this, requestBody)
         }
         else {
             // shortList is only set in this branch, which is why later uses check isInitialized.
@@ -163,7 +163,7 @@ class VideoExoShortActivity : ActivityHost() {
 
         if (index >= viewedCount) {
             viewedCount++
-            val params: MutableMap<String?, Any?> = mutableMapOf("content_category" to "Shorts")
+            val params: HashMap<String, Any?> = hashMapOf("content_category" to "Shorts")
             params["content_title"] = java.lang.String.valueOf(article.article_title)
             params["content_id"] = java.lang.String.valueOf(article.article_id)
             params["content_type"] = "Video"
@@ -179,7 +179,7 @@ class VideoExoShortActivity : ActivityHost() {
                 params["presented_by"] = "NA"
             }
 
-            AnalyticsEvents.logEvent(this, "short_news", params)
+            AnalyticsEvents.trackScreenEvent(this, "short_news", params)
         }
 
     }

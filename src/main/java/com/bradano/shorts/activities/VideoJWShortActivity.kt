@@ -17,13 +17,13 @@ import com.google.gson.Gson as JsonSerializer
 import app.shorts2.ShortsPageListener
 import app.callbacks.ScreenObserver
 import org.json.JSONObject
-import pager.PagerCallback
+import app.pager.ShortsPageCallback as PagerCallback
 import app.text.StringUtils2
 import app.shorts.ui.BackToHomeClickListener
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import app.util.ArticleStyles
-import viewmodels.MediaHandler
+import app.api.response.ShortsViewModel as MediaHandler
 
 /**
  * JW variant of the shorts screen. Unlike the Exo screen, the adapter stays attached across stop
@@ -69,12 +69,12 @@ class VideoJWShortActivity : ActivityHost() {
 
         // Opened from the home menu: the shorts are requested from the server
         if (StringUtils2.matches(fromSource,"home",false)) {
-            viewModel.success.observe(this, ScreenObserver(this, 20))
+            viewModel.shortsLiveData.observe(this, ScreenObserver(this, 20))
             val menuList: Menus? = intent.getSerializableExtra("menu") as Menus
             val encryptionData = EncryptionData(
                 menuList?.menu_id,
-                AppUtils.getPrimaryRequestField(),
-                AppUtils.getSecondaryRequestField(),
+                AppUtils.getLanguageId2(),
+                AppUtils.joinSelectedStateIds(),
                 null,
                 null,
                 null,
@@ -89,12 +89,12 @@ class VideoJWShortActivity : ActivityHost() {
             val gson = JsonSerializer()
             val jsonBody = gson.toJson(encryptionData)
             val obj = JSONObject(jsonBody!!)
-            var requestBody: HashMap<String?, Any?> = HashMap<String?, Any?>()
+            var requestBody: HashMap<String, String> = HashMap<String, String>()
             // If the object equals JSONObject.NULL, an empty map is sent as the request body.
             if (obj !== JSONObject.NULL) {
                 requestBody = AppUtils.jsonObjectToMap(obj)
             }
-            viewModel.fetchData(this, requestBody)
+            viewModel.getList(this, requestBody)
         }
         else {
             // shortList is only set here, which is why the adapter step checks isInitialized.
@@ -123,7 +123,7 @@ class VideoJWShortActivity : ActivityHost() {
      * screen.
      */
     fun trackArticleView(article: Articles) {
-        val params: MutableMap<String?, Any?> = mutableMapOf("content_category" to "Shorts")
+        val params: HashMap<String, Any?> = hashMapOf("content_category" to "Shorts")
         params["content_title"] = java.lang.String.valueOf(article.article_title)
         params["content_id"] = java.lang.String.valueOf(article.article_id)
         params["content_type"] = "Video"
@@ -138,7 +138,7 @@ class VideoJWShortActivity : ActivityHost() {
             params["presented_by"] = "NA"
         }
 
-        AnalyticsEvents.logEvent(this, "short_news", params)
+        AnalyticsEvents.trackScreenEvent(this, "short_news", params)
     }
 
     companion object {
