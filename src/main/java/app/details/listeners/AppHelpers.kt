@@ -8,13 +8,17 @@ import android.location.Location
 import android.text.TextUtils
 import app.account.SettingFragment
 import app.ads.AdConfigMapper
-import app.core.ArticleHelper
-import app.core.GenericArticleViewHolder
+import androidx.work.impl.model.WorkGenerationalId as ArticleHelper
+import androidx.work.impl.model.WorkSpec as GenericArticleViewHolder
 import app.core.PreferenceStore
 import app.util.AppUtils
 import com.bradano.details.activities.DetailsActivity
 import com.bradano.home.activities.MainActivity
 import com.bradano.login.activities.DeepLinkActivity
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as Task
+import androidx.emoji2.text.flatbuffer.MetadataList as FontMetadata
+import com.google.common.util.concurrent.ListenableFuture as Outcome
 import java.io.IOException
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
@@ -232,7 +236,7 @@ class AppHelpers(
 
         @JvmStatic
         fun toHelper(vh: GenericArticleViewHolder): ArticleHelper {
-            return ArticleHelper(vh.id, vh.title)
+            return ArticleHelper(vh.id, vh.generation)
         }
 
 
@@ -248,26 +252,14 @@ class AppHelpers(
             else -> elements.toSet()
         }
 
+        /**
+         * Runs the task with a completer for the returned future (androidx's
+         * CallbackToFutureAdapter.getFuture): the task's class, or the tag it returns, names the
+         * future, and an Exception from the task fails the future instead of being rethrown.
+         */
         @JvmStatic
-        fun runAndRecord(task: Task): Outcome {
-            val run = RunState()
-            run.setPending(PendingFuture())
-            val outcome = Outcome(run)
-            run.setOutcome(outcome)
-            // The task's class is recorded first. It is replaced only when run returns a non-null
-            // result.
-            run.setValue(task::class.java)
-            try {
-                val result = task.run(run)
-                if (result != null) {
-                    run.setValue(result)
-                }
-            } catch (e: Exception) {
-                // An Exception is stored on the outcome instead of being rethrown. Errors still
-                // propagate.
-                outcome.state.fail(e)
-            }
-            return outcome
+        fun runAndRecord(task: Task<Any?>): Outcome<Any?> {
+            return CallbackToFutureAdapter.getFuture(task)
         }
 
         @JvmStatic
@@ -387,21 +379,9 @@ class AppHelpers(
                 throw IOException("Cannot read metadata.")
             }
             innerBuffer.position((dataOffset + metaOffset).toInt())
-            val fontMetadata = FontMetadata()
-            // The embedded data is little-endian, unlike the table structures before it.
-            innerBuffer.order(ByteOrder.LITTLE_ENDIAN)
-            // This is an absolute read. For example, a position of 1000 holding 12 gives a start
-            // of 1012.
-            var pos: Int = innerBuffer.getInt(innerBuffer.position())
-            pos += innerBuffer.position()
-            fontMetadata.setBuffer(innerBuffer)
-            fontMetadata.setStart(pos)
-            // Subtracts the signed int stored at start. For example, 1012 - 8 = 1004, and the
-            // count is a short read at 1004.
-            pos -= innerBuffer.getInt(pos)
-            fontMetadata.setOffset(pos)
-            fontMetadata.setCount(innerBuffer.getShort(pos).toInt())
-            return fontMetadata
+            // The embedded flatbuffer's root table is read from here (MetadataList.getRootAs...
+            // reads the little-endian data at the buffer's position).
+            return FontMetadata.getRootAsMetadataList(innerBuffer)
         }
 
     }
