@@ -19,7 +19,7 @@ import app.article.db.LocalArticle;
 
 import com.bradano.room.LocalRoomDatabase;
 
-import converters.ListConverter;
+import app.utils.ApiUtils;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public final class SaveArticleCoroutine extends SuspendLambda implements Functio
                     String articleId = cursor1.getString(idIndex);
                     // isBookMarked is stored as an integer, and any non-zero value reads as true.
                     boolean isBookmarked = cursor1.getInt(bookmarkIndex) != 0;
-                    List data = ListConverter.toList(cursor1.getString(dataIndex));
+                    List data = ApiUtils.parseHomeData(cursor1.getString(dataIndex));
                     String apiVersion = cursor1.getString(versionIndex);
                     staleArticle = new LocalArticle(data, isBookmarked, articleId, apiVersion);
                 } else {

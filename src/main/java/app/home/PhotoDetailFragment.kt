@@ -30,6 +30,12 @@ import com.bradano.models.home.Articles
  */
 class PhotoDetailFragment : Fragment(), ArticleListener {
 
+    /** Puts the article id in this new fragment's arguments (DetailsDataObserver). */
+    fun getInstance(articleId: String): PhotoDetailFragment {
+        arguments = Bundle().apply { putString("articleId", articleId) }
+        return this
+    }
+
     private lateinit var activity: DetailsActivity
     /**
      * Scoped to the host activity, so every fragment in DetailsActivity observes the same

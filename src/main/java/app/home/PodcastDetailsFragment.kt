@@ -38,6 +38,12 @@ import com.bradano.models.home.Details
 class PodcastDetailsFragment : Fragment(), ArticleListener, MediaController,
     PlaybackListener {
 
+    /** Puts the article id and start position in this new fragment's arguments (DetailsDataObserver). */
+    fun getInstance(articleId: String, seekToTime: Int): PodcastDetailsFragment {
+        arguments = Bundle().apply { putString("articleId", articleId); putInt("seekToTime", seekToTime) }
+        return this
+    }
+
     private val viewModel: ArticleViewModel by activityViewModels()
 
     init {

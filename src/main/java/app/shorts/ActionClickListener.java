@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // position.
                 Articles article = ((ExoPlayerShortsAdapter) this.data).articles.get(((PlayerViewHolder) this.target).b());
 
-                HashMap<String, String> map = androidx.media3.exoplayer.e_2.l("content_category", "Shorts");
+                HashMap<String, String> map = new HashMap<>(java.util.Collections.singletonMap("content_category", "Shorts"));
                 map.put("content_title", article.getArticle_title());
                 map.put("show_name", "Shorts");
                 map.put("content_type", "Shorts");

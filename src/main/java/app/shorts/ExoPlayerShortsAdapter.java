@@ -1,9 +1,9 @@
 package app.shorts;
 
-import app.network.HttpSourceFactory;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
 import app.util.AppUtils;
-import app.core.TaggedHolder;
 
 import android.content.Context;
 import android.net.Uri;
@@ -43,12 +43,12 @@ public final class ExoPlayerShortsAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shorts_item_article_layout, parent, false);
         PlayerViewHolder viewHolder = new PlayerViewHolder(view);
         viewHolder.player = new ExoPlayer.Builder(context).build();
-        HttpSourceFactory httpSourceFactory = new HttpSourceFactory();
-        httpSourceFactory.userAgent = "ExoPlayerDemo";
-        httpSourceFactory.allowCrossProtocolRedirects = true;
+        DefaultHttpDataSource.Factory httpSourceFactory = new DefaultHttpDataSource.Factory();
+        httpSourceFactory.setUserAgent("ExoPlayerDemo");
+        httpSourceFactory.setAllowCrossProtocolRedirects(true);
         // Every media source this holder creates uses this factory, with its user agent and
         // redirect flag.
-        viewHolder.mediaSourceFactory = (new TaggedHolder(context, httpSourceFactory));
+        viewHolder.mediaSourceFactory = (new DefaultDataSource.Factory(context, httpSourceFactory));
         viewHolder.progressBar = view.findViewById(R.id.progressbar);
 
         viewHolder.playerView = view.findViewById(R.id.playerView);

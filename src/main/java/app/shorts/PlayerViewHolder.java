@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.core.TaggedHolder;
+import androidx.media3.datasource.DataSource;
 
 /**
  * Each holder owns the ExoPlayer created with it in onCreateViewHolder.
@@ -27,7 +27,7 @@ public final class PlayerViewHolder extends RecyclerView.ViewHolder {
      * The data source factory is built once per holder, and each bind reuses it to create that
      * item's progressive media source.
      */
-    public TaggedHolder mediaSourceFactory;
+    public DataSource.Factory mediaSourceFactory;
     public ProgressiveMediaSource mediaSource;
     public RelativeLayout container;
     public TextView titleText;

@@ -37,7 +37,7 @@ public final class ShortsClickListener implements View.OnClickListener {
                 // again on click.
                 Articles artcallback = jwShortsAdapter.articles.get(position);
 
-                HashMap<String, String> map = androidx.media3.exoplayer.e_2.l("content_category", "Shorts");
+                HashMap<String, String> map = new HashMap<>(java.util.Collections.singletonMap("content_category", "Shorts"));
                 map.put("content_title", artcallback.getArticle_title());
                 map.put("show_name", "Shorts");
                 map.put("content_type", "Shorts");
