@@ -48,7 +48,7 @@ class CitizenViewModel(application: Application) : CoroutineRunner(application) 
         viewModelScope.launch(launchContext()) { SubmitFeedbackCoroutine(this@CitizenViewModel, feedback).run() }
     }
 
-    fun showMessage(message: String) {
+    fun showMessage(message: String?) {
         viewModelScope.launch { ShowMessageCoroutine(this@CitizenViewModel, message).run() }
     }
 

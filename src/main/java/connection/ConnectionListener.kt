@@ -10,17 +10,18 @@ import com.bradano.subscription.activities.MySubscriptionActivity
 import com.bradano.subscription.activities.PaymentDetailsActivity
 
 /**
- * Connection callback of a billing client the subscription screens build: kind 3 is
- * MySubscriptionActivity's client, which acknowledges a bought subscription and has the plan loaded
- * again (viewModel.billingPurchased); kind 4 is the client PaymentDetailsActivity
- * builds when the item is already owned, which queries the subscriptions and hands them to the
- * activity's BillingListener. A lost connection is started again unless [retried] is set.
+ * Connection callback of a billing client the app builds; kind picks the caller: 3 is
+ * MySubscriptionActivity's client ([first] the activity), which acknowledges a bought subscription
+ * and has the plan loaded again (viewModel.billingPurchased); 4 is the client PaymentDetailsActivity
+ * builds when the item is already owned ([first] the activity), which queries the subscriptions and
+ * hands them to the activity's BillingListener. Other kinds (MainActivity's 24 from ResponseHandler:
+ * [first] the user plan, [second] the activity) do nothing here yet.
  */
 class ConnectionListener(
     private val client: BillingClient,
     private val kind: Int,
-    private val activity: Any,
-    private val retried: Boolean
+    private val first: Any?,
+    private val second: Any?
 ) : BillingClientStateListener {
 
     override fun onBillingSetupFinished(result: BillingResult) {
@@ -29,11 +30,11 @@ class ConnectionListener(
             .setProductType(BillingClient.ProductType.SUBS)
             .build()
         if (kind == 4) {
-            client.queryPurchasesAsync(params, (activity as PaymentDetailsActivity).billingStateListener)
-        } else {
+            client.queryPurchasesAsync(params, (first as PaymentDetailsActivity).billingStateListener)
+        } else if (kind == 3) {
             // A bought subscription that is not acknowledged yet is acknowledged here, and the
             // screen then loads the plan again.
-            val screen = activity as MySubscriptionActivity
+            val screen = first as MySubscriptionActivity
             client.queryPurchasesAsync(params) { _, purchases ->
                 for (purchase in purchases) {
                     if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
@@ -49,7 +50,6 @@ class ConnectionListener(
         }
     }
 
-    override fun onBillingServiceDisconnected() {
-        if (!retried) client.startConnection(ConnectionListener(client, kind, activity, true))
-    }
+    // A lost connection is not started again; the screens connect anew when they resume.
+    override fun onBillingServiceDisconnected() {}
 }

@@ -40,7 +40,7 @@ class AuthorDetailsFragment : Fragment(), TextCallback {
      * Kind 0 makes ArticleClickAction cast this back to AuthorDetailsFragment and open articles
      * from its AuthorActivity.
      */
-    val authorClickAction = AuthorClickAction(this, 0)
+    val authorClickAction = DeferredAction(this, 0)
     val articleClickAction = ArticleClickAction(this, 0)
     val callbackDispatcher = CallbackDispatcher(this, 7)
 

@@ -30,8 +30,7 @@ import com.bradano.models.home.Articles
 import com.bradano.models.home.Author
 import com.bradano.models.home.DataHome
 import com.bradano.models.home.Details
-import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
+import compat.ReceiverCompat
 import app.core.PreferenceStore
 import app.databinding.BaseScreenBinding
 import app.databinding.VideoDetailBinding
@@ -90,7 +89,7 @@ class VideoDetailsFragment : Fragment(),
         this.activity = context as DetailsActivity
         textListen = TextToSpeechManager(detailsActivity)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.registerReceiver(context, playbackReceiver, IntentFilter("ACTION_VIDEO_PLAYBACK_STARTED"), ContextCompat.RECEIVER_EXPORTED)
+            ReceiverCompat.registerReceiver(context, playbackReceiver, IntentFilter("ACTION_VIDEO_PLAYBACK_STARTED"))
         } else {
             context.registerReceiver(playbackReceiver, IntentFilter("ACTION_VIDEO_PLAYBACK_STARTED"))
         }
@@ -157,7 +156,7 @@ class VideoDetailsFragment : Fragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(2131624108, container, false)
-        binding = DataBindingUtil.bind<VideoDetailBinding>(view)!!
+        binding = d0.c_2.a.b(view, 2131624108) as VideoDetailBinding
         speechView = binding.profile
         return binding.root
     }
@@ -426,10 +425,10 @@ class VideoDetailsFragment : Fragment(),
         onPause()
         textListen.setLanguage(AppUtils.getVoiceLocale())
         textListen.tts.setSpeechRate(1.0f)
-        textListen.queueMode = TextToSpeech.QUEUE_ADD
-        textListen.queueMode = TextToSpeech.QUEUE_FLUSH
+        textListen.setQueueMode(TextToSpeech.QUEUE_ADD)
+        textListen.setQueueMode(TextToSpeech.QUEUE_FLUSH)
         updateSpeechIcon(true)
-        textListen.speak(toSpeak, {}, { updateSpeechIcon(false) }, { updateSpeechIcon(false) })
+        textListen.speak(toSpeak, SpeechCallback(1, null), ArticleListHolder(this, dataHome, null), Action(this, null))
     }
 
     fun trackEvent(eventName: String, playedUpto: String, mediaStatus: String) {
