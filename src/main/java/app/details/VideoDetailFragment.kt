@@ -238,6 +238,11 @@ class VideoDetailFragment : Fragment(), ArticleListener,
     /**
      * The icon is reset even when the text-to-speech manager is not initialized.
      */
+    /** Releases the YouTube player view (DetailsActivity.onDestroy). */
+    fun releasePlayer() {
+        youtubePlayerView.release()
+    }
+
     fun cancelSpeech() {
         updateSpeechIcon(false)
         if (::textListen.isInitialized) {

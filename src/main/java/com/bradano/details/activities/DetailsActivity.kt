@@ -64,9 +64,9 @@ import app.account.WebViewFragment
 import app.task.ActivityHost
 import java.util.HashMap
 import org.json.JSONObject
-import player.ui.PlayerEvent
-import playerimpl.VideoPlayerImpl
-import tasks.PlayerTask
+import app.livetv.FlagProvider
+import app.tasks3.PlayerController as VideoPlayerImpl
+import app.tasks.TaskRunnable2 as PlayerTask
 import androidx.core.view.ViewCompat as WindowInsetsHelper
 import com.google.firebase.messaging.i as InsetsListener
 import binder.DataBinderRegistry
@@ -326,17 +326,17 @@ class DetailsActivity : ActivityHost() {
             if (currentFragment is VideoDetailsFragment || currentFragment is VideoDetailFragment) {
 
 
-                var player: PlayerEvent? = null
-                if (currentFragment is PlayerEvent) {
-                    player = currentFragment as PlayerEvent
+                var player: FlagProvider? = null
+                if (currentFragment is FlagProvider) {
+                    player = currentFragment as FlagProvider
 
                 }
                 if (player != null) {
-                    val isTrue: kotlin.Boolean = player.handleBackPressed()
+                    val isTrue: kotlin.Boolean = player.isAvailable()
                     Log.d("TAGCOUNT", "isTrue: $isTrue")
 
                     // The activity is left only when the player reports true. A video fragment
-                    // that is not a PlayerEvent leaves the press unhandled.
+                    // that is not a FlagProvider leaves the press unhandled.
                     if (isTrue) {
                         // The shared stack count is decremented only while above 0, so it never
                         // goes negative.
@@ -564,15 +564,15 @@ class DetailsActivity : ActivityHost() {
             if (videoDetailsFragment.timer != null) videoDetailsFragment.requireTimer()
                 .stop()
 
-            val player = if (homeFragment is PlayerEvent) homeFragment else null
+            val player = if (homeFragment is FlagProvider) homeFragment else null
             if (player != null) {
-                if (videoDetailsFragment.videoPlayer != null) {
+                if (videoDetailsFragment.player != null) {
                     super.onDestroy()
 
                     // Failures while posting the release task are swallowed, so the seek reset
                     // below still runs.
                     try {
-                        val videoPlayer = (homeFragment as VideoDetailsFragment).videoPlayer
+                        val videoPlayer = (homeFragment as VideoDetailsFragment).player
                         if (videoPlayer != null) {
                             val playerImpl = videoPlayer as VideoPlayerImpl
                             playerImpl.handler.post(PlayerTask(playerImpl, 8))
@@ -597,7 +597,7 @@ class DetailsActivity : ActivityHost() {
             videoDetailFragment.setActive(false)
 
             if (videoDetailFragment.timer != null) videoDetailFragment.requireTimer().stop()
-            if ((if (homeFragment is PlayerEvent) homeFragment else null) != null) {
+            if ((if (homeFragment is FlagProvider) homeFragment else null) != null) {
                 videoDetailFragment.releasePlayer()
                 super.onDestroy()
             }
@@ -628,10 +628,10 @@ class DetailsActivity : ActivityHost() {
             if (homeFragment is VideoDetailsFragment) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
-                    val player = if (homeFragment is PlayerEvent) homeFragment else null
+                    val player = if (homeFragment is FlagProvider) homeFragment else null
                     if (player == null) return
                     else {
-                        if (homeFragment.videoPlayer != null) (homeFragment.videoPlayer as VideoPlayerImpl?)?.onPictureInPictureModeChanged(
+                        if (homeFragment.player != null) (homeFragment.player as VideoPlayerImpl?)?.onPictureInPictureModeChanged(
                             isInPictureInPictureMode, newConfig
                         )
                         // Reaching CREATED while the mode changes means the activity is no longer
