@@ -189,9 +189,9 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                 val activity = target as HomeFragment
                 // Emissions that arrive before the adapter exists are dropped. For example,
                 // appending to 3 items notifies an insert at position 3.
-                if (activity.mainAdapter != null) {
+                val adapter = try { activity.homeAdapter } catch (e: UninitializedPropertyAccessException) { null }
+                if (adapter != null) {
                     activity.mainRecyclerView.visibility = View.VISIBLE
-                    val adapter = activity.mainAdapter
                     adapter.items.add(data)
                     adapter.notifyItemInserted(adapter.items.size - 1)
                 }
@@ -207,8 +207,8 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                 AppUtils.handleUiEvent(
                     activity,
                     uiEvent,
-                    activity.shimmerFrameLayout,
-                    activity.container,
+                    activity.shimmerLayout,
+                    activity.contentLayout,
                     activity.noDataFound,
                     false,
                     false
