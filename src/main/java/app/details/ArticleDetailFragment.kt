@@ -65,6 +65,12 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
      */
     var detailsNewsAdapter: FeedAdapter? = null
 
+    /** Puts the article id in this new fragment's arguments, where onViewCreated reads it. */
+    fun getInstance(articleId: String): ArticleDetailFragment {
+        arguments = Bundle().apply { putString("articleId", articleId) }
+        return this
+    }
+
     override fun onArticleClicked(articles: Articles) {
         // Speech is stopped before moving to another article so it does not keep reading the old
         // one.

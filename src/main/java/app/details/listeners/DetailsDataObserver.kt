@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.account.WebViewFragment
 import app.details.ArticleDetailsFragment
-import app.details.DetailsWebviewFragment
+import app.details.ArticleDetailFragment as DetailsWebviewFragment
 import app.details.VideoDetailFragment
 import app.details.VideoDetailsFragment
 import app.home.PhotoDetailFragment
