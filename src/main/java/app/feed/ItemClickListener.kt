@@ -27,7 +27,7 @@ class ItemClickListener(
         when (kind) {
             0 -> {
                 val adapter = owner as FeedAdapter
-                val fragment = adapter.podcastFragment as PodcastDetailsFragment?
+                val fragment = adapter.clickListener as PodcastDetailsFragment?
                 if (fragment != null) {
                     val playList = fragment.getPlayer().myPlaylist
                     val item = playList[position]
@@ -65,21 +65,21 @@ class ItemClickListener(
             // "left_top_menu" or "left_menu".
             1 -> {
                 val adapter = owner as MenuAdapter
-                val item = adapter.menus[position]
+                val item = adapter.menus!![position]
                 (adapter.clickListener as MainActivity).onMenuItemClick(item, "left_top_menu")
             }
             2 -> {
                 val adapter = owner as MenuAdapter
-                val item = adapter.menus[position]
+                val item = adapter.menus!![position]
                 (adapter.clickListener as MainActivity).onMenuItemClick(item, "left_menu")
             }
             3 -> {
                 val adapter = owner as HomeAdapter
                 // With no listener set, the tap is ignored.
-                val listener = adapter.payload as HomeItemClickListener?
+                val listener = adapter.arrayList as HomeItemClickListener?
                 if (listener != null) {
                     val item = (adapter.listItems as List<*>)[position] as Category
-                    listener.onCategoryClick(item, adapter.layoutId)
+                    listener.onCategoryClick(item, adapter.layoutid)
                 }
             }
             else -> {

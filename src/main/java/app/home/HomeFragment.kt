@@ -102,7 +102,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
      * The keys "menu" and "type" must match the ones read back in onViewCreated.
      */
     companion object {
-        fun newInstance(menu: Menus, menuType: String): HomeFragment {
+        fun newInstance(menu: Menus, menuType: String?): HomeFragment {
             val fragment = HomeFragment()
             val args = Bundle()
             args.putSerializable("menu", menu)

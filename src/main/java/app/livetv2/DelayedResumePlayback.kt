@@ -17,7 +17,7 @@ suspend fun LiveTVActivity.delayedResumePlayback(){
                 player?.getPlaybackState()
                 // The buttons swap only when a player exists; bindOverlayViews runs either way on
                 // phones.
-                exoPlayButton.visibility = View.GONE
+                exoPlay.visibility = View.GONE
                 exoPauseButton?.visibility = View.VISIBLE
             }
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ import com.bradano.home.livetv.LiveTVActivity
  * Suspends while the flow is collected. The cast throws if viewModel holds another type.
  */
 suspend fun LiveTVActivity.playerStateCollector(){
-    (viewModel.value as HomeViewModel).stateFlow.collect(
+    viewModel.uiState.collect(
         StateUiHandler(this, 10)
     )
 }

@@ -10,6 +10,8 @@ abstract class ArticleStyles {
         var isTablet = false
         var isPremium = false
         var retryCount = 0
+        // Reset with retryCount when MainActivity resumes.
+        var isScrollPending = false
         var isLoaded = false
         val columnCount = 4
         val gutterSize = 5

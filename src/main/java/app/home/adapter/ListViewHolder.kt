@@ -19,10 +19,10 @@ class ListViewHolder(
 
     val clickArea: RelativeLayout  = v.findViewById(R.id.itemContainer)
     val divider: View              = v.findViewById(R.id.viewLine)
-    val titleTv: TextView          = v.findViewById(R.id.title)
+    val titleTv: TextView          = v.findViewById(R.id.titleTv)
     val politicsTv: TextView       = v.findViewById(R.id.politicsTv)
     val timeTv: TextView           = v.findViewById(R.id.timeTv)
-    val imageView: ImageView       = v.findViewById(R.id.image)
+    val imageView: ImageView       = v.findViewById(R.id.imageView)
     val playIcon: ImageView        = v.findViewById(R.id.playicon)
     val premiumLayout: RelativeLayout = v.findViewById(R.id.premiumLayout)
     val premiumIcon: ImageView     = v.findViewById(R.id.premiumIcon)

@@ -18,9 +18,9 @@ class LiveViewHolder(
     v: View
 ) : HomeBindingBase(v) {
 
-    val titleTv: TextView          = v.findViewById(R.id.title)
+    val titleTv: TextView          = v.findViewById(R.id.titleTv)
     val liveTv: TextView           = v.findViewById(R.id.liveTv)
-    val imageView: ImageView       = v.findViewById(R.id.image)
+    val imageView: ImageView       = v.findViewById(R.id.imageView)
     val thumbnailView: ImageView   = v.findViewById(R.id.liveImg)
     val playIcon: ImageView        = v.findViewById(R.id.playicon)
     val clickArea: RelativeLayout  = v.findViewById(R.id.itemContainer)

@@ -469,12 +469,12 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         // update dialog and skips the in-app check. "58" or an empty value runs checkAppUpdate. A
         // non-numeric value throws in toInt and also lands in checkAppUpdate.
         try {
-            val minAppVersion = AppUtils.getConnectionInfo().minVersion
+            val minAppVersion = AppUtils.getUser().minVersion
             if (!TextUtils.isEmpty(minAppVersion)) {
                 val currentVersion = 59
 
                 if (currentVersion < minAppVersion!!.toInt()) {
-                    DialogHelper.showSingleActionDialog(
+                    DialogHelper.showSingleButtonDialog(
                         this,
                         AppUtils.getLabel(this, "update_app"),  // Title
                         AppUtils.getLabel(this, "update_app_version"), // Message
@@ -506,7 +506,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         if (AppUtils.isNetworkConnected(this)) {
             val json = Gson().toJson(
                 EncryptionData(
-                    device_id = AppUtils.getDeviceId(),
+                    device_id = AppUtils.getDeviceToken(this),
                     plan_id = plan.plan_id,
                     pre_transaction_id = plan.pre_transaction_id,
                     post_transaction_id = plan.post_transaction_id,
@@ -552,7 +552,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         analyticsData["discounted_price"] = plan.purchased_amount.toString()
         analyticsData["upgrade"] = "Yes"
         analyticsData["sub_start_date"] = plan.valid_from
-        AnalyticsEvents.trackEvent(
+        AnalyticsEvents.sendCustomerEvent(
             4,
             "Cancel Subscription",
             "When a user cancels subscription.",
@@ -1016,8 +1016,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
                 // On the home tab, a double press exits. Pressing at 0 s shows the hint, and a
                 // second press before 2 s calls finishAffinity. If the second press comes after
                 // the reset, the cycle starts over with the hint.
-                if (currentFragment.getMenus().type == "1" && currentFragment.getMenus().menu_action_element == "1") {
-
+                if (currentFragment.menus.type == "1" && currentFragment.menus.menu_action_element == "1") {
                     backPressedOnce = !backPressedOnce
                     if (backPressedOnce) {
                         AppUtils.dismissNotificationIfShown(this@MainActivity)
@@ -1213,7 +1212,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         source: String
     ) {
         try {
-            DialogHelper.showActivityDialog(
+            DialogHelper.showTwoButtonDialog(
                 this,
                 title,
                 description,
@@ -1326,23 +1325,23 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         try {
             if (AppUtils.isLoggedIn()) {
 
-                val user = AppUtils.getUser()
+                val user = AppUtils.getUserDetails()
 
                 // Safely display userName
                 val userName = if (!user.name.isNullOrEmpty()) {
                     try {
-                        AppUtils.getUser().name.toString().split(" ")[0]
+                        AppUtils.getUserDetails().name.toString().split(" ")[0]
                     } catch (exception: Exception) {
-                        AppUtils.getUser().name.toString()
+                        AppUtils.getUserDetails().name.toString()
                     }
                 } else {
-                    AppUtils.getUser().mobile.toString()
+                    AppUtils.getUserDetails().mobile.toString()
                 }
 
-                if (!TextUtils.isEmpty(AppUtils.getUser().profile_picture)) {
+                if (!TextUtils.isEmpty(AppUtils.getUserDetails().profile_picture)) {
                     AppUtils.loadImage(
                         leftLogo,
-                        AppUtils.getUser().profile_picture!!,
+                        AppUtils.getUserDetails().profile_picture!!,
                         "profile_left",
                         true
                     )

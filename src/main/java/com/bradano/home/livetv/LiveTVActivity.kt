@@ -7,30 +7,30 @@ import androidx.lifecycle.viewModelScope
 import app.text.StringUtils2
 import app.coroutines2.CoroutineBuilders
 import kotlinx.coroutines.Dispatchers
-import M9.CallStateListener
+import app.details.CallStateListener
 import com.google.android.material.snackbar.Snackbar
 import app.livetv.LiveTvItemClickListener
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import androidx.core.view.ViewCompat as InsetsCompat
-import Sa.PlayerZoomListener
+import app.ui.PlayerZoomListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import W9.ResultCallback
-import a9.JsYouTubePlayer
-import a9.PlayerReadyListener
+import app.details2.ResultCallback
+import app.livetv.PlayerReadyListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import app.home3.ArticleListBinder
 import com.google.gson.Gson as JsonSerializer
 import app.listeners.HomeItemClickListener
 import app.task.ActivityHost
 import app.livetv2.AdEventHandler
 import app.livetv2.ClickListener
-import app.livetv2.DelayedPlayVideo
-import app.livetv2.DelayedResumePlayback
+import app.livetv2.delayedPlayVideo
+import app.livetv2.delayedResumePlayback
 import app.livetv2.DismissListener
 import app.livetv2.PlayerListener
-import app.livetv2.PlayerStateCollector
+import app.livetv2.playerStateCollector
 import app.livetv2.TrackSelectionDialog
-import app.home4.FetchLiveTvTask
+import app.home4.checkLiveTvVersion
 import app.home4.HomeViewModel
 
 import android.content.Context
@@ -307,7 +307,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
                         when (mappedTrackInfo.getRendererType(i)) {
                             C.TRACK_TYPE_VIDEO -> {
                                 trackDialogOpen = true
-                                TrackSelectionDialog.createForTrackSelector(
+                                TrackSelectionDialog.create(
                                     trackSelector,
                                     this,
                                     DismissListener(
@@ -471,8 +471,8 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
 
         // Observers and the state collector are attached before the fetch starts, so the first
         // result is not missed.
-        viewModel.liveTvData.observe(this ,ScreenObserver(this, 14));
-        CoroutineBuilders.launch(lifecycleScope, null, 0, PlayerStateCollector(this, null), 3)
+        viewModel.listLiveData.observe(this ,ScreenObserver(this, 14));
+        CoroutineBuilders.launch(lifecycleScope, null) { playerStateCollector() }
         // The request carries the current language id and pptype "1". It is serialized to JSON and
         // then flattened into a map for the fetch.
         val requestData = EncryptionData(
@@ -483,7 +483,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         val jsonString = JsonSerializer().toJson(requestData)
 
         val jsonObj = JSONObject(jsonString!!)
-        var jsonMap: MutableMap<String, Any> = HashMap()
+        var jsonMap: HashMap<String, String> = HashMap()
         if (jsonObj != JSONObject.NULL) {
             jsonMap = AppUtils.jsonObjectToMap(jsonObj)
         }
@@ -497,10 +497,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         CoroutineBuilders.launch(
             liveTvViewModel.viewModelScope,
             Dispatchers.IO,
-            0,
-            FetchLiveTvTask(liveTvViewModel, updateObserver, null),
-            2
-        )
+        ) { checkLiveTvVersion(liveTvViewModel, updateObserver) }
 
 
         // Any failure while registering the call-state listener, including a missing telephony
@@ -545,7 +542,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         if (currentArticle != null && !TextUtils.isEmpty(currentArticle?.video_type)) {
             if (StringUtils2.equals(currentArticle?.video_type, "2", false)) {
                 if (this::youTubePlayers.isInitialized) {
-                    (youTubePlayers as JsYouTubePlayer).pause()
+                    youTubePlayers.pause()
                 }
                 super.onPause();
                 return
@@ -580,14 +577,14 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         if (currentArticle != null && !TextUtils.isEmpty(currentArticle?.video_type)) {
             if (StringUtils2.equals(currentArticle?.video_type, "2", false)) {
                 if (this::youTubePlayers.isInitialized) {
-                    CoroutineBuilders.launch(lifecycleScope, null, 0, DelayedPlayVideo(this, null), 3)
+                    CoroutineBuilders.launch(lifecycleScope, null) { delayedPlayVideo() }
                 }
                 super.onResume()
                 return
             }
         }
 
-        CoroutineBuilders.launch(lifecycleScope, null, 0, DelayedResumePlayback(this, null), 3)
+        CoroutineBuilders.launch(lifecycleScope, null) { delayedResumePlayback() }
         super.onResume()
     }
 
@@ -693,13 +690,12 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
             rootView.visibility = View.GONE
             player?.stop()
             if (this::youTubePlayers.isInitialized) {
-                val jsPlayer = youTubePlayers as JsYouTubePlayer
-                jsPlayer.callJsFunction(jsPlayer.webView, "playVideo", arrayOf<Any>())
+                youTubePlayers.play()
             }
             // A blank URL or a YouTube player that is not yet ready skips loading and leaves only
             // the playVideo call above.
             if (!TextUtils.isEmpty(videoUrl) && this::youTubePlayers.isInitialized) {
-                com.bumptech.glide.d_2.r(youTubePlayers, lifecycle, videoUrl)
+                youTubePlayers.loadOrCueVideo(lifecycle, videoUrl, 0f)
             }
             fullscreenButton.setOnClickListener(ClickListener(this, 2))
 
@@ -798,7 +794,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         rootViewYT.visibility = View.GONE
         rootView.visibility = View.VISIBLE
         if (this::youTubePlayers.isInitialized) {
-            (youTubePlayers as JsYouTubePlayer).pause()
+            youTubePlayers.pause()
         }
         // Runs last because it reads the controller views of the player just attached.
         bindOverlayViews()
