@@ -15,7 +15,7 @@ class BookMarkActivityAction(
         // kind 0 returns the article DAO; any other kind logs the event and returns Unit.
         0 -> LocalRoomDatabase.getDatabase(activity).getLanguageDao()
         else -> {
-            val screenMap: MutableMap<String, String> = HashMap()
+            val screenMap = HashMap<String, String>()
             screenMap["Screen_name"] = "BookmarkActivity"
             AnalyticsEvents.trackScreenEvent(activity, "delete_all_bookmark", screenMap)
             // Deletion runs on IO in the lifecycle scope, so invoke returns before it finishes.

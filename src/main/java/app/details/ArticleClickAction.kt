@@ -31,7 +31,7 @@ class ArticleClickAction(val target: Any, val kind: Int) : (String, String, Stri
                 val articleId = first
                 val articleType = second
                 val isPremium = third
-                val bookMarkActivity = target as BookMarkFromServerActivity
+                val bookMarkActivity = target as android.app.Activity
                 AppUtils.openArticle(bookMarkActivity, Articles(article_id = articleId, article_type = articleType, url = "", premium_content = isPremium.toString()))
             }
         }

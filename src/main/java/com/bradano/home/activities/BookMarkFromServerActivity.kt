@@ -144,6 +144,18 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
     private val errorHandler = ErrorHandler(this)
 
     /**
+     * Requests the bookmark list again from the first page, as onCreate does (TaskRunnable2 kind 20
+     * calls it after Clear All has emptied the list).
+     */
+    fun fetchBookmarks(clear: Boolean) {
+        if (clear) position = 1
+        val jsonObject = JSONObject(JsonSerializer().toJson(EncryptionData(page = "1")))
+        val param: HashMap<String, String> = AppUtils.jsonObjectToMap(jsonObject)
+        bookMarkStore.value.fetchBookmarks(this, param, position)
+    }
+
+
+    /**
      * When offline, nothing is requested and only the "internet_off" label is shown. Online, each
      * call builds its own main-dispatcher scope, separate from the view model's scope.
      */

@@ -71,7 +71,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.MenuClickListener
-import location.PlayerHelper
+import location.LocationHelper as PlayerHelper
+
 import more.LoadingEvent
 import app.details.MoreDetailsFragment
 import app.network.ApiClientFactory
@@ -143,6 +144,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
     private lateinit var languageImg: ImageView
 
     private lateinit var savedLL: LinearLayout
+    lateinit var savedImage: ImageView
     private lateinit var languageLL: LinearLayout
     private lateinit var settingLL: LinearLayout
 
@@ -347,6 +349,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         languageImg = findViewById(R.id.languageImg)
 
         savedLL = findViewById(R.id.saved)
+        savedImage = findViewById(R.id.saved_image)
         languageLL = findViewById(R.id.languageLL)
 
         val tvAppVersion = findViewById<TextView>(R.id.versionTv)
@@ -408,7 +411,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         }
 
         savedLL.setOnClickListener {
-            val intent = Intent(this@MainActivity, SavedArticlesActivity::class.java)
+            val intent = Intent(this@MainActivity, BookMarkActivity::class.java)
             startActivity(intent)
         }
 
