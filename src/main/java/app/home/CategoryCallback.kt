@@ -4,7 +4,7 @@ import android.content.Context
 
 class CategoryCallback(
     private val fragment: HomeFragment,
-    private val params: HashMap<String, Any>,
+    private val params: HashMap<String, String>,
     private val categoryScreen: Int
 ) : (Any?) -> Unit {
     override fun invoke(p0: Any?) {

@@ -9,6 +9,12 @@ import com.bradano.models.masterHit.Menus
 import com.bradano.models.utils.EncryptionData
 import com.google.gson.Gson as JsonSerializer
 import org.json.JSONObject
+import androidx.lifecycle.viewModelScope
+import app.home2.homeDataVersionComparer
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 
 /**
  * Builds the request params for one menu and either fetches the feed or defers the fetch until the
@@ -21,7 +27,7 @@ class CategoryMenuLoader(
 ) : (Context) -> Unit {
 
     override fun invoke(context: Context) {
-        val finalHashMap: HashMap<String, Any>
+        val finalHashMap: HashMap<String, String>
         try {
             ArticleStyles.isDebug = false
 
@@ -32,8 +38,8 @@ class CategoryMenuLoader(
                 val model = EncryptionData(
                     menuId = menu.menu_id,
                     languageId = AppUtils.getLanguageId2(),
-                    stateId = AppUtils.getFilterSelectedStateIds2(),
-                    categoryId = AppUtils.getFilterSelectedCategoryIds2()
+                    stateId = AppUtils.joinSelectedStateIds(),
+                    categoryId = AppUtils.getSelectedCategoryIdsCsv()
                 )
 
                 val gson = JsonSerializer().toJson(model)
@@ -72,7 +78,7 @@ class CategoryMenuLoader(
                 val model = EncryptionData(
                     menuId = menuId,
                     languageId = AppUtils.getLanguageId2(),
-                    stateId = AppUtils.getFilterSelectedStateIds2(),
+                    stateId = AppUtils.joinSelectedStateIds(),
                     categoryId = "0",
                     subCategoryId = fragment.selectedCategoryId,
                     action = "1"
@@ -88,17 +94,17 @@ class CategoryMenuLoader(
 
                 val gson = JsonSerializer().toJson(model)
                 val jsonObject = JSONObject(gson)
-                val objectToMap: HashMap<String, Any> =
+                val objectToMap: HashMap<String, String> =
                     if (jsonObject !== JSONObject.NULL) AppUtils.jsonObjectToMap(jsonObject) else HashMap()
                 ArticleStyles.articleCss
-                fragment.checkIfFragmentAttached(
+                fragment.runWithContext {
                     ResultCallback(
-                        menuKey = menuKey,
-                        fragment = fragment,
-                        params = objectToMap,
-                        actionScreen = 2
-                    )
-                )
+                        2,
+                        Ref.ObjectRef<String>().apply { element = menuKey },
+                        fragment,
+                        objectToMap
+                    )(it)
+                }
                 // Returning here skips the fetch block, which needs finalHashMap and is only set
                 // by the first branch.
                 return
@@ -116,17 +122,20 @@ class CategoryMenuLoader(
                 fragment.viewModel.launchFetch(context, false, finalHashMap, "home", "")
             } else if (fragment.activity.fromSource) {
                 val viewModel = fragment.viewModel
-                viewModel.getHomeApiFetch(
-                    CategoryCallback(
-                        fragment,
-                        finalHashMap,
-                        0
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    homeDataVersionComparer(
+                        viewModel,
+                        CategoryCallback(
+                            fragment,
+                            finalHashMap,
+                            0
+                        )
                     )
-                )
+                }
             } else {
                 // Set before deferring so the next load takes the getHomeApiFetch route.
                 fragment.activity.fromSource = true
-                fragment.checkIfFragmentAttached(
+                fragment.runWithContext(
                     CategoryCallback(
                         fragment,
                         finalHashMap,

@@ -95,7 +95,7 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
     var selectedCategoryId: String = ""
 
     fun refreshMenus(menus: Menus, isRefresh: Boolean = false) {
-        runWithContext(DialogButtonHandler(menus, isRefresh, this))
+        runWithContext(CategoryMenuLoader(menus, isRefresh, this))
     }
 
     /**
@@ -474,8 +474,9 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
 
     override fun fetchTopics(item: ArticleListBinder) {
         lifecycleScope.launch(
-            block = LoadingFragment(this, item, null)
+            block = { loadLanguageList(item) }
         )
+
     }
 
     fun openListing(layoutId: String?, layoutTitle: String?, type: String, send_to_menu: String?) {

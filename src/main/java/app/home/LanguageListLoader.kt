@@ -3,10 +3,13 @@ package app.home
 import app.citizen.connect.CallbackDispatcher
 import app.home3.ArticleListBinder
 import com.bradano.room.LocalRoomDatabase
-import observers.ChangeListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import listeners.ChangeListener
 
-fun HomeFragment.loadLanguageList(languageListAdapter: ArticleListBinder) {
+suspend fun HomeFragment.loadLanguageList(languageListAdapter: ArticleListBinder) {
     val localDatabase = LocalRoomDatabase.getDatabase(requireContext())
-    // Tied to the view lifecycle, so updates stop when the fragment's view is destroyed.
-    localDatabase.languageDao().getSelectedLanguages().observe(viewLifecycleOwner, ChangeListener(4, CallbackDispatcher(languageListAdapter, 9)))
+    // The selected language is read on IO and handed on the caller's (main) thread to the binder.
+    val language = withContext(Dispatchers.IO) { localDatabase.getCacheArticleListDao().getSelectedLanguage() }
+    ChangeListener(4, CallbackDispatcher(languageListAdapter, 9)).onChanged(language)
 }

@@ -7,7 +7,7 @@ import app.callbacks.ArticleResponseHandler
 import app.util.AppUtils
 import app.util.EmptyOptionalValue
 import app.util.EmptyOptionalValueAlt
-import hc.Q_2
+import retrofit2.Response
 import kotlin.jvm.internal.Ref
 
 suspend internal fun fetchArticle(
@@ -22,18 +22,18 @@ suspend internal fun fetchArticle(
 
             AppUtils.getLabel(context, "internet_off")
 
-            viewModel.articleState.i(EmptyOptionalValue())
+            viewModel.masterData.postValue(EmptyOptionalValue())
             return
         }
 
-        viewModel.articleState.i(EmptyOptionalValueAlt())
+        viewModel.masterData.postValue(EmptyOptionalValueAlt())
 
         val service = ApiClientFactory.create2(
             context,
             "https://app.newsportal.example/"
         )
 
-        val response = Ref.ObjectRef<Q_2>()
+        val response = Ref.ObjectRef<Response<String>>()
 
         response.element = service.fetchArticles(params)
 
@@ -51,6 +51,6 @@ suspend internal fun fetchArticle(
 
         AppUtils.getLabel(context, "something_went_wrong")
 
-        viewModel.articleState.i(EmptyOptionalValue())
+        viewModel.masterData.postValue(EmptyOptionalValue())
     }
 }

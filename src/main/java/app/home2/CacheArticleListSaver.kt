@@ -7,7 +7,7 @@ import com.google.gson.Gson
 suspend fun cacheArticleListSaver(
     viewModel: HomeViewModel,
     articleId: String,
-    articleList: List<Article>
+    articleList: List<*>
 ) {
 
     // Without change-detector data, the row is saved with an empty version string.

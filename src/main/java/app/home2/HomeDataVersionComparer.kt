@@ -7,7 +7,7 @@ import android.util.Log
 
 suspend fun homeDataVersionComparer(
     viewModel: HomeViewModel,
-    onResult: ResultHandler
+    onResult: (Any?) -> Any?
 ) {
 
     val latestVersion = AppUtils.getChangeDetectorData()?.homeDataDetectorVersion

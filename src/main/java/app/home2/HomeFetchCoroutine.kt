@@ -7,7 +7,7 @@ import app.core.PreferenceStore
 import app.util.AppUtils
 import app.util.EmptyOptionalValue
 import app.util.EmptyOptionalValueAlt
-import hc.Q_2
+import retrofit2.Response
 import kotlin.jvm.internal.Ref
 
 suspend internal fun fetchHome(
@@ -23,7 +23,7 @@ suspend internal fun fetchHome(
 
             AppUtils.getLabel(context, "internet_off")
 
-            viewModel.article.i(EmptyOptionalValue())
+            viewModel.homeData.postValue(EmptyOptionalValue())
             return
         }
 
@@ -37,14 +37,14 @@ suspend internal fun fetchHome(
             )
         }
 
-        viewModel.article.i(EmptyOptionalValueAlt())
+        viewModel.homeData.postValue(EmptyOptionalValueAlt())
 
         val service = ApiClientFactory.create2(
             context,
             "https://app.newsportal.example/"
         )
 
-        val response = Ref.ObjectRef<Q_2>()
+        val response = Ref.ObjectRef<Response<String>>()
 
         response.element = if (category == "home") {
             service.fetchHome(params)
@@ -68,6 +68,6 @@ suspend internal fun fetchHome(
 
         AppUtils.getLabel(context, "something_went_wrong")
 
-        viewModel.article.i(EmptyOptionalValue())
+        viewModel.homeData.postValue(EmptyOptionalValue())
     }
 }

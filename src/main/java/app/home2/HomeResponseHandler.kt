@@ -4,23 +4,23 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.api.response.ApiResponseHandler
+import app.network.UiDispatcher as ApiResponseHandler
 import app.common.ItemComparator
 import com.google.gson.Gson as JsonSerializer
 import app.core.PreferenceStore
-import app.security.CryptoUtils
+import app.crypto.AppUtils as CryptoUtils
 import app.util.AppUtils
 import app.util.EmptyOptionalValue
 import app.util.OptionalValue
 import com.bradano.models.home.HomeApi
-import hc.Q_2
+import retrofit2.Response
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 internal class HomeResponseHandler(
-    private val response: Ref.ObjectRef<Q_2>,
+    private val response: Ref.ObjectRef<Response<String>>,
     private val viewModel: HomeViewModel,
     private val category: String,
     private val refresh: Boolean,
@@ -34,7 +34,7 @@ internal class HomeResponseHandler(
         encryptedPayload: String?
     ) {
         Log.d("ResponseTime", AppUtils.formatResponseTiming(response.element))
-        Log.d("callHomeApiResponse: ", response.element.b.toString())
+        Log.d("callHomeApiResponse: ", response.element.body().toString())
 
         if (success && encryptedPayload != null) {
             var jsonData = JSONObject()
@@ -47,7 +47,7 @@ internal class HomeResponseHandler(
                     jsonData = JSONObject(decrypted)
                 } catch (e: Exception) {
                     // Fall back to the plain response body
-                    jsonData = JSONObject(response.element.b!! as String)
+                    jsonData = JSONObject(response.element.body()!! as String)
                 }
 
                 Log.d("callHomeApi: ", jsonData.toString())
@@ -67,7 +67,7 @@ internal class HomeResponseHandler(
                         homeApi.data
                     }
 
-                    viewModel.article.i(OptionalValue(finalData))
+                    viewModel.homeData.postValue(OptionalValue(finalData, 0))
 
                     if (category.equals("home")) {
                         if (PreferenceStore.instance == null) {
@@ -91,31 +91,32 @@ internal class HomeResponseHandler(
                         }
 
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            HomeDataFetcher(
+                            homeDataFetcher(
                                 viewModel,
                                 finalData
-                            ).run()
+                            )
                         }
                     } else {
                         if (refresh) {
                             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                CacheArticleListSaver(
-                                    pageName,
+                                cacheArticleListSaver(
                                     viewModel,
+                                    pageName,
                                     finalData
-                                ).run()
+                                )
+
                             }
                         }
                     }
                 } else {
                     jsonData.getString("message")
-                    viewModel.article.i(EmptyOptionalValue())
+                    viewModel.homeData.postValue(EmptyOptionalValue())
                 }
 
                 ApiResponseHandler(
                     true,
                     (context as Activity)
-                ).handleLiveTvResponse(
+                ).postToUiThread(
                     if (jsonData.has("auth_code"))
                         jsonData.getString("auth_code")
                     else "",
@@ -125,12 +126,12 @@ internal class HomeResponseHandler(
 
             } catch (e: Exception) {
                 AppUtils.getLabel(context, "something_went_wrong")
-                viewModel.article.i(EmptyOptionalValue())
+                viewModel.homeData.postValue(EmptyOptionalValue())
             }
 
         } else {
             AppUtils.getLabel(context, "no_article_found")
-            viewModel.article.i(EmptyOptionalValue())
+            viewModel.homeData.postValue(EmptyOptionalValue())
         }
     }
 }

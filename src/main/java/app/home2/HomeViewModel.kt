@@ -27,20 +27,21 @@ class HomeViewModel(application: Application) : CoroutineRunner(application), De
 
     private val stateMachine = LinkedHashMap<Int, Job>()
 
-    var job: Flow<Any?> = flow(jobBodyLambda(2))
+    var job: Flow<Any?> = uiState
     override fun onCleared() {
     }
 
-    fun launchFetch(context: Context, isRefresh: Boolean, publisherHeader: HashMap<String, Any?>?,
+    fun launchFetch(context: Context, isRefresh: Boolean, publisherHeader: HashMap<String, *>?,
                     languageHeader: String?, cachingKey: String)
     {
         // masterDataLoader is declared further down, but launchFetch only runs after construction,
         // so it is set by then.
         viewModelScope.launch(masterDataLoader) {
-            homeFetchCoroutine(context, languageHeader, this@HomeViewModel, publisherHeader, isRefresh, cachingKey)
+            fetchHome(context, languageHeader.toString(), this@HomeViewModel, publisherHeader as HashMap<String, String>, isRefresh, cachingKey)
         }
     }
     override fun onCreate(owner: LifecycleOwner) {}
-    val homeDataLoader = DefaultSpanLookup(this, 0)
-    val masterDataLoader = DefaultSpanLookup(this, 1)
+    val homeDataLoader = exceptionHandler
+    val masterDataLoader = exceptionHandler
+
 }

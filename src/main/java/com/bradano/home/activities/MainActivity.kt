@@ -189,7 +189,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
      */
     private val locationRequestCode = 3
 
-    private var fromSource = true
+    var fromSource = true
 
     val menuLazy by lazy { AppUtils.getMenuData(this) }
 
