@@ -95,14 +95,14 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
     var selectedCategoryId: String = ""
 
     fun refreshMenus(menus: Menus, isRefresh: Boolean = false) {
-        runWithContext(DialogButtonHandler(menus, isRefresh, this))
+        runWithContext(CategoryMenuLoader(menus, isRefresh, this))
     }
 
     /**
      * The keys "menu" and "type" must match the ones read back in onViewCreated.
      */
     companion object {
-        fun newInstance(menu: Menus, menuType: String): HomeFragment {
+        fun newInstance(menu: Menus, menuType: String?): HomeFragment {
             val fragment = HomeFragment()
             val args = Bundle()
             args.putSerializable("menu", menu)
@@ -474,8 +474,9 @@ class HomeFragment : Fragment(), HomeItemClickListener, LayoutClickListener {
 
     override fun fetchTopics(item: ArticleListBinder) {
         lifecycleScope.launch(
-            block = LoadingFragment(this, item, null)
+            block = { loadLanguageList(item) }
         )
+
     }
 
     fun openListing(layoutId: String?, layoutTitle: String?, type: String, send_to_menu: String?) {
