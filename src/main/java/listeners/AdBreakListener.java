@@ -1,7 +1,7 @@
 package listeners;
 
 /**
- * Declares no methods; implementers take on only the EventListener2 contract.
+ * Declares no methods; implementers take on only the EventListener contract.
  */
-public interface AdBreakListener extends events.EventListener2 {
+public interface AdBreakListener extends events.EventListener {
 }

@@ -3,6 +3,6 @@ package listeners;
 /**
  * One callback; each notification arrives as an events.AdBreakEvent.
  */
-public interface AdListener2 extends events.EventListener2 {
+public interface AdListener2 extends events.EventListener {
     void onAd(events.AdBreakEvent event);
 }

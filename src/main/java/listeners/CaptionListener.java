@@ -3,6 +3,6 @@ package listeners;
 /**
  * One callback; each notification arrives as an events.ContentEvent.
  */
-public interface CaptionListener extends events.EventListener2 {
+public interface CaptionListener extends events.EventListener {
     void onCaption(events.ContentEvent event);
 }

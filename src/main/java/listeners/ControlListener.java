@@ -3,6 +3,6 @@ package listeners;
 /**
  * One callback; each notification arrives as an events.BufferEvent.
  */
-public interface ControlListener extends events.EventListener2 {
+public interface ControlListener extends events.EventListener {
     void onControl(events.BufferEvent event);
 }

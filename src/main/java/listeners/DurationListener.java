@@ -3,6 +3,6 @@ package listeners;
 /**
  * One callback; each notification arrives as an events.ScrollEvent.
  */
-public interface DurationListener extends events.EventListener2 {
+public interface DurationListener extends events.EventListener {
     void onDuration(events.ScrollEvent event);
 }

@@ -3,6 +3,6 @@ package listeners;
 /**
  * One callback; each notification arrives as an events.ToggleEvent.
  */
-public interface ErrorRecoveryListener extends events.EventListener2 {
+public interface ErrorRecoveryListener extends events.EventListener {
     void onErrorRecovery(events.ToggleEvent event);
 }

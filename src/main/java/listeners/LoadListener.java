@@ -3,7 +3,7 @@ package listeners;
 /**
  * One callback; each notification arrives as an events.LoadEvent.
  */
-public interface LoadListener extends events.EventListener2 {
+public interface LoadListener extends events.EventListener {
 
     void onLoad(events.LoadEvent event);
 }

@@ -3,6 +3,6 @@ package listeners;
 /**
  * One callback; each notification arrives as an events.ViewEvent.
  */
-public interface MetadataListener extends events.EventListener2 {
+public interface MetadataListener extends events.EventListener {
     void onMetadata(events.ViewEvent event);
 }

@@ -3,6 +3,6 @@ package listeners;
 /**
  * The callback takes no arguments, so it carries no event details.
  */
-public interface ReadyListener extends events.EventListener2 {
+public interface ReadyListener extends events.EventListener {
     void onReady();
 }

@@ -3,6 +3,6 @@ package listeners;
 /**
  * One callback; each notification arrives as an events.ItemEvent2.
  */
-public interface ResizeListener extends events.EventListener2 {
+public interface ResizeListener extends events.EventListener {
     void onResize(events.ItemEvent2 event);
 }

@@ -3,6 +3,6 @@ package listeners;
 /**
  * One callback; each notification arrives as an events.SelectionEvent.
  */
-public interface SeekMarkerListener extends events.EventListener2 {
+public interface SeekMarkerListener extends events.EventListener {
     void onSeekMarker(events.SelectionEvent event);
 }

@@ -3,6 +3,6 @@ package listeners;
 /**
  * One callback; each notification arrives as an events.TextEvent.
  */
-public interface ViewabilityListener extends events.EventListener2 {
+public interface ViewabilityListener extends events.EventListener {
     void onViewable(events.TextEvent event);
 }

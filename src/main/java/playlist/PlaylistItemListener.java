@@ -2,7 +2,7 @@ package playlist;
 
 import app.event.dispatch.EventDispatcher;
 
-import categories.EventCategory;
+import eventtypes.EventCategory;
 
 import events.ItemChangeEvent;
 
@@ -21,7 +21,7 @@ public final class PlaylistItemListener implements Registrable, PlaylistListener
     public EventDispatcher playlistController;
 
     @Override
-    public final void onPlaylistChanged(ItemChangeEvent itemChangeEvent) {
+    public final void onPlaylistItem(ItemChangeEvent itemChangeEvent) {
         this.items.clear();
     }
 

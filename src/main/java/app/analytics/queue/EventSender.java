@@ -1,13 +1,13 @@
 package app.analytics.queue;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.core.MiscDispatcher;
 
 import com.cyratra.android.global_components.eventsmanager.events.TBLEvent;
 import com.cyratra.android.global_components.network.TBLNetworkManager;
 
-import store.EventStore;
+import eventstore.EventStore;
 
 import java.util.NoSuchElementException;
 
@@ -50,7 +50,7 @@ public final class EventSender {
                 }
             }
             if (event != null) {
-                event.sendEvent(this.networkManager, new MiscDispatcher(this, event, false));
+                event.sendEvent(this.networkManager, new MiscDispatcher(event, this));
             }
         }
     }

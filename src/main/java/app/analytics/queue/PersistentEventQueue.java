@@ -1,6 +1,6 @@
 package app.analytics.queue;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import android.content.Context;
 

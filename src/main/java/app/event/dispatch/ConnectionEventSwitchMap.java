@@ -1,6 +1,6 @@
 package app.event.dispatch;
 
-import eventkind.ConnectionEventKind;
+import eventtypes.ConnectionEventKind;
 
 /**
  * Ordinals 0 to 2 map to cases 1 to 3. An enum with fewer than three constants fails class

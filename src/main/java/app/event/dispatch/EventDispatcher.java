@@ -3,23 +3,23 @@ package app.event.dispatch;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import base.HandlerDispatchBase;
+import handlers.HandlerDispatchBase;
 
 import errors.ErrorFactory;
 
-import eventkind.AdEventName;
-import eventkind.ConnectionEventKind;
-import eventkind.DataEventKind;
-import eventkind.DeviceType;
-import eventkind.EventCategory;
-import eventkind.LoadEventKind;
-import eventkind.LoadMode;
-import eventkind.MediaKind;
-import eventkind.PlaybackEventKind;
-import eventkind.ResizeEventKind;
-import eventkind.ShutdownEventKind;
-import eventkind.TextEventKind;
-import eventkind.ViewEventKind;
+import eventtypes.AdEventName;
+import eventtypes.ConnectionEventKind;
+import eventtypes.DataEventKind;
+import eventtypes.DeviceType;
+import eventtypes.EventCategory;
+import eventtypes.LoadEventKind;
+import eventtypes.LoadMode;
+import eventtypes.MediaKind;
+import eventtypes.PlaybackEventKind;
+import eventtypes.ResizeEventKind;
+import eventtypes.ShutdownEventKind;
+import eventtypes.TextEventKind;
+import eventtypes.ViewEventKind;
 
 import events.ActionEvent;
 import events.AdBreakEvent;
@@ -37,7 +37,7 @@ import events.ErrorEvent;
 import events.EventListener;
 import events.EventPayload;
 import events.FocusChangeEvent;
-import events.FullscreenEvent;
+import events.ItemEvent2;
 import events.InputEvent;
 import events.ItemChangeEvent;
 import events.ItemSelectEvent;
@@ -60,19 +60,18 @@ import events.ScrollStateEvent;
 import events.SearchEvent;
 import events.SelectionEvent;
 import events.ShutdownEvent;
-import events.SizeChangeEvent;
 import events.StartEvent;
 import events.StatusEvent;
 import events.TextChangeEvent;
 import events.TextEvent;
 import events.TitleEvent;
 import events.ToggleEvent;
-import events.ViewStateEvent;
+import events.ViewEvent2;
 import events.VisibilityEvent;
 import events.WindowEvent;
 import events.ZoomEvent;
 
-import listeners.AdListener;
+import listeners.AdListener2;
 import listeners.BeforePlayListener;
 import listeners.BufferingListener;
 import listeners.CaptionListener;
@@ -93,7 +92,7 @@ import listeners.QualityListener;
 import listeners.RateListener;
 import listeners.RefreshListener;
 import listeners.ResizeListener;
-import listeners.ScreenListener;
+import listeners.ScreenEventListener;
 import listeners.SeekListener;
 import listeners.SeekMarkerListener;
 import listeners.ShareListener;
@@ -149,15 +148,15 @@ public final class EventDispatcher extends HandlerDispatchBase {
                         // The raw set is cast unchecked, so an element that is not an
                         // EventListener fails with ClassCastException inside the loop.
                         for (EventListener eventListener : (Set<EventListener>) set) {
-                            ScreenListener screenListener = (ScreenListener)eventListener;
-                            screenListener.onScreen(screenEvent);
+                            ScreenEventListener screenListener = (ScreenEventListener)eventListener;
+                            screenListener.onEvent(screenEvent);
                         }
                         return;
                     }
                     case 2 : {
                         AdBreakEvent adBreakEvent = (AdBreakEvent)payload;
                         for (EventListener eventListener : (Set<EventListener>) set) {
-                            AdListener adListener = (AdListener)eventListener;
+                            AdListener2 adListener = (AdListener2)eventListener;
                             adListener.onAd(adBreakEvent);
                         }
                         return;
@@ -191,7 +190,7 @@ public final class EventDispatcher extends HandlerDispatchBase {
                         return;
                     }
                     case 6 : {
-                        FullscreenEvent fullscreenEvent = (FullscreenEvent)payload;
+                        ViewEvent2 fullscreenEvent = (ViewEvent2)payload;
                         for (EventListener eventListener : (Set<EventListener>) set) {
                             FullscreenListener  fullscreenListener = (FullscreenListener)eventListener;
                             fullscreenListener.onFullscreen(fullscreenEvent);
@@ -250,7 +249,7 @@ public final class EventDispatcher extends HandlerDispatchBase {
                         return;
                     }
                     case 11 : {
-                        SizeChangeEvent sizeChangeEvent = (SizeChangeEvent)payload;
+                        ItemEvent2 sizeChangeEvent = (ItemEvent2)payload;
                         for (EventListener eventListener : (Set<EventListener>) set) {
                             ResizeListener resizeListener = (ResizeListener)eventListener;
                             resizeListener.onResize(sizeChangeEvent);
@@ -463,7 +462,7 @@ public final class EventDispatcher extends HandlerDispatchBase {
                         return;
                     }
                     case 3 : {
-                        ViewStateEvent viewStateEvent = (ViewStateEvent)payload;
+                        ResponseEvent viewStateEvent = (ResponseEvent)payload;
                         for (EventListener eventListener : (Set<EventListener>) set) {
                             CueListener cueListener = (CueListener)eventListener;
                             cueListener.onCue(viewStateEvent);
@@ -482,7 +481,7 @@ public final class EventDispatcher extends HandlerDispatchBase {
                         ConfigEvent configEvent = (ConfigEvent)payload;
                         for (EventListener eventListener : (Set<EventListener>) set) {
                             PlayerEventListener playerEventListener = (PlayerEventListener)eventListener;
-                            playerEventListener.onConfig(configEvent);
+                            playerEventListener.dispatch(configEvent);
                         }
                         return;
                     }

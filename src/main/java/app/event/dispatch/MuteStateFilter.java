@@ -2,7 +2,7 @@ package app.event.dispatch;
 
 import android.os.Handler;
 
-import events.EventListener2;
+import events.EventListener;
 import events.EventPayload;
 import events.MuteEvent;
 
@@ -38,9 +38,9 @@ public final class MuteStateFilter extends HandlerDispatchBase {
             case 1:
                 MuteEvent event = (MuteEvent)payload;
                 if (expectedMuted != null && event.muted == this.expectedMuted) {
-                    Iterator<EventListener2> iter = ((Set<EventListener2>) listeners).iterator();
+                    Iterator<EventListener> iter = ((Set<EventListener>) listeners).iterator();
                     while (iter.hasNext()) {
-                        EventListener2 listener = iter.next();
+                        EventListener listener = iter.next();
                         ((AudioListener)listener).onAudio(event);
                     }
                 }

@@ -2,13 +2,10 @@ package app.event.dispatch;
 
 import android.os.Handler;
 
-import events.AdBreakEndPayload;
 import events.AdBreakEvent;
-import events.AdBreakStartPayload;
 import events.BufferEvent;
-import events.ControlEvent;
 import events.ErrorPayload;
-import events.EventListener2;
+import events.EventListener;
 import events.EventPayload;
 import events.ItemChangeEvent;
 import events.ItemChangeEvent2;
@@ -17,12 +14,11 @@ import events.ProgressEvent2;
 import events.QualityEvent;
 import events.ScreenEvent;
 import events.SpeedEvent;
-import events.StateEvent;
 import events.StopEvent;
 import events.TrackChangePayload;
 import events.ViewEvent;
 
-import listeners.AdBreakStartListener;
+import listeners.ScreenEventListener;
 import listeners.AdListener2;
 import listeners.CompletionListener;
 import listeners.ControlListener;
@@ -39,7 +35,7 @@ import listeners.TimeListener;
 
 import handlers.HandlerDispatchBase;
 
-import util.ErrorFactory;
+import errors.ErrorFactory;
 
 import eventtypes.AdEventName;
 import eventtypes.AdType;
@@ -57,7 +53,7 @@ import java.util.Set;
  * while suppressed is set. It subscribes itself to ad break and playlist item events to keep that
  * flag current.
  */
-public final class PlaybackEventRouter extends HandlerDispatchBase implements AdListener2, AdBreakStartListener, PlaylistListener {
+public final class PlaybackEventRouter extends HandlerDispatchBase implements AdListener2, ScreenEventListener, PlaylistListener {
 
     /**
      * Chooses which enum family dispatch casts event types to: 0 for AdType, 1 for SeverityLevel,
@@ -67,7 +63,7 @@ public final class PlaybackEventRouter extends HandlerDispatchBase implements Ad
     public int mode;
     public final List allowedTypes;
     /**
-     * Set by onAdBreakStart only when the break state is 3. Cleared by both ad break end and
+     * Set by the ad break start event (onEvent) only when the break state is 3. Cleared by both ad break end and
      * playlist item change.
      */
     public boolean suppressed;
@@ -129,7 +125,7 @@ public final class PlaybackEventRouter extends HandlerDispatchBase implements Ad
                         AdBreakEvent adBreakEvent = (AdBreakEvent) payload;
                         Iterator iterator = listeners.iterator();
                         if (iterator.hasNext()) {
-                            throw ErrorFactory.forListener((EventListener2) iterator.next());
+                            throw ErrorFactory.create((EventListener) iterator.next());
                         }
                         break;
                     }
@@ -137,7 +133,7 @@ public final class PlaybackEventRouter extends HandlerDispatchBase implements Ad
                         ErrorPayload errorPayload = (ErrorPayload) payload;
                         Iterator iterator = listeners.iterator();
                         if (iterator.hasNext()) {
-                            throw ErrorFactory.forListener((EventListener2) iterator.next());
+                            throw ErrorFactory.create((EventListener) iterator.next());
                         }
                         break;
                     }
@@ -152,53 +148,53 @@ public final class PlaybackEventRouter extends HandlerDispatchBase implements Ad
                     case 1: {
                         // The payload is cast before any listener runs, so a payload of the wrong
                         // class throws before anyone is notified.
-                        StateEvent stateEvent = (StateEvent) payload;
+                        SpeedEvent stateEvent = (SpeedEvent) payload;
                         // Every listener in the set must implement the matching interface.
                         // Otherwise the cast throws partway through the loop and the remaining
                         // listeners miss the event.
-                        for (EventListener2 listener : (Set<EventListener2>) listeners) {
+                        for (EventListener listener : (Set<EventListener>) listeners) {
                             ((PlayListener) listener).onPlay(stateEvent);
                         }
                         break;
                     }
                     case 2: {
-                        SpeedEvent speedEvent = (SpeedEvent) payload;
-                        for (EventListener2 listener : (Set<EventListener2>) listeners) {
+                        QualityEvent speedEvent = (QualityEvent) payload;
+                        for (EventListener listener : (Set<EventListener>) listeners) {
                             ((ProgressListener2) listener).onProgress(speedEvent);
                         }
                         break;
                     }
                     case 3: {
                         QualityEvent qualityEvent = (QualityEvent) payload;
-                        for (EventListener2 listener : (Set<EventListener2>) listeners) {
+                        for (EventListener listener : (Set<EventListener>) listeners) {
                             ((ReadyListener) listener).onReady();
                         }
                         break;
                     }
                     case 4: {
-                        ControlEvent controlEvent = (ControlEvent) payload;
-                        for (EventListener2 listener : (Set<EventListener2>) listeners) {
-                            ((PauseListener) listener).onPause();
+                        TrackChangePayload controlEvent = (TrackChangePayload) payload;
+                        for (EventListener listener : (Set<EventListener>) listeners) {
+                            ((PauseListener) listener).onPause(controlEvent);
                         }
                         break;
                     }
                     case 5: {
-                        ViewEvent viewEvent = (ViewEvent) payload;
-                        for (EventListener2 listener : (Set<EventListener2>) listeners) {
+                        BufferEvent viewEvent = (BufferEvent) payload;
+                        for (EventListener listener : (Set<EventListener>) listeners) {
                             ((ControlListener) listener).onControl(viewEvent);
                         }
                         break;
                     }
                     case 6: {
                         StopEvent stopEvent = (StopEvent) payload;
-                        for (EventListener2 listener : (Set<EventListener2>) listeners) {
+                        for (EventListener listener : (Set<EventListener>) listeners) {
                             ((CompletionListener) listener).onComplete();
                         }
                         break;
                     }
                     case 7: {
-                        ItemEvent itemEvent = (ItemEvent) payload;
-                        for (EventListener2 listener : (Set<EventListener2>) listeners) {
+                        ViewEvent itemEvent = (ViewEvent) payload;
+                        for (EventListener listener : (Set<EventListener>) listeners) {
                             ((MetadataListener) listener).onMetadata(itemEvent);
                         }
                         break;
@@ -207,13 +203,13 @@ public final class PlaybackEventRouter extends HandlerDispatchBase implements Ad
                         BufferEvent bufferEvent = (BufferEvent) payload;
                         Iterator iterator = listeners.iterator();
                         if (iterator.hasNext()) {
-                            throw ErrorFactory.forListener((EventListener2) iterator.next());
+                            throw ErrorFactory.create((EventListener) iterator.next());
                         }
                         break;
                     }
                     case 9: {
-                        ProgressEvent2 progressEvent = (ProgressEvent2) payload;
-                        for (EventListener2 listener : (Set<EventListener2>) listeners) {
+                        ItemChangeEvent2 progressEvent = (ItemChangeEvent2) payload;
+                        for (EventListener listener : (Set<EventListener>) listeners) {
                             ((TimeListener) listener).onTime(progressEvent);
                         }
                         break;
@@ -227,23 +223,23 @@ public final class PlaybackEventRouter extends HandlerDispatchBase implements Ad
                 PlaybackType type = (PlaybackType) eventType;
                 switch (ScreenStateSwitchMap.playbackTypeOrdinals[type.ordinal()]) {
                     case 1: {
-                        TrackChangePayload trackChange = (TrackChangePayload) payload;
-                        for (EventListener2 listener : (Set<EventListener2>) listeners) {
-                            ((PlayerListener) listener).onTrackChange(trackChange);
+                        ItemEvent trackChange = (ItemEvent) payload;
+                        for (EventListener listener : (Set<EventListener>) listeners) {
+                            ((PlayerListener) listener).onPlayerEvent(trackChange);
                         }
                         break;
                     }
                     case 2: {
-                        ItemChangeEvent2 itemChange = (ItemChangeEvent2) payload;
-                        for (EventListener2 listener : (Set<EventListener2>) listeners) {
-                            ((PlaylistItemListener) listener).onPlaylistItemChange(itemChange);
+                        ProgressEvent2 itemChange = (ProgressEvent2) payload;
+                        for (EventListener listener : (Set<EventListener>) listeners) {
+                            ((PlaylistItemListener) listener).onPlaylistItemUpdate(itemChange);
                         }
                         break;
                     }
                     case 3: {
                         ScreenEvent screenEvent = (ScreenEvent) payload;
-                        for (EventListener2 listener : (Set<EventListener2>) listeners) {
-                            ((StartListener) listener).onStart(screenEvent);
+                        for (EventListener listener : (Set<EventListener>) listeners) {
+                            ((StartListener) listener).onStart();
                         }
                         break;
                     }
@@ -256,12 +252,12 @@ public final class PlaybackEventRouter extends HandlerDispatchBase implements Ad
     }
 
     @Override
-    public final void onAdBreakEnd(AdBreakEndPayload handler) {
+    public final void onAd(AdBreakEvent handler) {
         suppressed = false;
     }
 
     @Override
-    public final void onAdBreakStart(AdBreakStartPayload handler) {
+    public final void onEvent(ScreenEvent handler) {
         // Any state other than 3 clears suppression, even if a break was already suppressing.
         suppressed = handler.state == 3;
     }

@@ -1,6 +1,6 @@
 package app.event.dispatch;
 
-import eventkind.PlaybackEventKind;
+import eventtypes.PlaybackEventKind;
 
 /**
  * Maps ordinal 0 to case 1 and ordinal 1 to case 2; every other slot stays 0.

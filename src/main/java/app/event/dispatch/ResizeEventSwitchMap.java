@@ -1,6 +1,6 @@
 package app.event.dispatch;
 
-import eventkind.ResizeEventKind;
+import eventtypes.ResizeEventKind;
 
 /**
  * VOLUME is read first, so if that constant is missing at runtime, slot 0 stays 0.

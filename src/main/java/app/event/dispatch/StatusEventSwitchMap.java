@@ -1,6 +1,6 @@
 package app.event.dispatch;
 
-import eventkind.StatusEventKind;
+import eventtypes.StatusEventKind;
 
 /**
  * StatusEventKind ordinals 0 and 1 map to cases 1 and 2; other slots stay 0.

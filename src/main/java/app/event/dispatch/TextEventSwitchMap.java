@@ -1,6 +1,6 @@
 package app.event.dispatch;
 
-import eventkind.TextEventKind;
+import eventtypes.TextEventKind;
 
 /**
  * Ordinals 0 to 2 map to cases 1 to 3. Fewer than three constants fails class initialization.

@@ -1,6 +1,6 @@
 package app.event.dispatch;
 
-import eventkind.ViewEventKind;
+import eventtypes.ViewEventKind;
 
 /**
  * ERROR_RECOVERY is read first, so if that constant is missing, slot 0 stays 0.

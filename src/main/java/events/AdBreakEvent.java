@@ -1,0 +1,10 @@
+package events;
+
+import player.ui.PlayerEvent;
+
+/** Ad break end. */
+public class AdBreakEvent extends EventPayload {
+    public AdBreakEvent(PlayerEvent player) {
+        super(player);
+    }
+}

@@ -1,0 +1,13 @@
+package events;
+
+import player.ui.PlayerEvent;
+
+/** Fullscreen state of the player (LoadMode dispatcher). */
+public class PageChangeEvent extends EventPayload {
+    public final boolean fullscreen;
+
+    public PageChangeEvent(PlayerEvent player, boolean fullscreen) {
+        super(player);
+        this.fullscreen = fullscreen;
+    }
+}

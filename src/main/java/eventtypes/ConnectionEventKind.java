@@ -1,0 +1,9 @@
+package eventtypes;
+
+/** Caption event types. */
+public enum ConnectionEventKind {
+    CAPTIONS_LIST,
+    CAPTIONS_CHANGED,
+    CAPTION_TEXT;
+
+}

@@ -1,0 +1,8 @@
+package eventtypes;
+
+/** Mute and volume event types. */
+public enum DataEventKind {
+    MUTE,
+    VOLUME;
+
+}

@@ -1,0 +1,9 @@
+package eventtypes;
+
+/** Cast event types. */
+public enum DeviceType {
+    PLAY,
+    CLOSE,
+    OPEN;
+
+}
