@@ -2,9 +2,14 @@ package events;
 
 import player.ui.PlayerEvent;
 
-/** Payload of one player event; it carries no data beyond the player. */
+/** Visual quality change: mode and reason of the change. */
 public class ActionEvent extends EventPayload {
-    public ActionEvent(PlayerEvent player) {
+    public final int mode;
+    public final int reason;
+
+    public ActionEvent(PlayerEvent player, int mode, int reason) {
         super(player);
+        this.mode = mode;
+        this.reason = reason;
     }
 }

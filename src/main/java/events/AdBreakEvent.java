@@ -2,9 +2,12 @@ package events;
 
 import player.ui.PlayerEvent;
 
-/** Ad break end. */
+/** Ad break end; type of the break. */
 public class AdBreakEvent extends EventPayload {
-    public AdBreakEvent(PlayerEvent player) {
+    public final int type;
+
+    public AdBreakEvent(PlayerEvent player, int type) {
         super(player);
+        this.type = type;
     }
 }

@@ -2,9 +2,12 @@ package events;
 
 import player.ui.PlayerEvent;
 
-/** Payload of one player event; it carries no data beyond the player. */
+/** Position in seconds. */
 public class ItemChangeEvent2 extends EventPayload {
-    public ItemChangeEvent2(PlayerEvent player) {
+    public final double position;
+
+    public ItemChangeEvent2(PlayerEvent player, double position) {
         super(player);
+        this.position = position;
     }
 }

@@ -2,12 +2,14 @@ package events;
 
 import player.ui.PlayerEvent;
 
-/** Items of a list event. */
+/** Quality levels and the index of the current one. */
 public class ItemSelectEvent extends EventPayload {
-    public final java.util.ArrayList items;
+    public final java.util.ArrayList levels;
+    public final int currentIndex;
 
-    public ItemSelectEvent(PlayerEvent player, java.util.ArrayList items) {
+    public ItemSelectEvent(PlayerEvent player, java.util.ArrayList levels, int currentIndex) {
         super(player);
-        this.items = items;
+        this.levels = levels;
+        this.currentIndex = currentIndex;
     }
 }

@@ -2,9 +2,12 @@ package events;
 
 import player.ui.PlayerEvent;
 
-/** Payload of one player event; it carries no data beyond the player. */
+/** Control bar visibility (extraBottom: the bar takes room at the bottom). */
 public class ResponseEvent extends EventPayload {
-    public ResponseEvent(PlayerEvent player) {
+    public final boolean extraBottom;
+
+    public ResponseEvent(PlayerEvent player, boolean extraBottom) {
         super(player);
+        this.extraBottom = extraBottom;
     }
 }

@@ -2,9 +2,12 @@ package events;
 
 import player.ui.PlayerEvent;
 
-/** Payload of one player event; it carries no data beyond the player. */
+/** Quality level change: index of the new level. */
 public class WindowEvent extends EventPayload {
-    public WindowEvent(PlayerEvent player) {
+    public final int index;
+
+    public WindowEvent(PlayerEvent player, int index) {
         super(player);
+        this.index = index;
     }
 }

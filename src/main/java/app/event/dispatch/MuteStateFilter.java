@@ -16,14 +16,14 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Forwards mute events to audio listeners only when the event's muted flag equals expectedMuted.
+ * Forwards mute events to audio listeners only when the event's muted flag equals viewable (set by ViewabilityTracker).
  */
 public final class MuteStateFilter extends HandlerDispatchBase {
 
     /**
      * While this is null, no mute event is delivered.
      */
-    public Boolean expectedMuted = null;
+    public Boolean viewable = null;
 
     public MuteStateFilter(Handler handler) {
         super(handler);
@@ -37,7 +37,7 @@ public final class MuteStateFilter extends HandlerDispatchBase {
         switch (ConnectionStateSwitchMap.connectionStateOrdinals[state.ordinal()]) {
             case 1:
                 MuteEvent event = (MuteEvent)payload;
-                if (expectedMuted != null && event.muted == this.expectedMuted) {
+                if (viewable != null && event.muted == this.viewable) {
                     Iterator<EventListener> iter = ((Set<EventListener>) listeners).iterator();
                     while (iter.hasNext()) {
                         EventListener listener = iter.next();
