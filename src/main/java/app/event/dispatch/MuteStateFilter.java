@@ -2,7 +2,7 @@ package app.event.dispatch;
 
 import android.os.Handler;
 
-import events.EventListener2;
+import events.EventListener;
 import events.EventPayload;
 import events.MuteEvent;
 
@@ -16,14 +16,14 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Forwards mute events to audio listeners only when the event's muted flag equals expectedMuted.
+ * Forwards mute events to audio listeners only when the event's muted flag equals viewable (set by ViewabilityTracker).
  */
 public final class MuteStateFilter extends HandlerDispatchBase {
 
     /**
      * While this is null, no mute event is delivered.
      */
-    public Boolean expectedMuted = null;
+    public Boolean viewable = null;
 
     public MuteStateFilter(Handler handler) {
         super(handler);
@@ -37,10 +37,10 @@ public final class MuteStateFilter extends HandlerDispatchBase {
         switch (ConnectionStateSwitchMap.connectionStateOrdinals[state.ordinal()]) {
             case 1:
                 MuteEvent event = (MuteEvent)payload;
-                if (expectedMuted != null && event.muted == this.expectedMuted) {
-                    Iterator<EventListener2> iter = ((Set<EventListener2>) listeners).iterator();
+                if (viewable != null && event.muted == this.viewable) {
+                    Iterator<EventListener> iter = ((Set<EventListener>) listeners).iterator();
                     while (iter.hasNext()) {
-                        EventListener2 listener = iter.next();
+                        EventListener listener = iter.next();
                         ((AudioListener)listener).onAudio(event);
                     }
                 }
