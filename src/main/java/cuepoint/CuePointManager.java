@@ -9,7 +9,7 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import component.ComponentInitializer;
 
-import dispatch.EventDispatcher;
+import app.event.dispatch.EventDispatcher;
 import app.event.dispatch.PlaybackEventRouter;
 
 import events.ItemChangeEvent;
@@ -36,7 +36,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import playback.CueTarget;
-import playback.MediaHandler;
+import app.playback.MediaHandler;
 
 import app.playback2.PlaybackEventHandler;
 
@@ -133,7 +133,7 @@ public final class CuePointManager implements PlayerEventListener, PlayListener,
         if (map != null) {
             for (ExternalMetadata cue : (Set<ExternalMetadata>) map.keySet()) {
                 final ExoPlaybackController onPlayer = (ExoPlaybackController) playerReference.controller;
-                MediaHandler onPlaylistItem = onPlayer.mediaPlayer;
+                MediaHandler onPlaylistItem = onPlayer.playerState;
                 // Without a media player no message is created for the cue; the next play
                 // schedules it again.
                 if (onPlaylistItem != null) {
@@ -166,7 +166,7 @@ public final class CuePointManager implements PlayerEventListener, PlayListener,
         Iterator iter2 = cueListeners.iterator();
         Iterator iter = iter2;
         while (iter.hasNext()) {
-            throw errors.Failures.unexpected(iter);
+            throw errors.ErrorFactory.create(iter);
         }
     }
 

@@ -3,23 +3,25 @@ package app.playback.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.controls.PlayerController;
+import controls.ControlsContainer;
 import app.event.dispatch.EventDispatcher;
-import app.playlist.PlaylistPresenter;
+import jsbridge.PlayerBridge;
+
+import tasks.PostedRunnable;
 
 /**
  * Owns a main-looper handler used for the countdown callback.
  */
-public final class AutoAdvanceController extends MediaHandler {
+public final class AutoAdvanceController extends ControlComponent {
     public Handler handler;
-    public PlayerController playerRef;
-    public final d0.d_2 countdownRunnable = new d0.d_2(this, 17);
-    public final PlaylistPresenter playlistPresenter;
-    public final J_2 countdownLive = new J_2(0);
+    public ControlsContainer playerRef;
+    public final PostedRunnable countdownRunnable = new PostedRunnable(this, 17);
+    public final PlayerBridge playlistPresenter;
+    public final MutableLiveData countdownLive = new MutableLiveData();
 
-    public AutoAdvanceController(PlaylistPresenter playlistPresenter, PlayerController playerRef, EventDispatcher dispatcher) {
+    public AutoAdvanceController(PlayerBridge playlistPresenter, ControlsContainer playerRef, EventDispatcher dispatcher) {
         super(dispatcher);
         this.playlistPresenter = playlistPresenter;
         this.playerRef = playerRef;
@@ -27,8 +29,8 @@ public final class AutoAdvanceController extends MediaHandler {
     }
 
     @Override
-    public final void teardown() {
-        super.teardown();
+    public final void detach() {
+        super.detach();
         Handler handler = this.handler;
         if (handler != null) {
             handler.removeCallbacks(this.countdownRunnable);
@@ -37,8 +39,8 @@ public final class AutoAdvanceController extends MediaHandler {
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void release() {
+        super.release();
         this.handler = null;
         this.playerRef = null;
     }

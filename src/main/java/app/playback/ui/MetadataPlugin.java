@@ -1,8 +1,8 @@
 package app.playback.ui;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
-import dispatch.EventDispatcher;
+import app.event.dispatch.EventDispatcher;
 import app.event.dispatch.PlaybackEventRouter;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
@@ -45,11 +45,11 @@ public final class MetadataPlugin extends ControlComponent implements EndListene
     public EventDispatcher loadEvents;
     public EventDispatcher viewEvents;
     public PlayerHost playerSettings;
-    public J_2 titleState;
-    public J_2 descriptionState;
-    public J_2 imageUrlState;
-    public J_2 showTitle;
-    public J_2 showDescription;
+    public MutableLiveData titleState;
+    public MutableLiveData descriptionState;
+    public MutableLiveData imageUrlState;
+    public MutableLiveData showTitle;
+    public MutableLiveData showDescription;
     public boolean toggled;
     public boolean invertVisible;
 
@@ -75,8 +75,8 @@ public final class MetadataPlugin extends ControlComponent implements EndListene
     @Override
     public final void onTrack(PageChangeEvent pageChangeEvent) {
         // Only the title and description flags change here. Activity is left as it is.
-        this.showTitle.l(Boolean.valueOf(!pageChangeEvent.active));
-        this.showDescription.l(Boolean.valueOf(!pageChangeEvent.active));
+        this.showTitle.setValue(Boolean.valueOf(!pageChangeEvent.active));
+        this.showDescription.setValue(Boolean.valueOf(!pageChangeEvent.active));
     }
 
     @Override
@@ -95,13 +95,13 @@ public final class MetadataPlugin extends ControlComponent implements EndListene
         if (image == null) {
             image = "";
         }
-        this.titleState.l(title);
-        this.descriptionState.l(description);
+        this.titleState.setValue(title);
+        this.descriptionState.setValue(description);
         // Protocol-relative image URLs get an explicit https scheme
         if (image.startsWith("//")) {
             image = "https:" + image;
         }
-        this.imageUrlState.l(image);
+        this.imageUrlState.setValue(image);
     }
 
     @Override
@@ -150,11 +150,11 @@ public final class MetadataPlugin extends ControlComponent implements EndListene
         // invertVisible defaults to false, while the title and description flags default to true
         // when the config leaves them null.
         this.invertVisible = bool != null ? bool.booleanValue() : false;
-        this.titleState.l("");
-        this.descriptionState.l("");
-        this.imageUrlState.l("");
-        this.showTitle.l(Boolean.valueOf(playerConfig.f != null ? playerConfig.f.booleanValue() : true));
-        this.showDescription.l(Boolean.valueOf(playerConfig.g != null ? playerConfig.g.booleanValue() : true));
+        this.titleState.setValue("");
+        this.descriptionState.setValue("");
+        this.imageUrlState.setValue("");
+        this.showTitle.setValue(Boolean.valueOf(playerConfig.f != null ? playerConfig.f.booleanValue() : true));
+        this.showDescription.setValue(Boolean.valueOf(playerConfig.g != null ? playerConfig.g.booleanValue() : true));
         this.playlistEvents.addListener(EventCategory.PLAYLIST_ITEM, this);
         this.playlistEvents.addListener(EventCategory.PLAYLIST_COMPLETE, this);
         // PLAY and BUFFER both reach onPlay, so buffering re-applies the same

@@ -1,9 +1,10 @@
 package app.playback.ui;
 
-import androidx.lifecycle.J_2;
+import jsbridge.PlayerBridge;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.MiscDispatcher;
-import dispatch.EventDispatcher;
+import app.event.dispatch.EventDispatcher;
 import app.event.dispatch.MuteStateFilter;
 import app.event.dispatch.PlaybackEventRouter;
 import app.model.ItemList;
@@ -40,7 +41,7 @@ import eventtypes.EventCategory;
 import eventtypes.PlaybackType;
 import eventtypes.SeverityLevel;
 
-import confirm.ConfirmListener;
+import tracking.ConfirmListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,16 +54,16 @@ public final class NextUpPlugin extends ControlComponent
         implements AdListener2, EventListener2, PlayerListener, PlaylistListener, ItemListener,
         TimeListener, ControlListener, AudioListener, ControlsCallback, RelatedListener {
     public boolean hidden;
-    public J_2 nextImage;
-    public J_2 nextTitle;
-    public J_2 remainingLabel;
+    public MutableLiveData nextImage;
+    public MutableLiveData nextTitle;
+    public MutableLiveData remainingLabel;
     public EventDispatcher playlistEvents;
     public PlaybackEventRouter playbackRouter;
     public MuteStateFilter muteFilter;
     public EventDispatcher adEvents;
     public PlaybackEventRouter errorRouter;
     public RelatedFeedController relatedFeed;
-    public playback.EventDispatcher eventDispatcher;
+    public PlayerBridge eventDispatcher;
     public MiscDispatcher miscDispatcher;
     public double duration;
     public int nextUpDuration;
@@ -116,7 +117,7 @@ public final class NextUpPlugin extends ControlComponent
             // Acts only when reached differs from the current active value and the controls are
             // not covering the card. Showing also needs a nonzero remaining time and no screen
             // event since the last ad break.
-            if (!this.hidden && reached != (Boolean)this.activeState.d()) {
+            if (!this.hidden && reached != (Boolean)this.activeState.getValue()) {
                 boolean show = defaultShow;
                 if (reached) {
                     show = defaultShow;
@@ -160,7 +161,7 @@ public final class NextUpPlugin extends ControlComponent
         this.duration = bufferEvent.duration;
         this.checkNextUp(this.position);
         int remaining = (int)(this.duration - this.position);
-        this.remainingLabel.l(remaining);
+        this.remainingLabel.setValue(remaining);
         if (remaining == 0) {
             this.setActive(false);
         }
@@ -186,8 +187,8 @@ public final class NextUpPlugin extends ControlComponent
     }
 
     @Override
-    public final void onNextItemChanged(ConfirmListener confirmListener) {
-        PlaylistItem item = (PlaylistItem)confirmListener.item;
+    public final void onItemChanged(ConfirmListener confirmListener) {
+        PlaylistItem item = (PlaylistItem)confirmListener.bridge;
         String title = null;
         String image;
         if (item == null) {
@@ -196,12 +197,12 @@ public final class NextUpPlugin extends ControlComponent
             image = item.d;
         }
 
-        this.nextImage.l(image);
+        this.nextImage.setValue(image);
         if (item != null) {
             title = item.a;
         }
 
-        this.nextTitle.l(title);
+        this.nextTitle.setValue(title);
     }
 
     @Override
@@ -213,7 +214,7 @@ public final class NextUpPlugin extends ControlComponent
 
     @Override
     public final void onPlayerEvent(ItemEvent itemEvent) {
-        if ((Boolean)this.activeState.d()) {
+        if ((Boolean)this.activeState.getValue()) {
             this.setActive(false);
         }
 
@@ -248,7 +249,7 @@ public final class NextUpPlugin extends ControlComponent
             this.currentItem = nextItem;
         }
 
-        J_2 imageLive = this.nextImage;
+        MutableLiveData imageLive = this.nextImage;
         nextItem = this.currentItem;
         String image;
         if (nextItem == null) {
@@ -257,8 +258,8 @@ public final class NextUpPlugin extends ControlComponent
             image = nextItem.d;
         }
 
-        imageLive.l(image);
-        J_2 titleLive = this.nextTitle;
+        imageLive.setValue(image);
+        MutableLiveData titleLive = this.nextTitle;
         nextItem = this.currentItem;
         String title;
         if (nextItem == null) {
@@ -267,7 +268,7 @@ public final class NextUpPlugin extends ControlComponent
             title = nextItem.a;
         }
 
-        titleLive.l(title);
+        titleLive.setValue(title);
     }
 
     @Override

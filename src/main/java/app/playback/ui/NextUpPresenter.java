@@ -3,24 +3,24 @@ package app.playback.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.common.ConfirmListener;
+import tracking.ConfirmListener;
 import app.core.MiscDispatcher;
 import app.event.dispatch.EventDispatcher;
 import app.event.dispatch.MuteStateFilter;
 import app.event.dispatch.PlaybackEventRouter;
-import app.event.type.ConnectionState;
-import app.event.type.EventCategory;
-import app.event.type.LoadMode;
-import app.event.type.SeverityLevel;
-import app.helper.PlayerHelper;
+import eventtypes.ConnectionState;
+import eventtypes.EventCategory;
+import eventtypes.LoadMode;
+import eventtypes.SeverityLevel;
+import helpers.PlayerHelper;
 import app.model.ItemList;
-import app.playlist.PlaylistPresenter;
+import jsbridge.PlayerBridge;
 import app.related.PlayerScriptBridge;
 import app.related.RelatedFeedController;
 import app.related.RelatedListener;
-import app.view.ViewContext;
+import app.ui.ViewContext;
 import app.widget.VisibilityUtil;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
@@ -44,6 +44,8 @@ import listeners.TrackListener;
 import player.host.PlayerHost;
 import player.host.PlayerState;
 
+import tasks.PostedRunnable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,9 +54,9 @@ import org.json.JSONObject;
 
 /**
  * Drives the next-up and related-feed overlay from playlist, play, feed and MuteEvent events,
- * keeping its state in J_2 holders.
+ * keeping its state in MutableLiveData holders.
  */
-public final class NextUpPresenter extends MediaHandler implements TrackListener, PlayListener, ClipListener, PlaylistListener, ItemListener, AudioListener, RelatedListener {
+public final class NextUpPresenter extends ControlComponent implements TrackListener, PlayListener, ClipListener, PlaylistListener, ItemListener, AudioListener, RelatedListener {
     public final Handler handler;
     public PlayerHost playlistState;
     public PlayerState playerConfigState;
@@ -74,19 +76,19 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
     public int countdownSeconds = 0;
     public boolean isFullscreen = false;
     public Boolean autoAdvanceEnabled = null;
-    public final J_2 playlistLive = new J_2(0);
-    public final J_2 nextUpEnabledLive = new J_2(Boolean.FALSE);
-    public final J_2 playlistCompleteLive = new J_2(0);
-    public final J_2 trackIndexLive = new J_2(0);
-    public final J_2 nextUpIndexLive = new J_2(0);
-    public final J_2 nextUpVisibleLive = new J_2(0);
-    public final J_2 countdownVisibleLive = new J_2(0);
-    public final J_2 countdownTextLive = new J_2(0);
-    public final J_2 titleLive = new J_2(0);
-    public final d0.d_2 countdownRunnable = new d0.d_2(this, 16);
-    public final PlaylistPresenter playlistPresenter;
+    public final MutableLiveData playlistLive = new MutableLiveData();
+    public final MutableLiveData nextUpEnabledLive = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData playlistCompleteLive = new MutableLiveData();
+    public final MutableLiveData trackIndexLive = new MutableLiveData();
+    public final MutableLiveData nextUpIndexLive = new MutableLiveData();
+    public final MutableLiveData nextUpVisibleLive = new MutableLiveData();
+    public final MutableLiveData countdownVisibleLive = new MutableLiveData();
+    public final MutableLiveData countdownTextLive = new MutableLiveData();
+    public final MutableLiveData titleLive = new MutableLiveData();
+    public final PostedRunnable countdownRunnable = new PostedRunnable(this, 16);
+    public final PlayerBridge playlistPresenter;
 
-    public NextUpPresenter(ViewContext playlistController, EventDispatcher dispatcher, EventDispatcher eventBus, MuteStateFilter playerEvents, PlaybackEventRouter stateEvents, EventDispatcher visibilityEvents, PlayerHost playlistState, MiscDispatcher playlistStore, PlayerState playerConfigState, ArrayList plugins, RelatedFeedController feedPlugin, PlaylistPresenter playlistPresenter) {
+    public NextUpPresenter(ViewContext playlistController, EventDispatcher dispatcher, EventDispatcher eventBus, MuteStateFilter playerEvents, PlaybackEventRouter stateEvents, EventDispatcher visibilityEvents, PlayerHost playlistState, MiscDispatcher playlistStore, PlayerState playerConfigState, ArrayList plugins, RelatedFeedController feedPlugin, PlayerBridge playlistPresenter) {
         super(dispatcher);
         this.feedItems = new ArrayList();
         this.playlistController = playlistController;
@@ -106,12 +108,12 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
     }
 
     /**
-     * setVisible runs only when visibleLive does not already hold TRUE, so onOverlayShown is not
+     * setActive runs only when activeState does not already hold TRUE, so onOverlayShown is not
      * repeated; the two feed reports are sent on every call.
      */
     public final void showOverlay(String trigger, String mode) {
-        if (!((Boolean) this.visibleLive.d()).booleanValue()) {
-            this.setVisible(Boolean.TRUE);
+        if (!((Boolean) this.activeState.getValue()).booleanValue()) {
+            this.setActive(Boolean.TRUE);
         }
         this.feedPlugin.reportVisibility(trigger, true);
         this.feedPlugin.reportFeedShown(mode, "overlay", 0, this.feedItems, this.isFullscreen, this.countdownSeconds);
@@ -122,8 +124,8 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
      * reports.
      */
     public final void cancelCountdown(String trigger) {
-        if (((Boolean) this.visibleLive.d()).booleanValue()) {
-            this.setVisible(Boolean.FALSE);
+        if (((Boolean) this.activeState.getValue()).booleanValue()) {
+            this.setActive(Boolean.FALSE);
             this.feedPlugin.reportVisibility(trigger, false);
         }
     }
@@ -142,7 +144,7 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
         String feedUrl = feed.feedUrl;
         String feedShownId = feed.feedShownId;
         JSONObject payload = new JSONObject();
-        com.jwplayer.api.b.a.t_2 serializer = PlayerHelper.getSerializer();
+        com.jwplayer.api.b.a.t_2 serializer = PlayerHelper.serializer();
 
         try {
             payload.put("mode", mode);
@@ -158,7 +160,7 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
             e.printStackTrace();
         }
 
-        ((PlayerScriptBridge) tracker.value).triggerRelatedEvent("feedAutoAdvance", ConfirmListener.create(feedUrl, payload));
+        ((PlayerScriptBridge) tracker.bridge).triggerRelatedEvent("feedAutoAdvance", ConfirmListener.buildPayload(feedUrl, payload));
     }
 
     @Override
@@ -173,10 +175,10 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
      * related config exists.
      */
     public final void hideNextUp() {
-        this.countdownVisibleLive.l(Boolean.FALSE);
+        this.countdownVisibleLive.setValue(Boolean.FALSE);
         this.handler.removeCallbacks(this.countdownRunnable);
         if (this.feedPlugin.config != null) {
-            this.countdownTextLive.l(this.nextUpText);
+            this.countdownTextLive.setValue(this.nextUpText);
         }
 
     }
@@ -184,8 +186,8 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
     public final void playNextItem(int index) {
         // An unset playlist or an index at or past its end is ignored. With the next-up card
         // hidden, discovery is reported for the feed's current items before the item plays.
-        if (this.playlistLive.d() != null && index < ((List) this.playlistLive.d()).size()) {
-            if (!((Boolean) this.nextUpVisibleLive.d()).booleanValue()) {
+        if (this.playlistLive.getValue() != null && index < ((List) this.playlistLive.getValue()).size()) {
+            if (!((Boolean) this.nextUpVisibleLive.getValue()).booleanValue()) {
                 RelatedFeedController feed = this.feedPlugin;
                 feed.showDiscovery(feed.currentItems);
             }
@@ -200,7 +202,7 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
      * cancelled; otherwise it is played as an overlay item.
      */
     public final void playItemAt(int index) {
-        if (!((Boolean) this.nextUpVisibleLive.d()).booleanValue()) {
+        if (!((Boolean) this.nextUpVisibleLive.getValue()).booleanValue()) {
             this.playlistStore.sendPlaylistItem(index);
             this.cancelCountdown("play");
         } else {
@@ -217,16 +219,16 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
 
     @Override
     public final void onTrack(PageChangeEvent event) {
-        this.trackIndexLive.l(event.index);
+        this.trackIndexLive.setValue(event.index);
     }
 
     @Override
     public final void onPlaylistItem(ItemChangeEvent event) {
         // A new playlist item resets the overlay: hidden, label back to the plain next-up text,
         // countdown stopped.
-        this.nextUpIndexLive.l(event.index);
-        this.setVisible(Boolean.FALSE);
-        this.countdownTextLive.l(this.nextUpText);
+        this.nextUpIndexLive.setValue(event.index);
+        this.setActive(Boolean.FALSE);
+        this.countdownTextLive.setValue(this.nextUpText);
         this.hideNextUp();
     }
 
@@ -235,15 +237,15 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
         RelatedConfig cfg = this.feedPlugin.config;
         boolean countdownVisible = true;
         // Runs only with a related config and a non-empty playlist. A null mode counts as "none".
-        boolean hasPlaylist = this.playlistLive.d() != null && ((List) this.playlistLive.d()).size() > 0;
+        boolean hasPlaylist = this.playlistLive.getValue() != null && ((List) this.playlistLive.getValue()).size() > 0;
         if (cfg != null && hasPlaylist) {
-            this.nextUpVisibleLive.l(Boolean.TRUE);
-            this.nextUpIndexLive.l(0);
+            this.nextUpVisibleLive.setValue(Boolean.TRUE);
+            this.nextUpIndexLive.setValue(0);
             String mode = cfg.b != null ? cfg.b : "none";
             // "autoplay" sets both flags, "show" only autoAdvanceEnabled, "none" only next-up
             // enabled; any other mode sets neither.
             boolean enabled = mode.equals("autoplay") || mode.equals("none");
-            this.nextUpEnabledLive.l(enabled);
+            this.nextUpEnabledLive.setValue(enabled);
             boolean auto = mode.equals("autoplay") || mode.equals("show");
             this.autoAdvanceEnabled = auto;
             if (enabled) {
@@ -262,14 +264,14 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
 
                     this.nextUpSeconds = seconds;
                     this.countdownSeconds = seconds;
-                    J_2 countdownLive = this.countdownVisibleLive;
+                    MutableLiveData countdownLive = this.countdownVisibleLive;
                     Boolean showCountdown;
                     if (seconds <= 0) {
                         countdownVisible = false;
                     }
 
                     showCountdown = countdownVisible;
-                    countdownLive.l(showCountdown);
+                    countdownLive.setValue(showCountdown);
                     String countdownText;
                     if (this.countdownSeconds > 0) {
                         countdownText = String.format(this.countdownFormat, this.countdownSeconds);
@@ -277,7 +279,7 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
                         countdownText = this.countdownFormat;
                     }
 
-                    this.countdownTextLive.l(countdownText);
+                    this.countdownTextLive.setValue(countdownText);
                     // An earlier tick is removed before this one runs directly, so one from a
                     // previous clip end cannot stay queued beside it.
                     this.handler.removeCallbacks(this.countdownRunnable);
@@ -302,19 +304,19 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
 
     @Override
     public final void onItemChanged(TextChangeEvent event) {
-        this.nextUpVisibleLive.l(Boolean.FALSE);
-        this.titleLive.l("");
-        this.playlistCompleteLive.l(event.playlist);
+        this.nextUpVisibleLive.setValue(Boolean.FALSE);
+        this.titleLive.setValue("");
+        this.playlistCompleteLive.setValue(event.playlist);
     }
 
     @Override
     public final void onFeedLoaded(ItemList data) {
-        this.nextUpVisibleLive.l(Boolean.TRUE);
-        this.nextUpEnabledLive.l(Boolean.TRUE);
+        this.nextUpVisibleLive.setValue(Boolean.TRUE);
+        this.nextUpEnabledLive.setValue(Boolean.TRUE);
         // A null item list keeps the previous playlist and index.
         if (data.items != null) {
-            this.playlistLive.l(data.items);
-            this.nextUpIndexLive.l(0);
+            this.playlistLive.setValue(data.items);
+            this.nextUpIndexLive.setValue(0);
         }
 
         RelatedConfig cfg = this.feedPlugin.config;
@@ -325,8 +327,8 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
     }
 
     @Override
-    public final void onNextUpItem(ConfirmListener event) {
-        this.titleLive.l(((PlaylistItem) event.value).a);
+    public final void onItemChanged(ConfirmListener event) {
+        this.titleLive.setValue(((PlaylistItem) event.bridge).a);
     }
 
     @Override
@@ -336,8 +338,8 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
         this.nextUpText = this.playlistController.context.getString(R.string.jwplayer_next_up);
         this.countdownFormat = this.playlistController.context.getString(R.string.jwplayer_next_up_countdown);
         this.state = 1;
-        this.nextUpVisibleLive.l(Boolean.FALSE);
-        this.countdownVisibleLive.l(Boolean.FALSE);
+        this.nextUpVisibleLive.setValue(Boolean.FALSE);
+        this.countdownVisibleLive.setValue(Boolean.FALSE);
         this.feedPlugin.listeners.add(this);
         this.eventBus.addListener(EventCategory.PLAYLIST_ITEM, this);
         this.eventBus.addListener(EventCategory.PLAYLIST_COMPLETE, this);
@@ -347,23 +349,23 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
         this.stateEvents.addListener(SeverityLevel.PLAY, this);
         // -1 marks no configured playlist; with one, the start index is 0 when config.D is null.
         int index = -1;
-        if (config.o != null && config.o.size() > 0) {
-            this.playlistCompleteLive.l(config.o);
+        if (config.playlist != null && config.playlist.size() > 0) {
+            this.playlistCompleteLive.setValue(config.playlist);
             Integer startIndex = config.D;
             index = startIndex != null ? startIndex.intValue() : 0;
         } else {
-            this.playlistCompleteLive.l(null);
+            this.playlistCompleteLive.setValue(null);
         }
 
-        this.nextUpIndexLive.l(index);
+        this.nextUpIndexLive.setValue(index);
         this.feedItems = new ArrayList();
-        this.titleLive.l("");
-        this.nextUpEnabledLive.l(Boolean.FALSE);
+        this.titleLive.setValue("");
+        this.nextUpEnabledLive.setValue(Boolean.FALSE);
     }
 
     @Override
-    public final void teardown() {
-        super.teardown();
+    public final void detach() {
+        super.detach();
         this.feedPlugin.listeners.remove(this);
         this.eventBus.removeListener(EventCategory.PLAYLIST_ITEM, this);
         this.eventBus.removeListener(EventCategory.PLAYLIST, this);
@@ -371,15 +373,15 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
         this.playerEvents.removeListener(ConnectionState.CHANGED, this);
         this.visibilityEvents.removeListener(LoadMode.CHANGED, this);
         this.stateEvents.removeListener(SeverityLevel.PLAY, this);
-        if (this.playlistLive.d() != null) {
-            ((List) this.playlistLive.d()).clear();
+        if (this.playlistLive.getValue() != null) {
+            ((List) this.playlistLive.getValue()).clear();
         }
 
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void release() {
+        super.release();
         this.eventBus = null;
         this.playerEvents = null;
         this.stateEvents = null;
@@ -394,12 +396,12 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
     }
 
     @Override
-    public final void setVisible(Boolean visible) {
+    public final void setActive(Boolean visible) {
         // Without a playlist in playlistCompleteLive, the overlay and plugins are forced hidden
         // whatever visible asks. Before any clip end autoAdvanceEnabled is null and plugins just
         // follow visible.
-        if (this.playlistCompleteLive.d() != null) {
-            super.setVisible(visible);
+        if (this.playlistCompleteLive.getValue() != null) {
+            super.setActive(visible);
             // Plugins are only shown while auto-advance is off
             boolean showFeed = this.autoAdvanceEnabled != null ? !this.autoAdvanceEnabled && visible : visible;
             VisibilityUtil.setVisible(this.plugins, showFeed);
@@ -415,7 +417,7 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
 
             }
         } else {
-            super.setVisible(false);
+            super.setActive(false);
             VisibilityUtil.setVisible(this.plugins, false);
         }
 
@@ -426,7 +428,7 @@ public final class NextUpPresenter extends MediaHandler implements TrackListener
      * countdownSeconds is passed on unchanged.
      */
     public final void playOverlayItem(int index) {
-        PlaylistItem item = (PlaylistItem) ((List) this.playlistLive.d()).get(index);
+        PlaylistItem item = (PlaylistItem) ((List) this.playlistLive.getValue()).get(index);
         this.feedPlugin.reportClick("overlay", 0, this.feedItems, item, this.isFullscreen);
         this.cancelCountdown("play");
         int seconds = this.countdownSeconds;

@@ -1,9 +1,10 @@
 package app.playback.ui;
 
-import androidx.lifecycle.J_2;
+import jsbridge.PlayerBridge;
+import androidx.lifecycle.MutableLiveData;
 
 import controls.ControlsContainer;
-import dispatch.EventDispatcher;
+import app.event.dispatch.EventDispatcher;
 import app.event.dispatch.PlaybackEventRouter;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
@@ -35,16 +36,16 @@ public final class PlaybackRateSubmenu extends QualityPresenterBase implements P
     public PlaybackEventRouter timeRouter;
     public PlaybackEventRouter rateRouter;
     public PlayerHost host;
-    public final playback.EventDispatcher eventDispatcher;
+    public final PlayerBridge eventDispatcher;
     public double playbackRate;
     public boolean ratesEnabled;
-    public final J_2 visibleState;
+    public final MutableLiveData visibleState;
 
-    public PlaybackRateSubmenu(PlayerHost playerHost, playback.EventDispatcher eventDispatcher, PlaybackEventRouter playbackEventRouter, EventDispatcher eventDispatcher2, PlaybackEventRouter playbackEventRouter2, EventDispatcher eventDispatcher3, ControlsContainer controlsContainer) {
+    public PlaybackRateSubmenu(PlayerHost playerHost, PlayerBridge eventDispatcher, PlaybackEventRouter playbackEventRouter, EventDispatcher eventDispatcher2, PlaybackEventRouter playbackEventRouter2, EventDispatcher eventDispatcher3, ControlsContainer controlsContainer) {
         super(eventDispatcher3, ControlElement.SETTINGS_PLAYBACK_SUBMENU, controlsContainer);
         this.playbackRate = 0.0;
         this.ratesEnabled = false;
-        this.visibleState = new J_2(0);
+        this.visibleState = new MutableLiveData();
         this.host = playerHost;
         this.eventDispatcher = eventDispatcher;
         this.rateRouter = playbackEventRouter;
@@ -53,7 +54,7 @@ public final class PlaybackRateSubmenu extends QualityPresenterBase implements P
     }
 
     @Override
-    public final J_2 getQualityOptions() {
+    public final MutableLiveData getQualityOptions() {
         return this.visibleState;
     }
 
@@ -66,29 +67,29 @@ public final class PlaybackRateSubmenu extends QualityPresenterBase implements P
             return;
         }
         this.playbackRate = playbackRate;
-        this.visibleState.l(Boolean.valueOf(playbackRate != -1.0 && this.ratesEnabled));
+        this.visibleState.setValue(Boolean.valueOf(playbackRate != -1.0 && this.ratesEnabled));
     }
 
     @Override
     public final void onPlaylistItem(ItemChangeEvent itemChangeEvent) {
         // Hidden first, then loadRates rebuilds from the host's current config and may show the
         // submenu again.
-        this.visibleState.l(Boolean.FALSE);
-        loadRates(this.host.configState.config);
+        this.visibleState.setValue(Boolean.FALSE);
+        loadRates(this.host.configState.configBuilder);
     }
 
     @Override
     public final void onPause(TrackChangePayload trackChangePayload) {
         // Stored as String.valueOf, for example 1.5 becomes "1.5", matching the entries loadRates
         // builds.
-        this.selectedQualityLive.l(String.valueOf(trackChangePayload.rate));
-        this.visibleState.l(Boolean.valueOf(this.ratesEnabled));
+        this.selectedQualityLive.setValue(String.valueOf(trackChangePayload.rate));
+        this.visibleState.setValue(Boolean.valueOf(this.ratesEnabled));
     }
 
     @Override
     public final void setup(PlayerConfig playerConfig) {
         super.setup(playerConfig);
-        this.visibleState.l(Boolean.FALSE);
+        this.visibleState.setValue(Boolean.FALSE);
         this.rateRouter.addListener(SeverityLevel.PLAYBACK_RATE_CHANGED, this);
         this.playlistEvents.addListener(EventCategory.PLAYLIST_ITEM, this);
         this.timeRouter.addListener(PlaybackType.TIME, this);
@@ -128,12 +129,12 @@ public final class PlaybackRateSubmenu extends QualityPresenterBase implements P
         for (double d : rateValues) {
             arrayList.add(String.valueOf(d));
         }
-        this.qualityLevelsLive.l(arrayList);
-        this.selectedQualityLive.l(String.valueOf(this.host.configState.playbackRate));
+        this.qualityLevelsLive.setValue(arrayList);
+        this.selectedQualityLive.setValue(String.valueOf(this.host.configState.playbackRate));
         // A single rate offers no choice, so the submenu stays hidden. ratesEnabled is kept for
         // later rate and pause events.
         boolean enabled = arrayList.size() > 1 && playerConfig.H.k;
         this.ratesEnabled = enabled;
-        this.visibleState.l(Boolean.valueOf(enabled));
+        this.visibleState.setValue(Boolean.valueOf(enabled));
     }
 }

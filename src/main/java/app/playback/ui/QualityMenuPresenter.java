@@ -1,13 +1,13 @@
 package app.playback.ui;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.controls.PlayerController;
+import controls.ControlsContainer;
 import app.event.dispatch.EventDispatcher;
-import app.event.type.EventCategory;
-import app.event.type.MediaKind;
+import eventtypes.EventCategory;
+import eventtypes.MediaKind;
 import app.related.PlayerScriptBridge;
-import app.view.ViewContext;
+import app.ui.ViewContext;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
@@ -39,7 +39,7 @@ public final class QualityMenuPresenter extends QualityPresenterBase implements 
     public EventDispatcher playlistEvents;
     public ViewContext playerContext;
     public PlayerScriptBridge qualityPlugin;
-    public J_2 qualityLabelLive;
+    public MutableLiveData qualityLabelLive;
     public String autoLabel;
     /**
      * Flag 2 is Pattern.CASE_INSENSITIVE, so "720P" and "128 KBPS" match too; the space before
@@ -48,12 +48,12 @@ public final class QualityMenuPresenter extends QualityPresenterBase implements 
     public static final Pattern resolutionPattern = Pattern.compile("([0-9]+p)", 2);
     public static final Pattern bitratePattern = Pattern.compile("([0-9]+ ?kbps)", 2);
 
-    public QualityMenuPresenter(EventDispatcher dispatcher, ControlElement plugin, PlayerController playerRef) {
+    public QualityMenuPresenter(EventDispatcher dispatcher, ControlElement plugin, ControlsContainer playerRef) {
         super(dispatcher, plugin, playerRef);
     }
 
     @Override
-    public final J_2 getQualityOptions() {
+    public final MutableLiveData getQualityOptions() {
         return this.qualityVisibleLive;
     }
 
@@ -61,21 +61,21 @@ public final class QualityMenuPresenter extends QualityPresenterBase implements 
      * False for a null or single-entry list.
      */
     public final boolean hasMultipleQualities() {
-        return this.qualityLevelsLive.d() != null && ((List) this.qualityLevelsLive.d()).size() > 1;
+        return this.qualityLevelsLive.getValue() != null && ((List) this.qualityLevelsLive.getValue()).size() > 1;
     }
 
     @Override
     public final void onRate(WindowEvent event) {
         // An out-of-range index keeps the current selection; visibility is refreshed either way.
-        if (this.qualityLevelsLive.d() != null) {
-            List levels = (List) this.qualityLevelsLive.d();
+        if (this.qualityLevelsLive.getValue() != null) {
+            List levels = (List) this.qualityLevelsLive.getValue();
             int index = event.index;
             if (index >= 0 && index < levels.size()) {
-                this.selectedQualityLive.l((QualityLevel) levels.get(index));
+                this.selectedQualityLive.setValue((QualityLevel) levels.get(index));
             }
         }
 
-        this.qualityVisibleLive.l(this.hasMultipleQualities());
+        this.qualityVisibleLive.setValue(this.hasMultipleQualities());
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class QualityMenuPresenter extends QualityPresenterBase implements 
         // Keep the current selection if an equivalent level (same label, resolution or bitrate) is in the new list
         matched:
         {
-            if (this.selectedQualityLive.d() != null) {
-                QualityLevel selected = (QualityLevel) this.selectedQualityLive.d();
+            if (this.selectedQualityLive.getValue() != null) {
+                QualityLevel selected = (QualityLevel) this.selectedQualityLive.getValue();
                 // A candidate matches when labels are equal, else when both carry the same
                 // resolution, as "720p" in "HD 720p" and "720P", else the same bitrate. An empty
                 // extraction never matches.
@@ -164,18 +164,18 @@ public final class QualityMenuPresenter extends QualityPresenterBase implements 
 
         // Selection changes only for an index inside the new list; the levels are stored after it.
         if (index >= 0 && index < levels.size()) {
-            this.selectedQualityLive.l((QualityLevel) levels.get(index));
+            this.selectedQualityLive.setValue((QualityLevel) levels.get(index));
         }
 
-        this.qualityLevelsLive.l(levels);
-        this.qualityVisibleLive.l(this.hasMultipleQualities());
+        this.qualityLevelsLive.setValue(levels);
+        this.qualityVisibleLive.setValue(this.hasMultipleQualities());
     }
 
     @Override
     public final void onPlaylistItem(ItemChangeEvent event) {
         // Null rather than an empty list, so hasMultipleQualities stays false until levels arrive.
-        this.qualityLevelsLive.l(null);
-        this.qualityVisibleLive.l(Boolean.FALSE);
+        this.qualityLevelsLive.setValue(null);
+        this.qualityVisibleLive.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -185,8 +185,8 @@ public final class QualityMenuPresenter extends QualityPresenterBase implements 
         // giving autoLabel + " - 720p".
         boolean manual = event.reason == 2 || event.reason == 1;
         String label = event.mode == 1 && manual ? this.autoLabel + " - " + level.b() : this.autoLabel;
-        this.qualityLabelLive.l(label);
-        this.qualityVisibleLive.l(this.hasMultipleQualities());
+        this.qualityLabelLive.setValue(label);
+        this.qualityVisibleLive.setValue(this.hasMultipleQualities());
     }
 
     @Override
@@ -198,26 +198,26 @@ public final class QualityMenuPresenter extends QualityPresenterBase implements 
         this.levelsEvents.addListener(MediaKind.LEVELS_CHANGED, this);
         this.levelsEvents.addListener(MediaKind.VISUAL_QUALITY, this);
         this.playlistEvents.addListener(EventCategory.PLAYLIST_ITEM, this);
-        this.qualityLabelLive.l(this.autoLabel);
-        this.qualityVisibleLive.l(Boolean.FALSE);
+        this.qualityLabelLive.setValue(this.autoLabel);
+        this.qualityVisibleLive.setValue(Boolean.FALSE);
     }
 
     @Override
-    public final void teardown() {
-        super.teardown();
+    public final void detach() {
+        super.detach();
         this.levelsEvents.removeListener(MediaKind.LEVELS, this);
         this.levelsEvents.removeListener(MediaKind.LEVELS_CHANGED, this);
         this.levelsEvents.removeListener(MediaKind.VISUAL_QUALITY, this);
         this.playlistEvents.removeListener(EventCategory.PLAYLIST_ITEM, this);
         // Selection is cleared with the levels; setup restores only the empty level list, so no
         // stale selection survives.
-        this.qualityLevelsLive.l(null);
-        this.selectedQualityLive.l(null);
+        this.qualityLevelsLive.setValue(null);
+        this.selectedQualityLive.setValue(null);
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void release() {
+        super.release();
         this.levelsEvents = null;
         this.playlistEvents = null;
         this.playerContext = null;

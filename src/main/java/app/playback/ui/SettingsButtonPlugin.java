@@ -1,11 +1,13 @@
 package app.playback.ui;
 
+import jsbridge.PlayerBridge;
 import android.os.Handler;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
+import app.event.dispatch.EventDispatcher;
 import controls.ControlsContainer;
-import dispatch.EventDispatcher;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
@@ -18,10 +20,10 @@ import listeners.TrackListener;
 import eventtypes.EventCategory;
 import eventtypes.LoadMode;
 
-import notifier.VisibilityNotifier;
+import app.widget.VisibilityUtil;
 import player.host.PlayerState;
-import tasks.DeferredTask;
 import player.ui.ControlElement;
+import tasks.PostedRunnable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,16 +35,16 @@ import java.util.Iterator;
  * resume, both depending on the player state and on playerVisible.
  */
 public final class SettingsButtonPlugin extends ControlComponent implements TrackListener, PlaylistListener {
-    public final J_2 submenuVisible;
-    public final J_2 playerVisible;
-    public final J_2 qualityLabelsMap;
-    public final J_2 enabledState;
-    public final J_2 selectedValue;
-    public final J_2 currentLabel;
-    public final J_2 labelSource;
+    public final MutableLiveData submenuVisible;
+    public final MutableLiveData playerVisible;
+    public final MutableLiveData qualityLabelsMap;
+    public final MutableLiveData enabledState;
+    public final MutableLiveData selectedValue;
+    public final MutableLiveData currentLabel;
+    public final MutableLiveData labelSource;
     public EventDispatcher playlistEvents;
     public EventDispatcher modeEvents;
-    public final playback.EventDispatcher eventDispatcher;
+    public final PlayerBridge eventDispatcher;
     public PlayerState playerState;
     public final ArrayList items;
     public final ControlsContainer controlsContainer;
@@ -53,16 +55,16 @@ public final class SettingsButtonPlugin extends ControlComponent implements Trac
     public final PlaybackRateSubmenu playbackRateSubmenu;
     public int lastState;
     public boolean wasActive = false;
-    public FallbackHolder qualityVisibleObserver;
-    public FallbackHolder audioVisibleObserver;
-    public FallbackHolder rateVisibleObserver;
-    public FallbackHolder submenuVisibleObserver;
-    public FallbackHolder selectedQualityObserver;
-    public FallbackHolder audioSelectedObserver;
-    public FallbackHolder rateSelectedObserver;
-    public FallbackHolder submenuSelectedObserver;
+    public Observer qualityVisibleObserver;
+    public Observer audioVisibleObserver;
+    public Observer rateVisibleObserver;
+    public Observer submenuVisibleObserver;
+    public Observer selectedQualityObserver;
+    public Observer audioSelectedObserver;
+    public Observer rateSelectedObserver;
+    public Observer submenuSelectedObserver;
 
-    public SettingsButtonPlugin(EventDispatcher eventDispatcher, EventDispatcher eventDispatcher2, EventDispatcher eventDispatcher3, QualityMenuPresenter qualityMenuPresenter, SubmenuView submenuView, AudioTracksSubmenu audioTracksSubmenu, PlaybackRateSubmenu playbackRateSubmenu, Handler handler, playback.EventDispatcher eventDispatcher4, PlayerState playerState, ArrayList arrayList, ControlsContainer controlsContainer) {
+    public SettingsButtonPlugin(EventDispatcher eventDispatcher, EventDispatcher eventDispatcher2, EventDispatcher eventDispatcher3, QualityMenuPresenter qualityMenuPresenter, SubmenuView submenuView, AudioTracksSubmenu audioTracksSubmenu, PlaybackRateSubmenu playbackRateSubmenu, Handler handler, PlayerBridge eventDispatcher4, PlayerState playerState, ArrayList arrayList, ControlsContainer controlsContainer) {
         super(eventDispatcher);
         this.playlistEvents = eventDispatcher2;
         this.modeEvents = eventDispatcher3;
@@ -75,13 +77,13 @@ public final class SettingsButtonPlugin extends ControlComponent implements Trac
         this.submenuView = submenuView;
         this.audioTracksSubmenu = audioTracksSubmenu;
         this.playbackRateSubmenu = playbackRateSubmenu;
-        this.submenuVisible = new J_2(0);
-        this.playerVisible = new J_2(0);
-        this.qualityLabelsMap = new J_2(0);
-        this.enabledState = new J_2(0);
-        this.selectedValue = new J_2(0);
-        this.currentLabel = new J_2(0);
-        this.labelSource = new J_2(0);
+        this.submenuVisible = new MutableLiveData();
+        this.playerVisible = new MutableLiveData();
+        this.qualityLabelsMap = new MutableLiveData();
+        this.enabledState = new MutableLiveData();
+        this.selectedValue = new MutableLiveData();
+        this.currentLabel = new MutableLiveData();
+        this.labelSource = new MutableLiveData();
     }
 
     @Override
@@ -91,7 +93,7 @@ public final class SettingsButtonPlugin extends ControlComponent implements Trac
         if (!pageChangeEvent.active) {
             setActive(Boolean.FALSE);
         }
-        this.playerVisible.l(pageChangeEvent.active);
+        this.playerVisible.setValue(pageChangeEvent.active);
     }
 
     @Override
@@ -100,15 +102,15 @@ public final class SettingsButtonPlugin extends ControlComponent implements Trac
         this.playlistEvents.addListener(EventCategory.PLAYLIST_ITEM, this);
         this.modeEvents.addListener(LoadMode.PAGE_CHANGE, this);
         Boolean bool = Boolean.FALSE;
-        this.submenuVisible.l(bool);
-        this.playerVisible.l(bool);
-        this.enabledState.l(bool);
-        this.selectedValue.l(null);
-        this.currentLabel.l("");
+        this.submenuVisible.setValue(bool);
+        this.playerVisible.setValue(bool);
+        this.enabledState.setValue(bool);
+        this.selectedValue.setValue(null);
+        this.currentLabel.setValue("");
         // The state at setup is the baseline, so a close with no earlier open compares against it.
         this.lastState = this.playerState.state;
         // Handler.post queues the task, so it runs after setup returns rather than inside it.
-        DeferredTask reloadTask = new DeferredTask(this, 18);
+        PostedRunnable reloadTask = new PostedRunnable(this, 18);
         this.handler.post(reloadTask);
     }
 
@@ -118,17 +120,17 @@ public final class SettingsButtonPlugin extends ControlComponent implements Trac
         this.playlistEvents.removeListener(EventCategory.PLAYLIST_ITEM, this);
         this.modeEvents.removeListener(LoadMode.PAGE_CHANGE, this);
         QualityPresenterBase qualityPresenterBase = this.qualityPresenter;
-        qualityPresenterBase.qualityVisibleLive.j(this.qualityVisibleObserver);
+        qualityPresenterBase.qualityVisibleLive.removeObserver(this.qualityVisibleObserver);
         AudioTracksSubmenu audioTracksSubmenu = this.audioTracksSubmenu;
-        audioTracksSubmenu.audioVisibleState.j(this.audioVisibleObserver);
+        audioTracksSubmenu.audioVisibleState.removeObserver(this.audioVisibleObserver);
         PlaybackRateSubmenu playbackRateSubmenu = this.playbackRateSubmenu;
-        playbackRateSubmenu.visibleState.j(this.rateVisibleObserver);
+        playbackRateSubmenu.visibleState.removeObserver(this.rateVisibleObserver);
         QualityPresenterBase qualityPresenterBase2 = this.submenuView;
-        qualityPresenterBase2.qualityVisibleLive.j(this.submenuVisibleObserver);
-        qualityPresenterBase.selectedQualityLive.j(this.selectedQualityObserver);
-        audioTracksSubmenu.selectedQualityLive.j(this.audioSelectedObserver);
-        playbackRateSubmenu.selectedQualityLive.j(this.rateSelectedObserver);
-        qualityPresenterBase2.selectedQualityLive.j(this.submenuSelectedObserver);
+        qualityPresenterBase2.qualityVisibleLive.removeObserver(this.submenuVisibleObserver);
+        qualityPresenterBase.selectedQualityLive.removeObserver(this.selectedQualityObserver);
+        audioTracksSubmenu.selectedQualityLive.removeObserver(this.audioSelectedObserver);
+        playbackRateSubmenu.selectedQualityLive.removeObserver(this.rateSelectedObserver);
+        qualityPresenterBase2.selectedQualityLive.removeObserver(this.submenuSelectedObserver);
     }
 
     @Override
@@ -144,27 +146,27 @@ public final class SettingsButtonPlugin extends ControlComponent implements Trac
     public final void setActive(Boolean bool) {
         // Only a real change of the active flag does anything. A null active value counts as
         // false, so an early setActive(false) is ignored.
-        Boolean currentValue = (Boolean) this.activeState.d();
+        Boolean currentValue = (Boolean) this.activeState.getValue();
         boolean currentlyActive = currentValue != null ? currentValue : false;
         boolean active = bool;
         if (currentlyActive != active) {
             super.setActive(active);
-            Boolean playerVisibleValue = (Boolean) this.playerVisible.d();
+            Boolean playerVisibleValue = (Boolean) this.playerVisible.getValue();
             boolean playerShown = playerVisibleValue != null ? playerVisibleValue : false;
             // Item visibility listeners hear about the combined value (active and player not
             // visible), and only when it differs from the last combined value.
             boolean shown = active && !playerShown;
             if (shown != this.wasActive) {
-                VisibilityNotifier.notifyVisibility(this.items, shown);
+                VisibilityUtil.setVisible(this.items, shown);
             }
-            Boolean playerVisibleNow = (Boolean) this.playerVisible.d();
+            Boolean playerVisibleNow = (Boolean) this.playerVisible.getValue();
             boolean playerShownNow = playerVisibleNow != null ? playerVisibleNow.booleanValue() : false;
             // The state is captured at opening. For example, opening in state 3 pauses; closing
             // later resumes because lastState is still 3.
             if (active) {
                 this.lastState = this.playerState.state;
             }
-            playback.EventDispatcher eventDispatcher = this.eventDispatcher;
+            PlayerBridge eventDispatcher = this.eventDispatcher;
             if (active && this.playerState.state == 3 && !playerShownNow) {
                 eventDispatcher.pause();
             }
@@ -198,7 +200,7 @@ public final class SettingsButtonPlugin extends ControlComponent implements Trac
 
         for (Iterator<QualityPresenterBase> iterator = Arrays.asList(qualityPresenters).iterator(); iterator.hasNext();) {
             QualityPresenterBase presenter = iterator.next();
-            Boolean bool = (Boolean) presenter.getQualityOptions().d();
+            Boolean bool = (Boolean) presenter.getQualityOptions().getValue();
             if (bool != null) {
                 ControlElement plugin = presenter.plugin;
                 hashMap.put(plugin, bool);
@@ -211,8 +213,8 @@ public final class SettingsButtonPlugin extends ControlComponent implements Trac
         }
 
         boolean hasVisible = firstVisiblePlugin != null;
-        this.submenuVisible.l(hasVisible);
-        this.labelSource.l(hashMap);
+        this.submenuVisible.setValue(hasVisible);
+        this.labelSource.setValue(hashMap);
         if (!hasVisible) {
             setActive(Boolean.FALSE);
         }

@@ -1,24 +1,24 @@
 package app.playback.ui;
 
-import app.controls.PlayerController;
+import controls.ControlsContainer;
 import app.event.dispatch.EventDispatcher;
 
-public abstract class ViewModelBase extends MediaHandler {
-    public PlayerController controllerRef;
+public abstract class ViewModelBase extends ControlComponent {
+    public ControlsContainer controllerRef;
 
-    public ViewModelBase(EventDispatcher dispatcher, PlayerController controllerRef) {
+    public ViewModelBase(EventDispatcher dispatcher, ControlsContainer controllerRef) {
         super(dispatcher);
         this.controllerRef = controllerRef;
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void release() {
+        super.release();
         this.controllerRef = null;
     }
 
     /**
-     * Valid only between construction and destroy, which nulls controllerRef.
+     * Valid only between construction and release, which nulls controllerRef.
      */
     public final void releaseController() {
         this.controllerRef.release();

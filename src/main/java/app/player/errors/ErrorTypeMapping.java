@@ -1,21 +1,21 @@
 package app.player.errors;
 
-import datasource.AssetDataSourceException;
-import datasource.CleartextNotPermittedException;
-import datasource.ContentDataSourceException;
-import datasource.FileDataSourceException;
-import datasource.HttpDataSourceException;
-import datasource.HttpInvalidResponseCodeException;
-import datasource.InvalidContentTypeException;
-import datasource.RawResourceDataSourceException;
+import androidx.media3.datasource.AssetDataSource.AssetDataSourceException;
+import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException;
+import androidx.media3.datasource.ContentDataSource.ContentDataSourceException;
+import androidx.media3.datasource.FileDataSource.FileDataSourceException;
+import androidx.media3.datasource.HttpDataSource.HttpDataSourceException;
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException;
+import androidx.media3.datasource.HttpDataSource.InvalidContentTypeException;
+import androidx.media3.datasource.RawResourceDataSource.RawResourceDataSourceException;
 
-import decoder.AudioDecoderException;
+import androidx.media3.decoder.DecoderException;
 
 import android.media.MediaCodec;
 
 import androidx.media3.common.IllegalSeekPositionException;
 import androidx.media3.common.ParserException;
-import androidx.media3.common.audio.f_2;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
@@ -32,7 +32,7 @@ import androidx.media3.exoplayer.smoothstreaming.manifest.SsManifestParser;
 import androidx.media3.exoplayer.source.BehindLiveWindowException;
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
 
-import subtitle.SubtitleDecoderException;
+import androidx.media3.extractor.text.SubtitleDecoderException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ abstract public class ErrorTypeMapping {
     static {
         // Put order has no effect on lookups. A second put for the same class would silently
         // replace the earlier entry.
-        errorTypeByException.put(HttpInvalidResponseCodeException.class, PlayerErrorType.HttpInvalidResponseCodeException);
+        errorTypeByException.put(InvalidResponseCodeException.class, PlayerErrorType.HttpInvalidResponseCodeException);
         errorTypeByException.put(HttpDataSourceException.class, PlayerErrorType.HttpDataSourceException);
         errorTypeByException.put(CleartextNotPermittedException.class, PlayerErrorType.ClearTextNotPermitted);
         errorTypeByException.put(InvalidContentTypeException.class, PlayerErrorType.InvalidContentTypeException);
@@ -68,8 +68,8 @@ abstract public class ErrorTypeMapping {
         errorTypeByException.put(DrmSession.DrmSessionException.class, PlayerErrorType.DrmSessionException);
         errorTypeByException.put(KeysExpiredException.class, PlayerErrorType.DrmKeysExpiredException);
         errorTypeByException.put(UnsupportedDrmException.class, PlayerErrorType.UnsupportedDrmException);
-        errorTypeByException.put(AudioDecoderException.class, PlayerErrorType.AudioDecoderException);
-        errorTypeByException.put(f_2.class, PlayerErrorType.AudioProcessorUnhandledFormatException);
+        errorTypeByException.put(DecoderException.class, PlayerErrorType.AudioDecoderException);
+        errorTypeByException.put(UnhandledAudioFormatException.class, PlayerErrorType.AudioProcessorUnhandledFormatException);
         errorTypeByException.put(AudioSink.ConfigurationException.class, PlayerErrorType.AudioSinkConfigurationException);
         errorTypeByException.put(AudioSink.InitializationException.class, PlayerErrorType.AudioSinkInitializationException);
         errorTypeByException.put(AudioSink.WriteException.class, PlayerErrorType.AudioSinkWriteException);

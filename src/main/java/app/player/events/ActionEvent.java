@@ -1,13 +1,15 @@
 package app.player.events;
 
-import e7.K_2;
+import events.EventPayload;
+
+import player.ui.PlayerEvent;
 
 /**
  * Adds no fields; only wraps the player event passed to the superclass.
  */
-public final class ActionEvent extends K_2 {
+public final class ActionEvent extends EventPayload {
 
-  public ActionEvent(Z6.c_2 playerEvent) {
+  public ActionEvent(PlayerEvent playerEvent) {
     super(playerEvent);
   }
 }

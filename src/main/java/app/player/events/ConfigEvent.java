@@ -2,15 +2,17 @@ package app.player.events;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
-import e7.K_2;
+import events.EventPayload;
+
+import player.ui.PlayerEvent;
 
 /**
  * Carries the PlayerConfig alongside the player event given to the superclass.
  */
-public final class ConfigEvent extends K_2 {
+public final class ConfigEvent extends EventPayload {
   public final PlayerConfig config;
 
-  public ConfigEvent(Z6.c_2 playerEvent, PlayerConfig config) {
+  public ConfigEvent(PlayerEvent playerEvent, PlayerConfig config) {
     super(playerEvent);
     this.config = config;
   }

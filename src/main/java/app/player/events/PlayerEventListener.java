@@ -1,10 +1,10 @@
 package app.player.events;
 
-import e7.L;
+import events.EventListener;
 
 /**
  * Listeners of this type receive ConfigEvent instances through dispatch.
  */
-public interface PlayerEventListener extends L {
+public interface PlayerEventListener extends EventListener {
   void dispatch(ConfigEvent configEvent1) ;
 }

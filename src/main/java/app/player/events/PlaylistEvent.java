@@ -1,15 +1,19 @@
 package app.player.events;
 
-import e7.K_2;
+import events.EventPayload;
+
+import player.ui.PlayerEvent;
+
+import seek.SeekRange;
 
 /**
  * Carries the playlist alongside the player event given to the superclass.
  */
-public final class PlaylistEvent extends K_2 {
+public final class PlaylistEvent extends EventPayload {
 
-  public final s7.a_2 playlist;
+  public final SeekRange playlist;
 
-  public PlaylistEvent(Z6.c_2 playerEvent, s7.a_2 playlist) {
+  public PlaylistEvent(PlayerEvent playerEvent, SeekRange playlist) {
     super(playerEvent);
     this.playlist = playlist;
   }

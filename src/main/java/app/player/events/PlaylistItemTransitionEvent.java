@@ -1,9 +1,9 @@
 package app.player.events;
 
-import e7.L;
+import events.EventListener;
 
 /**
  * Declares nothing of its own; EventType.PLAYLIST_ITEM_TRANSITION maps its name to this type.
  */
-public interface PlaylistItemTransitionEvent extends L {
+public interface PlaylistItemTransitionEvent extends EventListener {
   }

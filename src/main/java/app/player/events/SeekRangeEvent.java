@@ -1,9 +1,9 @@
 package app.player.events;
 
-import e7.L;
+import events.EventListener;
 
 /**
  * Declares nothing of its own; EventType.SEEK_RANGE maps its name to this type.
  */
-public interface SeekRangeEvent extends L {
+public interface SeekRangeEvent extends EventListener {
   }

@@ -3,7 +3,7 @@ package app.ui.controls;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
 
 import app.core.MiscDispatcher;
@@ -35,16 +35,17 @@ import app.related.RelatedFeedController;
 import player.host.PlayerHost;
 import player.ui.ControlElement;
 import player.ui.PlaybackState;
-import player.state.PlayerState;
+import player.controls.model.ControlsModel;
 import player.chapters.ChaptersProvider;
-import player.playlist.PlaylistProvider;
-import player.context.ViewContext;
+import player.playlist.PlaylistViewModel;
+import app.ui.ViewContext;
 import player.events.AdEventHandler;
 import player.events.AdEventSource;
-import player.events.EventDispatcher;
 import player.events.EventSink;
-import player.events.TrackHost;
 import tasks.PostedRunnable;
+import controls.ControlsContainer;
+import jsbridge.PlayerBridge;
+import jsbridge.TrackHost;
 import listeners.ControlsListener;
 import actions.ControlsAction;
 
@@ -70,16 +71,16 @@ public final class ControlsLayout {
      */
     public final HashMap controls = new HashMap();
     public final ViewContext context;
-    public final PlayerState playerState;
+    public final ControlsModel playerState;
     public final SkinConfig skin;
     public final PlayerScriptBridge playbackSettings;
     public final PlayerHost environment;
     public final RelatedFeedController styleConfig;
     public final SessionManager castSessionManager;
     public final b_2 castProvider;
-    public final EventDispatcher eventDispatcher;
+    public final PlayerBridge eventDispatcher;
     public final EventSink eventSink;
-    public final PlaylistProvider playlistProvider;
+    public final PlaylistViewModel playlistProvider;
     public final app.event.dispatch.EventDispatcher resources;
     public final PlayerScriptBridge settings;
     public final Handler mainHandler;
@@ -88,7 +89,7 @@ public final class ControlsLayout {
     public final TrackHost trackHost;
     public final AdEventHandler adEvents;
     public final AdEventSource adEventSource;
-    public final MediaHandler controller;
+    public final ControlsContainer controller;
     public final ArrayList components;
     public final MiscDispatcher host;
 
@@ -98,7 +99,7 @@ public final class ControlsLayout {
      * playerScriptBridge and playbackSettings from playerScriptBridge2, so keep the assignments
      * paired as written.
      */
-    public ControlsLayout(ViewContext viewContext, PlayerState playerState, SkinConfig skinConfig, PlayerHost playerHost, EventDispatcher eventDispatcher, Handler handler, MediaHandler mediaHandler, ArrayList list, PlaylistProvider playlistProvider, MediaRouter mediaRouter, SessionManager sessionManager, app.event.dispatch.EventDispatcher eventDispatcher2, ChaptersProvider chaptersProvider, MiscDispatcher miscDispatcher, PlayerScriptBridge playerScriptBridge, TrackHost trackHost, PlayerScriptBridge playerScriptBridge2, EventSink eventSink, RelatedFeedController relatedFeedController, AdEventHandler adEventHandler, AdEventSource adEventSource, b_2 castProvider) {
+    public ControlsLayout(ViewContext viewContext, ControlsModel playerState, SkinConfig skinConfig, PlayerHost playerHost, PlayerBridge eventDispatcher, Handler handler, ControlsContainer mediaHandler, ArrayList list, PlaylistViewModel playlistProvider, MediaRouter mediaRouter, SessionManager sessionManager, app.event.dispatch.EventDispatcher eventDispatcher2, ChaptersProvider chaptersProvider, MiscDispatcher miscDispatcher, PlayerScriptBridge playerScriptBridge, TrackHost trackHost, PlayerScriptBridge playerScriptBridge2, EventSink eventSink, RelatedFeedController relatedFeedController, AdEventHandler adEventHandler, AdEventSource adEventSource, b_2 castProvider) {
         this.context = viewContext;
         this.playerState = playerState;
         this.skin = skinConfig;
@@ -162,7 +163,7 @@ public final class ControlsLayout {
         }
         // The state is read once. A change made during the loop below is not seen until the next
         // call.
-        PlaybackState playbackState = (PlaybackState) this.playerState.stateLive.d();
+        PlaybackState playbackState = (PlaybackState) this.playerState.stateLive.getValue();
         boolean z = true;
         if (playbackState != PlaybackState.PLAYING && playbackState != PlaybackState.PAUSED && playbackState != PlaybackState.LOADING) {
             z = false;
@@ -206,58 +207,58 @@ public final class ControlsLayout {
         // Fields are assigned after construction, so anything the constructor reads still holds
         // defaults at that point.
         NextUpPlugin nextUpPlugin = new NextUpPlugin(eventDispatcher);
-        nextUpPlugin.items = new ArrayList();
+        nextUpPlugin.feedItems = new ArrayList();
         nextUpPlugin.duration = -1.0d;
         nextUpPlugin.position = -1.0d;
-        nextUpPlugin.wasShown = false;
-        nextUpPlugin.wasCompleted = false;
-        nextUpPlugin.events = eventDispatcher2;
+        nextUpPlugin.overlayShown = false;
+        nextUpPlugin.disabled = false;
+        nextUpPlugin.playlistEvents = eventDispatcher2;
         nextUpPlugin.playbackRouter = playbackEventRouter;
-        nextUpPlugin.filter = muteStateFilter;
-        nextUpPlugin.stateEvents = eventDispatcher3;
-        nextUpPlugin.host = this.host;
+        nextUpPlugin.muteFilter = muteStateFilter;
+        nextUpPlugin.adEvents = eventDispatcher3;
+        nextUpPlugin.miscDispatcher = this.host;
         nextUpPlugin.relatedFeed = this.styleConfig;
         nextUpPlugin.eventDispatcher = this.eventDispatcher;
-        nextUpPlugin.textLive = new J_2(0);
-        nextUpPlugin.timeLive = new J_2(0);
-        nextUpPlugin.visibleLive = new J_2(0);
-        nextUpPlugin.router = this.skin.controlsRouter;
+        nextUpPlugin.nextTitle = new MutableLiveData();
+        nextUpPlugin.remainingLabel = new MutableLiveData();
+        nextUpPlugin.nextImage = new MutableLiveData();
+        nextUpPlugin.errorRouter = this.skin.controlsRouter;
         this.controls.put(ControlElement.NEXT_UP, nextUpPlugin);
         AutoAdvanceController autoAdvanceController = new AutoAdvanceController(this.eventDispatcher, this.controller, this.skin.playerEvents);
         // Lookups for SIDE_SEEK return this AutoAdvanceController.
         this.controls.put(ControlElement.SIDE_SEEK, autoAdvanceController);
-        LogoView2 logoView2 = new LogoView2(this.skin.playerEvents, this.controller, this.playerState, this.controller, this.environment.viewState);
+        LogoView2 logoView2 = new LogoView2(this.skin.playerEvents, this.controller, this.playerState, this.controller, this.environment.configState);
         logoView2.dispatcher = this.skin.stateEvents;
-        logoView2.visible = new J_2(Boolean.FALSE);
+        logoView2.visible = new MutableLiveData(Boolean.FALSE);
         this.controls.put(ControlElement.LOGO_VIEW, logoView2);
         ErrorView errorView = new ErrorView(this.skin.playerEvents);
         SkinConfig skinConfig3 = this.skin;
         errorView.router = skinConfig3.controlsRouter;
         errorView.dispatcher = skinConfig3.playlistEvents;
         errorView.events = skinConfig3.errorEvents;
-        errorView.messageLive = new J_2(0);
-        errorView.visibleLive = new J_2(0);
+        errorView.messageLive = new MutableLiveData();
+        errorView.visibleLive = new MutableLiveData();
         this.controls.put(ControlElement.ERROR, errorView);
         MetadataPlugin metadataPlugin = new MetadataPlugin(this.skin.playerEvents);
-        metadataPlugin.enabled = false;
-        metadataPlugin.titleLive = new J_2(0);
-        metadataPlugin.artLive = new J_2(0);
-        metadataPlugin.durationLive = new J_2(0);
-        metadataPlugin.positionLive = new J_2(0);
-        metadataPlugin.visibleLive = new J_2(0);
+        metadataPlugin.toggled = false;
+        metadataPlugin.titleState = new MutableLiveData();
+        metadataPlugin.imageUrlState = new MutableLiveData();
+        metadataPlugin.descriptionState = new MutableLiveData();
+        metadataPlugin.showTitle = new MutableLiveData();
+        metadataPlugin.showDescription = new MutableLiveData();
         SkinConfig skinConfig4 = this.skin;
-        metadataPlugin.router = skinConfig4.controlsRouter;
-        metadataPlugin.dispatcherB = skinConfig4.playlistEvents;
-        metadataPlugin.dispatcherA = skinConfig4.stateEvents;
-        metadataPlugin.eventsM = skinConfig4.errorEvents;
-        metadataPlugin.eventsN = skinConfig4.overlayEvents;
-        metadataPlugin.eventsO = skinConfig4.metadataEvents;
-        metadataPlugin.environment = this.environment;
+        metadataPlugin.playbackRouter = skinConfig4.controlsRouter;
+        metadataPlugin.playlistEvents = skinConfig4.playlistEvents;
+        metadataPlugin.beforePlayEvents = skinConfig4.stateEvents;
+        metadataPlugin.readyEvents = skinConfig4.errorEvents;
+        metadataPlugin.loadEvents = skinConfig4.overlayEvents;
+        metadataPlugin.viewEvents = skinConfig4.metadataEvents;
+        metadataPlugin.playerSettings = this.environment;
         // The MetadataPlugin is stored under the OVERLAY key.
         this.controls.put(ControlElement.OVERLAY, metadataPlugin);
         // CenterControls and ControlBar each receive their own LoadingFragment instance. They do
         // not share one.
-        CenterControls centerControls = new CenterControls(this.playerState, this.environment, this.eventDispatcher, this.host, this.skin.errorEvents, this.skin.playerEvents, this.skin.controlsRouter, this.skin.playlistEvents, this.skin.playbackRouter, this.skin.stateEvents, this.skin.overlayEvents, this.skin.metadataEvents, this.controller, this.controller, this.environment.viewState, new LoadingFragment(this));
+        CenterControls centerControls = new CenterControls(this.playerState, this.environment, this.eventDispatcher, this.host, this.skin.errorEvents, this.skin.playerEvents, this.skin.controlsRouter, this.skin.playlistEvents, this.skin.playbackRouter, this.skin.stateEvents, this.skin.overlayEvents, this.skin.metadataEvents, this.controller, this.controller, this.environment.configState, new LoadingFragment(this));
         this.controls.put(ControlElement.CENTER_CONTROLS, centerControls);
         new ArrayList().add(nextUpPlugin);
         SubmenuView submenuView = new SubmenuView(this.skin.playerEvents, ControlElement.SETTINGS_CAPTIONS_SUBMENU, this.controller);
@@ -273,10 +274,10 @@ public final class ControlsLayout {
         qualityMenuPresenter.levelsEvents = this.skin.levelsEvents;
         qualityMenuPresenter.playlistEvents = this.skin.playlistEvents;
         qualityMenuPresenter.qualityPlugin = this.settings;
-        qualityMenuPresenter.qualityLabelLive = new J_2(0);
+        qualityMenuPresenter.qualityLabelLive = new MutableLiveData();
         this.controls.put(ControlElement.SETTINGS_QUALITY_SUBMENU, qualityMenuPresenter);
         AudioTracksSubmenu audioTracksSubmenu = new AudioTracksSubmenu(this.skin.playerEvents, ControlElement.SETTINGS_AUDIOTRACKS_SUBMENU, this.controller);
-        audioTracksSubmenu.tracksLive = new J_2(0);
+        audioTracksSubmenu.audioVisibleState = new MutableLiveData();
         audioTracksSubmenu.dispatcherD = this.skin.audioTrackEvents;
         audioTracksSubmenu.dispatcherB = this.skin.playlistEvents;
         audioTracksSubmenu.trackHost = this.trackHost;
@@ -286,7 +287,7 @@ public final class ControlsLayout {
         ArrayList arrayList = new ArrayList();
         // Passes only centerControls to the settings plugin.
         arrayList.add(centerControls);
-        SettingsButtonPlugin settingsButtonPlugin = new SettingsButtonPlugin(this.skin.playerEvents, this.skin.playlistEvents, this.skin.overlayEvents, qualityMenuPresenter, submenuView, audioTracksSubmenu, playbackRateSubmenu, this.mainHandler, this.eventDispatcher, this.environment.viewState, arrayList, this.controller);
+        SettingsButtonPlugin settingsButtonPlugin = new SettingsButtonPlugin(this.skin.playerEvents, this.skin.playlistEvents, this.skin.overlayEvents, qualityMenuPresenter, submenuView, audioTracksSubmenu, playbackRateSubmenu, this.mainHandler, this.eventDispatcher, this.environment.configState, arrayList, this.controller);
         this.controls.put(ControlElement.SETTINGS_MENU, settingsButtonPlugin);
         // Both the listener and the action hold this layout and are handed only to ControlBar.
         ControlsListener controlsListener = new ControlsListener(this, 22);
@@ -295,7 +296,7 @@ public final class ControlsLayout {
         this.controls.put(ControlElement.CHAPTERS, chapterState);
         // controller is passed twice, in two parameter positions, just as it is for LogoView2 and
         // CenterControls.
-        ControlBar controlBar = new ControlBar(this.mainHandler, this.playerState, this.environment, this.eventDispatcher, this.styleConfig, this.skin.errorEvents, this.skin.controlsRouter, this.skin.playlistEvents, this.skin.controlBarEvents, this.skin.overlayEvents, this.skin.playbackRouter, this.skin.captionsEvents, this.skin.secondaryControlBarEvents, this.skin.playerEvents, this.playbackSettings, this.skin.stateEvents, controlsAction, controlsListener, settingsButtonPlugin, this.controller, this.controller, this.playlistProvider, this.resources, this.environment.viewState, new LoadingFragment(this), this.eventSink);
+        ControlBar controlBar = new ControlBar(this.mainHandler, this.playerState, this.environment, this.eventDispatcher, this.styleConfig, this.skin.errorEvents, this.skin.controlsRouter, this.skin.playlistEvents, this.skin.controlBarEvents, this.skin.overlayEvents, this.skin.playbackRouter, this.skin.captionsEvents, this.skin.secondaryControlBarEvents, this.skin.playerEvents, this.playbackSettings, this.skin.stateEvents, controlsAction, controlsListener, settingsButtonPlugin, this.controller, this.controller, this.playlistProvider, this.resources, this.environment.configState, new LoadingFragment(this), this.eventSink);
         // components belongs to the caller. ControlBar is the only component this method adds to
         // it, while every component goes into controls.
         this.components.add(controlBar);
@@ -306,7 +307,7 @@ public final class ControlsLayout {
         arrayList2.add(controlBar);
         arrayList2.add(centerControls);
         arrayList2.add(nextUpPlugin);
-        NextUpPresenter nextUpPresenter = new NextUpPresenter(this.context, this.skin.playerEvents, this.skin.playlistEvents, this.skin.muteFilter, this.skin.controlsRouter, this.skin.overlayEvents, this.environment, this.host, this.environment.viewState, arrayList2, this.styleConfig, this.eventDispatcher);
+        NextUpPresenter nextUpPresenter = new NextUpPresenter(this.context, this.skin.playerEvents, this.skin.playlistEvents, this.skin.muteFilter, this.skin.controlsRouter, this.skin.overlayEvents, this.environment, this.host, this.environment.configState, arrayList2, this.styleConfig, this.eventDispatcher);
         // NextUpPresenter is stored under the PLAYLIST key, which is separate from NEXT_UP above.
         this.controls.put(ControlElement.PLAYLIST, nextUpPresenter);
         // CastingMenu gets the same bar and center controls as NextUpPresenter, but not
@@ -314,36 +315,36 @@ public final class ControlsLayout {
         ArrayList arrayList3 = new ArrayList();
         arrayList3.add(controlBar);
         arrayList3.add(centerControls);
-        CastingMenu castingMenu = new CastingMenu(this.skin.playerEvents, this.eventDispatcher, this.environment.viewState, arrayList3, this.controller, this.mediaRouter, this.castSessionManager, this.skin.controlsRouter, this.castProvider);
+        CastingMenu castingMenu = new CastingMenu(this.skin.playerEvents, this.eventDispatcher, this.environment.configState, arrayList3, this.controller, this.mediaRouter, this.castSessionManager, this.skin.controlsRouter, this.castProvider);
         this.controls.put(ControlElement.CASTING_MENU, castingMenu);
         AdsControl adsControl = new AdsControl(this.skin.playerEvents);
         adsControl.environment = this.environment;
         adsControl.controller = this.controller;
-        adsControl.visibleLive = new J_2(0);
+        adsControl.visibleLive = new MutableLiveData();
         // Text values start as empty strings and numbers start at zero or false. Only enabledLive
         // starts TRUE.
-        adsControl.textLive = new J_2("");
+        adsControl.textLive = new MutableLiveData("");
         Boolean bool = Boolean.FALSE;
-        adsControl.durationLive = new J_2(Double.valueOf(0.0d));
-        adsControl.positionLive = new J_2(Double.valueOf(0.0d));
-        adsControl.pausedLive = new J_2(bool);
-        adsControl.fullscreenLive = new J_2(bool);
-        adsControl.mutedLive = new J_2(bool);
-        adsControl.countLive = new J_2(Integer.valueOf(0));
-        adsControl.urlLive = new J_2("");
-        adsControl.clickLive = new J_2("");
-        adsControl.linkLive = new J_2("");
-        adsControl.enabledLive = new J_2(Boolean.TRUE);
-        adsControl.playingLive = new J_2(bool);
-        adsControl.trackingLive = new J_2("");
-        adsControl.progressLive = new J_2(Double.valueOf(0.0d));
-        adsControl.bufferLive = new J_2(Double.valueOf(0.0d));
+        adsControl.durationLive = new MutableLiveData(Double.valueOf(0.0d));
+        adsControl.positionLive = new MutableLiveData(Double.valueOf(0.0d));
+        adsControl.pausedLive = new MutableLiveData(bool);
+        adsControl.fullscreenLive = new MutableLiveData(bool);
+        adsControl.mutedLive = new MutableLiveData(bool);
+        adsControl.countLive = new MutableLiveData(Integer.valueOf(0));
+        adsControl.urlLive = new MutableLiveData("");
+        adsControl.clickLive = new MutableLiveData("");
+        adsControl.linkLive = new MutableLiveData("");
+        adsControl.enabledLive = new MutableLiveData(Boolean.TRUE);
+        adsControl.playingLive = new MutableLiveData(bool);
+        adsControl.trackingLive = new MutableLiveData("");
+        adsControl.progressLive = new MutableLiveData(Double.valueOf(0.0d));
+        adsControl.bufferLive = new MutableLiveData(Double.valueOf(0.0d));
         // The label is read from Android string resources once, at build time, so it needs
-        // context.androidContext to be set already. A later locale change does not update this
+        // context.context to be set already. A later locale change does not update this
         // initial value.
-        adsControl.labelLive = new J_2(this.context.androidContext.getString(R_2.string.jwplayer_advertising_ad_default));
-        adsControl.skipLive = new J_2("");
-        adsControl.skipTextLive = new J_2("");
+        adsControl.labelLive = new MutableLiveData(this.context.context.getString(R_2.string.jwplayer_advertising_ad_default));
+        adsControl.skipLive = new MutableLiveData("");
+        adsControl.skipTextLive = new MutableLiveData("");
         adsControl.viewContext = this.context;
         SkinConfig skinConfig5 = this.skin;
         adsControl.dispatcherA = skinConfig5.stateEvents;

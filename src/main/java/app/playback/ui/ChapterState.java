@@ -1,0 +1,35 @@
+package app.playback.ui;
+
+import app.event.dispatch.EventDispatcher;
+
+import jsbridge.PlayerBridge;
+
+import player.chapters.ChaptersProvider;
+import player.playlist.PlaylistViewModel;
+
+/**
+ * The chapters menu (ControlElement.CHAPTERS) of the current item.
+ */
+public final class ChapterState extends ControlComponent {
+    public EventDispatcher overlayEvents;
+    public ChaptersProvider chaptersProvider;
+    public PlaylistViewModel playlistProvider;
+    public PlayerBridge eventDispatcher;
+
+    public ChapterState(EventDispatcher playerEvents, EventDispatcher overlayEvents, ChaptersProvider chaptersProvider, PlaylistViewModel playlistProvider, PlayerBridge eventDispatcher) {
+        super(playerEvents);
+        this.overlayEvents = overlayEvents;
+        this.chaptersProvider = chaptersProvider;
+        this.playlistProvider = playlistProvider;
+        this.eventDispatcher = eventDispatcher;
+    }
+
+    @Override
+    public final void release() {
+        super.release();
+        this.overlayEvents = null;
+        this.chaptersProvider = null;
+        this.playlistProvider = null;
+        this.eventDispatcher = null;
+    }
+}

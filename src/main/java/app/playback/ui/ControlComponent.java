@@ -1,0 +1,37 @@
+package app.playback.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.event.dispatch.EventDispatcher;
+
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+
+/**
+ * Base of the player UI components (one per ControlElement). The view observes activeState; setup
+ * starts the component hidden, detach drops its event registrations and release drops its
+ * references.
+ */
+public abstract class ControlComponent implements ToggleComponent {
+    public EventDispatcher playerEvents;
+    public final MutableLiveData activeState = new MutableLiveData();
+
+    public ControlComponent(EventDispatcher playerEvents) {
+        this.playerEvents = playerEvents;
+    }
+
+    public void setup(PlayerConfig config) {
+        this.activeState.setValue(Boolean.FALSE);
+    }
+
+    @Override
+    public void setActive(Boolean active) {
+        this.activeState.setValue(active);
+    }
+
+    public void detach() {
+    }
+
+    public void release() {
+        this.playerEvents = null;
+    }
+}
