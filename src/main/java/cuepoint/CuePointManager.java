@@ -101,7 +101,7 @@ public final class CuePointManager implements PlayerEventListener, PlayListener,
     public final void onPlaylistItem(ItemChangeEvent over) {
         playerIsReady = false;
         final HashMap map = cueStates;
-        final PlaylistItem item = over.playlistItem;
+        final PlaylistItem item = over.item;
 
         // Cue states, pending messages and the ready flag are all reset before the new item's cues
         // are loaded.

@@ -11,7 +11,8 @@ import app.ui.controls.ControlsLayout;
 /**
  * A player UI task posted to a handler; the kind picks the target's type and the step.
  * 13: ControlsLayout built off the main thread builds its controls here.
- * 16: one tick of the next-up countdown (NextUpPresenter); at zero the next item plays.
+ * 16: one tick of the next-up countdown (NextUpPresenter); at zero, with auto-advance on, the
+ *     next item plays.
  * 17: the side-seek indicator's hide delay ran out (AutoAdvanceController).
  * 18: SettingsButtonPlugin follows its submenus' visible and selected values.
  */
@@ -36,7 +37,7 @@ public final class PostedRunnable implements Runnable {
                     presenter.countdownTextLive.setValue(String.format(presenter.countdownFormat, presenter.countdownSeconds));
                     presenter.countdownSeconds--;
                     presenter.handler.postDelayed(this, 1000L);
-                } else {
+                } else if (Boolean.TRUE.equals(presenter.autoAdvanceEnabled)) {
                     presenter.hideNextUp();
                     presenter.reportFeedShown(presenter.nextUpSeconds);
                     presenter.playItemAt(0);

@@ -29,7 +29,7 @@ import handlers.HandlerDispatchBase;
 import listeners.AdListener2;
 import listeners.AudioListener;
 import listeners.ControlListener;
-import listeners.EventListener2;
+import listeners.ScreenEventListener;
 import listeners.ItemListener;
 import listeners.PlayerListener;
 import listeners.PlaylistListener;
@@ -51,7 +51,7 @@ import java.util.List;
  * loaded.
  */
 public final class NextUpPlugin extends ControlComponent
-        implements AdListener2, EventListener2, PlayerListener, PlaylistListener, ItemListener,
+        implements AdListener2, ScreenEventListener, PlayerListener, PlaylistListener, ItemListener,
         TimeListener, ControlListener, AudioListener, ControlsCallback, RelatedListener {
     public boolean hidden;
     public MutableLiveData nextImage;

@@ -19,6 +19,21 @@ public class PlayerConfig {
         this.advertisingConfig = builder.advertisingConfig;
     }
 
+    /** Player UI settings the controls read (null: the control's default). */
+    public Boolean b;
+    /** Next-up card offset in seconds, counted back from the end when not positive. */
+    public Integer c;
+    /** Next-up card offset as a percentage of the duration (overrides c when not 0). */
+    public Integer d;
+    /** Show the item title / description on the metadata card. */
+    public Boolean f;
+    public Boolean g;
+    /** Playlist index to start at. */
+    public Integer D;
+    /** Playback rates offered in the settings menu; M when null. */
+    public double[] J;
+    public static final double[] M = {0.5, 1.0, 1.25, 1.5, 2.0};
+
     public static class Builder {
         Boolean autostart;
         Boolean repeat;
