@@ -7,8 +7,8 @@ import app.ui.ViewContext;
 
 import controls.ControlsContainer;
 
-import player.events.AdEventHandler;
-import player.events.AdEventSource;
+import player.ads.AdEventHandler;
+import player.ads.AdUiHandler;
 import player.host.PlayerHost;
 
 /**
@@ -24,7 +24,7 @@ public final class AdsControl extends ControlComponent {
     public EventDispatcher dispatcherN;
     public EventDispatcher dispatcherG2;
     public AdEventHandler adEvents;
-    public AdEventSource adEventSource;
+    public AdUiHandler adEventSource;
     public MutableLiveData visibleLive;
     public MutableLiveData textLive;
     public MutableLiveData durationLive;

@@ -4,7 +4,7 @@ import app.event.dispatch.EventDispatcher;
 
 import jsbridge.PlayerBridge;
 
-import player.chapters.ChaptersProvider;
+import player.overlay.OverlayController;
 import player.playlist.PlaylistViewModel;
 
 /**
@@ -12,11 +12,11 @@ import player.playlist.PlaylistViewModel;
  */
 public final class ChapterState extends ControlComponent {
     public EventDispatcher overlayEvents;
-    public ChaptersProvider chaptersProvider;
+    public OverlayController chaptersProvider;
     public PlaylistViewModel playlistProvider;
     public PlayerBridge eventDispatcher;
 
-    public ChapterState(EventDispatcher playerEvents, EventDispatcher overlayEvents, ChaptersProvider chaptersProvider, PlaylistViewModel playlistProvider, PlayerBridge eventDispatcher) {
+    public ChapterState(EventDispatcher playerEvents, EventDispatcher overlayEvents, OverlayController chaptersProvider, PlaylistViewModel playlistProvider, PlayerBridge eventDispatcher) {
         super(playerEvents);
         this.overlayEvents = overlayEvents;
         this.chaptersProvider = chaptersProvider;

@@ -20,7 +20,7 @@ import jsbridge.PlayerBridge;
 import listeners.ControlsListener;
 
 import player.controls.model.ControlsModel;
-import player.events.EventSink;
+import player.ads.AdScheduleHandler;
 import player.host.PlayerHost;
 import player.host.PlayerState;
 import player.playlist.PlaylistViewModel;
@@ -54,7 +54,7 @@ public class ControlBar extends ControlComponent implements ControlsCallback {
     public EventDispatcher resources;
     public PlayerState playerState;
     public LoadingFragment loading;
-    public EventSink eventSink;
+    public AdScheduleHandler eventSink;
     public final MutableLiveData playlistView = new MutableLiveData();
     public final MutableLiveData progress = new MutableLiveData();
     public final MutableLiveData cues = new MutableLiveData();
@@ -62,7 +62,7 @@ public class ControlBar extends ControlComponent implements ControlsCallback {
     public boolean animating;
     public boolean covered;
 
-    public ControlBar(Handler handler, ControlsModel controlsModel, PlayerHost environment, PlayerBridge eventDispatcher, RelatedFeedController relatedFeed, EventDispatcher errorEvents, PlaybackEventRouter controlsRouter, EventDispatcher playlistEvents, EventDispatcher controlBarEvents, EventDispatcher overlayEvents, PlaybackEventRouter playbackRouter, EventDispatcher captionsEvents, EventDispatcher secondaryControlBarEvents, EventDispatcher playerEvents, PlayerScriptBridge playbackSettings, EventDispatcher stateEvents, ControlsAction controlsAction, ControlsListener controlsListener, SettingsButtonPlugin settingsMenu, ControlsContainer controller, ControlsContainer controlsContainer, PlaylistViewModel playlistProvider, EventDispatcher resources, PlayerState playerState, LoadingFragment loading, EventSink eventSink) {
+    public ControlBar(Handler handler, ControlsModel controlsModel, PlayerHost environment, PlayerBridge eventDispatcher, RelatedFeedController relatedFeed, EventDispatcher errorEvents, PlaybackEventRouter controlsRouter, EventDispatcher playlistEvents, EventDispatcher controlBarEvents, EventDispatcher overlayEvents, PlaybackEventRouter playbackRouter, EventDispatcher captionsEvents, EventDispatcher secondaryControlBarEvents, EventDispatcher playerEvents, PlayerScriptBridge playbackSettings, EventDispatcher stateEvents, ControlsAction controlsAction, ControlsListener controlsListener, SettingsButtonPlugin settingsMenu, ControlsContainer controller, ControlsContainer controlsContainer, PlaylistViewModel playlistProvider, EventDispatcher resources, PlayerState playerState, LoadingFragment loading, AdScheduleHandler eventSink) {
         super(playerEvents);
         this.handler = handler;
         this.controlsModel = controlsModel;

@@ -6,7 +6,7 @@ import app.event.dispatch.EventDispatcher;
 
 import controls.ControlsContainer;
 
-import player.events.EventSink;
+import player.ads.AdScheduleHandler;
 
 import player.ui.ControlElement;
 
@@ -17,7 +17,7 @@ import player.ui.ControlElement;
 public final class SubmenuView extends QualityPresenterBase {
     public EventDispatcher dispatcherF;
     public EventDispatcher dispatcherB;
-    public EventSink eventSink;
+    public AdScheduleHandler eventSink;
 
     public SubmenuView(EventDispatcher dispatcher, ControlElement plugin, ControlsContainer controller) {
         super(dispatcher, plugin, controller);

@@ -36,12 +36,12 @@ import player.host.PlayerHost;
 import player.ui.ControlElement;
 import player.ui.PlaybackState;
 import player.controls.model.ControlsModel;
-import player.chapters.ChaptersProvider;
+import player.overlay.OverlayController;
 import player.playlist.PlaylistViewModel;
 import app.ui.ViewContext;
-import player.events.AdEventHandler;
-import player.events.AdEventSource;
-import player.events.EventSink;
+import player.ads.AdEventHandler;
+import player.ads.AdUiHandler;
+import player.ads.AdScheduleHandler;
 import tasks.PostedRunnable;
 import controls.ControlsContainer;
 import jsbridge.PlayerBridge;
@@ -79,16 +79,16 @@ public final class ControlsLayout {
     public final SessionManager castSessionManager;
     public final b_2 castProvider;
     public final PlayerBridge eventDispatcher;
-    public final EventSink eventSink;
+    public final AdScheduleHandler eventSink;
     public final PlaylistViewModel playlistProvider;
     public final app.event.dispatch.EventDispatcher resources;
     public final PlayerScriptBridge settings;
     public final Handler mainHandler;
     public final MediaRouter mediaRouter;
-    public final ChaptersProvider chaptersProvider;
+    public final OverlayController chaptersProvider;
     public final TrackHost trackHost;
     public final AdEventHandler adEvents;
-    public final AdEventSource adEventSource;
+    public final AdUiHandler adEventSource;
     public final ControlsContainer controller;
     public final ArrayList components;
     public final MiscDispatcher host;
@@ -99,7 +99,7 @@ public final class ControlsLayout {
      * playerScriptBridge and playbackSettings from playerScriptBridge2, so keep the assignments
      * paired as written.
      */
-    public ControlsLayout(ViewContext viewContext, ControlsModel playerState, SkinConfig skinConfig, PlayerHost playerHost, PlayerBridge eventDispatcher, Handler handler, ControlsContainer mediaHandler, ArrayList list, PlaylistViewModel playlistProvider, MediaRouter mediaRouter, SessionManager sessionManager, app.event.dispatch.EventDispatcher eventDispatcher2, ChaptersProvider chaptersProvider, MiscDispatcher miscDispatcher, PlayerScriptBridge playerScriptBridge, TrackHost trackHost, PlayerScriptBridge playerScriptBridge2, EventSink eventSink, RelatedFeedController relatedFeedController, AdEventHandler adEventHandler, AdEventSource adEventSource, b_2 castProvider) {
+    public ControlsLayout(ViewContext viewContext, ControlsModel playerState, SkinConfig skinConfig, PlayerHost playerHost, PlayerBridge eventDispatcher, Handler handler, ControlsContainer mediaHandler, ArrayList list, PlaylistViewModel playlistProvider, MediaRouter mediaRouter, SessionManager sessionManager, app.event.dispatch.EventDispatcher eventDispatcher2, OverlayController chaptersProvider, MiscDispatcher miscDispatcher, PlayerScriptBridge playerScriptBridge, TrackHost trackHost, PlayerScriptBridge playerScriptBridge2, AdScheduleHandler eventSink, RelatedFeedController relatedFeedController, AdEventHandler adEventHandler, AdUiHandler adEventSource, b_2 castProvider) {
         this.context = viewContext;
         this.playerState = playerState;
         this.skin = skinConfig;
