@@ -1,6 +1,5 @@
 package app.playback.ui;
 
-import jsbridge.PlayerBridge;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.MiscDispatcher;
@@ -25,6 +24,8 @@ import events.ScreenEvent;
 import events.TextChangeEvent;
 
 import handlers.HandlerDispatchBase;
+
+import jsbridge.PlayerBridge;
 
 import listeners.AdListener2;
 import listeners.AudioListener;

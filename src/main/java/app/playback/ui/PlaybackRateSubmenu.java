@@ -1,6 +1,5 @@
 package app.playback.ui;
 
-import jsbridge.PlayerBridge;
 import androidx.lifecycle.MutableLiveData;
 
 import controls.ControlsContainer;
@@ -12,6 +11,8 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 import events.BufferEvent;
 import events.ItemChangeEvent;
 import events.TrackChangePayload;
+
+import jsbridge.PlayerBridge;
 
 import listeners.ControlListener;
 import listeners.PauseListener;

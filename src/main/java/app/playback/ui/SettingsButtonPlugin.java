@@ -1,6 +1,5 @@
 package app.playback.ui;
 
-import jsbridge.PlayerBridge;
 import android.os.Handler;
 
 import androidx.lifecycle.MutableLiveData;
@@ -13,6 +12,8 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 import events.ItemChangeEvent;
 import events.PageChangeEvent;
+
+import jsbridge.PlayerBridge;
 
 import listeners.PlaylistListener;
 import listeners.TrackListener;
