@@ -5,6 +5,9 @@ import com.jwplayer.pub.api.configuration.ads.AdRules
 import org.json.JSONObject
 
 class ImaSettingsParser(val kind: Int) {
+    /** The flag form AppHelpers.createDefaultState uses; the flag is not kept. */
+    constructor(flag: Boolean) : this(0)
+
     companion object {
         @JvmStatic
         fun parse(settings: JSONObject): Any? = settings

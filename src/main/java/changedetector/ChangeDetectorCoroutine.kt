@@ -21,14 +21,14 @@ internal suspend fun ChangeDetectorWorker.runChangeDetector(
         return
     }
 
-    val contentVersion = homeRepository.element.remoteSource.fetchMasterHitContent(
+    val contentVersion = homeRepository.element.api.fetchMasterHitContent(
         "https://app.portal.example/data_model/master_hit/content"
     )
 
     val detectedVersion = AppUtils.getChangeDetectorData()?.masterHitApiDetectedVersion
 
     // Only refresh the master hit data when the remote version differs from the stored one
-    if (HomeRepository.isChanged(contentVersion, detectedVersion)) {
+    if (homeRepository.element.compare(contentVersion, detectedVersion)) {
         // Read once so the launched check keeps this repository even if the reference changes.
         val repo = homeRepository.element
         // Not awaited: this function returns before the check finishes.

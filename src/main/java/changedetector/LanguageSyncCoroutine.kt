@@ -7,8 +7,8 @@ import com.bradano.room.LocalRoomDatabase
 internal suspend fun ChangeDetectorWorker.syncLanguage(
     dataMaster: DataMaster
 ) {
-    val store = LocalRoomDatabase.getInstance(context).appStateStore()
-    val localLanguage = store.getLanguageData()
+    val store = LocalRoomDatabase.getInstance(context).getCacheArticleListDao()
+    val localLanguage = store.getSelectedLanguage()
     // Without stored language data nothing is updated or inserted.
     localLanguage?.let { current ->
         dataMaster.language.forEach { newLang ->
@@ -26,6 +26,6 @@ internal suspend fun ChangeDetectorWorker.syncLanguage(
             }
         }
         // Written back even when no entry matched, leaving its fields unchanged.
-        store.insertLanguageData(current)
+        store.insertLanguage(current)
     }
 }

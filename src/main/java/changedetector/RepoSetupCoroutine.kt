@@ -9,5 +9,5 @@ internal suspend fun ChangeDetectorWorker.setupRepo(
     homeRepository: Ref.ObjectRef<HomeRepository>
 ) {
     // Setup reports through the callback; callers read isSetupComplete after it returns.
-    homeRepository.element.setup(context) { isComplete -> isSetupComplete.element = isComplete }
+    homeRepository.element.checkConnection(context) { isComplete -> isSetupComplete.element = isComplete }
 }

@@ -442,7 +442,7 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
 
                 activity.tabTablayout.setSelectedTabIndicatorColor(resources.getColor(R.color.white))
                 activity.topTabActive = false
-                activity.selectedMenuPosition = "-1"
+                activity.selectedPosition = "-1"
 
                 activity.showFragment(
                     newInstance(

@@ -11,7 +11,7 @@ import app.playback.ui.ControlComponent
 import app.home.PhotoDetailFragment
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.common.G_2
-import app.player.FullscreenHolder
+import fullscreen.FullscreenHolder
 import app.fullscreen.FullscreenListener
 import app.fullscreen.FullscreenState
 import app.fullscreen.FullscreenToggle
@@ -48,7 +48,7 @@ class StateRunnable(val target: Any?, val flag: Boolean, val kind: Int) : Runnab
                 return
             }
             4 -> {
-                ToggleHelper.applyState(target as ToggleHelper, flag, false)
+                ToggleHelper.prepareSurface(target as ToggleHelper, flag, false)
                 return
             }
             5 -> {
@@ -61,11 +61,11 @@ class StateRunnable(val target: Any?, val flag: Boolean, val kind: Int) : Runnab
                     val dialog = builder.create()
                     // The dialog is kept on the activity so that a later run with flag false
                     // dismisses this same instance.
-                    target.pendingDialog = dialog
+                    target.alertDialog = dialog
                     dialog.show()
                 } else {
                     // When no dialog has been stored, nothing happens.
-                    target.pendingDialog?.dismiss()
+                    target.alertDialog?.dismiss()
                 }
                 return
             }

@@ -223,8 +223,8 @@ class TextToSpeechClickListener(val fragment:Fragment, val text: Ref.ObjectRef<S
             AppUtils.notifyVideoPlaybackStarted(c1.detailsActivity)
             // Photo checks textToSpeech and speechEngine() instead of textListen and
             // speechHelper().
-            if (c1.textListen != null) {
-                if (c1.textListen.isSpeaking) {
+            if (c1.textToSpeech != null) {
+                if (c1.textToSpeech.isSpeaking) {
                     c1.stopSpeech()
                 } else {
                     AppUtils.dismissNotificationIfShown(c1.requireContext())

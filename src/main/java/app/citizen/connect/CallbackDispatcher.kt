@@ -43,7 +43,7 @@ import com.bradano.citizen_connect.activities.CitizenFeedbackActivity
 import com.bradano.citizen_connect.models.SubmitFeedbacksResponse
 import com.bradano.details.activities.DetailsActivity
 import com.bradano.home.activities.BookMarkActivity
-import com.bradano.home.viewmodels.LiveTVViewModelCallApi111
+import com.google.gson.reflect.TypeToken
 import com.bradano.login.activities.LoginActivity
 import com.bradano.models.home.DataHome
 import com.bradano.models.masterHit.Category
@@ -345,7 +345,7 @@ class CallbackDispatcher(
                 val label = AppUtils.getLabel(bookMarkActivity, "delete_bookmark")
                 // Nothing is deleted here. The label and an action holding this article are handed
                 // to the confirmation dialog.
-                bookMarkActivity.showConfirmationDialog(label, BookMarkDeleteAction(bookMarkActivity, localArticle))
+                bookMarkActivity.showConfirmDialog(label, BookMarkDeleteAction(bookMarkActivity, localArticle))
                 return unit
             }
             9 -> {
@@ -487,11 +487,11 @@ class CallbackDispatcher(
                 return unit
             }
             else -> {
-                // The JSON is parsed with the type provided by LiveTVViewModelCallApi111 and
+                // The JSON is parsed as a list of DataHome sections and
                 // passed to the view model's listLiveData.
                 val json = value as String
                 (target as HomeViewModel).listLiveData.postValue(
-                    JsonConverter().fromJson(json, LiveTVViewModelCallApi111().type)
+                    JsonConverter().fromJson<List<DataHome>>(json, object : TypeToken<List<DataHome>>() {}.type)
                 )
                 return unit
             }

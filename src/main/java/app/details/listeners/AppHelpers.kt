@@ -8,6 +8,8 @@ import android.location.Location
 import android.text.TextUtils
 import app.account.SettingFragment
 import app.ads.AdConfigMapper
+import imasettings.ImaSettingsParser
+import schedule.ScheduleParser
 import androidx.work.impl.model.WorkGenerationalId as ArticleHelper
 import androidx.work.impl.model.WorkSpec as GenericArticleViewHolder
 import app.core.PreferenceStore
@@ -167,8 +169,8 @@ class AppHelpers(
 
         @JvmStatic
         fun createDefaultState(): AdConfigMapper =
-            AdConfigMapper(BottomSheetCallback(0), ConfirmClickHandler(false), BottomSheetCallback(0),
-                ConfirmClickHandler(15))
+            AdConfigMapper(ScheduleParser(0), ImaSettingsParser(false), ScheduleParser(0),
+                ImaSettingsParser(15))
 
 
         /**
@@ -279,7 +281,8 @@ class AppHelpers(
             val pathList = ArrayList<PathElement>()
             for (i in 0 until len) {
                 val pathElement = path.getJSONObject(i)
-                pathList.add(PathElement(pathElement))
+                // PathComponent's constructor is Kotlin-internal: called through reflection.
+                pathList.add(PathElement::class.java.getConstructor(JSONObject::class.java).newInstance(pathElement))
             }
             // A missing path_type is treated as "absolute". A missing parameters array yields an
             // empty list.

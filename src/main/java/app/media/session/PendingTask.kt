@@ -5,6 +5,7 @@ import android.media.MediaActionSound
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
+import androidx.customview.widget.ViewDragHelper
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.melvora.presentation.cameraview.controls.CameraView
 import gesture.GestureAction
@@ -87,11 +88,13 @@ class PendingTask : Runnable {
 
                 // While the behaviour keeps settling, the task reposts itself for the next
                 // animation frame.
-                val dragging = sn.a != null && sn.a!!.continueSettling();
+                // viewDragHelper is package-private in SwipeDismissBehavior: read by its real name.
+                val dragHelper = SwipeDismissBehavior::class.java.getDeclaredField("viewDragHelper").apply { isAccessible = true }.get(sn) as ViewDragHelper?
+                val dragging = dragHelper != null && dragHelper.continueSettling(true);
                 if (dragging) {
                     view.postOnAnimation(this);
-                } else if (condition && sn.b != null) {
-                    sn.b!!.onDismiss(view);
+                } else if (condition && sn.listener != null) {
+                    sn.listener!!.onDismiss(view);
                 }
             }
 

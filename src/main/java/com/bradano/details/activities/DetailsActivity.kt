@@ -444,7 +444,7 @@ class DetailsActivity : ActivityHost() {
 
         CoroutineBuilders.launch(lifecycleScope, null) { loadDetails(this@DetailsActivity) }
         viewModel.articleList.observe(this, DetailsDataObserver(this, 0))
-        CoroutineBuilders.launch(Z_2.e(this), null, 0, DetailsObserveCoroutine(this, null), 3)
+        CoroutineBuilders.launch(lifecycleScope, null, 0, DetailsObserveCoroutine(this, null), 3)
         articleId = articleId
         var langId = AppUtils.getLanguageId2()
         if (this.intent.getIntExtra("deepLink", DEFAULT_INT) == 1) {

@@ -537,7 +537,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
      * The YouTube path pauses only a player that has been initialized and skips the ExoPlayer
      * handling. Both paths still reach super.onPause.
      */
-    override fun onPause() {
+    public override fun onPause() {
 
         if (currentArticle != null && !TextUtils.isEmpty(currentArticle?.video_type)) {
             if (StringUtils2.equals(currentArticle?.video_type, "2", false)) {

@@ -1,0 +1,4 @@
+package app.sessions
+
+/** One session snapshot; AdsManager keeps the latest (StateUiHandler kind 9). */
+class SessionState

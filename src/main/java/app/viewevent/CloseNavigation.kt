@@ -1,0 +1,3 @@
+package app.viewevent
+
+class CloseNavigation(val data: Any?)

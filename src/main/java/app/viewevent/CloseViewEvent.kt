@@ -1,0 +1,3 @@
+package app.viewevent
+
+class CloseViewEvent(val data: Any?) : ViewEvent()

@@ -1,0 +1,3 @@
+package app.viewevent
+
+class OpenNavigation(val data: Any?)

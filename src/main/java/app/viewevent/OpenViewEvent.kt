@@ -1,0 +1,3 @@
+package app.viewevent
+
+class OpenViewEvent(val data: Any?) : ViewEvent()

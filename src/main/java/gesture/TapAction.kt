@@ -1,0 +1,4 @@
+package gesture
+
+/** The camera gestures (PendingTask: the tap that started a focus). */
+enum class TapAction { TAP }

@@ -1,0 +1,4 @@
+package media
+
+/** The image picker presenter an EditProfileActivity may hold (its presenter field). */
+class MediaHandler
