@@ -2,13 +2,16 @@ package app.playback;
 
 import app.callbacks.MultiCallback;
 
-import util.AppConstants;
-import util.Checks;
+import androidx.media3.common.util.Util;
 
-import upstream.DataSourceFactory;
-import upstream.HttpSourceFactory;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheDataSource;
 
-import sync.ConditionVariable;
+import androidx.media3.common.util.ConditionVariable;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -23,20 +26,12 @@ import android.view.ViewGroup;
 import android.view.accessibility.CaptioningManager;
 import android.widget.FrameLayout;
 
-import androidx.media3.common.A_2;
-import androidx.media3.common.B0_2;
-import androidx.media3.common.B_2;
-import androidx.media3.common.C_2;
-import androidx.media3.common.D_2;
-import androidx.media3.common.E_2;
-import androidx.media3.common.F;
-import androidx.media3.common.H_2;
-import androidx.media3.common.K_2;
-import androidx.media3.common.L;
-import androidx.media3.common.O_2;
-import androidx.media3.common.W_2;
-import androidx.media3.common.x_2;
-import androidx.media3.common.y_2;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.LoadControl;
@@ -59,6 +54,7 @@ import androidx.media3.exoplayer.source.SingleSampleMediaSource;
 import androidx.media3.exoplayer.text.TextRenderer;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.SubtitleView;
 
 import com.google.common.collect.ImmutableList;
@@ -80,32 +76,25 @@ import app.download.DownloadTracker;
 import app.download.events.DownloadEventListener;
 import app.download.notify.DownloadNotifier;
 import app.auth.util.CommonUtils;
-import app.auth.util.VersionInfo;
 import app.details.StateRunnable;
 import app.tasks3.PlayerController;
-import cache.Cache;
-import cache.CacheDataSourceFactory;
-import caption.CaptionBuilder;
-import database.DatabaseProvider;
-import datasource.ContextDataSourceFactory;
 import events.PageChangeEvent;
 import events.ResponseEvent;
 import events.SelectionEvent;
 import eventtypes.AdEventName;
 import eventtypes.LoadMode;
 import eventtypes.TextEventKind;
-import lifecycle.DestroyHandler;
+import lifecycle.DestroyObserver;
 import lifecycle.LifecycleEvent;
-import lifecycle.PauseHandler;
-import lifecycle.ResumeHandler;
-import observer.CueSubscriber;
-import observer.Observer;
+import lifecycle.PauseObserver;
+import lifecycle.ResumeObserver;
+import app.observers.StateObserver;
+import plugins.PlayerAttachable;
 import player.host.PlayerState;
 import playerutil.PlayerHelper;
 import source.DataSourceProvider;
 import source.MediaUtils;
 import tasks.ModeRunnable;
-import textstyle.CaptionStyle;
 import threading.ThreadUtils;
 import tracking.MediaFactoryProvider;
 import ui.player.resize.ExactFitTask;
@@ -135,13 +124,13 @@ import java.util.concurrent.Executors;
 public final class ExoPlaybackController implements
         View.OnLayoutChangeListener,
         AudioCapabilitiesReceiver.Listener,
-        ResumeHandler,
-        PauseHandler,
-        DestroyHandler,
+        ResumeObserver,
+        PauseObserver,
+        DestroyObserver,
         SeekMarkerListener,
         CueListener,
         TrackListener,
-        CueSubscriber, PlaybackComponent {
+        StateObserver, PlaybackController {
 
     public final int controlBarHeight;
     public final int subtitleMargin;
@@ -236,7 +225,7 @@ public final class ExoPlaybackController implements
      * @param sideloadedTracks     extra caption files
      * @param isPlaybackRestricted passed on to the surface sizing task
      */
-    public final PlayerHandle loadMedia(String url, boolean startPlayback, long startTime, boolean seekApplied, int type, PlaylistItem item, float speed, ArrayList sideloadedTracks, boolean isPlaybackRestricted) {
+    public final MediaHandler loadMedia(String url, boolean startPlayback, long startTime, boolean seekApplied, int type, PlaylistItem item, float speed, ArrayList sideloadedTracks, boolean isPlaybackRestricted) {
         // A new player is built only while the controller is not destroyed and no player exists.
         // Otherwise the current bundle is returned unchanged, and after onDestroyed that is null.
         // To change the media, call releasePlayer first.
@@ -317,7 +306,6 @@ public final class ExoPlaybackController implements
             // expecting them already parsed by the source.
             textRenderer.experimentalSetLegacyDecodingEnabled(true);
 
-            Object sharedListenerState = DismissListener.shared;
             DismissListener dismissListener = new DismissListener(this.mediaFactoryProvider);
             DataSourceProvider sourceProvider = this.dataSourceProvider;
             String dmid = this.mediaId;
@@ -341,7 +329,6 @@ public final class ExoPlaybackController implements
                     androidx.leanback.transition.d_2.f();
                     new DefaultRenderersFactory(downloadContext.getApplicationContext()).setExtensionRendererMode(0);
 
-                    int versionCode = VersionInfo.code;
                     new DownloadNotifier(
                             downloadContext.getApplicationContext(),
                             new DownloadNotificationHelper(downloadContext.getApplicationContext(), "download_channel"),
@@ -382,18 +369,18 @@ public final class ExoPlaybackController implements
                     entry = null;
 
                 } else {
-                    androidx.media3.common.N_2 mediaMetadata = new androidx.media3.common.N_2();
-                    mediaMetadata.a = item.a;
-                    x_2 builder = MediaUtils.toEntryBuilder(item).a();
-                    builder.l = new O_2(mediaMetadata);
+                    MediaMetadata.Builder mediaMetadata = new MediaMetadata.Builder();
+                    mediaMetadata.setTitle(item.a);
+                    MediaItem.Builder builder = MediaUtils.toEntryBuilder(item).buildUpon();
+                    builder.setMediaMetadata(mediaMetadata.build());
 
                     String id = request.id;
-                    builder.a = id;
-                    builder.b = request.uri;
-                    builder.j = item;
-                    builder.c = request.mimeType;
-                    builder.g = request.customCacheKey;
-                    builder.c(request.streamKeys);
+                    builder.setMediaId(id);
+                    builder.setUri(request.uri);
+                    builder.setTag(item);
+                    builder.setMimeType(request.mimeType);
+                    builder.setCustomCacheKey(request.customCacheKey);
+                    builder.setStreamKeys(request.streamKeys);
                     List captions;
                     List emptyCaptions = new ArrayList<>();
                     item.a();
@@ -409,25 +396,25 @@ public final class ExoPlaybackController implements
                             // Only captions whose a() returns 1 are carried into the offline item.
                             // With no captions, the item gets an empty immutable list.
                             if (caption.a() == 1) {
-                                captions.add(PlayerHelper.captionToFormat(caption));
+                                captions.add(PlayerHelper.captionToSubtitle(caption));
                             }
                         }
                     }
 
-                    builder.h = ImmutableList.copyOf(captions);
+                    builder.setSubtitleConfigurations(ImmutableList.copyOf(captions));
 
                     if (request.keySetId != null) {
-                        UUID scheme = androidx.media3.common.i.d;
-                        B_2 drmConfig = new B_2(scheme);
+                        UUID scheme = C.WIDEVINE_UUID;
+                        MediaItem.DrmConfiguration.Builder drmConfig = new MediaItem.DrmConfiguration.Builder(scheme);
                         byte[] keySetId = request.keySetId;
                         // The DRM config gets its own copy of the stored key set id, so later
                         // writes to the request's array do not reach it.
                         byte[] copy = (keySetId != null) ? Arrays.copyOf(keySetId, keySetId.length) : null;
-                        drmConfig.h = copy;
-                        builder.b(new C_2(drmConfig));
+                        drmConfig.setKeySetId(copy);
+                        builder.setDrmConfiguration(drmConfig.build());
                     }
 
-                    entry = builder.a();
+                    entry = builder.build();
                 }
 
                 // Offline playback pins the application looper to the main looper. The streaming
@@ -441,22 +428,23 @@ public final class ExoPlaybackController implements
                 DefaultMediaSourceFactory factory = new DefaultMediaSourceFactory(playbackContext);
 
                 DataSourceProvider cacheProvider = this.dataSourceProvider;
-                String entryId = entry.a;
+                String entryId = entry.mediaId;
                 Context cacheContext = cacheProvider.context;
-                CacheDataSourceFactory cacheFactory;
+                CacheDataSource.Factory cacheFactory;
                 // the cached data source factory is created once and shared
                 synchronized (androidx.leanback.transition.d_2.class) {
                     cacheFactory = androidx.leanback.transition.d_2.f;
                     if (cacheFactory == null) {
                         Context applicationContext = cacheContext.getApplicationContext();
-                        DataSourceFactory httpFactory = androidx.leanback.transition.d_2.f();
-                        ContextDataSourceFactory upstreamFactory = new ContextDataSourceFactory(applicationContext, httpFactory);
+                        DataSource.Factory httpFactory = androidx.leanback.transition.d_2.f();
+                        DefaultDataSource.Factory upstreamFactory = new DefaultDataSource.Factory(applicationContext, httpFactory);
                         Cache cache = androidx.leanback.transition.d_2.l(applicationContext);
-                        cacheFactory = new CacheDataSourceFactory();
-                        cacheFactory.cache = cache;
-                        cacheFactory.upstreamFactory = upstreamFactory;
-                        cacheFactory.enabled = true;
-                        cacheFactory.flags = 2;
+                        cacheFactory = new CacheDataSource.Factory();
+                        cacheFactory.setCache(cache);
+                        cacheFactory.setUpstreamDataSourceFactory(upstreamFactory);
+                        // No write sink: downloaded media is read from the cache, never written.
+                        cacheFactory.setCacheWriteDataSinkFactory(null);
+                        cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                         androidx.leanback.transition.d_2.f = cacheFactory;
                     }
                 }
@@ -486,7 +474,7 @@ public final class ExoPlaybackController implements
                 // progressive (3). An explicit type other than -1 is used as given, and a value
                 // outside 0 to 3 ends in the IllegalStateException below.
                 if (type == -1) {
-                    int contentType = AppConstants.inferContentType(uri);
+                    int contentType = Util.inferContentType(uri);
 
                     if (contentType == 0) {
                         streamType = 1;
@@ -508,7 +496,7 @@ public final class ExoPlaybackController implements
                 // uri alone and the DRM manager is attached. Otherwise the item is converted by
                 // MediaUtils, and the factories get no DRM manager.
                 if (item == null || item.G == null) {
-                    DataSourceFactory factoryContext;
+                    DataSource.Factory factoryContext;
 
                     if (viewDataSource.startsWith("asset:///")) {
                         factoryContext = new DataSourceProvider(playbackContext, 0);
@@ -521,72 +509,65 @@ public final class ExoPlaybackController implements
                             DefaultSsChunkSource.Factory chunkSourceFactory = new DefaultSsChunkSource.Factory(factoryContext);
                             // The manifest factory is given null where the chunk factory is given
                             // the bandwidth meter.
-                            android.support.v4.media.session.q manifestFactory = MediaUtils.createDataSourceFactory(playbackContext, httpHeaders, null, playerCache);
+                            DataSource.Factory manifestFactory = MediaUtils.createDataSourceFactory(playbackContext, httpHeaders, null, playerCache);
                             SsMediaSource.Factory factory = new SsMediaSource.Factory(chunkSourceFactory, manifestFactory)
                                     .setDrmSessionManagerProvider(manager);
-                            y_2 clippingBuilder = new y_2();
-                            B_2 drmBuilder = new B_2();
+                            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
                             List emptyList = Collections.emptyList();
                             ImmutableList emptyImmutableList = ImmutableList.of();
-                            D_2 liveBuilder = new D_2();
-                            H_2 requestMetadata = H_2.d;
+                            MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+                            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
 
-                            Checks.check(drmBuilder.b == null || drmBuilder.a != null);
-                            C_2 drmConfig = drmBuilder.a != null ? new C_2(drmBuilder) : null;
-                            // The final argument equals Long.MIN_VALUE + 1.
-                            F mediaConfig = new F(uri, null, drmConfig, null, emptyList, null, emptyImmutableList, null, -9223372036854775807L);
-                            Object emptyItem = L.g;
-                            A_2 clipping = new A_2(clippingBuilder);
-                            E_2 liveConfig = new E_2(liveBuilder);
-                            O_2 metadata = O_2.K;
+                            // A bare item: media id "", the uri, no DRM, no stream keys or subtitles, and an
+                            // unset image duration (C.TIME_UNSET).
+                            MediaItem.Builder mediaConfig = new MediaItem.Builder().setMediaId("").setUri(uri).setStreamKeys(emptyList).setSubtitleConfigurations(emptyImmutableList).setImageDurationMs(C.TIME_UNSET);
+                            MediaItem.ClippingConfiguration clipping = clippingBuilder.build();
+                            MediaItem.LiveConfiguration liveConfig = liveBuilder.build();
+                            MediaMetadata metadata = MediaMetadata.EMPTY;
 
-                            source = factory.createMediaSource(new L("", clipping, mediaConfig, liveConfig, metadata, requestMetadata));
+                            source = factory.createMediaSource(mediaConfig.setClippingConfiguration(clipping).setLiveConfiguration(liveConfig).setMediaMetadata(metadata).setRequestMetadata(requestMetadata).build());
                             break;
                         }
 
                         case 1: {
                             DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(factoryContext);
-                            android.support.v4.media.session.q manifestFactory = MediaUtils.createDataSourceFactory(playbackContext, httpHeaders, null, playerCache);
+                            DataSource.Factory manifestFactory = MediaUtils.createDataSourceFactory(playbackContext, httpHeaders, null, playerCache);
                             DashMediaSource.Factory factory = new DashMediaSource.Factory(chunkSourceFactory, manifestFactory)
                                     .setDrmSessionManagerProvider(manager);
-                            y_2 clippingBuilder = new y_2();
-                            B_2 drmBuilder = new B_2();
+                            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
                             List emptyList = Collections.emptyList();
                             ImmutableList emptyImmutableList = ImmutableList.of();
-                            D_2 liveBuilder = new D_2();
-                            H_2 requestMetadata = H_2.d;
+                            MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+                            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
 
-                            Checks.check(drmBuilder.b == null || drmBuilder.a != null);
-                            C_2 drmConfig = drmBuilder.a != null ? new C_2(drmBuilder) : null;
-                            F mediaConfig = new F(uri, null, drmConfig, null, emptyList, null, emptyImmutableList, null, -9223372036854775807L);
-                            Object emptyItem = L.g;
-                            A_2 clipping = new A_2(clippingBuilder);
-                            E_2 liveConfig = new E_2(liveBuilder);
-                            O_2 metadata = O_2.K;
+                            // A bare item: media id "", the uri, no DRM, no stream keys or subtitles, and an
+                            // unset image duration (C.TIME_UNSET).
+                            MediaItem.Builder mediaConfig = new MediaItem.Builder().setMediaId("").setUri(uri).setStreamKeys(emptyList).setSubtitleConfigurations(emptyImmutableList).setImageDurationMs(C.TIME_UNSET);
+                            MediaItem.ClippingConfiguration clipping = clippingBuilder.build();
+                            MediaItem.LiveConfiguration liveConfig = liveBuilder.build();
+                            MediaMetadata metadata = MediaMetadata.EMPTY;
 
-                            source = factory.createMediaSource(new L("", clipping, mediaConfig, liveConfig, metadata, requestMetadata));
+                            source = factory.createMediaSource(mediaConfig.setClippingConfiguration(clipping).setLiveConfiguration(liveConfig).setMediaMetadata(metadata).setRequestMetadata(requestMetadata).build());
                             break;
                         }
 
                         case 2: {
                             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(factoryContext)
                                     .setDrmSessionManagerProvider(manager).setAllowChunklessPreparation(chunkLessPreloading);
-                            y_2 clippingBuilder = new y_2();
-                            B_2 drmBuilder = new B_2();
+                            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
                             List emptyList = Collections.emptyList();
                             ImmutableList emptyImmutableList = ImmutableList.of();
-                            D_2 liveBuilder = new D_2();
-                            H_2 requestMetadata = H_2.d;
+                            MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+                            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
 
-                            Checks.check(drmBuilder.b == null || drmBuilder.a != null);
-                            C_2 drmConfig = drmBuilder.a != null ? new C_2(drmBuilder) : null;
-                            F mediaConfig = new F(uri, null, drmConfig, null, emptyList, null, emptyImmutableList, null, -9223372036854775807L);
-                            Object emptyItem = L.g;
-                            A_2 clipping = new A_2(clippingBuilder);
-                            E_2 liveConfig = new E_2(liveBuilder);
-                            O_2 metadata = O_2.K;
+                            // A bare item: media id "", the uri, no DRM, no stream keys or subtitles, and an
+                            // unset image duration (C.TIME_UNSET).
+                            MediaItem.Builder mediaConfig = new MediaItem.Builder().setMediaId("").setUri(uri).setStreamKeys(emptyList).setSubtitleConfigurations(emptyImmutableList).setImageDurationMs(C.TIME_UNSET);
+                            MediaItem.ClippingConfiguration clipping = clippingBuilder.build();
+                            MediaItem.LiveConfiguration liveConfig = liveBuilder.build();
+                            MediaMetadata metadata = MediaMetadata.EMPTY;
 
-                            source = factory.createMediaSource(new L("", clipping, mediaConfig, liveConfig, metadata, requestMetadata));
+                            source = factory.createMediaSource(mediaConfig.setClippingConfiguration(clipping).setLiveConfiguration(liveConfig).setMediaMetadata(metadata).setRequestMetadata(requestMetadata).build());
                             break;
                         }
 
@@ -594,27 +575,25 @@ public final class ExoPlaybackController implements
                             ConditionVariable extractorFlag = new ConditionVariable();
 
                             synchronized (extractorFlag) {
-                                extractorFlag.opened = true;
+                                extractorFlag.open();
                             }
 
                             ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(factoryContext)
                                     .setDrmSessionManagerProvider(manager);
-                            y_2 clippingBuilder = new y_2();
-                            B_2 drmBuilder = new B_2();
+                            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
                             List emptyList = Collections.emptyList();
                             ImmutableList emptyImmutableList = ImmutableList.of();
-                            D_2 liveBuilder = new D_2();
-                            H_2 requestMetadata = H_2.d;
+                            MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+                            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
 
-                            Checks.check(drmBuilder.b == null || drmBuilder.a != null);
-                            C_2 drmConfig = drmBuilder.a != null ? new C_2(drmBuilder) : null;
-                            F mediaConfig = new F(uri, null, drmConfig, null, emptyList, null, emptyImmutableList, null, -9223372036854775807L);
-                            Object emptyItem = L.g;
-                            A_2 clipping = new A_2(clippingBuilder);
-                            E_2 liveConfig = new E_2(liveBuilder);
-                            O_2 metadata = O_2.K;
+                            // A bare item: media id "", the uri, no DRM, no stream keys or subtitles, and an
+                            // unset image duration (C.TIME_UNSET).
+                            MediaItem.Builder mediaConfig = new MediaItem.Builder().setMediaId("").setUri(uri).setStreamKeys(emptyList).setSubtitleConfigurations(emptyImmutableList).setImageDurationMs(C.TIME_UNSET);
+                            MediaItem.ClippingConfiguration clipping = clippingBuilder.build();
+                            MediaItem.LiveConfiguration liveConfig = liveBuilder.build();
+                            MediaMetadata metadata = MediaMetadata.EMPTY;
 
-                            source = factory.createMediaSource(new L("", clipping, mediaConfig, liveConfig, metadata, requestMetadata));
+                            source = factory.createMediaSource(mediaConfig.setClippingConfiguration(clipping).setLiveConfiguration(liveConfig).setMediaMetadata(metadata).setRequestMetadata(requestMetadata).build());
                             break;
                         }
 
@@ -626,7 +605,7 @@ public final class ExoPlaybackController implements
 
                 } else {
 
-                    DataSourceFactory factoryContext;
+                    DataSource.Factory factoryContext;
 
                     if (viewDataSource.startsWith("asset:///")) {
                         factoryContext = new DataSourceProvider(playbackContext, 0);
@@ -634,7 +613,7 @@ public final class ExoPlaybackController implements
                         factoryContext = MediaUtils.createDataSourceFactory(playbackContext, httpHeaders, bandwidthMeter, playerCache);
                     }
 
-                    L mediaItem = MediaUtils.toEntryBuilder(item);
+                    MediaItem mediaItem = MediaUtils.toEntryBuilder(item);
 
                     switch (streamType) {
                         case 0:
@@ -660,7 +639,7 @@ public final class ExoPlaybackController implements
                         case 3: {
                             ConditionVariable extractorFlag = new ConditionVariable();
                             synchronized (extractorFlag) {
-                                extractorFlag.opened = true;
+                                extractorFlag.open();
                             }
 
                             source = new ProgressiveMediaSource.Factory(factoryContext)
@@ -692,35 +671,35 @@ public final class ExoPlaybackController implements
                         String filePath = caption.a;
                         if (filePath != null && !filePath.isEmpty()) {
 
-                            DataSourceFactory dataSourceFactory;
+                            DataSource.Factory dataSourceFactory;
 
                             // The factory is chosen from the path before the asset rewrite below.
                             // A rewritten relative path therefore gets the context-bound wrapper,
                             // not the plain HTTP factory.
                             if (filePath.startsWith("http")) {
-                                HttpSourceFactory httpSourceFactory = new HttpSourceFactory();
+                                DefaultHttpDataSource.Factory httpSourceFactory = new DefaultHttpDataSource.Factory();
                                 dataSourceFactory = httpSourceFactory;
 
-                                httpSourceFactory.userAgent = androidx.leanback.transition.d_2.h(termsContext);
+                                httpSourceFactory.setUserAgent(androidx.leanback.transition.d_2.h(termsContext));
 
                             } else {
                                 String userAgent = androidx.leanback.transition.d_2.h(termsContext);
 
-                                HttpSourceFactory httpSourceFactory = new HttpSourceFactory();
-                                httpSourceFactory.userAgent = userAgent;
-                                dataSourceFactory = new android.support.v4.media.session.q(termsContext, null, httpSourceFactory);
+                                DefaultHttpDataSource.Factory httpSourceFactory = new DefaultHttpDataSource.Factory();
+                                httpSourceFactory.setUserAgent(userAgent);
+                                dataSourceFactory = new DefaultDataSourceFactory(termsContext, null, httpSourceFactory);
                             }
 
                             // relative caption paths are loaded from the app's assets
                             if (!filePath.startsWith("/")) {
                                 if (!filePath.contains("//")) {
-                                    CaptionBuilder builder = new CaptionBuilder(caption);
-                                    builder.uri = "asset:///" + filePath;
+                                    Caption.Builder builder = new Caption.Builder(caption);
+                                    builder.file = "asset:///" + filePath;
                                     caption = new Caption(builder);
                                 }
                             }
 
-                            K_2 format = PlayerHelper.captionToFormat(caption);
+                            Format format = PlayerHelper.captionToFormat(caption);
                             // The track id is "SIDELOADED" followed by a value derived from the
                             // caption, giving each sideloaded track its own id.
                             String trackId = "SIDELOADED" + com.jwplayer.api.b.a.h_2.d(caption);
@@ -758,7 +737,7 @@ public final class ExoPlaybackController implements
             this.displayController.sizingLatch.countDown();
 
             MediaHandler playerBundle = this.playerBundle;
-            W_2 playbackParams = new W_2(speed);
+            PlaybackParameters playbackParams = new PlaybackParameters(speed);
             playerBundle.player.setPlaybackParameters(playbackParams);
             // A load that happens while the activity is paused does not start playback, even when
             // startPlayback is true. onResume clears the flag.
@@ -794,12 +773,12 @@ public final class ExoPlaybackController implements
             this.mainHandler.post(new DialogButtonListener(this, 1));
             Iterator iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                Observer listener = (Observer) iterator.next();
+                PlayerAttachable listener = (PlayerAttachable) iterator.next();
                 // Observers hear about the new player only when seekApplied is true. With false,
                 // the loop does nothing. Reloads caused by an audio capability change always pass
                 // true.
                 if (seekApplied) {
-                    listener.onPlayerAttached(this.playerBundle);
+                    listener.attachPlayer(this.playerBundle);
                 }
             }
 
@@ -813,7 +792,7 @@ public final class ExoPlaybackController implements
      * Stops listening for audio capability changes and remembers the pause
      */
     @Override
-    public final void onActivityPaused() {
+    public final void onPause() {
         // While paused, audio capability changes are not received, and a load in this state starts
         // without playing.
         this.setReceiverRegistered(false);
@@ -842,7 +821,7 @@ public final class ExoPlaybackController implements
             userStyle = captioningManager.getUserStyle();
         }
         if (userStyle != null) {
-            CaptionStyle cc = new CaptionStyle(
+            CaptionStyleCompat cc = new CaptionStyleCompat(
                     userStyle.foregroundColor,
                     userStyle.backgroundColor,
                     0,
@@ -851,7 +830,6 @@ public final class ExoPlaybackController implements
                     Typeface.DEFAULT);
             subtitleView = this.subtitleView;
             subtitleView.setStyle(cc);
-            this.subtitleView.b();
         }
         // The size is computed once here as if not fullscreen. Later layout and track events
         // recompute it.
@@ -911,20 +889,14 @@ public final class ExoPlaybackController implements
         if (pageChangeEvent != null) {
             if (!pageChangeEvent.fullscreen || !isPortrait) {
                 SubtitleView subtitleView = this.subtitleView;
-                subtitleView.c = 1;
-                subtitleView.d = scaledFontSize;
-                subtitleView.c();
+                subtitleView.setFractionalTextSize(scaledFontSize, true);
             } else {
                 SubtitleView subtitleView = this.subtitleView;
-                subtitleView.c = 1;
-                subtitleView.d = scaledFontSize / 3.0f;
-                subtitleView.c();
+                subtitleView.setFractionalTextSize(scaledFontSize / 3.0f, true);
             }
         } else {
             SubtitleView subtitleView = this.subtitleView;
-            subtitleView.c = 1;
-            subtitleView.d = scaledFontSize;
-            subtitleView.c();
+            subtitleView.setFractionalTextSize(scaledFontSize, true);
         }
     }
 
@@ -973,7 +945,7 @@ public final class ExoPlaybackController implements
     }
 
     @Override
-    public final void onDestroyed() {
+    public final void onDestroy() {
         // The flag is set first, so any loadMedia after this returns without building a player.
         this.released = true;
         this.dataSourceProvider = null;
@@ -1014,12 +986,12 @@ public final class ExoPlaybackController implements
      * @param videoSize video resolution and aspect ratio
      */
     @Override
-    public final void onVideoSizeChanged(B0_2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
 
         ToggleHelper toggleHelper = this.displayController;
 
         // A zero in either field gives a ratio of 0 instead of dividing by zero.
-        float aspectRatio = videoSize.b == 0 || videoSize.a == 0 ? 0f : videoSize.a * videoSize.c / videoSize.b;
+        float aspectRatio = videoSize.height == 0 || videoSize.width == 0 ? 0f : videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height;
 
         String scaling = toggleHelper.playerState.config.scaling;
         // A missing scaling setting behaves like "uniform". "uniform" and "none" share one mode,
@@ -1120,7 +1092,7 @@ public final class ExoPlaybackController implements
 
         MediaHandler mediaHandler = toggleHelper.mediaHandler;
         if (mediaHandler != null) {
-            mediaHandler.applyResize(0, toggleHelper.pendingValue);
+            mediaHandler.setSelection(0, toggleHelper.pendingValue);
         }
 
         if (toggleHelper.surfaceView == null) {

@@ -8,14 +8,15 @@ import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.bridge.ScriptBridge;
-import app.cues.CaptionCues;
-import app.eventtypes.AdType;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
+
+import app.bridge.PlayerEventBridge;
+import eventtypes.AdType;
 import app.playback2.PlaybackEventHandler;
 import app.metadata.MetadataBuilder;
 import app.metadata.MetadataUpdate;
-import app.metadata.frames.FrameEntry;
-import app.metadata.messages.MessageEntry;
 import app.observers.CueObserver;
 import app.observers.RateObserver;
 import app.observers.StateObserver;
@@ -23,7 +24,6 @@ import app.observers.TimelineObserver;
 import app.payloads.AdBreakStartPayload;
 import app.playback3.ExoPlaybackController;
 import app.playback3.PlaybackSession;
-import app.util.Outlines;
 
 import com.jwplayer.pub.api.media.meta.Metadata;
 
@@ -48,14 +48,14 @@ public final class PlayerListener implements Player.Listener {
      * Registers both this listener and the given state listener on the player, so the player must
      * not be released before this object is built.
      */
-    public PlayerListener(ExoPlayer exoPlayer, PlaybackStateListener stateListener) {
+    public PlayerListener(ExoPlayer exoPlayer, Player.Listener stateListener) {
         this.player = exoPlayer;
         exoPlayer.addListener(this);
         exoPlayer.addListener(stateListener);
     }
 
     @Override
-    public final void onCues(CaptionCues cues) {
+    public final void onCues(CueGroup cues) {
         // Every cue observer is cast to ExoPlaybackController; registering any other CueObserver
         // implementation fails with a ClassCastException here.
         Iterator<CueObserver> it = this.cueObservers.iterator();
@@ -75,17 +75,16 @@ public final class PlayerListener implements Player.Listener {
         // event.
         PlaybackSession playbackSession = this.session;
         if (playbackSession != null) {
-            if (metadata != null && metadata.a.length != 0) {
+            if (metadata != null && metadata.length() != 0) {
                 ArrayList frames = new ArrayList();
                 ArrayList messages = new ArrayList();
-                androidx.media3.common.Metadata.Entry[] entries = metadata.a;
-                // Entries that are neither FrameEntry nor MessageEntry are ignored.
-                for (int i = 0; i < entries.length; i++) {
-                    androidx.media3.common.Metadata.Entry entry = entries[i];
-                    if (entry instanceof FrameEntry) {
-                        frames.add((FrameEntry) entry);
-                    } else if (entry instanceof MessageEntry) {
-                        messages.add((MessageEntry) entry);
+                // Entries that are neither ID3 frames nor event messages are ignored.
+                for (int i = 0; i < metadata.length(); i++) {
+                    androidx.media3.common.Metadata.Entry entry = metadata.get(i);
+                    if (entry instanceof Id3Frame) {
+                        frames.add((Id3Frame) entry);
+                    } else if (entry instanceof EventMessage) {
+                        messages.add((EventMessage) entry);
                     }
                 }
                 if (messages.size() > 0) {
@@ -93,8 +92,10 @@ public final class PlayerListener implements Player.Listener {
                     // same callback.
                     playbackSession.eventQueue.post(new MetadataUpdate(0, messages));
                     Iterator it = playbackSession.metadataObservers.items.iterator();
+                    // No metadata observer type is ever registered: an element here is not one.
                     if (it.hasNext()) {
-                        throw Outlines.unexpectedElement(it);
+                        it.next();
+                        throw new ClassCastException();
                     }
                 }
                 if (frames.size() > 0) {
@@ -124,12 +125,12 @@ public final class PlayerListener implements Player.Listener {
                     // an event from here.
                     exoPlaybackController.setPlaybackRate(1.0f);
                 } else {
-                    float rate = exoPlaybackController.playbackRate = parameters.a;
-                    PlaybackEventHandler eventHandler = exoPlaybackController.eventHandler;
+                    float rate = exoPlaybackController.playbackRate = parameters.speed;
+                    PlaybackEventHandler eventHandler = exoPlaybackController.playbackOutput;
                     // The script bridge expects quoted literals: a player id p1 becomes 'p1', and
                     // a rate of 1.5 is sent as the text 1.5.
                     String playerId = "'" + exoPlaybackController.playerId + "'";
-                    ((ScriptBridge) eventHandler.scriptBridge).sendEvent("'playbackRateChanged'", playerId, String.valueOf(rate));
+                    ((PlayerEventBridge) eventHandler.target).dispatch("'playbackRateChanged'", playerId, String.valueOf(rate));
                 }
             }
         }
@@ -149,7 +150,7 @@ public final class PlayerListener implements Player.Listener {
         while (it.hasNext()) {
             // Observers take the int first and the boolean second, the reverse of this callback's
             // order.
-            it.next().onPlayerStateChanged(i, z);
+            it.next().onPlaybackStateChanged(i, z);
         }
     }
 

@@ -5,21 +5,18 @@ import android.os.Handler;
 import androidx.media3.common.Format;
 
 import app.audio.AudioTrackSerializer;
-import app.bridge.ScriptBridge;
+import app.bridge.PlayerEventBridge;
 import app.captions.CaptionsController;
-import app.collection.IntObjectMap;
-import app.collection.MapConstants;
 import app.playback2.PlaybackEventHandler;
 import app.locale.LanguageLabels;
-import app.quality.QualityLevelSerializer;
-import app.search.BinarySearch;
+import app.quality.QualityFormatter;
 import app.tasks.TaskRunnable;
-import app.text.StringOutline;
 import app.ui.ViewContext;
 
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 import com.jwplayer.pub.api.media.audio.AudioTrack;
 import com.jwplayer.pub.api.media.captions.Caption;
+import com.longtailvideo.jwplayer.captions.CaptionsTrigger;
 import com.longtailvideo.jwplayer.common.R;
 
 import java.util.ArrayList;
@@ -42,11 +39,11 @@ public final class TrackSelectionHandler {
     public final LinkedList<QualityLevel> qualityLevels = new LinkedList<>();
     public final LinkedList<AudioTrack> audioTracks = new LinkedList<>();
     public final int[] selectedIndexes = {-1, -1};
-    public final QualityLevelSerializer qualityParser = new QualityLevelSerializer(0);
-    public final AudioTrackSerializer audioParser = new AudioTrackSerializer(16);
+    public final QualityFormatter qualityParser = new QualityFormatter();
+    public final AudioTrackSerializer audioParser = new AudioTrackSerializer();
 
     /**
-     * Audio formats whose k field is in this list are left out of the published audio tracks.
+     * Audio formats whose codecs are in this list are left out of the published audio tracks.
      */
     public static final TypedArrayList excludedCodecs;
 
@@ -74,15 +71,15 @@ public final class TrackSelectionHandler {
         Iterator<QualityLevel> it = this.qualityLevels.iterator();
         while (it.hasNext()) {
             QualityLevel qualityLevel = it.next();
-            if (qualityLevel.f == format.u) {
+            if (qualityLevel.f == format.width) {
                 int levelHeight = qualityLevel.e;
-                int formatHeight = format.v;
+                int formatHeight = format.height;
                 if (levelHeight == formatHeight) {
-                    int bitrate = format.h;
-                    // A value of 0 or less in h falls back to i_2, so a format with h of -1 is
-                    // compared using i_2.
+                    int bitrate = format.peakBitrate;
+                    // A peak bitrate of 0 or less falls back to the average bitrate, so a format
+                    // without a peak bitrate is compared using the average.
                     if (bitrate <= 0) {
-                        bitrate = format.i_2;
+                        bitrate = format.averageBitrate;
                     }
                     if (qualityLevel.c == bitrate) {
                         return qualityLevel;
@@ -113,36 +110,27 @@ public final class TrackSelectionHandler {
                             controller.label = ((ViewContext) controller.viewContext).context.getString(R.string.jwplayer_off);
                             mediaHandler.setSelection(2, -1);
                         } else {
-                            Object trackId = -1;
-                            IntObjectMap trackIds = (IntObjectMap) controller.trackIds;
-                            // A negative search result means the key is absent. Absent keys and
-                            // deleted slots both leave the track id at -1.
-                            int position = BinarySearch.search(trackIds.size, index, trackIds.keys);
-                            if (position >= 0) {
-                                Object value = trackIds.values[position];
-                                if (value != MapConstants.DELETED) {
-                                    trackId = value;
-                                }
-                            }
+                            // An index with no track id (absent or removed) leaves the track id at -1.
+                            Object trackId = controller.trackIds.get(index, -1);
                             controller.selectedTrackId = (Integer) trackId;
                             controller.label = ((Caption) ((ArrayList) controller.captions).get(index)).c;
                             mediaHandler.setSelection(2, (Integer) controller.selectedTrackId);
                             mediaHandler.captionsEnabled = true;
                         }
-                        ((com.longtailvideo.jwplayer.f.c.a_2) controller.trackListener).a(controller.selectedIndex);
+                        ((CaptionsTrigger) controller.trackListener).notifyCaptionTrackChanged(controller.selectedIndex);
                     }
                 }
             } else {
                 // Tracks with excluded codecs are filtered out of audioTracks, so its positions
                 // need not match the format list. The format is found by language and by type with
                 // the "audio/" prefix removed.
-                ArrayList formats = this.host.getFormats(1);
+                ArrayList formats = this.host.getTracks(1);
                 AudioTrack audioTrack = (AudioTrack) this.audioTracks.get(index);
                 int position = 0;
                 while (true) {
                     if (position < formats.size()) {
                         Format format = (Format) formats.get(position);
-                        if (Objects.equals(audioTrack.b, format.d) && Objects.equals(audioTrack.c, format.n.replace("audio/", ""))) {
+                        if (Objects.equals(audioTrack.b, format.language) && Objects.equals(audioTrack.c, format.sampleMimeType.replace("audio/", ""))) {
                             break;
                         } else {
                             position++;
@@ -161,13 +149,13 @@ public final class TrackSelectionHandler {
             int trackIndex = ((QualityLevel) levels.get(index)).a;
             this.host.setSelection(0, trackIndex);
             indexes[0] = trackIndex;
-            JSONArray json = QualityLevelSerializer.toJson(levels);
+            JSONArray json = QualityFormatter.toJson(levels);
             PlaybackEventHandler events = this.eventSender;
-            ((ScriptBridge) events.scriptBridge).sendEventWithIndex("'qualityChanged'", StringOutline.appendAndBuild(new StringBuilder("'"), id, "'"), json.toString(), String.valueOf(index));
+            ((PlayerEventBridge) events.target).dispatch("'qualityChanged'", "'" + id + "'", json.toString(), String.valueOf(index));
             // A level whose track index is -1 still sends qualityChanged but is not reported as a
             // quality change.
             if (trackIndex != -1) {
-                events.reportQualityChange(id, false, (QualityLevel) levels.get(index), "API");
+                events.sendVisualQuality(id, false, (QualityLevel) levels.get(index), "API");
             }
         }
     }
@@ -183,7 +171,7 @@ public final class TrackSelectionHandler {
         if (audioFormat != null) {
             while (position < list.size()) {
                 Format format = (Format) list.get(position);
-                if (format.h == audioFormat.h && format.i_2 == audioFormat.i_2 && format.E == audioFormat.E && Objects.equals(format.a, audioFormat.a) && Objects.equals(format.b, audioFormat.b) && Objects.equals(format.k, audioFormat.k) && Objects.equals(format.n, audioFormat.n) && Objects.equals(format.d, audioFormat.d)) {
+                if (format.peakBitrate == audioFormat.peakBitrate && format.averageBitrate == audioFormat.averageBitrate && format.channelCount == audioFormat.channelCount && Objects.equals(format.id, audioFormat.id) && Objects.equals(format.label, audioFormat.label) && Objects.equals(format.codecs, audioFormat.codecs) && Objects.equals(format.sampleMimeType, audioFormat.sampleMimeType) && Objects.equals(format.language, audioFormat.language)) {
                     selected = position;
                     break;
                 }
@@ -206,16 +194,16 @@ public final class TrackSelectionHandler {
         int trackPosition = 0;
         while (trackPosition < list.size()) {
             Format format = (Format) list.get(trackPosition);
-            String label = format.b;
+            String label = format.label;
             // Fallback order when b is null: a label built from the language, otherwise the format
             // id, otherwise the unknown label.
             if (label == null) {
                 label = this.unknownLabel;
-                String language = format.d;
+                String language = format.language;
                 if (language != null) {
                     label = LanguageLabels.labelFor(language, label);
                 } else {
-                    String formatId = format.a;
+                    String formatId = format.id;
                     if (formatId != null) {
                         label = formatId;
                     }
@@ -223,8 +211,8 @@ public final class TrackSelectionHandler {
             }
             // The selected flag is compared with the position in the unfiltered list, before
             // excluded codecs are dropped.
-            AudioTrack audioTrack = new AudioTrack(label, format.d, format.n.replace("audio/", ""), trackPosition == selected, true);
-            if (!excludedCodecs.contains(format.k)) {
+            AudioTrack audioTrack = new AudioTrack(label, format.language, format.sampleMimeType.replace("audio/", ""), trackPosition == selected, true);
+            if (!excludedCodecs.contains(format.codecs)) {
                 tracks.add(audioTrack);
             }
             trackPosition++;
@@ -237,6 +225,6 @@ public final class TrackSelectionHandler {
         // The index sent is a position in the unfiltered format list.
         int selectedIndex = indexes[1];
         PlaybackEventHandler events = this.eventSender;
-        ((ScriptBridge) events.scriptBridge).sendEventWithIndex("'audioTracks'", StringOutline.appendAndBuild(new StringBuilder("'"), this.playerId, "'"), array.toString(), String.valueOf(selectedIndex));
+        ((PlayerEventBridge) events.target).dispatch("'audioTracks'", "'" + this.playerId + "'", array.toString(), String.valueOf(selectedIndex));
     }
 }

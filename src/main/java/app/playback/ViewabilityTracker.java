@@ -2,22 +2,19 @@ package app.playback;
 
 import android.os.Handler;
 
-import androidx.credentials.playservices.controllers.CredentialProviderController$Companion$$ExternalSyntheticOutline0;
-
 import app.callbacks.DispatchRunnable;
 import app.event.dispatch.EventDispatcher;
 import app.event.dispatch.MuteStateFilter;
-import app.eventtypes.AdEventName;
-import app.eventtypes.LoadEventKind;
-import app.lifecycle.DestroyObserver;
-import app.lifecycle.LifecycleEvent;
-import app.lifecycle.PauseObserver;
-import app.lifecycle.ResumeObserver;
+import eventtypes.AdEventName;
+import eventtypes.LoadEventKind;
+import lifecycle.DestroyObserver;
+import lifecycle.LifecycleEvent;
+import lifecycle.PauseObserver;
+import lifecycle.ResumeObserver;
 import listeners.BeforePlayListener;
 import listeners.SeekMarkerListener;
-import app.payloads.SeekMarkerEvent;
-import app.util.Outlines;
-import app.webview.AdEventHandler;
+import events.SelectionEvent;
+import ads.AdEventHandler;
 
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.view.JWPlayerView;
@@ -85,12 +82,12 @@ public final class ViewabilityTracker implements ResumeObserver, PauseObserver, 
         }
 
         // The flag is sent as 1 or 0, not as true or false.
-        String t = Outlines.concat("trigger('viewable', ", CredentialProviderController$Companion$$ExternalSyntheticOutline0.m("{ \"viewable\": ", isViewable ? 1 : 0, " }"), ");");
-        this.bridge.scriptRunner.evaluate("playerInstance." + String.valueOf(t), true);
+        String t = "trigger('viewable', " + ("{ \"viewable\": " + (isViewable ? 1 : 0) + " }") + ");";
+        this.bridge.scriptRunner.executeScript("playerInstance." + String.valueOf(t), true);
     }
 
     @Override // SeekMarkerListener
-    public final void onSeekMarker(SeekMarkerEvent seekMarkerEvent) {
+    public final void onSeekMarker(SelectionEvent seekMarkerEvent) {
         Boolean bool = this.viewable;
         if (bool != null) {
             notifyViewable(bool);

@@ -1,20 +1,16 @@
 package app.playback3;
 
-import adapters.CaptionListAdapter;
-
 import android.media.MediaCodec;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.media3.common.B0_2;
-import androidx.media3.common.P_2;
-import androidx.media3.common.Q_2;
-import androidx.media3.common.W_2;
-import androidx.media3.common.l0_2;
-import androidx.media3.common.m0_2;
-import androidx.media3.common.s_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.PlayerMessage;
@@ -32,8 +28,7 @@ import app.event.dispatch.EventDispatcher;
 import app.mediapicker.AppServiceHelper;
 import app.playback.PlaybackController;
 import app.playback.PlayerListener;
-import app.playback.PlayerManager;
-import player.host.PlayerState;
+import app.playback.MediaHandler;
 import app.playback.TrackSelectionHandler;
 import app.playback2.PlaybackEventHandler;
 import app.playback2.PlaybackStateSink;
@@ -48,36 +43,35 @@ import app.player.events.PlaylistEvent;
 import app.tasks3.PlayerController;
 import app.utils.TokenStore;
 
-import bridge.JsBridge;
+import app.bridge.PlayerEventBridge;
 
-import builders.ArticleListener;
 
 import com.jwplayer.api.b.a.t_2;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 import com.jwplayer.pub.api.media.captions.Caption;
+import com.longtailvideo.jwplayer.captions.CaptionsTrigger;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
-import com.longtailvideo.jwplayer.common.R_2;
+import com.longtailvideo.jwplayer.common.R;
 
 import cues.CueBatch;
 import cues.CueEntry;
 
-import eventdata.ConnectionErrorEvent;
+import events.ConnectionErrorEvent;
 
-import eventkinds.ConnectionEventKind;
+import eventtypes.ConnectionEventKind;
 
 import lifecycle.DestroyObserver;
 import lifecycle.LifecycleEvent;
 import lifecycle.PauseObserver;
 import lifecycle.ResumeObserver;
 
-import listeners.CueListener;
-import listeners.ErrorListener;
-import listeners.StateListener;
-import listeners.TimelineListener;
-import listeners.TracksListener;
+import app.observers.CueObserver;
+import app.observers.RateObserver;
+import app.observers.StateObserver;
+import app.observers.TimelineObserver;
 
-import locale.LanguageNames;
+import app.locale.LanguageLabels;
 
 import metrics.TtffSample;
 import metrics.TtffState;
@@ -90,30 +84,28 @@ import pending.PendingEvent;
 import player.host.PlayerConfig;
 import player.host.TimeUpdater;
 
-import quality.QualityLevelBuilder;
 
 import reporting.ErrorHandler;
 import reporting.EventReporter;
 import reporting.MediaEventListener;
 
-import script.ScriptParam;
+import app.features.Feature;
 
 import seek.SeekRange;
 
-import serialization.BottomSheetCallback;
+import app.quality.QualityFormatter;
 
 import service.PlaybackService;
 
-import strings.JsQuote;
 
-import subtitles.CaptionsSelector;
+import app.captions.CaptionsController;
 
 import telemetry.MetricsSink;
 
-import ui.ViewContext;
+import app.ui.ViewContext;
 import ui.player.resize.ToggleHelper;
 
-import util.AppConstants;
+import androidx.media3.common.util.Util;
 import util.TopHeaderHandler;
 
 import java.util.ArrayList;
@@ -134,14 +126,14 @@ import org.json.JSONObject;
  * registered with the lifecycle dispatcher and with the PlayerListener observer lists, and
  * releasePlayer undoes the listener registrations.
  */
-public final class ExoPlaybackController extends DismissListener implements PlaybackService, PauseObserver, ResumeObserver, DestroyObserver, PlayerApiAware, TimelineListener, TracksListener, ErrorListener, StateListener, CueListener {
+public final class ExoPlaybackController extends DismissListener implements PlaybackService, PauseObserver, ResumeObserver, DestroyObserver, PlayerApiAware, TimelineObserver, StateObserver, RateObserver, CueObserver {
     public SeekRange seekRange;
-    public PlayerState playerState;
+    public MediaHandler playerState;
     public PlaylistItem playlistItem;
     public boolean itemLoaded;
     public boolean seekPending;
     public TrackSelectionHandler trackSelector;
-    public CaptionsSelector captionsSelector;
+    public CaptionsController captionsSelector;
     public PlaybackSession playbackSession;
     public boolean isLive;
     public boolean isTimeShifted;
@@ -173,14 +165,14 @@ public final class ExoPlaybackController extends DismissListener implements Play
     public final PlayerConfig config;
     public final ViewContext uiContext;
     public final Handler mainHandler;
-    public final PlayerManager playerManager;
+    public final app.playback.ExoPlaybackController playerManager;
     public final MediaEventListener mediaEventListener;
     public final TtffTracker spanLookup;
     public final PlayerQueue primaryQueue;
     public final EventReporter eventReporter;
     public final ErrorHandler errorHandler;
     public final t_2 apiDelegate;
-    public final com.longtailvideo.jwplayer.f.c.a_2 captionsTrigger;
+    public final CaptionsTrigger captionsTrigger;
     public final PlaybackStateSink stateSink;
     public final TokenStore tokenStore;
     public final EventDispatcher primaryDispatcher;
@@ -194,7 +186,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
         ViewContext uiContext,
         LifecycleEventDispatcher dispatcher,
         Handler mainHandler,
-        PlayerManager playerManager,
+        app.playback.ExoPlaybackController playerManager,
         PlayerConfig config,
         MediaEventListener mediaEventListener,
         TtffTracker spanLookup,
@@ -204,7 +196,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
         t_2 apiDelegate,
         PlaybackStateSink stateSink,
         Boolean playWhenReady,
-        com.longtailvideo.jwplayer.f.c.a_2 captionsTrigger,
+        CaptionsTrigger captionsTrigger,
         TokenStore tokenStore,
         EventDispatcher primaryDispatcher,
         EventDispatcher secondaryDispatcher,
@@ -254,7 +246,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
      * config.muted again once a player exists.
      */
     public final void setMuted(boolean z) {
-        PlayerState playerState = this.playerState;
+        MediaHandler playerState = this.playerState;
         if (playerState == null) {
             return;
         }
@@ -271,11 +263,11 @@ public final class ExoPlaybackController extends DismissListener implements Play
     }
 
     public final void setPlaybackRate(float f) {
-        PlayerState exoPlayer = this.playerState;
+        MediaHandler exoPlayer = this.playerState;
         if (exoPlayer != null) {
             // Only applies to an attached player. The stored playbackRate field is not changed
             // here; loadPlaylistItem passes that field on.
-            W_2 parameters = new W_2(f);
+            PlaybackParameters parameters = new PlaybackParameters(f);
             exoPlayer.player.setPlaybackParameters(parameters);
         }
     }
@@ -290,21 +282,21 @@ public final class ExoPlaybackController extends DismissListener implements Play
     }
 
     @Override
-    public final void onTimelineChanged(m0_2 timeline, Object manifest, int reason) {
+    public final void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         // An empty timeline leaves the seek range, live flags and window duration from the
         // previous timeline in place.
         if (timeline.isEmpty()) {
             return;
         }
-        l0_2 window = new l0_2();
+        Timeline.Window window = new Timeline.Window();
         timeline.getWindow(0, window);
         // Windows without a known default position are ignored
-        if (AppConstants.usToMs(window.m) <= -9223372036854775807L) {
+        if (Util.usToMs(window.defaultPositionUs) <= -9223372036854775807L) {
             return;
         }
-        this.windowDuration = AppConstants.usToMs(window.l);
-        long usToMs = window.a() ? AppConstants.usToMs(window.l) : AppConstants.usToMs(window.m);
-        long usToMs2 = AppConstants.usToMs(window.l);
+        this.windowDuration = Util.usToMs(window.durationUs);
+        long usToMs = window.isLive() ? Util.usToMs(window.durationUs) : Util.usToMs(window.defaultPositionUs);
+        long usToMs2 = Util.usToMs(window.durationUs);
         // Both bounds are whole seconds by integer division, so 183500 ms becomes 183.
         this.seekRange = new SeekRange(usToMs / 1000L, usToMs2 / 1000L);
         if (!isAdPlaying()) {
@@ -332,7 +324,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
             this.timeShiftOffsetMs = this.seekRange.end * 1000L;
         }
         if (!this.seekRangeSent && !isAdPlaying()) {
-            this.playerDispatcher.send(EventType.SEEK_RANGE, new PlaylistEvent(this.publicPlayerApi, this.seekRange));
+            this.playerDispatcher.emit(EventType.SEEK_RANGE, new PlaylistEvent(this.publicPlayerApi, this.seekRange));
         }
     }
 
@@ -344,19 +336,19 @@ public final class ExoPlaybackController extends DismissListener implements Play
 
     @Override
     public final void clearVideoSurface() {
-        // Only while PlayerManager.loaded is false. It records the selected video index, then
+        // Only while the player controller's loaded flag is false. It records the selected video index, then
         // swaps in a placeholder surface.
-        boolean z = PlayerManager.loaded;
-        PlayerManager playerManager = this.playerManager;
+        boolean z = app.playback.ExoPlaybackController.loaded;
+        app.playback.ExoPlaybackController playerManager = this.playerManager;
         if (!z) {
             ToggleHelper toggleHelper = playerManager.displayController;
-            PlayerState playerState = toggleHelper.playerState;
+            MediaHandler playerState = toggleHelper.mediaHandler;
             if (playerState == null) {
                 return;
             }
-            toggleHelper.released = true;
-            toggleHelper.selectedIndex = playerState.getSelectedIndex(0);
-            toggleHelper.playerState.setSurface(PlaceholderSurface.newInstance(toggleHelper.context, false));
+            toggleHelper.pendingResize = true;
+            toggleHelper.pendingValue = playerState.getSelectedIndex(0);
+            toggleHelper.mediaHandler.setSurface(PlaceholderSurface.newInstance(toggleHelper.context, false));
             toggleHelper.apply();
         }
     }
@@ -373,7 +365,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
      */
     @Override
     public final synchronized long getDuration() {
-        PlayerState exoPlayer = this.playerState;
+        MediaHandler exoPlayer = this.playerState;
         if (exoPlayer != null) {
             if (this.isLive && !this.isTimeShifted) {
                 return -1000L;
@@ -387,7 +379,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
     }
 
     @Override
-    public final void attachPlayer(PlayerState template) {
+    public final void attachPlayer(MediaHandler template) {
         // Queued PlayerMessages belong to the previous player. They are cancelled and dropped
         // before the queue is pointed at the new one.
         this.playerState = template;
@@ -400,7 +392,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
             messages.clear();
             queue.playerState = template;
         }
-        PlayerState playerState = this.playerState;
+        MediaHandler playerState = this.playerState;
         // The session must exist before it is stored on the listener and added as a state observer
         // below.
         this.playbackSession = new PlaybackSession(playerState, this.playbackOutput, this.eventReporter, this.stateSink, this.playerId, this.publicPlayerApi, this.playerTimeline);
@@ -412,14 +404,14 @@ public final class ExoPlaybackController extends DismissListener implements Play
         PlaybackSession session = playerListener.session = this.playbackSession;
         playerListener.stateObservers.add(session);
         this.playerState.listener.rateObservers.add(this);
-        CaptionsSelector captionsSelector = this.captionsSelector;
+        CaptionsController captionsSelector = this.captionsSelector;
         // The caption label carried into the new selector is the label of the previous selection.
         // It falls back to the "off" string when there is no selector, the index is negative or
         // out of range, or the label is null.
-        String string = this.uiContext.context.getString(R_2.string.jwplayer_off);
-        if (captionsSelector != null && captionsSelector.listIndex >= 0) {
+        String string = this.uiContext.context.getString(R.string.jwplayer_off);
+        if (captionsSelector != null && captionsSelector.selectedIndex >= 0) {
             ArrayList arrayList = (ArrayList) captionsSelector.captions;
-            int i2 = captionsSelector.listIndex;
+            int i2 = captionsSelector.selectedIndex;
             if (i2 < arrayList.size()) {
                 String str = ((Caption) arrayList.get(i2)).c;
                 if (str == null) {
@@ -428,14 +420,14 @@ public final class ExoPlaybackController extends DismissListener implements Play
                 string = str;
             }
         }
-        CaptionsSelector captionsSelector2 = this.captionsSelector;
+        CaptionsController captionsSelector2 = this.captionsSelector;
         // Index 0 is the "off" entry that onPlaybackStateChanged puts first. A previous selection
         // past it causes a call with 0 before the selector is replaced.
-        if (captionsSelector2 != null && captionsSelector2.listIndex > 0) {
-            ((com.longtailvideo.jwplayer.f.c.a_2) captionsSelector2.trigger).a(0);
+        if (captionsSelector2 != null && captionsSelector2.selectedIndex > 0) {
+            ((CaptionsTrigger) captionsSelector2.trackListener).notifyCaptionTrackChanged(0);
         }
-        this.captionsSelector = new CaptionsSelector(this.uiContext, this.playerState, this.errorHandler, this.captionsTrigger, string);
-        Object lock = TrackSelectionHandler.lock;
+        this.captionsSelector = new CaptionsController(this.uiContext, this.playerState, this.errorHandler, this.captionsTrigger, string);
+        Object lock = TrackSelectionHandler.excludedCodecs;
         TrackSelectionHandler trackSelector = this.trackSelector = new TrackSelectionHandler(this.playerState, this.playbackOutput, this.playerId, this.captionsSelector, this.uiContext, this.mainHandler);
         MediaEventListener mediaEventListener = this.mediaEventListener;
         if (mediaEventListener != null) {
@@ -445,8 +437,8 @@ public final class ExoPlaybackController extends DismissListener implements Play
         setMuted(this.config.muted);
         String playerId = this.playerId;
         PlaybackEventHandler output = this.playbackOutput;
-        String quotedId = JsQuote.join("'", playerId, "'");
-        ((JsBridge) output.bridge).fireWithOneArg("'startTimers'", quotedId);
+        String quotedId = "\'" + playerId + "\'";
+        ((PlayerEventBridge) output.target).dispatch("'startTimers'", quotedId);
     }
 
     @Override
@@ -454,7 +446,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
         // Plain live reports timeShiftOffsetMs, which is -25000 until a time-shifted timeline sets
         // it. Time-shifted with a positive offset gives duration plus offset: -600000 + 570000 =
         // -30000.
-        PlayerState exoPlayer = this.playerState;
+        MediaHandler exoPlayer = this.playerState;
         if (exoPlayer == null) {
             return 0L;
         }
@@ -493,8 +485,8 @@ public final class ExoPlaybackController extends DismissListener implements Play
         }
         ConnectionEventKind kind = ConnectionEventKind.CAPTION_TEXT;
         // The same list instance is sent to both dispatchers.
-        this.primaryDispatcher.send(kind, new ConnectionErrorEvent(this.publicPlayerApi, list));
-        this.secondaryDispatcher.send(kind, new ConnectionErrorEvent(this.publicPlayerApi, list));
+        this.primaryDispatcher.emit(kind, new ConnectionErrorEvent(this.publicPlayerApi, list));
+        this.secondaryDispatcher.emit(kind, new ConnectionErrorEvent(this.publicPlayerApi, list));
     }
 
     public final void loadPlaylistItem(boolean z) {
@@ -529,7 +521,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
         this.timeShiftOffsetMs = -25000L;
         this.playerManager.releasePlayer(z);
         this.playerManager.listeners.remove(this);
-        PlayerState playerState = this.playerState;
+        MediaHandler playerState = this.playerState;
         if (playerState != null) {
             playerState.listener.rateObservers.remove(this);
             this.playerState.listener.stateObservers.remove(this);
@@ -545,22 +537,21 @@ public final class ExoPlaybackController extends DismissListener implements Play
     }
 
     @Override
-    public final void onTracksChanged(B0_2 tracks) {
-        PlayerState exoPlayer = this.playerState;
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        MediaHandler exoPlayer = this.playerState;
         if (exoPlayer != null) {
             ArrayList tracks3 = exoPlayer.getTracks(0);
             int selectedIndex = exoPlayer.selectedIndex;
-            s_2 format = exoPlayer.player.getVideoFormat();
+            Format format = exoPlayer.player.getVideoFormat();
             String str;
             // Audio group of the first HLS variant that names one
             findGroup: {
                 if (format != null) {
-                    Q_2 metadata = format.l;
+                    Metadata metadata = format.metadata;
                     if (metadata != null) {
-                        P_2[] entries = metadata.a;
-                        if (entries.length > 0) {
-                            entryLoop: for (int i = 0; i < entries.length; i++) {
-                                P_2 entry = entries[i];
+                        if (metadata.length() > 0) {
+                            entryLoop: for (int i = 0; i < metadata.length(); i++) {
+                                Metadata.Entry entry = metadata.get(i);
                                 if (entry instanceof HlsTrackMetadataEntry) {
                                     Iterator<HlsTrackMetadataEntry.VariantInfo> iterator = ((HlsTrackMetadataEntry) entry).variantInfos.iterator();
                                     do {
@@ -582,23 +573,23 @@ public final class ExoPlaybackController extends DismissListener implements Play
             if (!str.equals(this.selectedAudioGroup)) {
                 this.selectedAudioGroup = str;
                 TrackSelectionHandler trackSelectionHandler = this.trackSelector;
-                ArrayList trackArray = trackSelectionHandler.playerController.getTracks(1);
+                ArrayList trackArray = trackSelectionHandler.host.getTracks(1);
                 trackSelectionHandler.retryCount = 0;
                 // With a group set, or with no audio tracks at all, the list is filtered. A track
                 // is kept when one of its HLS entries has that groupId, or when it carries no
                 // metadata at all. A track with metadata but an empty entry array is dropped.
                 if (!str.isEmpty() || trackArray.size() <= 0) {
                     ArrayList audioTracks = new ArrayList<>();
-                    formatLoop: for (s_2 format2 : (ArrayList<s_2>) trackArray) {
-                        Q_2 metadata2 = format2.l;
-                        if (metadata2 != null && metadata2.a.length > 0) {
+                    formatLoop: for (Format format2 : (ArrayList<Format>) trackArray) {
+                        Metadata metadata2 = format2.metadata;
+                        if (metadata2 != null && metadata2.length() > 0) {
                             int i = 0;
                             while (true) {
-                                P_2[] entryArray2 = format2.l.a;
-                                if (i >= entryArray2.length) {
+                                Metadata entryArray2 = format2.metadata;
+                                if (i >= entryArray2.length()) {
                                     continue formatLoop;
                                 }
-                                P_2 entry3 = entryArray2[i];
+                                Metadata.Entry entry3 = entryArray2.get(i);
                                 if (entry3 instanceof HlsTrackMetadataEntry) {
                                     String groupId2 = ((HlsTrackMetadataEntry) entry3).groupId;
                                     if (groupId2 != null && groupId2.equals(str)) {
@@ -618,22 +609,22 @@ public final class ExoPlaybackController extends DismissListener implements Play
                     trackSelectionHandler.updateAudioTracks(trackArray);
                 }
             }
-            // Looks for the listed video track whose u, v and bitrate match the playing format,
-            // with h falling back to i_2 when it is 0 or less. These are the same values
-            // QualityLevelBuilder receives as width, height and bitrate. Only a match at an index
+            // Looks for the listed video track whose width, height and bitrate match the playing format,
+            // with the peak bitrate falling back to the average bitrate when it is 0 or less. These are the same values
+            // QualityLevel.Builder receives as width, height and bitrate. Only a match at an index
             // other than the current selection updates it and reports an "AUTO" quality, and the
             // loop stops at the first such match.
             for (int i2 = 0; i2 < tracks3.size(); i2++) {
-                s_2 format3 = (s_2) tracks3.get(i2);
+                Format format3 = (Format) tracks3.get(i2);
                 boolean z2 = selectedIndex != i2;
-                if (format != null && format3.v == format.v && format3.u == format.u) {
-                    int i3 = format3.h;
+                if (format != null && format3.height == format.height && format3.width == format.width) {
+                    int i3 = format3.peakBitrate;
                     if (i3 <= 0) {
-                        i3 = format3.i_2;
+                        i3 = format3.averageBitrate;
                     }
-                    int i4 = format.h;
+                    int i4 = format.peakBitrate;
                     if (i4 <= 0) {
-                        i4 = format.i_2;
+                        i4 = format.averageBitrate;
                     }
                     if (i3 == i4 && z2) {
                         exoPlayer.selectedIndex = i2;
@@ -650,7 +641,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
     }
 
     @Override
-    public final void onIdle() {}
+    public final void onRenderedFirstFrame() {}
 
     public final void destroy() {
         releasePlayer(true);
@@ -744,7 +735,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
             }
         }
         if (behindLiveWindow) {
-            PlayerState playerState = this.playerState;
+            MediaHandler playerState = this.playerState;
             // The surface is reapplied before the release. loadPlaylistItem(true) then reloads
             // with the start position unchanged.
             playerState.player.setVideoSurface(playerState.surface);
@@ -887,7 +878,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
         ((HashMap) errorRegistry.entries).put(errorRegistry.nextId, exception);
         int errorId = errorRegistry.nextId++;
         PlaybackEventHandler output = this.playbackOutput;
-        String quotedId = JsQuote.join("'", playerId, "'");
+        String quotedId = "\'" + playerId + "\'";
         String category;
         // Categories 1 to 6 map to the names the bridge receives. The code is sent unquoted, while
         // id, category and error id are quoted.
@@ -913,15 +904,15 @@ public final class ExoPlaybackController extends DismissListener implements Play
             default:
                 throw null;
         }
-        String quotedCategory = JsQuote.join("'", category, "'");
+        String quotedCategory = "\'" + category + "\'";
         String code = String.valueOf(errorCode.code);
-        String quotedErrorId = JsQuote.join("'", String.valueOf(errorId), "'");
-        ((JsBridge) output.bridge).fireWithFourArgs("'error'", quotedId, quotedCategory, code, quotedErrorId);
+        String quotedErrorId = "\'" + String.valueOf(errorId) + "\'";
+        ((PlayerEventBridge) output.target).dispatch("'error'", quotedId, quotedCategory, code, quotedErrorId);
         this.spanLookup.span.recordError(exception);
     }
 
     public final int getBufferedPercentage() {
-        PlayerState playerState = this.playerState;
+        MediaHandler playerState = this.playerState;
         if (playerState != null) {
             return playerState.player.getBufferedPercentage();
         }
@@ -933,7 +924,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
      * With no player both checks return false.
      */
     public final boolean isAudioOnlyWithoutSubtitles() {
-        PlayerState playerState = this.playerState;
+        MediaHandler playerState = this.playerState;
         if (playerState == null) {
             return false;
         }
@@ -944,7 +935,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
     }
 
     public final boolean isAudioOnly() {
-        PlayerState playerState = this.playerState;
+        MediaHandler playerState = this.playerState;
         if (playerState == null) {
             return false;
         }
@@ -955,7 +946,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
 
     @Override
     public final void onPlaybackStateChanged(int playbackState, boolean z) {
-        PlayerState exoPlayer = this.playerState;
+        MediaHandler exoPlayer = this.playerState;
         // With no player the state is taken as 1. The current player state can differ from the
         // playbackState argument, and the time dispatch uses the current one.
         int playbackState2 = exoPlayer == null ? 1 : exoPlayer.player.getPlaybackState();
@@ -984,8 +975,8 @@ public final class ExoPlaybackController extends DismissListener implements Play
             // resets it.
             if (!this.itemLoaded) {
                 this.itemLoaded = true;
-                String quotedId = JsQuote.join("'", str, "'");
-                ((JsBridge) playbackOutput.bridge).fireWithOneArg("'itemLoaded'", quotedId);
+                String quotedId = "\'" + str + "\'";
+                ((PlayerEventBridge) playbackOutput.target).dispatch("'itemLoaded'", quotedId);
             }
             if (z) {
                 this.retryCount = 0;
@@ -1016,8 +1007,8 @@ public final class ExoPlaybackController extends DismissListener implements Play
                     tracker.recorded = true;
                 }
                 TrackSelectionHandler trackSelectionHandler = this.trackSelector;
-                PlayerState exoPlayer2 = this.playerState;
-                trackSelectionHandler.playerController = exoPlayer2;
+                MediaHandler exoPlayer2 = this.playerState;
+                trackSelectionHandler.host = exoPlayer2;
                 // The initial quality, audio and caption setup runs once per selector. The
                 // selecting flag set at the end blocks any repeat.
                 if (!trackSelectionHandler.selecting) {
@@ -1034,22 +1025,22 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                 // The "auto" entry is added only when there is more than one video
                                 // track.
                                 if (videoTrackList.size() > 1) {
-                                    QualityLevelBuilder builder2 = new QualityLevelBuilder();
+                                    QualityLevel.Builder builder2 = new QualityLevel.Builder();
                                     builder2.label = trackSelectionHandler.autoLabel;
                                     qualityLevels2.add(new QualityLevel(builder2));
                                 }
                                 for (int i2 = 0; i2 < videoTrackList.size(); i2++) {
-                                    s_2 videoTrackFormat = (s_2) videoTrackList.get(i2);
-                                    // Formats with bit 0x4000 set in f get no quality level,
+                                    Format videoTrackFormat = (Format) videoTrackList.get(i2);
+                                    // Trick-play formats (role flag 0x4000) get no quality level,
                                     // though their index in the track list is still used.
-                                    if ((videoTrackFormat.f & 0x4000) == 0) {
-                                        int i3 = videoTrackFormat.h;
+                                    if ((videoTrackFormat.roleFlags & 0x4000) == 0) {
+                                        int i3 = videoTrackFormat.peakBitrate;
                                         if (i3 <= 0) {
-                                            i3 = videoTrackFormat.i_2;
+                                            i3 = videoTrackFormat.averageBitrate;
                                         }
-                                        QualityLevelBuilder builder3 = new QualityLevelBuilder();
-                                        builder3.width = videoTrackFormat.u;
-                                        builder3.height = videoTrackFormat.v;
+                                        QualityLevel.Builder builder3 = new QualityLevel.Builder();
+                                        builder3.width = videoTrackFormat.width;
+                                        builder3.height = videoTrackFormat.height;
                                         builder3.bitrate = i3;
                                         builder3.index = i2;
                                         qualityLevels2.add(new QualityLevel(builder3));
@@ -1063,17 +1054,17 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                 LinkedList linkedList = trackSelectionHandler.qualityLevels;
                                 linkedList.clear();
                                 for (int i4 = 0; i4 < qualityLevels2.size(); i4++) {
-                                    QualityLevelBuilder builder4 = new QualityLevelBuilder((QualityLevel) qualityLevels2.get(i4));
+                                    QualityLevel.Builder builder4 = new QualityLevel.Builder((QualityLevel) qualityLevels2.get(i4));
                                     builder4.position = i4;
                                     linkedList.add(new QualityLevel(builder4));
                                 }
-                                int selectedIndex2 = trackSelectionHandler.playerController.getSelectedIndex(0);
-                                int[] selectedIndices = trackSelectionHandler.selectedIndices;
+                                int selectedIndex2 = trackSelectionHandler.host.getSelectedIndex(0);
+                                int[] selectedIndices = trackSelectionHandler.selectedIndexes;
                                 selectedIndices[0] = selectedIndex2;
-                                JSONArray jSONArray = BottomSheetCallback.toJsonArray(linkedList);
-                                String quotedHandlerId = JsQuote.join("'", handlerPlayerId, "'");
+                                JSONArray jSONArray = QualityFormatter.toJson(linkedList);
+                                String quotedHandlerId = "\'" + handlerPlayerId + "\'";
                                 String levels = jSONArray.toString();
-                                ((JsBridge) eventSender.bridge).fireWithThreeArgs("'qualityLevels'", quotedHandlerId, levels, "0");
+                                ((PlayerEventBridge) eventSender.target).dispatch("'qualityLevels'", quotedHandlerId, levels, "0");
                                 int initialIndex = selectedIndices[0];
                                 // A selected index inside the list reports that track as the
                                 // initial quality. An index past the end is logged, and it falls
@@ -1081,13 +1072,13 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                 // an empty video list.
                                 if (initialIndex >= 0) {
                                     if (initialIndex < videoTrackList.size()) {
-                                        eventSender.sendVisualQuality(handlerPlayerId, true, trackSelectionHandler.findQualityLevel((s_2) videoTrackList.get(selectedIndices[0])), "initial choice");
+                                        eventSender.sendVisualQuality(handlerPlayerId, true, trackSelectionHandler.findQualityLevel((Format) videoTrackList.get(selectedIndices[0])), "initial choice");
                                         break initialQuality;
                                     }
                                     Log.e("TrackSelector", "Expected ExoPlayer initial track was not available. Defaulting");
                                 }
                             }
-                            QualityLevelBuilder builder5 = new QualityLevelBuilder();
+                            QualityLevel.Builder builder5 = new QualityLevel.Builder();
                             builder5.width = 0;
                             builder5.height = 0;
                             builder5.bitrate = 0;
@@ -1100,12 +1091,12 @@ public final class ExoPlaybackController extends DismissListener implements Play
                             trackSelectionHandler.retryCount = 0;
                             trackSelectionHandler.updateAudioTracks(audioTrackList);
                         }
-                        CaptionsSelector captionsSelector = trackSelectionHandler.captionsSelector;
-                        ((PlayerState) captionsSelector.playerController).captionsLoaded = false;
-                        ViewContext viewContext = (ViewContext) captionsSelector.context;
-                        String string = viewContext.context.getString(R_2.string.jwplayer_off);
-                        String string2 = viewContext.context.getString(R_2.string.jwplayer_unknown_cc);
-                        String currentLabel = (String) captionsSelector.currentLabel;
+                        CaptionsController captionsSelector = trackSelectionHandler.captionsController;
+                        ((MediaHandler) captionsSelector.mediaHandler).captionsLoaded = false;
+                        ViewContext viewContext = (ViewContext) captionsSelector.viewContext;
+                        String string = viewContext.context.getString(R.string.jwplayer_off);
+                        String string2 = viewContext.context.getString(R.string.jwplayer_unknown_cc);
+                        String currentLabel = (String) captionsSelector.label;
                         // A carried label other than "off" takes priority over default flags when
                         // choosing the initial caption.
                         boolean hasSelectedLabel = currentLabel != null && !currentLabel.equals(string);
@@ -1118,10 +1109,10 @@ public final class ExoPlaybackController extends DismissListener implements Play
                             if (trackIndex >= size) {
                                 break;
                             }
-                            s_2 subtitleFormat = (s_2) subtitleTrackList.get(trackIndex);
+                            Format subtitleFormat = (Format) subtitleTrackList.get(trackIndex);
                             Caption track = null;
-                            if (subtitleFormat != null && subtitleFormat.n != null) {
-                                String formatId = subtitleFormat.a;
+                            if (subtitleFormat != null && subtitleFormat.sampleMimeType != null) {
+                                String formatId = subtitleFormat.id;
                                 // Sideloaded tracks carry their caption as JSON after the prefix
                                 if (formatId != null ? formatId.startsWith("SIDELOADED") : false) {
                                     // "SIDELOADED" is 10 characters long, so the JSON starts at
@@ -1130,7 +1121,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                     try {
                                         Caption parsed = com.jwplayer.api.b.a.h_2.c(new JSONObject(json));
                                         if (parsed.c == null) {
-                                            ArticleListener builder = new ArticleListener(parsed);
+                                            Caption.Builder builder = new Caption.Builder(parsed);
                                             builder.label = string2;
                                             parsed = new Caption(builder);
                                         }
@@ -1139,9 +1130,9 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    String languageName = LanguageNames.getDisplayName(subtitleFormat.d, string2);
+                                    String languageName = LanguageLabels.labelFor(subtitleFormat.language, string2);
                                     String displayLanguage = Locale.getDefault().getDisplayLanguage(Locale.ENGLISH);
-                                    String label = subtitleFormat.b;
+                                    String label = subtitleFormat.label;
                                     if (label == null) {
                                         label = languageName;
                                     }
@@ -1154,15 +1145,15 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                             label = idLabel;
                                         }
                                     }
-                                    int selectionFlags = subtitleFormat.e;
+                                    int selectionFlags = subtitleFormat.selectionFlags;
                                     // With bit 4 set, the track counts as default only when its
                                     // language name equals the device language in English.
                                     // Otherwise bit 1 decides.
                                     boolean isDefault = (selectionFlags & 4) != 0 ? displayLanguage.equals(languageName) : (selectionFlags & 1) != 0;
-                                    ArticleListener builder = new ArticleListener(0);
+                                    Caption.Builder builder = new Caption.Builder();
                                     builder.isDefault = isDefault;
                                     builder.kind = 1;
-                                    builder.labelId = formatId;
+                                    builder.file = formatId;
                                     builder.label = label;
                                     track = new Caption(builder);
                                 }
@@ -1177,9 +1168,9 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                     } else {
                                         z5 = false;
                                     }
-                                    boolean z6 = ((String) captionsSelector.currentLabel).equals(track.c);
+                                    boolean z6 = ((String) captionsSelector.label).equals(track.c);
                                     if (subtitleFormat != null) {
-                                        String sampleMimeType = subtitleFormat.n;
+                                        String sampleMimeType = subtitleFormat.sampleMimeType;
                                         if (sampleMimeType != null && !sampleMimeType.equals("application/cea-608")) {
                                             sampleMimeType.equals("application/cea-708");
                                         }
@@ -1191,8 +1182,8 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                     // track, so it always sits at list index 0 when any track
                                     // exists.
                                     if (captionList.isEmpty()) {
-                                        ArticleListener offBuilder = new ArticleListener(0);
-                                        offBuilder.labelId = "off";
+                                        Caption.Builder offBuilder = new Caption.Builder();
+                                        offBuilder.file = "off";
                                         offBuilder.kind = 1;
                                         offBuilder.label = string;
                                         offBuilder.isDefault = Boolean.FALSE;
@@ -1203,27 +1194,27 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                     // The two differ by at least one because of the "off" entry.
                                     int i7 = captionList.size() - 1;
                                     Integer sourceIndex = trackIndex;
-                                    ((CaptionListAdapter) captionsSelector.captionAdapter).put(i7, sourceIndex);
+                                    captionsSelector.trackIds.put(i7, sourceIndex);
                                     if (hasSelectedLabel && z6 || !hasSelectedLabel && z5) {
-                                        captionsSelector.listIndex = i7;
-                                        captionsSelector.sourceIndex = trackIndex;
+                                        captionsSelector.selectedIndex = i7;
+                                        captionsSelector.selectedTrackId = trackIndex;
                                     }
                                 }
                             }
                             trackIndex++;
                         }
-                        com.longtailvideo.jwplayer.f.c.a_2 captionsTrigger = (com.longtailvideo.jwplayer.f.c.a_2) captionsSelector.trigger;
+                        CaptionsTrigger captionsTrigger = (CaptionsTrigger) captionsSelector.trackListener;
                         // A trigger call happens only when some track was marked default. More
                         // than one default is also reported as error 386603.
                         if (defaultCount > 0) {
-                            captionsTrigger.a(captionsSelector.listIndex);
+                            captionsTrigger.notifyCaptionTrackChanged(captionsSelector.selectedIndex);
                         }
                         if (defaultCount > 1) {
                             ((ErrorHandler) captionsSelector.errorHandler).reportError(386603, "More than 1 default caption track was specified. Only 1 or 0 default caption tracks may be specified to avoid this ambiguity.");
                         }
                         // captionsList is sent only when the list holds more than the "off" entry.
                         if (captionList.size() > 1) {
-                            int selectedTrack = captionsSelector.listIndex;
+                            int selectedTrack = captionsSelector.selectedIndex;
                             JSONObject jSONObject = new JSONObject();
                             try {
                                 jSONObject.put("tracks", com.jwplayer.api.b.a.h_2.b(captionList));
@@ -1232,15 +1223,15 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                 e.printStackTrace();
                             }
                             String script = "playerInstance.".concat("trigger('captionsList', " + jSONObject.toString() + ");");
-                            ScriptParam[] params = new ScriptParam[0];
-                            captionsTrigger.a.a(script, true, params);
+                            Feature[] params = new Feature[0];
+                            captionsTrigger.playerBridge.executeScript(script, true, params);
                         }
-                        int i8 = captionsSelector.sourceIndex;
-                        PlayerState selectorPlayer = (PlayerState) captionsSelector.playerController;
+                        int i8 = captionsSelector.selectedTrackId;
+                        MediaHandler selectorPlayer = (MediaHandler) captionsSelector.mediaHandler;
                         // The subtitle track is selected even when sourceIndex is -1, but
                         // captionsLoaded is set only for a real index.
-                        selectorPlayer.selectTrack(2, i8);
-                        if (captionsSelector.sourceIndex != -1) {
+                        selectorPlayer.setSelection(2, i8);
+                        if (captionsSelector.selectedTrackId != -1) {
                             selectorPlayer.captionsLoaded = true;
                         }
                         trackSelectionHandler.selecting = true;
@@ -1284,9 +1275,9 @@ public final class ExoPlaybackController extends DismissListener implements Play
         double currentPositionMs2 = getCurrentPositionMs() / 1000.0;
         String playerId = this.playerId;
         PlaybackEventHandler output = this.playbackOutput;
-        String quotedId = JsQuote.join("'", playerId, "'");
+        String quotedId = "\'" + playerId + "\'";
         String position = String.valueOf(currentPositionMs2);
-        ((JsBridge) output.bridge).fireWithTwoArgs("'seeked'", quotedId, position);
+        ((PlayerEventBridge) output.target).dispatch("'seeked'", quotedId, position);
     }
 
     @Override
@@ -1296,7 +1287,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
         this.paused = false;
         ArrayList pendingRunnables = this.pendingRunnables;
         if (!pendingRunnables.isEmpty()) {
-            Runnable runnable = (Runnable) com.google.android.gms.internal.pal.a_2.j(1, pendingRunnables);
+            Runnable runnable = (Runnable) pendingRunnables.get(pendingRunnables.size() - 1);
             this.mainHandler.post(runnable);
             pendingRunnables.clear();
         }

@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Told when the host is paused. */
+public interface PauseObserver {
+    void onPause();
+}

@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Told when the host is resumed. */
+public interface ResumeObserver {
+    void onResume();
+}

@@ -1,0 +1,45 @@
+package playerutil;
+
+import android.net.Uri;
+
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+
+import com.jwplayer.pub.api.media.captions.Caption;
+
+/** Media3 forms of the player's caption tracks. */
+public final class PlayerHelper {
+    private PlayerHelper() {
+    }
+
+    private static String mimeTypeOf(String file) {
+        String path = file == null ? "" : file.toLowerCase();
+        if (path.endsWith(".srt")) {
+            return MimeTypes.APPLICATION_SUBRIP;
+        }
+        if (path.endsWith(".dfxp") || path.endsWith(".ttml") || path.endsWith(".xml")) {
+            return MimeTypes.APPLICATION_TTML;
+        }
+        return MimeTypes.TEXT_VTT;
+    }
+
+    /** The text format of a sideloaded caption file (WebVTT, SubRip or TTML by its extension). */
+    public static Format captionToFormat(Caption caption) {
+        return new Format.Builder()
+                .setSampleMimeType(mimeTypeOf(caption.a))
+                .setLabel(caption.c)
+                .setSelectionFlags(Boolean.TRUE.equals(caption.d) ? C.SELECTION_FLAG_DEFAULT : 0)
+                .build();
+    }
+
+    /** The subtitle configuration of a caption track of an offline item. */
+    public static MediaItem.SubtitleConfiguration captionToSubtitle(Caption caption) {
+        return new MediaItem.SubtitleConfiguration.Builder(Uri.parse(caption.a))
+                .setMimeType(mimeTypeOf(caption.a))
+                .setLabel(caption.c)
+                .setSelectionFlags(Boolean.TRUE.equals(caption.d) ? C.SELECTION_FLAG_DEFAULT : 0)
+                .build();
+    }
+}

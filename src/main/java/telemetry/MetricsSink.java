@@ -1,0 +1,5 @@
+package telemetry;
+
+/** Receives the playback controller's playback metrics. */
+public interface MetricsSink {
+}

@@ -1,0 +1,12 @@
+// Stand-in for JW Player's common-module R (no artifact served): its strings are pointed at the
+// media3 UI library's strings of the same role; called names only.
+package com.longtailvideo.jwplayer.common;
+
+public final class R {
+    public static final class string {
+        public static int jwplayer_auto = androidx.media3.ui.R.string.exo_track_selection_auto;
+        public static int jwplayer_off = androidx.media3.ui.R.string.exo_track_selection_none;
+        public static int jwplayer_unknown_audiotrack = androidx.media3.ui.R.string.exo_track_unknown;
+        public static int jwplayer_unknown_cc = androidx.media3.ui.R.string.exo_track_unknown;
+    }
+}
