@@ -3,7 +3,6 @@ package playerutil;
 import android.net.Uri;
 
 import androidx.media3.common.C;
-import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
 
@@ -25,16 +24,7 @@ public final class PlayerHelper {
         return MimeTypes.TEXT_VTT;
     }
 
-    /** The text format of a sideloaded caption file (WebVTT, SubRip or TTML by its extension). */
-    public static Format captionToFormat(Caption caption) {
-        return new Format.Builder()
-                .setSampleMimeType(mimeTypeOf(caption.a))
-                .setLabel(caption.c)
-                .setSelectionFlags(Boolean.TRUE.equals(caption.d) ? C.SELECTION_FLAG_DEFAULT : 0)
-                .build();
-    }
-
-    /** The subtitle configuration of a caption track of an offline item. */
+    /** The subtitle configuration of a caption track (sideloaded or of an offline item): WebVTT, SubRip or TTML by the file's extension. */
     public static MediaItem.SubtitleConfiguration captionToSubtitle(Caption caption) {
         return new MediaItem.SubtitleConfiguration.Builder(Uri.parse(caption.a))
                 .setMimeType(mimeTypeOf(caption.a))

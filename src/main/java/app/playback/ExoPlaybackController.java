@@ -27,7 +27,6 @@ import android.view.accessibility.CaptioningManager;
 import android.widget.FrameLayout;
 
 import androidx.media3.common.C;
-import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackParameters;
@@ -356,7 +355,7 @@ public final class ExoPlaybackController implements
 
             Download download = (Download) tracker.downloads.get(dmid);
 
-            L entry;
+            MediaItem entry;
             ExoPlayer player;
             // Only a download in STATE_COMPLETED is played from the cache. Queued, running, failed
             // or partial downloads fall through to streaming from the url.
@@ -699,7 +698,7 @@ public final class ExoPlaybackController implements
                                 }
                             }
 
-                            Format format = PlayerHelper.captionToFormat(caption);
+                            MediaItem.SubtitleConfiguration format = PlayerHelper.captionToSubtitle(caption);
                             // The track id is "SIDELOADED" followed by a value derived from the
                             // caption, giving each sideloaded track its own id.
                             String trackId = "SIDELOADED" + com.jwplayer.api.b.a.h_2.d(caption);

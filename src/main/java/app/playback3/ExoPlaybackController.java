@@ -35,7 +35,6 @@ import app.playback2.PlaybackStateSink;
 import app.playback2.PlayerQueue;
 import app.playback2.PlayerTimeline;
 import app.player.errors.ErrorTypeMapping;
-import app.player.errors.ErrorTypeSwitchMap;
 import app.player.errors.PlayerErrorCode;
 import app.player.errors.PlayerErrorType;
 import app.player.events.EventType;
@@ -54,8 +53,8 @@ import com.longtailvideo.jwplayer.captions.CaptionsTrigger;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.longtailvideo.jwplayer.common.R;
 
-import cues.CueBatch;
-import cues.CueEntry;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
 
 import events.ConnectionErrorEvent;
 
@@ -77,7 +76,7 @@ import metrics.TtffSample;
 import metrics.TtffState;
 import metrics.TtffTracker;
 
-import network.HorizontalArticleHolder;
+import androidx.media3.datasource.HttpDataSource;
 
 import pending.PendingEvent;
 
@@ -237,7 +236,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
         dispatcher.addObserver(LifecycleEvent.ON_RESUME, this);
         dispatcher.addObserver(LifecycleEvent.ON_DESTROY, this);
         // Back reference so the time updater can read position and duration from this controller.
-        timeUpdater.controller = this;
+        timeUpdater.player = this;
         this.playbackModule = playbackModule;
     }
 
@@ -475,10 +474,10 @@ public final class ExoPlaybackController extends DismissListener implements Play
         }
     }
 
-    public final void onCaptionCues(CueBatch cueBatch) {
+    public final void onCaptionCues(CueGroup cueBatch) {
         List cues = cueBatch.cues;
         ArrayList list = new ArrayList<>();
-        for (CueEntry cueEntry : (List<CueEntry>) cues) {
+        for (Cue cueEntry : (List<Cue>) cues) {
             Object instance = AppServiceHelper.instance;
             CharSequence text = cueEntry.text;
             list.add(new AppServiceHelper(20));
@@ -646,7 +645,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
     public final void destroy() {
         releasePlayer(true);
         TimeUpdater timeUpdater = this.timeUpdater;
-        timeUpdater.handler.removeCallbacks(timeUpdater.scriptRunnable);
+        timeUpdater.handler.removeCallbacks(timeUpdater.updateTask);
     }
 
     @Override
@@ -743,7 +742,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
             loadPlaylistItem(true);
             return;
         }
-        HashMap mapping = ErrorTypeMapping.mapping;
+        HashMap mapping = ErrorTypeMapping.errorTypeByException;
         // 270100 with category 6 is used when the cause's class has no entry in the mapping.
         PlayerErrorCode errorCode = new PlayerErrorCode(270100, 6);
         Throwable cause;
@@ -754,14 +753,15 @@ public final class ExoPlaybackController extends DismissListener implements Play
         // gets the default code.
         PlayerErrorType errorType = (PlayerErrorType) mapping.get(cause.getClass());
         if (errorType != null) {
-            switch (ErrorTypeSwitchMap.$SwitchMap$app$player$errors$PlayerErrorType[errorType.ordinal()]) {
+            // Cases are numbered in PlayerErrorType's order, from 1.
+            switch (errorType.ordinal() + 1) {
                 case 1:
                     errorCode = new PlayerErrorCode(271000, 6);
                     break;
                 case 2:
                     {
                         // The HTTP response code is added to 271000, so 404 reports as 271404.
-                        int code = ((HorizontalArticleHolder) cause).responseCode + 271000;
+                        int code = ((HttpDataSource.InvalidResponseCodeException) cause).responseCode + 271000;
                         errorCode = new PlayerErrorCode(code, 6);
                         break;
                     }
@@ -954,7 +954,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
         // With z false the periodic time script is cancelled. It is dispatched again only when
         // playWhenReady holds and the player is in state 3.
         if (!z) {
-            timeUpdater.handler.removeCallbacks(timeUpdater.scriptRunnable);
+            timeUpdater.handler.removeCallbacks(timeUpdater.updateTask);
         }
         if (this.playerState.player.getPlayWhenReady() && playbackState2 == 3) {
             timeUpdater.dispatchTime();
@@ -1256,7 +1256,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
         reportSeek();
         playbackOutput.sendPlayerState(6, this.playerId);
         playerTimeline.stop();
-        timeUpdater.handler.removeCallbacks(timeUpdater.scriptRunnable);
+        timeUpdater.handler.removeCallbacks(timeUpdater.updateTask);
     }
 
     public final synchronized boolean isAdPlaying() {
@@ -1281,7 +1281,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
     }
 
     @Override
-    public final void drainPendingRunnables() {
+    public final void onResume() {
         // Clears the paused flag set by onPause. The queue is emptied right after posting, so no
         // runnable is posted twice.
         this.paused = false;
