@@ -15,7 +15,7 @@ public final class AudioTrackSerializer {
         try {
             json.putOpt("name", track.a);
             json.putOpt("language", track.b);
-            json.putOpt("groupid", track.c);
+            json.putOpt("mimeType", track.c);
             json.put("defaulttrack", track.d);
             json.put("autoselect", track.e);
         } catch (JSONException e) {

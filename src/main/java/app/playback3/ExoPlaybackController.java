@@ -21,8 +21,8 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
 import androidx.media3.exoplayer.source.BehindLiveWindowException;
 import androidx.media3.exoplayer.video.PlaceholderSurface;
 
-import api.PlayerApi;
-import api.PlayerApiAware;
+import player.ui.ControlListener;
+import player.ui.PlayerEvent;
 
 import app.event.dispatch.EventDispatcher;
 import app.mediapicker.AppServiceHelper;
@@ -125,7 +125,7 @@ import org.json.JSONObject;
  * registered with the lifecycle dispatcher and with the PlayerListener observer lists, and
  * releasePlayer undoes the listener registrations.
  */
-public final class ExoPlaybackController extends DismissListener implements PlaybackService, PauseObserver, ResumeObserver, DestroyObserver, PlayerApiAware, TimelineObserver, StateObserver, RateObserver, CueObserver {
+public final class ExoPlaybackController extends DismissListener implements PlaybackService, PauseObserver, ResumeObserver, DestroyObserver, ControlListener, TimelineObserver, StateObserver, RateObserver, CueObserver {
     public SeekRange seekRange;
     public MediaHandler playerState;
     public PlaylistItem playlistItem;
@@ -500,7 +500,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
     }
 
     @Override
-    public final void onEvent(PlayerApi playerApi) {
+    public final void onEvent(PlayerEvent playerApi) {
         this.publicPlayerApi = (PlayerController) playerApi;
     }
 

@@ -1,10 +1,15 @@
 package app.tasks;
 
+import app.playback.ExoPlaybackController;
 import app.playback.TrackSelectionHandler;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/** A posted step, by kind: 13 retries publishing the audio tracks once the player has an audio format. */
+/**
+ * A posted step, by kind: 12 shows the player's current caption cues in its subtitle view, 13
+ * retries publishing the audio tracks once the player has an audio format.
+ */
 public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -19,6 +24,13 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (this.kind) {
+            case 12: {
+                ExoPlaybackController controller = (ExoPlaybackController) this.target;
+                if (controller.subtitleView != null) {
+                    controller.subtitleView.setCues((List) this.arg);
+                }
+                return;
+            }
             case 13: {
                 TrackSelectionHandler handler = (TrackSelectionHandler) this.target;
                 handler.retryCount++;

@@ -1,5 +1,5 @@
 // Stand-in for JW Player's common-module R (no artifact served): its strings are pointed at the
-// media3 UI library's strings of the same role; called names only.
+// media3 UI library's (merged) strings of the same role; called names only.
 package com.longtailvideo.jwplayer.common;
 
 public final class R {
@@ -8,5 +8,7 @@ public final class R {
         public static int jwplayer_off = androidx.media3.ui.R.string.exo_track_selection_none;
         public static int jwplayer_unknown_audiotrack = androidx.media3.ui.R.string.exo_track_unknown;
         public static int jwplayer_unknown_cc = androidx.media3.ui.R.string.exo_track_unknown;
+        public static int jwplayer_next_up = androidx.media3.ui.R.string.next;
+        public static int jwplayer_advertising_ad_default = androidx.media3.ui.R.string.cast_ad_label;
     }
 }

@@ -19,6 +19,11 @@ public class QualityLevel implements Comparable<QualityLevel> {
         this.f = builder.width;
     }
 
+    /** The label shown in the quality menu. */
+    public String b() {
+        return d;
+    }
+
     /** Ordered by bitrate; the Auto entry (track index -1) ranks above every track. */
     @Override
     public int compareTo(QualityLevel other) {
