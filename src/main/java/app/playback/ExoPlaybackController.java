@@ -245,8 +245,8 @@ public final class ExoPlaybackController implements
             PlayerState sizingState = sizing.playerState;
             // The surface is prepared only when there is no surface view yet, or when
             // resizeOnChange asks for a new one, and no resize is already pending.
-            if ((sizingSurface == null || sizingState.config.resizeOnChange) && !sizing.pendingResize) {
-                boolean resizeOnChange = sizingState.config.resizeOnChange;
+            if ((sizingSurface == null || sizingState.configBuilder.resizeOnChange) && !sizing.pendingResize) {
+                boolean resizeOnChange = sizingState.configBuilder.resizeOnChange;
                 Runnable sizingTask = () -> ToggleHelper.prepareSurface(sizing, resizeOnChange, isPlaybackRestricted);
                 sizing.handler.post(sizingTask);
             }
@@ -261,7 +261,7 @@ public final class ExoPlaybackController implements
                 }
             }
 
-            List playlist = this.config.config.playlist;
+            List playlist = this.config.configBuilder.playlist;
             if (playlist != null) {
                 for (Object o : playlist) {
                     PlaylistItem pli = (PlaylistItem) o;
@@ -288,7 +288,7 @@ public final class ExoPlaybackController implements
             DefaultDrmSessionManagerProvider manager = new DefaultDrmSessionManagerProvider();
             manager.setDrmHttpDataSourceFactory(androidx.leanback.transition.d_2.f());
 
-            boolean playerCache = this.config.config.cacheEnabled != null ? this.config.config.cacheEnabled : false;
+            boolean playerCache = this.config.configBuilder.cacheEnabled != null ? this.config.configBuilder.cacheEnabled : false;
 
             DefaultBandwidthMeter bandwidthMeter =
                     new DefaultBandwidthMeter.Builder(this.context).build();
@@ -992,7 +992,7 @@ public final class ExoPlaybackController implements
         // A zero in either field gives a ratio of 0 instead of dividing by zero.
         float aspectRatio = videoSize.height == 0 || videoSize.width == 0 ? 0f : videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height;
 
-        String scaling = toggleHelper.playerState.config.scaling;
+        String scaling = toggleHelper.playerState.configBuilder.scaling;
         // A missing scaling setting behaves like "uniform". "uniform" and "none" share one mode,
         // and unknown values post nothing.
         if (scaling == null) {
@@ -1095,7 +1095,7 @@ public final class ExoPlaybackController implements
         }
 
         if (toggleHelper.surfaceView == null) {
-            toggleHelper.handler.post(new StateRunnable(toggleHelper, toggleHelper.playerState.config.resizeOnChange, 4));
+            toggleHelper.handler.post(new StateRunnable(toggleHelper, toggleHelper.playerState.configBuilder.resizeOnChange, 4));
         }
 
         // -1 is the value stored while no resize is pending.

@@ -80,7 +80,7 @@ import androidx.media3.datasource.HttpDataSource;
 
 import pending.PendingEvent;
 
-import player.host.PlayerConfig;
+import player.host.PlayerState;
 import player.host.TimeUpdater;
 
 
@@ -161,7 +161,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
     public float volumeBeforeMute = 1.0F;
     public boolean playWhenReady;
     public int retryCount;
-    public final PlayerConfig config;
+    public final PlayerState config;
     public final ViewContext uiContext;
     public final Handler mainHandler;
     public final app.playback.ExoPlaybackController playerManager;
@@ -186,7 +186,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
         LifecycleEventDispatcher dispatcher,
         Handler mainHandler,
         app.playback.ExoPlaybackController playerManager,
-        PlayerConfig config,
+        PlayerState config,
         MediaEventListener mediaEventListener,
         TtffTracker spanLookup,
         PlayerQueue primaryQueue,
