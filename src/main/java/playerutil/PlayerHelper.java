@@ -26,10 +26,10 @@ public final class PlayerHelper {
 
     /** The subtitle configuration of a caption track (sideloaded or of an offline item): WebVTT, SubRip or TTML by the file's extension. */
     public static MediaItem.SubtitleConfiguration captionToSubtitle(Caption caption) {
-        return new MediaItem.SubtitleConfiguration.Builder(Uri.parse(caption.a))
-                .setMimeType(mimeTypeOf(caption.a))
-                .setLabel(caption.c)
-                .setSelectionFlags(Boolean.TRUE.equals(caption.d) ? C.SELECTION_FLAG_DEFAULT : 0)
+        return new MediaItem.SubtitleConfiguration.Builder(Uri.parse(caption.file))
+                .setMimeType(mimeTypeOf(caption.file))
+                .setLabel(caption.label)
+                .setSelectionFlags(Boolean.TRUE.equals(caption.isDefault) ? C.SELECTION_FLAG_DEFAULT : 0)
                 .build();
     }
 }

@@ -45,10 +45,10 @@ public final class MediaUtils {
     /** The media item of a playlist item: its file, media id, title and the item as tag. */
     public static MediaItem toEntryBuilder(PlaylistItem item) {
         MediaItem.Builder builder = new MediaItem.Builder()
-                .setUri(item.c != null ? Uri.parse(item.c) : null)
+                .setUri(item.file != null ? Uri.parse(item.file) : null)
                 .setTag(item);
-        if (item.e != null) {
-            builder.setMediaId(item.e);
+        if (item.mediaId != null) {
+            builder.setMediaId(item.mediaId);
         }
         return builder.build();
     }

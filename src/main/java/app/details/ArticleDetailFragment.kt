@@ -59,11 +59,23 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
     lateinit var rootLayout: RelativeLayout
     lateinit var contentLayout:ConstraintLayout
 
+    // The live blog header's views (detail_live_blog_header_item_main ids), read from the view.
+    val logo: ImageView get() = requireView().findViewById(R.id.logo)
+    val imageView: ImageView get() = requireView().findViewById(R.id.imageViewNormal)
+    val logoCircle: ImageView get() = requireView().findViewById(R.id.imageViewCircle)
+    val topImageView: ImageView get() = requireView().findViewById(R.id.topImageView)
+
     /**
      * Null until an adapter is assigned; the font click leaves the size unchanged while it is
      * null.
      */
     var detailsNewsAdapter: FeedAdapter? = null
+
+    /** Puts the article id in this new fragment's arguments, where onViewCreated reads it. */
+    fun getInstance(articleId: String): ArticleDetailFragment {
+        arguments = Bundle().apply { putString("articleId", articleId) }
+        return this
+    }
 
     override fun onArticleClicked(articles: Articles) {
         // Speech is stopped before moving to another article so it does not keep reading the old

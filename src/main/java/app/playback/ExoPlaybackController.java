@@ -59,6 +59,7 @@ import androidx.media3.ui.SubtitleView;
 import com.google.common.collect.ImmutableList;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.api.media.captions.Caption;
+import com.jwplayer.pub.api.media.captions.CaptionType;
 import com.jwplayer.pub.api.media.playlists.MediaSource;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.view.JWPlayerView;
@@ -231,8 +232,8 @@ public final class ExoPlaybackController implements
         if (!released && playerBundle == null) {
             this.currentUrl = url;
             if (item != null) {
-                this.mediaId = item.e;
-                this.requestHeaders = item.E;
+                this.mediaId = item.mediaId;
+                this.requestHeaders = item.httpHeaders;
             }
             this.sideloadedCaptions = sideloadedTracks;
             this.currentItem = item;
@@ -265,11 +266,11 @@ public final class ExoPlaybackController implements
             if (playlist != null) {
                 for (Object o : playlist) {
                     PlaylistItem pli = (PlaylistItem) o;
-                    if (pli.c != null) {
-                        if (pli.c.equalsIgnoreCase(url)) ;
+                    if (pli.file != null) {
+                        if (pli.file.equalsIgnoreCase(url)) ;
                     }
 
-                    List srcs = pli.h;
+                    List srcs = pli.sources;
                     if (srcs == null) {
                         srcs = new ArrayList<>();
                     }
@@ -369,7 +370,7 @@ public final class ExoPlaybackController implements
 
                 } else {
                     MediaMetadata.Builder mediaMetadata = new MediaMetadata.Builder();
-                    mediaMetadata.setTitle(item.a);
+                    mediaMetadata.setTitle(item.title);
                     MediaItem.Builder builder = MediaUtils.toEntryBuilder(item).buildUpon();
                     builder.setMediaMetadata(mediaMetadata.build());
 
@@ -382,19 +383,18 @@ public final class ExoPlaybackController implements
                     builder.setStreamKeys(request.streamKeys);
                     List captions;
                     List emptyCaptions = new ArrayList<>();
-                    item.a();
-                    if (item.a().isEmpty()) {
+                    if (item.tracks.isEmpty()) {
                         captions = emptyCaptions;
 
                     } else {
                         captions = new ArrayList<>();
-                        List list = item.a();
+                        List list = item.tracks;
                         Iterator iter = list.iterator();
                         while (iter.hasNext()) {
                             Caption caption = (Caption) iter.next();
-                            // Only captions whose a() returns 1 are carried into the offline item.
+                            // Only caption tracks (kind CAPTIONS) are carried into the offline item.
                             // With no captions, the item gets an empty immutable list.
-                            if (caption.a() == 1) {
+                            if (caption.kind == CaptionType.CAPTIONS) {
                                 captions.add(PlayerHelper.captionToSubtitle(caption));
                             }
                         }
@@ -491,10 +491,10 @@ public final class ExoPlaybackController implements
                 String viewDataSource = uri.toString();
 
                 androidx.media3.exoplayer.source.MediaSource source;
-                // With no item, or an item whose G is null, a bare media item is built from the
+                // With no item, or an item without a DRM callback, a bare media item is built from the
                 // uri alone and the DRM manager is attached. Otherwise the item is converted by
                 // MediaUtils, and the factories get no DRM manager.
-                if (item == null || item.G == null) {
+                if (item == null || item.mediaDrmCallback == null) {
                     DataSource.Factory factoryContext;
 
                     if (viewDataSource.startsWith("asset:///")) {
@@ -667,7 +667,7 @@ public final class ExoPlaybackController implements
 
                     for (int i = 0; i < termsFiles.size(); ++i) {
                         Caption caption = (Caption) termsFiles.get(i);
-                        String filePath = caption.a;
+                        String filePath = caption.file;
                         if (filePath != null && !filePath.isEmpty()) {
 
                             DataSource.Factory dataSourceFactory;

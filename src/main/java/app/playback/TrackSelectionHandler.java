@@ -113,7 +113,7 @@ public final class TrackSelectionHandler {
                             // An index with no track id (absent or removed) leaves the track id at -1.
                             Object trackId = controller.trackIds.get(index, -1);
                             controller.selectedTrackId = (Integer) trackId;
-                            controller.label = ((Caption) ((ArrayList) controller.captions).get(index)).c;
+                            controller.label = ((Caption) ((ArrayList) controller.captions).get(index)).label;
                             mediaHandler.setSelection(2, (Integer) controller.selectedTrackId);
                             mediaHandler.captionsEnabled = true;
                         }

@@ -49,6 +49,7 @@ import com.jwplayer.api.b.a.t_2;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 import com.jwplayer.pub.api.media.captions.Caption;
+import com.jwplayer.pub.api.media.captions.CaptionType;
 import com.longtailvideo.jwplayer.captions.CaptionsTrigger;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.longtailvideo.jwplayer.common.R;
@@ -412,7 +413,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
             ArrayList arrayList = (ArrayList) captionsSelector.captions;
             int i2 = captionsSelector.selectedIndex;
             if (i2 < arrayList.size()) {
-                String str = ((Caption) arrayList.get(i2)).c;
+                String str = ((Caption) arrayList.get(i2)).label;
                 if (str == null) {
                     str = string;
                 }
@@ -1120,7 +1121,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                     String json = formatId.substring(10);
                                     try {
                                         Caption parsed = com.jwplayer.api.b.a.h_2.c(new JSONObject(json));
-                                        if (parsed.c == null) {
+                                        if (parsed.label == null) {
                                             Caption.Builder builder = new Caption.Builder(parsed);
                                             builder.label = string2;
                                             parsed = new Caption(builder);
@@ -1152,23 +1153,23 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                     boolean isDefault = (selectionFlags & 4) != 0 ? displayLanguage.equals(languageName) : (selectionFlags & 1) != 0;
                                     Caption.Builder builder = new Caption.Builder();
                                     builder.isDefault = isDefault;
-                                    builder.kind = 1;
+                                    builder.kind = CaptionType.CAPTIONS;
                                     builder.file = formatId;
                                     builder.label = label;
                                     track = new Caption(builder);
                                 }
                             }
                             if (track != null && !captionList.contains(track)) {
-                                Boolean viewer = track.e;
+                                Boolean viewer = track.forced;
                                 if (viewer != null ? !viewer.booleanValue() : true) {
-                                    Boolean defaultFlag = track.d;
+                                    Boolean defaultFlag = track.isDefault;
                                     boolean z5;
                                     if (defaultFlag != null) {
                                         z5 = defaultFlag;
                                     } else {
                                         z5 = false;
                                     }
-                                    boolean z6 = ((String) captionsSelector.label).equals(track.c);
+                                    boolean z6 = ((String) captionsSelector.label).equals(track.label);
                                     if (subtitleFormat != null) {
                                         String sampleMimeType = subtitleFormat.sampleMimeType;
                                         if (sampleMimeType != null && !sampleMimeType.equals("application/cea-608")) {
@@ -1184,7 +1185,7 @@ public final class ExoPlaybackController extends DismissListener implements Play
                                     if (captionList.isEmpty()) {
                                         Caption.Builder offBuilder = new Caption.Builder();
                                         offBuilder.file = "off";
-                                        offBuilder.kind = 1;
+                                        offBuilder.kind = CaptionType.CAPTIONS;
                                         offBuilder.label = string;
                                         offBuilder.isDefault = Boolean.FALSE;
                                         captionList.add(new Caption(offBuilder));

@@ -2,6 +2,7 @@
 package com.jwplayer.api.b.a;
 
 import com.jwplayer.pub.api.media.captions.Caption;
+import com.jwplayer.pub.api.media.captions.CaptionType;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +28,7 @@ public class h_2 {
         Caption.Builder builder = new Caption.Builder();
         builder.file = json.optString("file", null);
         builder.label = json.optString("label", null);
-        builder.kind = 1;
+        builder.kind = CaptionType.CAPTIONS;
         builder.isDefault = json.has("default") ? json.optBoolean("default") : null;
         return new Caption(builder);
     }
@@ -43,10 +44,10 @@ public class h_2 {
 
     private static JSONObject toJson(Caption caption) throws JSONException {
         JSONObject json = new JSONObject();
-        json.putOpt("file", caption.a);
-        json.putOpt("label", caption.c);
+        json.putOpt("file", caption.file);
+        json.putOpt("label", caption.label);
         json.put("kind", "captions");
-        json.putOpt("default", caption.d);
+        json.putOpt("default", caption.isDefault);
         return json;
     }
 }

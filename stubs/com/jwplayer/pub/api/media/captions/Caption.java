@@ -1,41 +1,46 @@
-// Stand-in for JW Player's Caption (no artifact served); called members only.
+// Stand-in for JW Player's Caption (a text track of a playlist item; JW Player is not served); called members only.
 package com.jwplayer.pub.api.media.captions;
 
-/** A caption track: a file, b kind (1 captions), c label, d default flag, e forced flag. */
 public class Caption {
-    public final String a;
-    public final int b;
-    public final String c;
-    public final Boolean d;
-    public final Boolean e;
+    public final String file;
+    public final CaptionType kind;
+    public final String label;
+    public final Boolean isDefault;
+    /** Forced track flag (null when not given). */
+    public final Boolean forced;
 
     public Caption(Builder builder) {
-        this.a = builder.file;
-        this.b = builder.kind;
-        this.c = builder.label;
-        this.d = builder.isDefault;
-        this.e = null;
-    }
-
-    /** The kind (1 = captions). */
-    public int a() {
-        return b;
+        this.file = builder.file;
+        this.kind = builder.kind;
+        this.label = builder.label;
+        this.isDefault = builder.isDefault;
+        this.forced = null;
     }
 
     public static class Builder {
         public String file;
+        public CaptionType kind;
         public String label;
-        public int kind = 1;
         public Boolean isDefault;
 
         public Builder() {
         }
 
         public Builder(Caption caption) {
-            this.file = caption.a;
-            this.label = caption.c;
-            this.kind = caption.b;
-            this.isDefault = caption.d;
+            this.file = caption.file;
+            this.kind = caption.kind;
+            this.label = caption.label;
+            this.isDefault = caption.isDefault;
+        }
+
+        public Builder file(String file) {
+            this.file = file;
+            return this;
+        }
+
+        public Builder kind(CaptionType kind) {
+            this.kind = kind;
+            return this;
         }
     }
 }

@@ -1,29 +1,52 @@
-// Stand-in for JW Player's PlaylistItem (no artifact served); called members only.
+// Stand-in for JW Player's PlaylistItem (JW Player is not served); called members only.
 package com.jwplayer.pub.api.media.playlists;
+
+import com.jwplayer.pub.api.media.captions.Caption;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/**
- * A playlist entry: a title, b description, c file, d image URL, e media id, h sources
- * (MediaSource), E http headers, G DRM callback (null when the item carries no DRM), I external
- * metadata cues (ExternalMetadata); a() its caption tracks.
- */
 public class PlaylistItem {
-    public String a;
-    public String b;
-    public String c;
-    public String d;
-    public String e;
-    public List h;
-    public HashMap E;
-    public Object G;
-    public List I;
-    public List i = new ArrayList();
+    public final String file;
+    public final List<Caption> tracks;
+    public final double startTime;
+    public String title;
+    public String description;
+    public String image;
+    public String mediaId;
+    /** The item's sources (MediaSource). */
+    public List sources;
+    public HashMap httpHeaders;
+    /** The item's DRM callback; null when the item carries no DRM. */
+    public Object mediaDrmCallback;
+    /** External metadata cues (ExternalMetadata). */
+    public List externalMetadata;
 
-    /** The caption tracks (Caption), never null. */
-    public List a() {
-        return i;
+    public PlaylistItem(Builder builder) {
+        this.file = builder.file;
+        this.tracks = builder.tracks != null ? builder.tracks : new ArrayList<>();
+        this.startTime = builder.startTime;
+    }
+
+    public static class Builder {
+        String file;
+        List<Caption> tracks;
+        double startTime;
+
+        public Builder file(String file) {
+            this.file = file;
+            return this;
+        }
+
+        public Builder tracks(List<Caption> tracks) {
+            this.tracks = tracks;
+            return this;
+        }
+
+        public Builder startTime(double startTime) {
+            this.startTime = startTime;
+            return this;
+        }
     }
 }
