@@ -2,6 +2,8 @@
 package com.jwplayer.pub.api.media.captions;
 
 public enum CaptionType {
+    /** A subtitle / caption text track. */
+    CAPTIONS,
     /** A VTT track of preview images (the thumbnail strip). */
     THUMBNAILS
 }

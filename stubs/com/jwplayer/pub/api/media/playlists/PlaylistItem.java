@@ -3,16 +3,29 @@ package com.jwplayer.pub.api.media.playlists;
 
 import com.jwplayer.pub.api.media.captions.Caption;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class PlaylistItem {
     public final String file;
     public final List<Caption> tracks;
     public final double startTime;
+    public String title;
+    public String description;
+    public String image;
+    public String mediaId;
+    /** The item's sources (MediaSource). */
+    public List sources;
+    public HashMap httpHeaders;
+    /** The item's DRM callback; null when the item carries no DRM. */
+    public Object mediaDrmCallback;
+    /** External metadata cues (ExternalMetadata). */
+    public List externalMetadata;
 
     public PlaylistItem(Builder builder) {
         this.file = builder.file;
-        this.tracks = builder.tracks;
+        this.tracks = builder.tracks != null ? builder.tracks : new ArrayList<>();
         this.startTime = builder.startTime;
     }
 
