@@ -27,6 +27,15 @@ object ByteCodec {
         return result
     }
 
+    /**
+     * The licence decryption. Its key is not in the sources and none is made (lead ruling): it
+     * refuses, so the licence counts as invalid.
+     */
+    @JvmStatic
+    fun decrypt(data: ByteArray): ByteArray? {
+        throw IllegalStateException("no licence key")
+    }
+
     /** A 16-byte key: longer keys are cut, shorter ones zero-padded. */
     @JvmStatic
     fun fixKey(key: ByteArray): ByteArray {

@@ -14,6 +14,18 @@ class InputController(
     @JvmField
     var popupShowing = false
 
+    /** The end icon's click: shows the dropdown when it is hidden, hides it when it shows. */
+    fun reset() {
+        if (autoCompleteView.isPopupShowing) {
+            autoCompleteView.dismissDropDown()
+        } else {
+            autoCompleteView.requestFocus()
+            autoCompleteView.showDropDown()
+        }
+        popupShowing = autoCompleteView.isPopupShowing
+        setEndIconChecked(popupShowing)
+    }
+
     fun setEndIconChecked(checked: Boolean) {
         endIconView.isChecked = checked
     }

@@ -132,7 +132,6 @@ class MultiCallback(
     EventListener.Factory,
     PayloadTransformer<Any?, Any?>,
     ValueConsumer<Any>,
-    DefaultTrackSelector.TrackInfo.Factory,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     TimestampConverter,
     Continuation<Bundle?, String?>,
@@ -315,8 +314,14 @@ class MultiCallback(
         return MathUtils.constrainValue(p0 * it.sampleRate / C.MICROS_PER_SECOND, 0L, it.totalSamples - 1L)
     }
 
-    override fun create(p0: Int, p1: n0_2, p2: IntArray): List<*> {
-        return DefaultTrackSelector.b(target as DefaultTrackSelector.Parameters, p0, p1, p2)
+    // DefaultTrackSelector.TrackInfo (and so its Factory) is private in media3: no class outside
+    // it can implement the factory. The selector's image-track factory, its private
+    // lambda$selectImageTrack$5, is called by reflection under that name.
+    fun create(p0: Int, p1: n0_2, p2: IntArray): List<*> {
+        return DefaultTrackSelector::class.java.getDeclaredMethod(
+            "lambda\$selectImageTrack\$5", DefaultTrackSelector.Parameters::class.java,
+            Int::class.javaPrimitiveType, n0_2::class.java, IntArray::class.java
+        ).apply { isAccessible = true }.invoke(null, target as DefaultTrackSelector.Parameters, p0, p1, p2) as List<*>
     }
 
     override fun createAdaptiveTrackSelection(p1: ExoTrackSelection.Definition): ExoTrackSelection {

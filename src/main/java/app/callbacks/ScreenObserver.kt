@@ -241,7 +241,7 @@ class ScreenObserver(
             // The text-to-speech engine is created for every non-empty list, before the header
             // check. On failure textToSpeech keeps its previous value.
             try {
-                fragment.textListen = TextToSpeech(fragment.context, TtsInitListener(fragment, home))
+                fragment.textToSpeech = TextToSpeech(fragment.context, TtsInitListener(fragment, home))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

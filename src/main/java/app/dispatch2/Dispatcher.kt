@@ -293,7 +293,9 @@ class Dispatcher :
         val data = result.data
         val responseCode = zze.zzf(data, "ProxyBillingActivityV2").responseCode
         // The result receiver gets the billing response code before the activity finishes.
-        val receiver = activity.d
+        // The activity keeps its receiver private: reached by reflection under its name.
+        val receiver = ProxyBillingActivityV2::class.java.getDeclaredField("zzd").apply { isAccessible = true }
+            .get(activity) as android.os.ResultReceiver?
         if (receiver != null) {
             receiver.send(responseCode, if (data == null) null else data.extras)
         }
@@ -315,12 +317,16 @@ class Dispatcher :
         // Menu contributors are notified only while no overflow menu is showing. The toolbar
         // callback is notified in every case.
         if (!toolbar.isOverflowMenuShowing) {
-            for (provider in toolbar.a0.b as CopyOnWriteArrayList<MenuContributor>) {
+            // The toolbar's menu helper and callback are package-private: reached by reflection.
+            val helper = Toolbar::class.java.getDeclaredField("mMenuHostHelper").apply { isAccessible = true }.get(toolbar)
+            for (provider in androidx.core.view.MenuHostHelper::class.java.getDeclaredField("mMenuProviders")
+                .apply { isAccessible = true }.get(helper) as CopyOnWriteArrayList<MenuContributor>) {
                 provider.onPrepareMenu(menu)
             }
         }
-        val callback = toolbar.i0
-        callback?.onMenuStateChanged(menu)
+        val callback = Toolbar::class.java.getDeclaredField("mMenuBuilderCallback").apply { isAccessible = true }
+            .get(toolbar) as MenuCallback?
+        callback?.onMenuModeChange(menu)
     }
 
     override fun get(): Any {
@@ -388,7 +394,8 @@ class Dispatcher :
     override fun onSelected(index: Int) {}
 
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
-        val callback = (target as Toolbar).i0
+        val callback = Toolbar::class.java.getDeclaredField("mMenuBuilderCallback").apply { isAccessible = true }
+            .get(target as Toolbar) as MenuCallback?
         return false
     }
 

@@ -7,6 +7,8 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import app.events.EventBus as UiEventDispatcher
 import app.tasks.TaskRunnable2
@@ -73,22 +75,27 @@ class InputWatcher(
             }
             else -> {
                 val searchView = target as SearchView
-                searchView.mUserQuery = searchView.mSearchSrcTextView.text
-                val hasText = !TextUtils.isEmpty(searchView.mUserQuery)
-                searchView.updateSubmitButton(hasText)
+                // SearchView keeps these fields and methods private: reached by reflection under
+                // their own names.
+                fun field(name: String) = SearchView::class.java.getDeclaredField(name).apply { isAccessible = true }
+                fun method(name: String, vararg types: Class<*>) =
+                    SearchView::class.java.getDeclaredMethod(name, *types).apply { isAccessible = true }
+                field("mUserQuery").set(searchView, (field("mSearchSrcTextView").get(searchView) as TextView).text)
+                val hasText = !TextUtils.isEmpty(field("mUserQuery").get(searchView) as CharSequence?)
+                method("updateSubmitButton", Boolean::class.javaPrimitiveType!!).invoke(searchView, hasText)
                 var voiceVisibility = View.GONE
-                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && !hasText) {
-                    searchView.mGoButton.visibility = View.GONE
+                if (field("mVoiceButtonEnabled").getBoolean(searchView) && !field("mIconified").getBoolean(searchView) && !hasText) {
+                    (field("mGoButton").get(searchView) as ImageView).visibility = View.GONE
                     voiceVisibility = View.VISIBLE
                 }
-                searchView.mVoiceButton.visibility = voiceVisibility
-                searchView.updateCloseButton()
-                searchView.updateSubmitArea()
-                if (searchView.mOnQueryChangeListener != null && !TextUtils.equals(charSequence, searchView.mOldQueryText)) {
-                    charSequence.toString()
-                    searchView.mOnQueryChangeListener.javaClass
+                (field("mVoiceButton").get(searchView) as ImageView).visibility = voiceVisibility
+                method("updateCloseButton").invoke(searchView)
+                method("updateSubmitArea").invoke(searchView)
+                val listener = field("mOnQueryChangeListener").get(searchView) as SearchView.OnQueryTextListener?
+                if (listener != null && !TextUtils.equals(charSequence, field("mOldQueryText").get(searchView) as CharSequence?)) {
+                    listener.onQueryTextChange(charSequence.toString())
                 }
-                searchView.mOldQueryText = charSequence.toString()
+                field("mOldQueryText").set(searchView, charSequence.toString())
             }
         }
     }

@@ -9,11 +9,15 @@ import app.databinding.BaseFormBinding2
 import app.repository.HomeRepository
 import changedetector.updateVersion
 import app.home5.DataLoadCallback
-import billingsetup.BillingClientBuilder
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import trackselection.ListenerAdapter
 import connection.ConnectionListener
 import app.home5.GlideListener
 import app.home5.HomeViewModel
 import app.home5.HomeViewModel2
+import app.home5.MasterHitFetcher
+import app.home5.fetchMasterData
 import app.network.UiDispatcher as AuthCodeHandler
 import app.events.EventBus as UiThread
 import app.util.AppUtils
@@ -260,12 +264,12 @@ class ResponseHandler(
                                     if (AppUtils.isNetworkConnected(mainActivity)) {
 
                                         // Connect the billing client for the Google Play subscription
-                                        val billingBuilder = BillingClientBuilder(mainActivity)
-                                        billingBuilder.purchaseHandler = a3.b_2(24)
-                                        billingBuilder.errorHandler = Q.g_2(11)
+                                        val billingBuilder = BillingClient.newBuilder(mainActivity)
+                                        billingBuilder.setListener(ListenerAdapter(24))
+                                        billingBuilder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                                         val billingClient = billingBuilder.build()
                                         mainActivity.updateTask = billingClient
-                                        billingClient.connect(
+                                        billingClient.startConnection(
                                             ConnectionListener(billingClient, 24, userPlan, mainActivity)
                                         )
 
@@ -371,7 +375,7 @@ class ResponseHandler(
                                 val data = masterApi.data
 
                                 viewModel.viewModelScope.launch((Dispatchers.IO)) {
-                                    viewModel.fetchMasterHit(viewModel,data)
+                                    MasterHitFetcher(viewModel, data)()
                                 }
 
                                 // Carries the outer param2 message, not the JSON "message", and it
@@ -475,7 +479,7 @@ class ResponseHandler(
 
                                 val data = masterApi.data
                                 homeViewModel2.viewModelScope.launch((Dispatchers.IO)) {
-                                    homeViewModel2.fetchMasterData(homeViewModel2,data)
+                                    homeViewModel2.fetchMasterData(data)
                                 }
 
                             } else {

@@ -3,8 +3,8 @@ package app.error
 import com.google.gson.Gson
 import app.coroutines2.CoroutineBuilders
 import kotlinx.coroutines.Dispatchers
-import Nb.D_2
-import Nb.G_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import android.app.PendingIntent
 import android.util.Log
 import android.view.View
@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core.PreferenceStore
 import app.details2.ResultCallback
 import app.exceptions.PlayerServiceUnavailableException
-import app.home.HomeDataReadyCallback
+import app.details2.ResultCallback as HomeDataReadyCallback
 import app.home.HomeFragment
 import app.home.LanguageSaver
 import app.home.adapter.HomeMultiAdapter
@@ -24,11 +24,12 @@ import app.podcast.PodcastPlayerManager
 import app.util.AppUtils
 import app.util.LabelItem
 import app.util.OptionalValue
-import app.home2.HomeDataListReader
-import app.viewmodels.HomeDataViewModel
+import app.home2.homeDataListReader
+import app.home2.HomeViewModel as HomeDataViewModel
 import com.bradano.details.service.PodcastPlayerService
 import com.bradano.home.activities.NotificationListActivity
-import com.bradano.home.activities.viewmodels.`HomeViewModel$isArticleCachedAvailable$1$1$1$1`
+import com.bradano.models.home.DataHome
+import com.google.gson.reflect.TypeToken
 import com.bradano.models.home.Articles
 import com.bradano.models.masterHit.Category
 import com.bradano.models.masterHit.Language
@@ -120,9 +121,9 @@ class ResultHandler(
                 // negative reports false.
                 if (storedStateCount > 0) {
                     if (storedStateCount >= 2) {
-                        extra.job = G_2.g(D_2(HomeDataListReader(storedStateCount, null)), Dispatchers.IO)
+                        extra.job = flow<DataHome?> { homeDataListReader(storedStateCount, this) }.flowOn(Dispatchers.IO)
                     } else {
-                        extra.job = G_2.g(D_2(HomeDataListReader(storedStateCount, null)), Dispatchers.IO)
+                        extra.job = flow<DataHome?> { homeDataListReader(storedStateCount, this) }.flowOn(Dispatchers.IO)
                     }
                     target.invoke(true)
                 } else {
@@ -139,13 +140,13 @@ class ResultHandler(
             if (p1 != null) {
                 target.homeData.postValue(
                     OptionalValue(
-                        Gson().fromJson(p1, `HomeViewModel$isArticleCachedAvailable$1$1$1$1`().b),
+                        Gson().fromJson<List<DataHome>>(p1, object : TypeToken<List<DataHome>>() {}.type),
                         2
                     )
                 )
                 extra.invoke(true)
             } else {
-                target.showMessage(
+                target.send(
                     LabelItem(
                         AppUtils.getLabel(
                             target.context, "something_went_wrong"

@@ -24,7 +24,6 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import app.task.Loader
 import app.task.LoaderUtils
 import app.text.TextViewHelper
-import app.toolbar.ToolbarMenuListener
 import app.ui.controls.ControlsLayout
 import app.pooling.EventSink
 import app.util.AnalyticsEvents
@@ -129,7 +128,7 @@ class PlaybackEventHandler : DismissListener, InstallReferrerStateListener, Menu
         {
             val settingsController = controls[ControlElement.SETTINGS_MENU]
             mainHandler.post{
-                settingsController?.setVisible(isVisible)
+                settingsController?.setActive(isVisible)
             }
         }
     }
@@ -139,7 +138,7 @@ fun isSettingsEnabled() : Boolean
         {
             val settingsController = controls[ControlElement.SETTINGS_MENU]
             if (settingsController != null) {
-                val enabled = settingsController.enabledState.currentValue() as Boolean?
+                val enabled = settingsController.activeState.value as Boolean?
                 if (enabled != null) {
                     return enabled
                 }
@@ -268,7 +267,9 @@ fun isSettingsEnabled() : Boolean
             val data: Intent? = result.data
             val billingResponseCode = zze.zzf(data, "ProxyBillingActivityV2").responseCode
 
-            c?.send(billingResponseCode, data?.extras)
+            // The activity keeps its receiver private: reached by reflection under its name.
+            (ProxyBillingActivityV2::class.java.getDeclaredField("zzc").apply { isAccessible = true }
+                .get(this) as android.os.ResultReceiver?)?.send(billingResponseCode, data?.extras)
 
             val resultCode = result.resultCode
             val response = billingResponseCode
@@ -298,15 +299,18 @@ fun isSettingsEnabled() : Boolean
     override fun onMenuItemSelected(menu: ActionMenu, item: MenuItem): Boolean {
         return with(target as ActionMenuView)
         {
-            R?.let {
+            // The menu view's and the toolbar's listeners are package-private or private: reached
+            // by reflection under their names.
+            (ActionMenuView::class.java.getDeclaredField("mOnMenuItemClickListener").apply { isAccessible = true }.get(this))?.let {
                 with(it as PlaybackEventHandler)
                 {
                     with(target as Toolbar)
                     {
-                        val itemListener = c0
+                        val itemListener = Toolbar::class.java.getDeclaredField("mOnMenuItemClickListener").apply { isAccessible = true }.get(this)
+                        val menuHost = Toolbar::class.java.getDeclaredField("mMenuHostHelper").apply { isAccessible = true }.get(this)
                         val result = when {
-                            a0.onMenuItemSelected(item) -> true
-                            itemListener != null -> (itemListener as ToolbarMenuListener).actionBar.windowCallback.callback.onMenuItemSelected(0, item)
+                            (menuHost as androidx.core.view.MenuHostHelper).onMenuItemSelected(item) -> true
+                            itemListener != null -> (itemListener as Toolbar.OnMenuItemClickListener).onMenuItemClick(item)
                             else -> false
                         }
                         return result
@@ -324,10 +328,13 @@ fun isSettingsEnabled() : Boolean
             12 -> {
                 with(target as AppBarLayout)
                 {
+                    // The bar keeps its last insets privately: reached by reflection under the names.
+                    val lastInsets = AppBarLayout::class.java.getDeclaredField("lastInsets").apply { isAccessible = true }
+                    val topInset = AppBarLayout::class.java.getDeclaredMethod("getTopInset").apply { isAccessible = true }
                     val newInsets = if (fitsSystemWindows) insets else null
-                    if (!Objects.equals(lastInsets, newInsets)) {
-                        lastInsets = newInsets
-                        setWillNotDraw(!(statusBarForeground != null && topInset > 0))
+                    if (!Objects.equals(lastInsets.get(this), newInsets)) {
+                        lastInsets.set(this, newInsets)
+                        setWillNotDraw(!(statusBarForeground != null && topInset.invoke(this) as Int > 0))
                         requestLayout()
                     }
                 }
@@ -351,7 +358,8 @@ fun isSettingsEnabled() : Boolean
     override fun onMenuModeChange(menu: ActionMenu) {
         with(target as ActionMenuView)
         {
-            M?.onMenuModeChange(menu)
+            (ActionMenuView::class.java.getDeclaredField("mMenuBuilderCallback").apply { isAccessible = true }
+                .get(this) as MenuCallback?)?.onMenuModeChange(menu)
         }
     }
 
@@ -361,7 +369,8 @@ fun isSettingsEnabled() : Boolean
             return if (canSwipeDismissView(child)) {
                 val dir: Boolean =
                     child.layoutDirection == View.LAYOUT_DIRECTION_RTL
-                val swipeDirection = swipeDirection
+                // The behavior's swipe direction is package-private: read by reflection.
+                val swipeDirection = SwipeDismissBehavior::class.java.getDeclaredField("swipeDirection").apply { isAccessible = true }.getInt(this)
                 if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && dir || swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !dir
                 ) {
                     child.offsetLeftAndRight(-child.width)

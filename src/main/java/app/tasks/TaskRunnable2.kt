@@ -586,9 +586,13 @@ class TaskRunnable2(
             }
 
             23 -> (target as DefaultAnalyticsCollector).release()
-            24 -> SsMediaSource.a(target as SsMediaSource)
+            // The source's manifest load and the radial group's layout step are private /
+            // protected library members: called by reflection under their names.
+            24 -> SsMediaSource::class.java.getDeclaredMethod("startLoadingManifest").apply { isAccessible = true }
+                .invoke(target as SsMediaSource)
             25 -> PreloadAccess.releaseInternal(target as DefaultPreloadManager)
-            26 -> (target as com.google.android.material.timepicker.e_2).n()
+            26 -> Class.forName("com.google.android.material.timepicker.RadialViewGroup")
+                .getDeclaredMethod("updateLayoutParams").apply { isAccessible = true }.invoke(target)
             27 -> {
                 val store = target as AppStateStore
                 // The deque is serialized while holding its lock, so writers that take the same

@@ -11,10 +11,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.SpecialEffectsController.Operation as E0_2
 import androidx.fragment.app.FragmentEffectAccess
-import androidx.fragment.app.o_2
-import androidx.fragment.app.FragmentTransition as s0_2
 import androidx.media3.common.G_2
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.DecoderReuseEvaluation
@@ -439,17 +436,18 @@ class DispatchRunnable(
             15 -> {
                 val parent = target as ViewGroup
                 val child = first as View
-                val sc = second as androidx.fragment.app.d_2
+                val sc = second!!
                 // The view transition on the child is ended before the completion callback runs.
                 parent.endViewTransition(child)
-                sc.c.a.c(sc)
+                // The effect classes are Kotlin-internal in androidx.fragment: FragmentEffectAccess.
+                FragmentEffectAccess.completeAnimationEffect(sc)
             }
             16 -> {
-                val effect = second as o_2
-                val inFragment = (target as E0_2).fragment
-                val outFragment = (first as E0_2).fragment
-                val transitionImpl = s0_2.PLATFORM_IMPL
-                if (effect.o) {
+                val effect = second!!
+                val inFragment = FragmentEffectAccess.operationFragment(target)
+                val outFragment = FragmentEffectAccess.operationFragment(first!!)
+                val transitionImpl = FragmentEffectAccess.platformImpl()
+                if (FragmentEffectAccess.isPop(effect)) {
                     FragmentEffectAccess.getEnterTransitionCallback(outFragment)
                 } else {
                     FragmentEffectAccess.getEnterTransitionCallback(inFragment)

@@ -138,14 +138,18 @@ class DispatchRunnable(
                 c_2.a = (target as Context).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                 ((argument as AudioInitializer)).open()
             }
-            14 -> MediaMetricsListener.d((target as MediaMetricsListener?), (argument as TrackChangeEvent?))
-            15 -> MediaMetricsListener.c((target as MediaMetricsListener?), (argument as NetworkEvent?))
-            16 -> MediaMetricsListener.a((target as MediaMetricsListener?), (argument as PlaybackErrorEvent?))
-            17 -> MediaMetricsListener.b((target as MediaMetricsListener?), (argument as PlaybackMetrics?))
-            18 -> MediaMetricsListener.e((target as MediaMetricsListener?), (argument as PlaybackStateEvent?))
+            // The listener's playback session is private: read by reflection under its name.
+            14 -> metricsSession(target as MediaMetricsListener?).reportTrackChangeEvent((argument as TrackChangeEvent?)!!)
+            15 -> metricsSession(target as MediaMetricsListener?).reportNetworkEvent((argument as NetworkEvent?)!!)
+            16 -> metricsSession(target as MediaMetricsListener?).reportPlaybackErrorEvent((argument as PlaybackErrorEvent?)!!)
+            17 -> metricsSession(target as MediaMetricsListener?).reportPlaybackMetrics((argument as PlaybackMetrics?)!!)
+            18 -> metricsSession(target as MediaMetricsListener?).reportPlaybackStateEvent((argument as PlaybackStateEvent?)!!)
             19 -> (target as AudioRendererEventListener.EventDispatcher).decoderReleased(argument as String)
             20 -> (target as AudioSink.Listener).onAudioTrackReleased(argument as AudioSink.AudioTrackConfig)
-            21 -> SphericalGLSurfaceView.b((target as SphericalGLSurfaceView), (argument as SurfaceTexture))
+            // The view's surface step is a private lambda: called by reflection under its name.
+            21 -> SphericalGLSurfaceView::class.java
+                .getDeclaredMethod("lambda\$onSurfaceTextureAvailable\$1", SurfaceTexture::class.java)
+                .apply { isAccessible = true }.invoke(target as SphericalGLSurfaceView, argument as SurfaceTexture)
             // The UUID is passed in its string form.
             22 -> c_2.c(target as TraceSession, (argument as UUID).toString())
             23 -> {
@@ -209,4 +213,8 @@ class DispatchRunnable(
             else -> (target as BitmapReceiver).target.accept((argument as Bitmap))
         }
     }
+
+    private fun metricsSession(listener: MediaMetricsListener?): android.media.metrics.PlaybackSession =
+        MediaMetricsListener::class.java.getDeclaredField("playbackSession").apply { isAccessible = true }
+            .get(listener) as android.media.metrics.PlaybackSession
 }

@@ -18,6 +18,8 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import android.util.Pair
+import androidx.media3.common.text.Cue
+import androidx.media3.extractor.text.ttml.TtmlBridge
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -63,7 +65,7 @@ import org.json.JSONObject
  * filled them. Every method casts the slots to the types its own constructor stored, so calling a
  * method on an instance built another way throws ClassCastException.
  */
-class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingIdCallback, com.google.android.datatransport.runtime.dagger.internal.Factory<Any>, e1.g_2, p5.c_2 {
+class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingIdCallback, com.google.android.datatransport.runtime.dagger.internal.Factory<Any>, androidx.media3.extractor.text.Subtitle, com.google.firebase.components.ComponentFactory<Any> {
     var lock: Any? = null
     var source: Any? = null
     var target: Any? = null
@@ -101,10 +103,10 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
 
     /**
      * Collects the times reported by root into a TreeSet, so they come out sorted and without
-     * duplicates. For example {3000, 0, 1500, 0} becomes [0, 1500, 3000]. e, i and f read this
+     * duplicates. For example {3000, 0, 1500, 0} becomes [0, 1500, 3000]. getNextEventTimeIndex, getEventTimeCount and getEventTime read this
      * array.
      */
-    constructor(root: k1.c_2, map: HashMap<*, *>, regionMap: HashMap<*, *>, imageMap: HashMap<*, *>) {
+    constructor(root: Any, map: HashMap<*, *>, regionMap: HashMap<*, *>, imageMap: HashMap<*, *>) {
         this.source = root
         this.holder = regionMap
         this.lock = imageMap
@@ -112,7 +114,7 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
         this.separator = Collections.unmodifiableMap(map)
         val set = TreeSet<Long>()
         var index = 0
-        root.d(set, false)
+        TtmlBridge.getEventTimes(root, set, false)
         val times = LongArray(set.size)
         val iterator = set.iterator()
         while (iterator.hasNext()) {
@@ -238,7 +240,7 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
     }
 
     /**
-     * A new g4.a_2 is built from freshly resolved providers on every call.
+     * A new DefaultScheduler is built from freshly resolved providers on every call.
      */
     override fun get(): Any {
         val executor = (source as Provider<*>).get() as Executor
@@ -575,19 +577,20 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
 
         }
 
-    public override fun  l(p0: b3.A0_2): Any {
-        val fourth = holder as p5.o_2
-        val fifth = lock as p5.o_2
-        return FirebaseAuthRegistrar.`_lambda$getComponents$0`(source as p5.o_2, target as p5.o_2, separator as p5.o_2, fourth, fifth, p0)
+    public override fun  create(p0: com.google.firebase.components.ComponentContainer): Any {
+        val fourth = holder as com.google.firebase.components.Qualified<*>
+        val fifth = lock as com.google.firebase.components.Qualified<*>
+        return FirebaseAuthRegistrar.`_lambda$getComponents$0`(source as com.google.firebase.components.Qualified<*>, target as com.google.firebase.components.Qualified<*>, separator as com.google.firebase.components.Qualified<*>, fourth, fifth, p0)
     }
-    public override fun  h(j: Long): List<Any?> {
-                val fillCtx = source as k1.c_2
-                val midY = ArrayList<Pair<*, *>>()
-                fillCtx.g(j, fillCtx.h, midY)
-                val imageHits = TreeMap<Any?, Any?>()
-                fillCtx.i(j, false, fillCtx.h, imageHits)
+    public override fun  getCues(j: Long): List<androidx.media3.common.text.Cue> {
+                // The node and region types are package-private in media3: reached through TtmlBridge.
+                val fillCtx = source!!
+                val midY = ArrayList<Pair<String, String>>()
+                TtmlBridge.traverseForImage(fillCtx, j, TtmlBridge.regionId(fillCtx), midY)
+                val imageHits = TreeMap<String, Cue.Builder>()
+                TtmlBridge.traverseForText(fillCtx, j, false, TtmlBridge.regionId(fillCtx), imageHits)
                 val cache = holder as HashMap<Any?, Any?>
-                fillCtx.h(j, separator as Map<*, *>, cache, fillCtx.h, imageHits)
+                TtmlBridge.traverseForStyle(fillCtx, j, separator as Map<*, *>, cache, TtmlBridge.regionId(fillCtx), imageHits)
                 val sizeResult = ArrayList<Any?>()
                 for (pair in midY) {
                     val artId = pair.second
@@ -598,24 +601,24 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
                     if (encoded == null) continue
                     val imgBytes: ByteArray = Base64.decode(encoded, 0)
                     val bitmap: Bitmap? = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.size)
-                    val ce = cache.get(pair.first) as k1.e_2
-                    sizeResult.add(A0.b_2(null, null, null, bitmap,
-                            ce.c, 0, ce.e, ce.b,
-                            0, Int.MIN_VALUE, -3.4028235E38f,
-                            ce.f, ce.g, false, -16777216, ce.j, 0.0f))
+                    val ce = cache.get(pair.first)
+                    sizeResult.add(Cue.Builder().apply { if (bitmap != null) setBitmap(bitmap) }
+                            .setLine(TtmlBridge.line(ce), 0).setLineAnchor(TtmlBridge.lineAnchor(ce)).setPosition(TtmlBridge.position(ce))
+                            .setPositionAnchor(0)
+                            .setSize(TtmlBridge.width(ce)).setBitmapHeight(TtmlBridge.height(ce)).setVerticalType(TtmlBridge.verticalType(ce)).build())
                 }
                 // Image entries are placed before text entries in the result, and text entries
                 // follow the key order of the TreeMap.
                 for (r in imageHits.entries) {
                     // Every region key in imageHits must be present in cache. Otherwise the cast
                     // of the null lookup throws.
-                    val ce = cache.get(r.key) as k1.e_2
-                    val te = r.value as A0.a_2
-                    val result = te.a
+                    val ce = cache.get(r.key)
+                    val te = r.value
+                    val result = te.text
                     val sb = result as SpannableStringBuilder
-                    // Removes the text covered by each k1.a_2 span along with the span.
+                    // Removes the text covered by each DeleteTextSpan along with the span.
                     // SpannableStringBuilder moves later spans as text is deleted.
-                    val sm: Array<k1.a_2> = sb.getSpans(0, sb.length, k1.a_2::class.java)
+                    val sm: Array<Any> = sb.getSpans(0, sb.length, TtmlBridge.DELETE_TEXT_SPAN as Class<Any>)
                     for (sm_k in sm) {
                         val i: Int = sb.getSpanStart(sm_k)
                         val j: Int = sb.getSpanEnd(sm_k)
@@ -670,19 +673,17 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
                     if (sb.length > 0 && sb[sb.length - 1] == '\n') {
                         sb.delete(sb.length - 1, sb.length)
                     }
-                    // Layout values from the cache entry are copied onto the builder before te.a()
+                    // Layout values from the cache entry are copied onto the builder before te.build()
                     // builds the entry. Moving this below the build would lose them.
-                    te.e = ce.c
-                    te.f = ce.d
-                    te.g = ce.e
-                    te.h = ce.b
-                    te.l = ce.f
-                    te.k = ce.i
-                    te.j = ce.h
-                    te.p = ce.j
-                    sizeResult.add(te.a())
+                    te.setLine(TtmlBridge.line(ce), TtmlBridge.lineType(ce))
+                    te.setLineAnchor(TtmlBridge.lineAnchor(ce))
+                    te.setPosition(TtmlBridge.position(ce))
+                    te.setSize(TtmlBridge.width(ce))
+                    te.setTextSize(TtmlBridge.textSize(ce), TtmlBridge.textSizeType(ce))
+                    te.setVerticalType(TtmlBridge.verticalType(ce))
+                    sizeResult.add(te.build())
                 }
-                return sizeResult
+                return sizeResult as List<androidx.media3.common.text.Cue>
         }
     @Throws(JSONException::class)
     fun putPartnerData(toJSON: JSONObject) {
@@ -720,32 +721,34 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
             }
         }
     }
-    fun enqueueTransform(event: Y3.a_2, callback: Y3.g_2) {
-        val baseContext = source as b4.i
+    fun enqueueTransform(event: com.google.android.datatransport.Event<Any?>, callback: com.google.android.datatransport.TransportScheduleCallback) {
+        val baseContext = source as com.google.android.datatransport.runtime.TransportContext
         val name = target as String
         // A null transformer throws before any event is built.
-        val transformer = holder as Y3.e_2?
+        val transformer = holder as com.google.android.datatransport.Transformer<Any?, ByteArray>?
             ?: throw NullPointerException("Null transformer")
-        val encoding = separator as Y3.c_2
-        val runtime = lock as b4.p_2
-        val eventContext = baseContext.b(event.b)
-        val builder = V4.v0_2()
-        builder.f = HashMap<Any?, Any?>()
-        builder.d = runtime.a.g()
-        builder.e = runtime.b.g()
-        builder.a = name
-        builder.c = b4.k_2(encoding, transformer.apply(event.a) as ByteArray)
-        builder.b = null
-        val productData = event.c
-        // builder.g is set only when the event carries product data.
+        val encoding = separator as com.google.android.datatransport.Encoding
+        val runtime = lock as com.google.android.datatransport.runtime.TransportRuntime
+        // The runtime's clocks and scheduler are private: read by reflection under their names.
+        fun runtimeField(field: String): Any? = com.google.android.datatransport.runtime.TransportRuntime::class.java
+            .getDeclaredField(field).apply { isAccessible = true }.get(runtime)
+        val eventContext = baseContext.withPriority(event.priority)
+        // The builder's auto metadata starts as an empty HashMap.
+        val builder = com.google.android.datatransport.runtime.EventInternal.builder()
+        builder.setEventMillis((runtimeField("eventClock") as com.google.android.datatransport.runtime.time.Clock).time)
+        builder.setUptimeMillis((runtimeField("uptimeClock") as com.google.android.datatransport.runtime.time.Clock).time)
+        builder.setTransportName(name)
+        builder.setEncodedPayload(com.google.android.datatransport.runtime.EncodedPayload(encoding, transformer.apply(event.payload)))
+        builder.setCode(null)
+        val productData = event.productData
+        // The product id is set only when the event carries product data.
         if (productData != null) {
-            builder.g = productData.a
+            builder.setProductId(productData.productId)
         }
-        val internalEvent = builder.e()
-        val scheduler = runtime.c as g4.a_2
-        val task = J3.f_2(scheduler, eventContext, callback, internalEvent, 4)
+        val internalEvent = builder.build()
+        val scheduler = runtimeField("scheduler") as DefaultScheduler
         // The task runs on the scheduler's executor, not on the caller's thread.
-        scheduler.b.execute(task)
+        scheduler.schedule(eventContext, internalEvent, callback)
     }
     public  fun getJsonString(key: String): String? {
         try {
@@ -903,18 +906,18 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
             }
         }
     }
-    public override fun  e(timestamp: Long): Int {
+    public override fun  getNextEventTimeIndex(timestamp: Long): Int {
         val ts = target as LongArray
         val index = androidx.media3.common.util.Util.binarySearchCeil(ts, timestamp, false, false)
         // A position past the last time is reported as -1.
         return if (index >= ts.size) -1 else index
     }
-    public override fun  i(): Int = (target as LongArray).size
+    public override fun  getEventTimeCount(): Int = (target as LongArray).size
 
     /**
-     * Throws for an index outside 0 until i().
+     * Throws for an index outside 0 until getEventTimeCount().
      */
-    public override fun  f(index: Int): Long = (target as LongArray)[index]
+    public override fun  getEventTime(index: Int): Long = (target as LongArray)[index]
     fun resetIfBranchKeyChanged(bnc_branch_key: String) {
         var branch_key = getStringPref("bnc_branch_key")
         // This also runs when no key was stored before, because getStringPref then returns

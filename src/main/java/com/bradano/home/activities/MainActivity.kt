@@ -97,6 +97,9 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
     lateinit var appUpdateManager: AppUpdateManager
 
+    /** The Play Billing client the user-details response connects (ResponseHandler). */
+    var updateTask: com.android.billingclient.api.BillingClient? = null
+
     lateinit var tabTablayout: TabLayout
 
     lateinit var drawerLayout: DrawerLayout
