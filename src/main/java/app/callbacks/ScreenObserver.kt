@@ -1184,9 +1184,9 @@ class ScreenObserver(
                         items.addAll(bookmarks)
                         items.addAll(bookmarks)
                         val adapter = activity.bookmarkAdapter
-                        // savedItems must be an ArrayList. It is cleared and refilled in place,
-                        // then fully refreshed.
-                        val savedItems = adapter.savedItems as ArrayList<Any?>
+                        // The type-8 adapter keeps its list in context, which must be an
+                        // ArrayList. It is cleared and refilled in place, then fully refreshed.
+                        val savedItems = adapter.context as ArrayList<Any?>
                         savedItems.clear()
                         savedItems.addAll(items)
                         adapter.notifyDataSetChanged()

@@ -47,8 +47,7 @@ import com.google.common.cache.RemovalListeners
 import com.google.common.cache.RemovalNotification
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.MessagingAccess
-import com.google.firebase.messaging.k_2
-import com.google.firebase.messaging.o_2
+import com.google.firebase.messaging.ImageDownload
 import ima.dai.DaiJavascriptBridge
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -69,10 +68,10 @@ class DispatchRunnable(
             0 -> (argument as BooleanListener).onChanged((target as BaseDataBinding).enabled)
             // The second argument is the name page scripts use to reach the bridge, so it must not
             // change.
-            1 -> (argument as WebBridgeView).addJavascriptInterface((target as PaginationSpanLookup), "ImaNativePlugin")
+            1 -> (argument as WebBridgeView).addJavascriptInterface((target as ImaController), "ImaNativePlugin")
             // Same call as kind 3, but with a one-element array and the flag set to true.
-            2 -> ((target as PaginationSpanLookup)).register(arrayOf<String?>(argument as String?), true)
-            3 -> ((target as PaginationSpanLookup)).register(argument as Array<String?>, false)
+            2 -> ((target as ImaController)).register(arrayOf<String?>(argument as String?), true)
+            3 -> ((target as ImaController)).register(argument as Array<String?>, false)
             4 -> (target as TextView).setText((argument as String))
             5 -> AppUtils.loadImage((target as ShapeableImageView), (argument as String), "square", false)
             6 -> (((target as ParamsHolder).isEnabled as TaskBinder).bind((argument as TraceEvent), 3))
@@ -178,7 +177,11 @@ class DispatchRunnable(
                 }
             }
             24 -> (target as RemovalListener<Any?, Any?>).onRemoval(argument as RemovalNotification<Any?, Any?>)
-            25 -> (target as k_2).a((argument as Intent))
+            // Firebase's activity-created step (FcmLifecycleCallbacks, package-private, and its
+            // private logNotificationOpen) is called by reflection under its names.
+            25 -> Class.forName("com.google.firebase.messaging.FcmLifecycleCallbacks")
+                .getDeclaredMethod("logNotificationOpen", Intent::class.java).apply { isAccessible = true }
+                .invoke(target, argument as Intent)
             26 -> {
                 val taskCompletionSource = argument as TaskCompletionSource<Any?>
                 val firebaseMessaging = target as FirebaseMessaging
@@ -192,9 +195,9 @@ class DispatchRunnable(
             }
             27 -> {
                 val taskCompletionSource = argument as TaskCompletionSource<Any?>
-                val tokenSource = target as o_2
+                val imageDownload = target as ImageDownload
                 try {
-                    taskCompletionSource.setResult(tokenSource.c())
+                    taskCompletionSource.setResult(imageDownload.blockingDownload())
                 } catch (exception: Exception) {
                     taskCompletionSource.setException(exception)
                 }
