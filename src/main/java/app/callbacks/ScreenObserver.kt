@@ -241,7 +241,7 @@ class ScreenObserver(
             // The text-to-speech engine is created for every non-empty list, before the header
             // check. On failure textToSpeech keeps its previous value.
             try {
-                fragment.textListen = TextToSpeech(fragment.context, TtsInitListener(fragment, home))
+                fragment.textToSpeech = TextToSpeech(fragment.context, TtsInitListener(fragment, home))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1184,9 +1184,9 @@ class ScreenObserver(
                         items.addAll(bookmarks)
                         items.addAll(bookmarks)
                         val adapter = activity.bookmarkAdapter
-                        // savedItems must be an ArrayList. It is cleared and refilled in place,
-                        // then fully refreshed.
-                        val savedItems = adapter.savedItems as ArrayList<Any?>
+                        // The type-8 adapter keeps its list in context, which must be an
+                        // ArrayList. It is cleared and refilled in place, then fully refreshed.
+                        val savedItems = adapter.context as ArrayList<Any?>
                         savedItems.clear()
                         savedItems.addAll(items)
                         adapter.notifyDataSetChanged()

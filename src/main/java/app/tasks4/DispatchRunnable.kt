@@ -47,8 +47,7 @@ import com.google.common.cache.RemovalListeners
 import com.google.common.cache.RemovalNotification
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.MessagingAccess
-import com.google.firebase.messaging.k_2
-import com.google.firebase.messaging.o_2
+import com.google.firebase.messaging.ImageDownload
 import ima.dai.DaiJavascriptBridge
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -69,10 +68,10 @@ class DispatchRunnable(
             0 -> (argument as BooleanListener).onChanged((target as BaseDataBinding).enabled)
             // The second argument is the name page scripts use to reach the bridge, so it must not
             // change.
-            1 -> (argument as WebBridgeView).addJavascriptInterface((target as PaginationSpanLookup), "ImaNativePlugin")
+            1 -> (argument as WebBridgeView).addJavascriptInterface((target as ImaController), "ImaNativePlugin")
             // Same call as kind 3, but with a one-element array and the flag set to true.
-            2 -> ((target as PaginationSpanLookup)).register(arrayOf<String?>(argument as String?), true)
-            3 -> ((target as PaginationSpanLookup)).register(argument as Array<String?>, false)
+            2 -> ((target as ImaController)).register(arrayOf<String?>(argument as String?), true)
+            3 -> ((target as ImaController)).register(argument as Array<String?>, false)
             4 -> (target as TextView).setText((argument as String))
             5 -> AppUtils.loadImage((target as ShapeableImageView), (argument as String), "square", false)
             6 -> (((target as ParamsHolder).isEnabled as TaskBinder).bind((argument as TraceEvent), 3))
@@ -138,14 +137,18 @@ class DispatchRunnable(
                 c_2.a = (target as Context).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                 ((argument as AudioInitializer)).open()
             }
-            14 -> MediaMetricsListener.d((target as MediaMetricsListener?), (argument as TrackChangeEvent?))
-            15 -> MediaMetricsListener.c((target as MediaMetricsListener?), (argument as NetworkEvent?))
-            16 -> MediaMetricsListener.a((target as MediaMetricsListener?), (argument as PlaybackErrorEvent?))
-            17 -> MediaMetricsListener.b((target as MediaMetricsListener?), (argument as PlaybackMetrics?))
-            18 -> MediaMetricsListener.e((target as MediaMetricsListener?), (argument as PlaybackStateEvent?))
+            // The listener's playback session is private: read by reflection under its name.
+            14 -> metricsSession(target as MediaMetricsListener?).reportTrackChangeEvent((argument as TrackChangeEvent?)!!)
+            15 -> metricsSession(target as MediaMetricsListener?).reportNetworkEvent((argument as NetworkEvent?)!!)
+            16 -> metricsSession(target as MediaMetricsListener?).reportPlaybackErrorEvent((argument as PlaybackErrorEvent?)!!)
+            17 -> metricsSession(target as MediaMetricsListener?).reportPlaybackMetrics((argument as PlaybackMetrics?)!!)
+            18 -> metricsSession(target as MediaMetricsListener?).reportPlaybackStateEvent((argument as PlaybackStateEvent?)!!)
             19 -> (target as AudioRendererEventListener.EventDispatcher).decoderReleased(argument as String)
             20 -> (target as AudioSink.Listener).onAudioTrackReleased(argument as AudioSink.AudioTrackConfig)
-            21 -> SphericalGLSurfaceView.b((target as SphericalGLSurfaceView), (argument as SurfaceTexture))
+            // The view's surface step is a private lambda: called by reflection under its name.
+            21 -> SphericalGLSurfaceView::class.java
+                .getDeclaredMethod("lambda\$onSurfaceTextureAvailable\$1", SurfaceTexture::class.java)
+                .apply { isAccessible = true }.invoke(target as SphericalGLSurfaceView, argument as SurfaceTexture)
             // The UUID is passed in its string form.
             22 -> c_2.c(target as TraceSession, (argument as UUID).toString())
             23 -> {
@@ -174,7 +177,11 @@ class DispatchRunnable(
                 }
             }
             24 -> (target as RemovalListener<Any?, Any?>).onRemoval(argument as RemovalNotification<Any?, Any?>)
-            25 -> (target as k_2).a((argument as Intent))
+            // Firebase's activity-created step (FcmLifecycleCallbacks, package-private, and its
+            // private logNotificationOpen) is called by reflection under its names.
+            25 -> Class.forName("com.google.firebase.messaging.FcmLifecycleCallbacks")
+                .getDeclaredMethod("logNotificationOpen", Intent::class.java).apply { isAccessible = true }
+                .invoke(target, argument as Intent)
             26 -> {
                 val taskCompletionSource = argument as TaskCompletionSource<Any?>
                 val firebaseMessaging = target as FirebaseMessaging
@@ -188,9 +195,9 @@ class DispatchRunnable(
             }
             27 -> {
                 val taskCompletionSource = argument as TaskCompletionSource<Any?>
-                val tokenSource = target as o_2
+                val imageDownload = target as ImageDownload
                 try {
-                    taskCompletionSource.setResult(tokenSource.c())
+                    taskCompletionSource.setResult(imageDownload.blockingDownload())
                 } catch (exception: Exception) {
                     taskCompletionSource.setException(exception)
                 }
@@ -209,4 +216,8 @@ class DispatchRunnable(
             else -> (target as BitmapReceiver).target.accept((argument as Bitmap))
         }
     }
+
+    private fun metricsSession(listener: MediaMetricsListener?): android.media.metrics.PlaybackSession =
+        MediaMetricsListener::class.java.getDeclaredField("playbackSession").apply { isAccessible = true }
+            .get(listener) as android.media.metrics.PlaybackSession
 }
