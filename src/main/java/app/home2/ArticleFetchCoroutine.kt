@@ -3,7 +3,6 @@ package app.home2
 import android.content.Context
 import app.network.ApiClientFactory
 import app.network.ResponseChecker
-import app.callbacks.ArticleResponseHandler
 import app.util.AppUtils
 import app.util.EmptyOptionalValue
 import app.util.EmptyOptionalValueAlt

@@ -9,6 +9,11 @@ import androidx.lifecycle.viewModelScope
 import app.base.CoroutineRunner
 import app.repository.HomeRepository
 import app.util.OptionalValueHolder
+import com.bradano.models.masterHit.Menu
+import com.bradano.room.LocalRoomDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -41,6 +46,16 @@ class HomeViewModel(application: Application) : CoroutineRunner(application), De
         }
     }
     override fun onCreate(owner: LifecycleOwner) {}
+
+    /** Reads the selected language's menu from Room on IO and hands it to onMenuLoaded (MainActivity). */
+    suspend fun loadMenu(onMenuLoaded: (Menu) -> Unit) {
+        val menu = withContext(Dispatchers.IO) {
+            LocalRoomDatabase.getDatabase(context).getCacheArticleListDao().getSelectedLanguage()?.menu
+        }
+        if (menu != null) {
+            onMenuLoaded(menu)
+        }
+    }
     val homeDataLoader = exceptionHandler
     val masterDataLoader = exceptionHandler
 

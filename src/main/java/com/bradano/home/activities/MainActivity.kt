@@ -76,12 +76,12 @@ import location.LocationHelper as PlayerHelper
 import more.LoadingEvent
 import app.details.MoreDetailsFragment
 import app.network.ApiClientFactory
-import update.InstallStateTracker
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import app.util.ArticleStyles
 import app.util.DialogHelper
 import app.home2.HomeViewModel
+import com.bradano.room.LocalRoomDatabase
 import app.account.WebViewFragment
 
 /**
@@ -191,7 +191,8 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
     var fromSource = true
 
-    val menuLazy by lazy { AppUtils.getMenuData(this) }
+    val menuLazy = lazy { LocalRoomDatabase.getDatabase(this).getArticleDao() }
+
 
     private var drawerState = false
 
@@ -213,7 +214,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
     var alertDialog: AlertDialog? = null
 
-    var installStateListener: InstallStateTracker? = null
+    var installStateListener: InstallStateUpdatedListener? = null
 
     private val subscriptionExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
@@ -571,13 +572,12 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
      */
     fun loadHomeData() {
 
-        // The lazy value is computed on first access inside the coroutine, not when it is
-        // declared.
-        val homeMenu by lazy { AppUtils.getMenuData(this) }
-
+        // The selected language's menu is read inside the coroutine (viewModel.loadMenu).
         lifecycleScope.launch {
-            menuData = homeMenu
-            showFragment(HomeFragment.newInstance(menuData.top_menu[0], "top_menu"))
+            viewModel.loadMenu { homeMenu ->
+                menuData = homeMenu
+                showFragment(HomeFragment.newInstance(menuData.top_menu[0], "top_menu"))
+            }
         }
     }
 
@@ -599,8 +599,12 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
             chatFL.setOnClickListener {
                 trackChatbotClick(chatbotData)
-                val intent = Intent(this, ChatBotActivity::class.java)
+                // The chatbot page opens in the app's web screen under its title.
+                val intent = Intent(this, CommonWebActivity::class.java)
+                intent.putExtra("url", chatbotData.chatbot_url)
+                intent.putExtra("title", chatbotData.chatbot_title)
                 startActivity(intent)
+
             }
 
         } else {
@@ -971,7 +975,8 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         // Released after super.onDestroy, and any failure is only logged so teardown always
         // completes.
         try {
-            installStateListener?.release()
+            installStateListener?.let { appUpdateManager.unregisterListener(it) }
+
             appUpdateManager.unregisterListener(updateListener)
         } catch (ignored: Exception) {
             Log.d("TAG", "onDestroy: " + ignored.message)
