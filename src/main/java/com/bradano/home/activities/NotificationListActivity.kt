@@ -19,6 +19,9 @@ import kotlinx.coroutines.launch
 import app.bookmark.NotificationPresenter
 import app.util.AnalyticsEvents
 import app.util.AppUtils
+import com.bradano.models.utils.NotificationData
+import com.bradano.room.LocalRoomDatabase
+
 
 /**
  * Shows stored notifications, with a horizontal row of categories above the list that filters it.
@@ -26,7 +29,7 @@ import app.util.AppUtils
 class NotificationListActivity : AppCompatActivity() {
 
     private val viewModel by lazy {
-        NotificationDatabase.getInstance(this).notificationDao()
+        LocalRoomDatabase.getDatabase(this).getArticleDao()
     }
     lateinit var notificationRecycler: RecyclerView
     lateinit var secondaryRecycler: RecyclerView
