@@ -423,7 +423,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         rootView = findViewById(R.id.root_new)
         rootView.setOnClickListener(this)
 
-        progressBar = findViewById(R.id.progressBar)
+        progressBar = findViewById(R.id.progress_bar)
         playerView = findViewById(R.id.player_view_new)
         loadingGif = findViewById(R.id.liveIV)
         selectTracksButton = findViewById(R.id.quality)
@@ -440,7 +440,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
 
 
         fullscreenButton = findViewById(R.id.fullscreen_button)
-        youtubePlayerView = findViewById(R.id.youtube_player_view)
+        youtubePlayerView = findViewById(R.id.youtubePlayerView)
         appToolbar = findViewById(R.id.appToolbar)
         backButton = findViewById(R.id.backButton)
         mainRL = findViewById(R.id.mainRL)
