@@ -5,6 +5,8 @@ import android.util.Log
 import app.crypto.AppUtils as CryptoHelper
 import app.details2.SubscriptionStateViewModel
 import app.details2.SubscriptionViewModel
+import app.home4.HomeViewModel
+import app.home4.refreshLiveTv
 import app.network.UiDispatcher as AuthCodeHandler
 import app.util.AppUtils
 import app.util.EmptyOptionalValue
@@ -16,6 +18,7 @@ import citizen.CitizenViewModel
 import com.bradano.citizen_connect.models.CitizenConnectResponse
 import com.bradano.citizen_connect.models.MemberDetailsResponse
 import com.bradano.models.home.DataHome
+import com.bradano.models.home.HomeApi
 import com.bradano.models.subscription.SubscriptionApi
 import com.google.gson.Gson
 import org.json.JSONObject
@@ -26,7 +29,8 @@ import retrofit2.Response
  * the request: 1 citizen connect states (CitizenConnectViewModel.items), 2 a member's details
  * (CitizenViewModel.loadingState), 3 the author page sections of SubscriptionStateViewModel.state
  * (OptionalValue of the DataHome list, EmptyOptionalValue on failure), 4 the subscription plans of
- * SubscriptionViewModel.state. The body is the app's envelope (status, message, data, auth_code),
+ * SubscriptionViewModel.state, 8 the live TV channel sections (HomeViewModel.listLiveData, which
+ * LiveTVActivity observes, cached under the live TV key by refreshLiveTv). The body is the app's envelope (status, message, data, auth_code),
  * normally AES-encrypted.
  */
 class ApiResponseHandler(
@@ -38,7 +42,7 @@ class ApiResponseHandler(
 
     override fun invoke(status: Boolean, message: String?, body: String?): Any? {
         Log.d("ResponseTime", AppUtils.formatResponseTiming(response))
-        if (type !in 1..4) return Unit
+        if (type !in 1..4 && type != 8) return Unit
         val activity = this.activity as Activity
         val json = if (status && body != null) envelope(body) else null
         when (type) {
@@ -80,6 +84,18 @@ class ApiResponseHandler(
                 } else if (json.optBoolean("status")) {
                     model.send(MessageResult(message ?: ""))
                     model.state.postValue(Gson().fromJson(json.toString(), SubscriptionApi::class.java).data)
+                } else {
+                    model.send(LabelItem(json.optString("message")))
+                }
+            }
+            8 -> {
+                val model = viewModel as HomeViewModel
+                if (json == null) {
+                    model.send(LabelItem(message ?: AppUtils.getLabel(activity, "something_went_wrong")))
+                } else if (json.optBoolean("status")) {
+                    val homeApi = Gson().fromJson(json.toString(), HomeApi::class.java)
+                    model.listLiveData.postValue(homeApi.data)
+                    refreshLiveTv(model, homeApi.data)
                 } else {
                     model.send(LabelItem(json.optString("message")))
                 }
