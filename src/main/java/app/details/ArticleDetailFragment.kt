@@ -200,6 +200,15 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
         }
     }
 
+    /** Whether this page is the one shown; DetailsActivity clears it before it is destroyed. */
+    private var active = true
 
+    /** The page's timer once one is scheduled; DetailsActivity cancels it when it is destroyed. */
+    var timer: java.util.Timer? = null
 
+    fun setActive(active: Boolean) {
+        this.active = active
+    }
+
+    fun requireTimer(): java.util.Timer = timer!!
 }

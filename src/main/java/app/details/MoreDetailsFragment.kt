@@ -23,6 +23,9 @@ import com.google.gson.Gson as JsonSerializer
 import app.task.ActivityHost
 import app.util.AnalyticsEvents
 import app.util.AppUtils
+import app.util.EmptyOptionalValue
+import app.util.EmptyOptionalValueAlt
+import app.util.OptionalValue
 import com.google.android.material.snackbar.Snackbar
 import androidx.appcompat.app.AppCompatActivity
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -230,42 +233,44 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
         })
 
         viewModel.homeData.observe(viewLifecycleOwner) {
-            when (it.status) {
+            when (it) {
 
-                Status.SUCCESS -> {
+                is OptionalValue -> {
 
                     shimmerFrameLayout.visibility = View.GONE
                     detailRecyclerView.visibility = View.VISIBLE
                     refreshing = false
 
-                    val homeResponse = it.data
-                    // Only response_code 200 changes the list. Any other code leaves the list and
-                    // pagination state as they are.
-                    if (homeResponse.response_code == 200) {
+                    val homeResponse = it.value as List<DataHome>?
+                    // Only a page with a list changes the list. Without one the list and
+                    // pagination state stay as they are.
+                    if (homeResponse != null) {
 
 
-                        // Status 1 enables the next page. Any other value hides the spinner and
-                        // leaves paginationDone false, which ends paging.
-                        if (homeResponse.pagination_status == 1) {
+                        // The last section's allow_pagination "1" enables the next page. Any other
+                        // value hides the spinner and leaves paginationDone false, which ends paging.
+                        if (homeResponse.lastOrNull()?.allow_pagination == "1") {
                             onLastItemAdded()
                         } else paginationImg.visibility = View.GONE
 
-                        if (homeResponse.data.isNotEmpty()) {
+                        if (homeResponse.isNotEmpty()) {
                             // Items are appended, so successive pages add to the list rather than
                             // replacing it.
-                            adapter.addItems(ArticleListBinder.toBinders(homeResponse.data as List<DataHome>))
+                            adapter.items.addAll(homeResponse)
+                            adapter.notifyDataSetChanged()
                         }
 
                     }
                 }
 
-                Status.ERROR -> {
+                is EmptyOptionalValue -> {
                     shimmerFrameLayout.visibility = View.GONE
 
-                    // Only a hostname-lookup failure empties the list. Other errors keep the items
-                    // already shown.
-                    if (it.message?.contains("No address associated with hostname") == true) {
-                        adapter.setItems(ArticleListBinder.toBinders(emptyList()))
+                    // Only a failure while offline (no host to reach) empties the list. Other
+                    // errors keep the items already shown.
+                    if (!AppUtils.isNetworkConnected(requireActivity())) {
+                        adapter.items.clear()
+                        adapter.notifyDataSetChanged()
                     }
 
                 }
@@ -274,18 +279,18 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
         }
 
         viewModel.masterData.observe(viewLifecycleOwner) {
-            when (it.status) {
-                Status.ERROR -> {
+            when (it) {
+                is EmptyOptionalValue -> {
                     shimmerFrameLayout.visibility = View.GONE
                 }
-                Status.LOADING -> {
+                is EmptyOptionalValueAlt -> {
                     // The shimmer appears for master loading only after a page has enabled
                     // pagination.
                     if (paginationDone) {
                         shimmerFrameLayout.visibility = View.VISIBLE
                     }
                 }
-                Status.SUCCESS -> {
+                is OptionalValue -> {
                     detailRecyclerView.visibility = View.VISIBLE
                     shimmerFrameLayout.visibility = View.GONE
                 }

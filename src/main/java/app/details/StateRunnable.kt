@@ -115,7 +115,7 @@ class StateRunnable(val target: Any?, val flag: Boolean, val kind: Int) : Runnab
                 // This is the only kind where a null target is accepted. The call is then skipped.
                 target as ControlComponent?
                 if (target != null) {
-                    target.onStateChanged(flag)
+                    target.setActive(flag)
                 }
                 return
             }

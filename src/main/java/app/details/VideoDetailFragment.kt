@@ -338,4 +338,16 @@ class VideoDetailFragment : Fragment(), ArticleListener,
             eventParams = events
         )
     }
+
+    /** Whether this page is the one shown; DetailsActivity clears it before it is destroyed. */
+    private var active = true
+
+    /** The page's timer once one is scheduled; DetailsActivity cancels it when it is destroyed. */
+    var timer: java.util.Timer? = null
+
+    fun setActive(active: Boolean) {
+        this.active = active
+    }
+
+    fun requireTimer(): java.util.Timer = timer!!
 }

@@ -1980,6 +1980,28 @@ object AppUtils {
      * @param context The application context.
      * @return True if connected to a network, otherwise false.
      */
+    /** Pauses every in-feed short video (a media3 PlayerView) under [view]. */
+    fun pauseAllInfeedVideos(view: View) {
+        if (view is androidx.media3.ui.PlayerView) view.player?.pause()
+        if (view is ViewGroup) for (i in 0 until view.childCount) pauseAllInfeedVideos(view.getChildAt(i))
+    }
+
+    /**
+     * Plays the in-feed short video [videoViewId] of the row at [position] of the lists under
+     * [rootView] ([first]..[last] is the range the caller looked at), muted when [muted].
+     */
+    fun playInfeedVideo(rootView: View, position: Int, first: Int, last: Int, videoViewId: Int, muted: Boolean) {
+        if (rootView is RecyclerView) {
+            val row = rootView.findViewHolderForAdapterPosition(position)?.itemView
+            val player = row?.findViewById<androidx.media3.ui.PlayerView>(videoViewId)?.player
+            if (player != null) {
+                player.volume = if (muted) 0f else 1f
+                player.play()
+            }
+        }
+        if (rootView is ViewGroup) for (i in 0 until rootView.childCount) playInfeedVideo(rootView.getChildAt(i), position, first, last, videoViewId, muted)
+    }
+
     fun isNetworkConnected(context: Context): Boolean {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

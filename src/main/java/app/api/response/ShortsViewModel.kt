@@ -11,8 +11,10 @@ import app.util.AppUtils
 import app.util.LabelItem
 import app.util.MessageResult
 import app.util.NoneItem
+import com.bradano.models.home.Articles
 import com.bradano.models.home.DataHome
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -24,6 +26,12 @@ import org.json.JSONObject
 class ShortsViewModel(application: Application) : CoroutineRunner(application) {
 
     val shortsLiveData = MutableLiveData<List<DataHome>>()
+
+    /** Further shorts for the stack; ShortsActivity appends each emission to its list. */
+    val shortsFlow = MutableSharedFlow<List<Articles>>()
+
+    /** The swipe stack's state: the whole shorts list shown so far (ShortsActivity sets it). */
+    val adapter = SwipeAdapter()
 
     fun getList(activity: Activity, params: HashMap<String, String>) {
         viewModelScope.launch(launchContext()) {

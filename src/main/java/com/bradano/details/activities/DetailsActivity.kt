@@ -562,7 +562,7 @@ class DetailsActivity : ActivityHost() {
             // destroyed.
             videoDetailsFragment.setActive(false)
             if (videoDetailsFragment.timer != null) videoDetailsFragment.requireTimer()
-                .stop()
+                .cancel()
 
             val player = if (homeFragment is FlagProvider) homeFragment else null
             if (player != null) {
@@ -596,7 +596,7 @@ class DetailsActivity : ActivityHost() {
 
             videoDetailFragment.setActive(false)
 
-            if (videoDetailFragment.timer != null) videoDetailFragment.requireTimer().stop()
+            if (videoDetailFragment.timer != null) videoDetailFragment.requireTimer().cancel()
             if ((if (homeFragment is FlagProvider) homeFragment else null) != null) {
                 videoDetailFragment.releasePlayer()
                 super.onDestroy()
@@ -607,7 +607,7 @@ class DetailsActivity : ActivityHost() {
 
             articleDetailFragment.setActive(false)
 
-            if (articleDetailFragment.timer != null) articleDetailFragment.requireTimer().stop()
+            if (articleDetailFragment.timer != null) articleDetailFragment.requireTimer().cancel()
             super.onDestroy()
         } else {
             super.onDestroy()

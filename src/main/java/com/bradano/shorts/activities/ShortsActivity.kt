@@ -166,7 +166,7 @@ class ShortsActivity : ActivityHost(), DismissListener {
                             val lastHolderPos =
                                 recyclerView.findContainingViewHolder(view)?.adapterPosition
 
-                            if (view.findViewById<View>(R.id.postVideo) != null) {
+                            if (view.findViewById<View>(R.id.video_view) != null) {
                                 try {
                                     Log.d("ShortsActivity", "autoPlay: $lastHolderPos")
                                     AppUtils.playInfeedVideo(
@@ -174,7 +174,7 @@ class ShortsActivity : ActivityHost(), DismissListener {
                                         lastHolderPos!!,
                                         lastHolderPos!!,
                                         lastHolderPos!!,
-                                        R.id.postVideo,
+                                        R.id.video_view,
                                         false
                                     )
                                 } catch (e: Exception) {
@@ -187,7 +187,7 @@ class ShortsActivity : ActivityHost(), DismissListener {
                         val lastView =
                             recycleView.findViewHolderForAdapterPosition(recycleView.adapter!!.itemCount - 1)
 
-                        if (lastView?.itemView?.findViewById<View>(R.id.postVideo) != null) {
+                        if (lastView?.itemView?.findViewById<View>(R.id.video_view) != null) {
                             try {
                                 Log.d("ShortsActivity", "autoPlay: ${recycleView.adapter!!.itemCount - 1}")
 
@@ -196,7 +196,7 @@ class ShortsActivity : ActivityHost(), DismissListener {
                                     recycleView.adapter!!.itemCount - 1,
                                     recycleView.adapter!!.itemCount - 1,
                                     recycleView.adapter!!.itemCount - 1,
-                                    R.id.postVideo,
+                                    R.id.video_view,
                                     false
                                 )
                             } catch (e: Exception) {
@@ -233,7 +233,7 @@ class ShortsActivity : ActivityHost(), DismissListener {
                                     existingPosition,
                                     existingPosition,
                                     existingPosition,
-                                    R.id.postVideo,
+                                    R.id.video_view,
                                     false
                                 )
                             }

@@ -1,0 +1,4 @@
+package app.details.listeners
+
+/** Where a [RequestBuilder]'s request comes from (AppHelpers.newBuilder). */
+interface RequestSource
