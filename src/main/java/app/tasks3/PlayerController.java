@@ -29,10 +29,10 @@ import player.host.ScriptRunner;
 import player.ui.ControlElement;
 import player.ui.PlayerEvent;
 
-import dispatch.HandlerDispatchBase;
+import handlers.HandlerDispatchBase;
 
 import lifecycle.LifecycleEvent;
-import lifecycle.LifecycleObserver;
+import lifecycle.ResumeObserver;
 import lifecycle.PauseObserver;
 import lifecycle.DestroyObserver;
 
@@ -41,37 +41,35 @@ import fullscreen.FullscreenHolder;
 import app.pip.PictureInPictureHelper;
 
 import config.ConfigFlags;
-import config.PlayerConfigBuilder;
 
-import script.ScriptArgument;
+import app.features.Feature;
 
 import threading.MainThreadRunnable;
 
-import payload.ErrorPayload;
-import payload.EventListener2;
+import events.ErrorPayload;
+import events.EventListener;
 
 import timing.SessionTimer;
 import timing.TimerEntry;
 
-import strings.ErrorFactory;
 
-import events.AdEventName;
-import events.AdType;
-import events.ConnectionEventKind;
-import events.ConnectionState;
-import events.DataEventKind;
-import events.DeviceType;
+import eventtypes.AdEventName;
+import eventtypes.AdType;
+import eventtypes.ConnectionEventKind;
+import eventtypes.ConnectionState;
+import eventtypes.DataEventKind;
+import eventtypes.DeviceType;
 import eventtypes.EventCategory;
-import events.LoadEventKind;
-import events.LoadMode;
-import events.MediaKind;
-import events.PlaybackEventKind;
+import eventtypes.LoadEventKind;
+import eventtypes.LoadMode;
+import eventtypes.MediaKind;
+import eventtypes.PlaybackEventKind;
 import eventtypes.PlaybackType;
-import events.ResizeEventKind;
+import eventtypes.ResizeEventKind;
 import eventtypes.SeverityLevel;
-import events.ShutdownEventKind;
-import events.TextEventKind;
-import events.ViewEventKind;
+import eventtypes.ShutdownEventKind;
+import eventtypes.TextEventKind;
+import eventtypes.ViewEventKind;
 
 import errors.ErrorReporter;
 
@@ -81,7 +79,7 @@ import web.WebBridgeView;
 
 import enums.AdPositionResolver;
 
-import jsbridge.AdEventHandler;
+import ads.AdEventHandler;
 import jsbridge.PlayerBridge;
 import jsbridge.TrackHost;
 
@@ -113,7 +111,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * the time listeners and credits paused time, pause stamps the timers, and destroy tears down
  * controls and the ad manager.
  */
-public final class PlayerController implements LifecycleObserver, PauseObserver, DestroyObserver, PlayerEvent {
+public final class PlayerController implements ResumeObserver, PauseObserver, DestroyObserver, PlayerEvent {
     /**
      * Holds the session timers. The copy-on-write set makes iteration a snapshot, so timers can be
      * added while a loop is running, and adding the same timer twice keeps a single entry.
@@ -328,7 +326,7 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
                 launcher.startActivity(intent);
                 AdEventHandler adHandler = pipHandler.adEventHandler;
                 String script = "playerInstance." + "trigger('close', {});";
-                ScriptArgument[] arguments = new ScriptArgument[0];
+                Feature[] arguments = new Feature[0];
                 // result is set before the close script runs. If executeScript throws, the
                 // exception propagates and nothing is returned.
                 result = true;
@@ -338,12 +336,12 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
                 // Code 309102 is reported only when no activity is registered. A registered
                 // activity whose helper reports it is not registered returns false with no report.
                 if (pipHandler.activity == null) {
-                    errorReporter.report(309102, "Error Code: 309102 Activity was not registered for picture in picture");
+                    errorReporter.reportError(309102, "Error Code: 309102 Activity was not registered for picture in picture");
                 }
                 result = false;
             }
         } else {
-            errorReporter.report(309101, "Error Code: 309101 Picture in picture is not supported");
+            errorReporter.reportError(309101, "Error Code: 309101 Picture in picture is not supported");
             result = false;
         }
         return result;
@@ -386,12 +384,12 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
                 }
                 AdEventHandler adHandler = pipHandler.adEventHandler;
                 String script = "playerInstance." + "trigger('close', {});";
-                ScriptArgument[] arguments = new ScriptArgument[0];
+                Feature[] arguments = new Feature[0];
                 ScriptRunner runner = adHandler.scriptRunner;
                 runner.executeScript(script, true, arguments);
             }
         } else {
-            pipHandler.errorReporter.report(309101, "Error Code: 309101 Picture in picture is not supported");
+            pipHandler.errorReporter.reportError(309101, "Error Code: 309101 Picture in picture is not supported");
         }
     }
 
@@ -400,14 +398,86 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
         bridge.stop();
     }
 
+    @Override
+    public final void setup(PlayerConfig config) {
+        load(config);
+    }
+
+    @Override
+    public final void stop() {
+        stopPlayback();
+    }
+
+    @Override
+    public final void pause() {
+        this.playerBridge.pause();
+    }
+
+    /**
+     * Each public event type is registered on the dispatcher that sends it, as dispatchEvent does
+     * for the internal event codes: fullscreen changes on bufferEvents, time on seekEvents, and
+     * complete, pause and play on playerEvents.
+     */
+    @Override
+    public final void addListener(com.jwplayer.pub.api.events.EventType type, com.jwplayer.pub.api.events.listeners.EventListener listener) {
+        EventListener eventListener = (EventListener) listener;
+        switch (type) {
+            case FULLSCREEN:
+                bufferEvents.dispatch(LoadMode.FULLSCREEN, eventListener);
+                break;
+            case TIME:
+                seekEvents.dispatch(PlaybackType.TIME, eventListener);
+                break;
+            case COMPLETE:
+                playerEvents.dispatch(SeverityLevel.COMPLETE, eventListener);
+                break;
+            case PAUSE:
+                playerEvents.dispatch(SeverityLevel.PAUSE, eventListener);
+                break;
+            default:
+                playerEvents.dispatch(SeverityLevel.PLAY, eventListener);
+                break;
+        }
+    }
+
+    @Override
+    public final double getPosition() {
+        return this.playerState.position;
+    }
+
+    @Override
+    public final double getDuration() {
+        return this.playerState.duration;
+    }
+
+    @Override
+    public final boolean getFullscreen() {
+        return this.playerState.fullscreen;
+    }
+
+    @Override
+    public final void setFullscreen(boolean fullscreen) {
+        this.configurator.setFullscreen(fullscreen);
+    }
+
+    @Override
+    public final boolean isInPictureInPictureMode() {
+        return this.pictureInPictureHandler.isRegistered();
+    }
+
+    @Override
+    public final void setControls(boolean enabled) {
+        this.playerState.setControlsEnabled(enabled);
+    }
+
     public final void load(PlayerConfig config) {
         // Once onDestroy has set destroyed, load() is a no-op. This also covers reloads coming
         // from reset().
         if (this.destroyed) {
             return;
         }
-        PlayerConfigBuilder builder = new PlayerConfigBuilder(config);
-        String id = config.E;
+        PlayerConfig.Builder builder = new PlayerConfig.Builder(config);
+        String id = config.mediaId;
         // TextUtils.isEmpty treats both null and "" as empty.
         if (!TextUtils.isEmpty(id)) {
             // An ID is kept only if it is exactly 8 ASCII letters or digits. "abcd1234" passes.
@@ -415,13 +485,13 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
             // check and leaves the builder's mediaId untouched.
             boolean validId = (id != null) && id.matches("^[a-zA-Z0-9]*$") && id.length() == 8;
             if (validId) {
-                builder.mediaId = id;
+                builder.mediaId(id);
             } else {
-                String errorMessage = ErrorFactory.concat(id,
-                        " is an invalid ID string. JW Platform requires IDs to be 8-character alphanumerics only.");
+                String errorMessage = id
+                        + " is an invalid ID string. JW Platform requires IDs to be 8-character alphanumerics only.";
                 // An invalid ID is dropped, not rejected. Loading continues without a media ID and
                 // only a WARNING with code -1 is emitted.
-                builder.mediaId = null;
+                builder.mediaId(null);
                 ErrorReporter reporter = this.errorReporter;
                 ErrorPayload payload = new ErrorPayload(null, errorMessage, -1);
                 reporter.emit(SeverityLevel.WARNING, payload);
@@ -429,9 +499,9 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
         }
         PlayerConfig finalConfig = builder.build();
         // State receives a second build from the finished config rather than finalConfig itself.
-        PlayerConfig configForState = new PlayerConfigBuilder(finalConfig).build();
+        PlayerConfig configForState = new PlayerConfig.Builder(finalConfig).build();
         PlayerState playerState = this.playerState;
-        playerState.config = configForState;
+        playerState.configBuilder = configForState;
         G_2 uiHolder = this.uiHolder;
         ControlsLayout controlsLayout = (ControlsLayout) uiHolder.b;
         ControlsState controller = controlsLayout.controller;
@@ -441,11 +511,11 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
         controller.controlBarVisible = false;
         Looper myLooper = Looper.myLooper();
         Looper mainLooper = Looper.getMainLooper();
-        // applyConfig runs inline only on the main looper. From any other thread it is posted to
+        // setupControls runs inline only on the main looper. From any other thread it is posted to
         // the layout's main handler and runs later. The overlay and control bar flags above are
         // already cleared either way.
         if (myLooper == mainLooper) {
-            controlsLayout.applyConfig(configForState);
+            controlsLayout.setupControls(configForState);
         } else {
             // Config is snapshotted into the task so the posted work uses this load's config even
             // if another load follows.
@@ -453,7 +523,7 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
             Handler mainHandler = controlsLayout.mainHandler;
             mainHandler.post(configTask);
         }
-        ConfigFlags flags = configForState.H;
+        ConfigFlags flags = configForState.uiConfig;
         HashSet enabledControls = new HashSet();
 
         // Add each enabled control to the set
@@ -555,7 +625,7 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
         // Pass the configuration to the player host
         PlayerHost playerConfigurator = this.configurator;
         // setupPlayer always gets the same config object stored in playerState. Off the main
-        // thread it can run before the posted applyConfig and the control updates have run.
+        // thread it can run before the posted setupControls and the control updates have run.
         playerConfigurator.setupPlayer(configForState);
     }
 
@@ -568,12 +638,12 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
         // value takes the stop path below.
         boolean shouldReloadPlaylist = (seekOffset == 3);
         if (shouldReloadPlaylist) {
-            PlayerConfig config = playerState.config;
-            PlayerConfigBuilder builder = new PlayerConfigBuilder(config);
+            PlayerConfig config = playerState.configBuilder;
+            PlayerConfig.Builder builder = new PlayerConfig.Builder(config);
             // The current playlist position carries over, so the reload resumes at the same item
             // instead of the stored config's original index.
             int playlistIndex = playerState.playlistIndex;
-            builder.playlistIndex = playlistIndex;
+            builder.playlistIndex(playlistIndex);
             PlayerConfig nextConfig = builder.build();
             this.load(nextConfig);
             return;
@@ -594,7 +664,7 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
         state.bufferedPosition = 0.0;
 
         String scriptToExecute = "playerInstance." + "stop();";
-        ScriptArgument[] arguments = new ScriptArgument[0];
+        Feature[] arguments = new Feature[0];
         ScriptRunner scriptRunner = eventDispatcher.scriptRunner;
         scriptRunner.executeScript(scriptToExecute, true, arguments);
         ControlsLayout uiManager = this.uiManager;
@@ -606,7 +676,7 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
         // lookup is null-checked.
         if (overlayControl != null) {
             Boolean visible = true;
-            overlayControl.setVisible(visible);
+            overlayControl.setActive(visible);
         }
         ControlElement controlBarElement = ControlElement.CONTROLBAR;
         ControlBar controlBar = (ControlBar) controls.get(controlBarElement);
@@ -616,7 +686,7 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
             controlBar.locked = true;
             controlBar.animating = false;
             Boolean invisible = false;
-            controlBar.setVisible(invisible);
+            controlBar.setActive(invisible);
         }
         ControlElement centerControlsElement = ControlElement.CENTER_CONTROLS;
         CenterControls centerControls = (CenterControls) controls.get(centerControlsElement);
@@ -666,7 +736,7 @@ public final class PlayerController implements LifecycleObserver, PauseObserver,
     }
 
     // Routes the listener to the dispatcher that handles the event type
-    public final boolean dispatchEvent(int eventType, EventListener2 listener) {
+    public final boolean dispatchEvent(int eventType, EventListener listener) {
         // The event type is first resolved, then mapped through indexMap to a category. A resolved
         // index outside indexMap's bounds throws ArrayIndexOutOfBoundsException before any routing
         // happens.

@@ -10,19 +10,18 @@ import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import dispatch.EventDispatcher;
+import app.event.dispatch.EventDispatcher;
 import app.event.dispatch.PlaybackEventRouter;
 
 import queue.TaskQueue;
 
 import ads.AdEventHandler;
-import ads.PlayerControl;
+import jsbridge.PlayerBridge;
 
-import factories.TaskFactory;
+import com.google.firebase.messaging.i;
 
 import plugins.PluginEvents;
 
-import util.Strings;
 
 import player.host.PlayerHost;
 
@@ -62,15 +61,15 @@ public final class DaiBridgeTask implements Runnable {
                 // Init goes ahead only while adRequestCache is empty. Any queued item makes it
                 // throw.
                 if (iterator.hasNext()) {
-                    throw Strings.iteratorError(iterator);
+                    throw new IllegalStateException(String.valueOf(iterator.next()));
                 }
                 ImaSdkSettings sdkSettings = jsBridge1.sdkSettings;
-                TaskFactory taskFactory = new TaskFactory(7);
+                i taskFactory = new i(7);
                 ArrayList players = new ArrayList();
                 PluginEvents pluginData = jsBridge1.pluginDataHolder;
                 EventDispatcher adBreakEvents = jsBridge1.adBreakEvents;
                 PlaybackEventRouter contentEvents = jsBridge1.contentEvents;
-                PlayerControl streamSettings = jsBridge1.streamSettingsProvider;
+                PlayerBridge streamSettings = jsBridge1.streamSettingsProvider;
                 // The new stream player adds itself to pluginData.players and subscribes to the
                 // shared routers.
                 ImaVideoStreamPlayer imaVideoStreamPlayer = new ImaVideoStreamPlayer(players, taskFactory, pluginData, adBreakEvents, contentEvents, streamSettings);

@@ -1,8 +1,6 @@
 package ima.dai;
 
-import config.PluginData;
 
-import adapters.DispatchRunnable;
 
 import android.content.Context;
 import android.os.Handler;
@@ -15,10 +13,9 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.ads.interactivemedia.v3.api.StreamManager;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 
-import dispatch.EventDispatcher;
+import app.event.dispatch.EventDispatcher;
 import app.event.dispatch.PlaybackEventRouter;
 
-import queue.IndexedTask;
 import queue.TaskQueue;
 
 import app.player.events.ConfigEvent;
@@ -32,11 +29,13 @@ import player.host.PlayerHost;
 import player.host.ScriptRunner;
 
 import ads.AdEventHandler;
-import ads.PlayerControl;
+import jsbridge.PlayerBridge;
 
 import plugins.PluginEvents;
 
 import eventtypes.LoadEventKind;
+
+import imaconfig.ImaSettingsJson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +50,7 @@ public final class DaiJavascriptBridge implements PlayerEventListener {
     public final Context context;
     public final LifecycleEventDispatcher lifecycleDispatcher;
     public final PlayerHost stateHolder;
-    public final PlayerControl streamSettingsProvider;
+    public final PlayerBridge streamSettingsProvider;
     public final ScriptRunner pluginEventHolder;
     public ImaSdkSettings sdkSettings;
     public final PlaybackEventRouter contentEvents;
@@ -62,7 +61,7 @@ public final class DaiJavascriptBridge implements PlayerEventListener {
     public final AdEventHandler pluginStateBridge;
     public ImaDaiController adsController;
 
-    public DaiJavascriptBridge(ViewGroup adContainer, WebBridgeView pluginEventHolder, Handler handler, Context context, LifecycleEventDispatcher lifecycleDispatcher, PlayerHost stateHolder, PlayerControl streamSettingsProvider, ScriptRunner adButtonState, PlaybackEventRouter contentEvents, EventDispatcher adBreakEvents, PlaybackEventRouter adEvents, TaskQueue adRequestCache, PluginEvents pluginData, BottomSheetCallback bottomSheetCallback, EventDispatcher setupEvents, AdEventHandler pluginStateBridge) {
+    public DaiJavascriptBridge(ViewGroup adContainer, WebBridgeView pluginEventHolder, Handler handler, Context context, LifecycleEventDispatcher lifecycleDispatcher, PlayerHost stateHolder, PlayerBridge streamSettingsProvider, ScriptRunner adButtonState, PlaybackEventRouter contentEvents, EventDispatcher adBreakEvents, PlaybackEventRouter adEvents, TaskQueue adRequestCache, PluginEvents pluginData, BottomSheetCallback bottomSheetCallback, EventDispatcher setupEvents, AdEventHandler pluginStateBridge) {
         this.adContainer = adContainer;
         this.handler = handler;
         this.context = context;
@@ -79,7 +78,7 @@ public final class DaiJavascriptBridge implements PlayerEventListener {
         // Each setup event resets sdkSettings through dispatch. Those settings apply to the next
         // init.
         setupEvents.addListener(LoadEventKind.SETUP, this);
-        handler.post(new DispatchRunnable(7, this, pluginEventHolder));
+        handler.post(new app.tasks4.DispatchRunnable(7, this, pluginEventHolder));
     }
 
     @JavascriptInterface
@@ -92,12 +91,12 @@ public final class DaiJavascriptBridge implements PlayerEventListener {
         StreamManager streamManager = adsController.streamManager;
         String result = "";
         if (streamManager != null) {
-            CuePoint cuePoint = streamManager.getPreviousCuePointForStreamTime(startTime);
+            CuePoint cuePoint = streamManager.getPreviousCuePointForStreamTimeMs(startTime * 1000L);
             if (cuePoint != null && !cuePoint.isPlayed()) {
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    jSONObject.put("start", cuePoint.getStartTime());
-                    jSONObject.put("end", cuePoint.getEndTime());
+                    jSONObject.put("start", cuePoint.getStartTimeMs() / 1000.0);
+                    jSONObject.put("end", cuePoint.getEndTimeMs() / 1000.0);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -120,7 +119,7 @@ public final class DaiJavascriptBridge implements PlayerEventListener {
 
     @JavascriptInterface
     public final void requestStream(String adTag, String streamingData) {
-        handler.post(new IndexedTask(this, 13, adTag, streamingData));
+        handler.post(new app.tasks3.DispatchRunnable(this, 13, adTag, streamingData));
     }
 
     @JavascriptInterface
@@ -133,11 +132,11 @@ public final class DaiJavascriptBridge implements PlayerEventListener {
         // Reset on every config, so settings from an earlier config never carry over. When null,
         // the controller builds defaults.
         this.sdkSettings = null;
-        PluginData pluginData = configEvent.config.pluginData;
+        Object pluginData = configEvent.config.advertisingConfig;
         if (pluginData instanceof com.jwplayer.api.a.a.a.c_2) {
             com.jwplayer.api.a.a.a.c_2 imaPluginConfig = (com.jwplayer.api.a.a.a.c_2) pluginData;
 
-            ImaSdkSettings sdk = androidx.leanback.transition.d_2.g(ImaSdkFactory.getInstance(), imaPluginConfig.d);
+            ImaSdkSettings sdk = androidx.leanback.transition.d_2.g(ImaSdkFactory.getInstance(), (ImaSettingsJson) imaPluginConfig.d);
             this.sdkSettings = sdk;
         }
     }

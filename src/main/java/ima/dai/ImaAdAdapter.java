@@ -26,7 +26,7 @@ public final class ImaAdAdapter extends BaseAdAdapter {
         double timeOffset = adPodInfo.getTimeOffset();
         if (timeOffset == 0) {
             return "PRE".toLowerCase(Locale.US);
-        } else if (timeOffset + adPodInfo.getMaxDuration() >= this.contentProgress.getDuration() || timeOffset == -1) {
+        } else if (timeOffset + adPodInfo.getMaxDuration() >= this.contentProgress.getDurationMs() / 1000.0 || timeOffset == -1) {
             return "POST".toLowerCase(Locale.US);
         } else {
             return "MID".toLowerCase(Locale.US);

@@ -12,6 +12,7 @@ import com.google.ads.interactivemedia.v3.api.AdsLoader;
 import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent;
 import com.google.ads.interactivemedia.v3.api.BaseManager;
 import com.google.ads.interactivemedia.v3.api.CuePoint;
+import com.google.ads.interactivemedia.v3.api.FriendlyObstructionPurpose;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.ads.interactivemedia.v3.api.StreamDisplayContainer;
@@ -37,20 +38,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import dispatch.EventDispatcher;
+import app.event.dispatch.EventDispatcher;
 import app.event.dispatch.PlaybackEventRouter;
 
 import app.playback.ExoPlaybackController;
 
 import ads.AdEventHandler;
 
-import factories.TaskFactory;
+import com.google.firebase.messaging.i;
 
 import callbacks.BottomActionCallback;
 
 import ui.player.resize.ToggleHelper;
 
-import cues.SubtitleCue;
+import subtitles.SubtitleCue;
 
 import eventtypes.EventCategory;
 import eventtypes.PlaybackType;
@@ -58,7 +59,6 @@ import eventtypes.SeverityLevel;
 
 import player.host.PlayerHost;
 
-import util.Strings;
 
 /**
  * Links the IMA DAI stream manager to the host player and the page's plugin. The constructor
@@ -97,7 +97,7 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
             Context context,
             LifecycleEventDispatcher lifecycleDispatcher,
             ImaVideoStreamPlayer videoStreamPlayer,
-            TaskFactory taskFactory,
+            i taskFactory,
             PlayerHost playerState,
             PlaybackEventRouter firstFrameEvents,
             EventDispatcher playlistEvents,
@@ -157,7 +157,7 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);
                 }
-                player.playerHolder.setPlaybackActive(true);
+                player.playerHolder.setPlayWhenReady(true);
                 AdEvent.AdEventType type = AdEvent.AdEventType.RESUMED;
                 this.onAdEvent(new DaiAdEventWrapper(this, type));
                 adapter.playing = true;
@@ -200,15 +200,13 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
         // The player type is overwritten on every init, even when settings were supplied.
         this.sdkSettings.setPlayerType("DAISamplePlayer");
 
-        this.displayContainer = factory.createStreamDisplayContainer();
         ImaVideoStreamPlayer player = this.videoStreamPlayer;
-        this.displayContainer.setVideoStreamPlayer(player);
-        this.displayContainer.setAdContainer(this.adContainerView);
+        this.displayContainer = ImaSdkFactory.createStreamDisplayContainer(this.adContainerView, player);
         ArrayList views = this.overlayViews;
         if (views != null) {
             Iterator iterator = views.iterator();
             while (iterator.hasNext()) {
-                this.displayContainer.registerVideoControlsOverlay((View) iterator.next());
+                this.displayContainer.registerFriendlyObstruction(factory.createFriendlyObstruction((View) iterator.next(), FriendlyObstructionPurpose.VIDEO_CONTROLS, null));
             }
         }
         AdsLoader adsLoader = factory.createAdsLoader(context, this.sdkSettings, this.displayContainer);
@@ -254,7 +252,7 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
     }
 
     @Override
-    public final void onDestroyed() {
+    public final void onDestroy() {
         this.release();
     }
 
@@ -270,7 +268,7 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
         if (bridge != null) {
             String id = requestId;
             DaiJavascriptBridge javascriptBridge = (DaiJavascriptBridge) pluginBridge.owner;
-            javascriptBridge.pluginEventHolder.executeScript(Strings.format("playerInstance.plugins.daiPluginSdk.finishedDaiRequest('", escapeScriptString(id), "', false, 'other');"), true);
+            javascriptBridge.pluginEventHolder.executeScript("playerInstance.plugins.daiPluginSdk.finishedDaiRequest('" + escapeScriptString(id) + "', false, 'other');", true);
             // Cleared so the page hears about a request at most once, whether from an error here
             // or from loadUrl.
             this.pluginBridge = null;
@@ -355,22 +353,22 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
                         break;
                     }
                     CuePoint cue = (CuePoint) iterator.next();
-                    int i2 = (int) cue.getStartTime();
-                    int i3 = (int) cue.getEndTime();
+                    int i2 = (int) (cue.getStartTimeMs() / 1000);
+                    int i3 = (int) (cue.getEndTimeMs() / 1000);
                     if (position >= i2 && position <= i3) {
                         cuePoint = cue;
                         break;
                     }
                 }
                 if (cuePoint != null) {
-                    int startTime = (int) cuePoint.getStartTime();
+                    int startTime = (int) (cuePoint.getStartTimeMs() / 1000);
                     CuePoint lastCuePoint = cuePoints.get(cuePoints.size() - 1);
                     // Start 0 is "pre". A cue outside the last cue's span is "mid", and the last
                     // cue or one overlapping it is "post". With cues at 0, 300 and 900, a position
                     // of 305 gives "mid".
                     if (startTime == 0) {
                         map2.put("adposition", "pre");
-                    } else if (startTime < (int) lastCuePoint.getStartTime() || startTime > (int) lastCuePoint.getEndTime()) {
+                    } else if (startTime < (int) (lastCuePoint.getStartTimeMs() / 1000) || startTime > (int) (lastCuePoint.getEndTimeMs() / 1000)) {
                         map2.put("adposition", "mid");
                     } else {
                         map2.put("adposition", "post");
@@ -448,8 +446,8 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
                     CuePoint cuePoint = (CuePoint) cuePoints.get(i);
                     // Cues at 0 are skipped. Each other start becomes a marker keyed by its text
                     // form, e.g. 120.0 becomes "120.0".
-                    if (cuePoint.getStartTime() != 0.0) {
-                        list.add(new SubtitleCue(String.valueOf(cuePoint.getStartTime()), null, "Advertisement", "ads"));
+                    if (cuePoint.getStartTimeMs() != 0) {
+                        list.add(new SubtitleCue(String.valueOf(cuePoint.getStartTimeMs() / 1000.0), null, "Advertisement", "ads"));
                     }
                 }
                 playerHost.sendCues(list);

@@ -1,16 +1,17 @@
 package ima.dai;
 
-import timing.AppConstants;
+import androidx.media3.common.util.Util;
 
 import app.playback.ExoPlaybackController;
-import playback.PlaybackController;
-import playback.PlayerHolder;
+import app.playback.PlaybackController;
+import app.playback.MediaHandler;
 
 import sources.PlaybackSource;
 
 import android.net.Uri;
 import android.view.View;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
@@ -30,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import dispatch.EventDispatcher;
+import app.event.dispatch.EventDispatcher;
 import app.event.dispatch.PlaybackEventRouter;
 
 import eventtypes.EventCategory;
@@ -38,24 +39,22 @@ import eventtypes.SeverityLevel;
 
 import callbacks.BottomActionCallback;
 
-import factories.TaskFactory;
+import com.google.firebase.messaging.i;
 
 import plugins.PlayerAttachable;
 import plugins.PluginEvents;
 
-import ads.PlayerControl;
+import jsbridge.PlayerBridge;
 
 import hooks.AdBreakListener;
 
 import ui.player.resize.ToggleHelper;
 
-import frames.PrivFrame;
+import androidx.media3.extractor.metadata.id3.PrivFrame;
 
-import id3.TextInformationFrame;
+import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 
-import mime.BitUtils;
 
-import builders.ErrorFactory;
 
 import player.host.ScriptRunner;
 
@@ -64,12 +63,12 @@ import player.host.ScriptRunner;
  * begun and which stream kind was loaded.
  */
 public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamPlayer, PlayerAttachable, PlayListener, PlaylistListener, AdBreakListener {
-    public PlayerHolder playerHolder;
-    public final TaskFactory adListener;
+    public MediaHandler playerHolder;
+    public final i adListener;
     public PlaybackController adSessionPlayer;
     public final ArrayList callbacks;
     public final PluginEvents pluginEvents;
-    public final PlayerControl playerEvents;
+    public final PlayerBridge playerEvents;
     /**
      * Reused Period, so progress queries allocate no new one.
      */
@@ -82,7 +81,7 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
     public boolean playbackActive = false;
     public BottomActionCallback pluginBridge;
 
-    public ImaVideoStreamPlayer(ArrayList callbacks, TaskFactory adListener, PluginEvents pluginEvents, EventDispatcher playlistEvents, PlaybackEventRouter timeEvents, PlayerControl playerEvents) {
+    public ImaVideoStreamPlayer(ArrayList callbacks, i adListener, PluginEvents pluginEvents, EventDispatcher playlistEvents, PlaybackEventRouter timeEvents, PlayerBridge playerEvents) {
         this.callbacks = callbacks;
         this.adListener = adListener;
         this.pluginEvents = pluginEvents;
@@ -117,7 +116,7 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
 
     @Override
     public final VideoProgressUpdate getContentProgress() {
-        PlayerHolder holder = this.playerHolder;
+        MediaHandler holder = this.playerHolder;
         // Without an attached player, or before play, IMA gets VIDEO_TIME_NOT_READY.
         if (holder != null && this.playbackActive) {
             long currentPosition = holder.player.getCurrentPosition();
@@ -128,11 +127,11 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
                 currentPosition = this.playerHolder.player.getCurrentPosition();
                 Timeline currentTimeline = this.playerHolder.player.getCurrentTimeline();
                 if (!currentTimeline.isEmpty()) {
-                    currentPosition -= AppConstants.usToMs(currentTimeline.getPeriod(this.playerHolder.player.getCurrentPeriodIndex(), this.timeline).positionInWindowUs);
+                    currentPosition -= Util.usToMs(currentTimeline.getPeriod(this.playerHolder.player.getCurrentPeriodIndex(), this.timeline).positionInWindowUs);
                 }
             }
 
-            return new VideoProgressUpdate(currentPosition, holder.getDuration());
+            return new VideoProgressUpdate(currentPosition, holder.getDurationMs());
         }
         return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
     }
@@ -144,7 +143,7 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
     }
 
     @Override
-    public final void attachPlayer(PlayerHolder playerHolder) {
+    public final void attachPlayer(MediaHandler playerHolder) {
         playerHolder.player.addListener(this);
         this.playerHolder = playerHolder;
     }
@@ -154,8 +153,8 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
         int streamKind = 3;
         String ext = "mpd";
         if (this.pluginBridge != null) {
-            // Lowercased so matching ignores case.
-            String type = BitUtils.inferType(Uri.parse(streamUrl)).toLowerCase(Locale.US);
+            int contentType = Util.inferContentType(Uri.parse(streamUrl));
+            String type = contentType == C.CONTENT_TYPE_DASH ? "dash" : contentType == C.CONTENT_TYPE_SS ? "ism" : contentType == C.CONTENT_TYPE_HLS ? "hls" : "other";
 
             switch (type) {
                 case "mpd":
@@ -173,7 +172,7 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
             }
             this.streamType = streamKind;
             ScriptRunner runner = ((DaiJavascriptBridge) this.pluginBridge.owner).pluginEventHolder;
-            StringBuilder m = com.google.android.gms.internal.pal.a_2.n("playerInstance.plugins.daiPluginSdk.finishedDaiRequest('", escapeScriptString(streamUrl), "', true, '");
+            StringBuilder m = new StringBuilder("playerInstance.plugins.daiPluginSdk.finishedDaiRequest('").append(escapeScriptString(streamUrl)).append("', true, '");
             if (streamKind != 0) {
                 if (streamKind != 1) {
                     ext = streamKind != 2 ? "other" : "hls";
@@ -181,7 +180,7 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
             } else {
                 ext = "ism";
             }
-            runner.executeScript(ErrorFactory.finish(m, ext, "');"), true);
+            runner.executeScript(m.append(ext).append("');").toString(), true);
             // Cleared so the page is told about the request once.
             this.pluginBridge = null;
         }
@@ -210,7 +209,7 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
 
     @Override
     public final void onAdBreakEnded() {
-        TaskFactory adListener =  this.adListener;
+        i adListener =  this.adListener;
         if (adListener != null) {
             adListener.getClass();
         }
@@ -218,7 +217,7 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
 
     @Override
     public final void onAdBreakStarted() {
-        TaskFactory adListener =  this.adListener;
+        i adListener =  this.adListener;
         if (adListener != null) {
             adListener.getClass();
         }
@@ -226,7 +225,7 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
 
     @Override
     public final void onAdPeriodEnded() {
-        TaskFactory adListener =  this.adListener;
+        i adListener =  this.adListener;
         if (adListener != null) {
             adListener.getClass();
         }
@@ -234,7 +233,7 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
 
     @Override
     public final void onAdPeriodStarted() {
-        TaskFactory adListener =  this.adListener;
+        i adListener =  this.adListener;
         if (adListener != null) {
             adListener.getClass();
         }
@@ -257,7 +256,7 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
                 }
             } else if (entry instanceof PrivFrame) {
                 // Decoded with the platform default charset, which is UTF-8 on Android.
-                String str = new String(((PrivFrame) entry).data);
+                String str = new String(((PrivFrame) entry).privateData);
                 Iterator iterator2 = callbacks.iterator();
                 while (iterator2.hasNext()) {
                     ((VideoStreamPlayer.VideoStreamPlayerCallback) iterator2.next()).onUserTextReceived(str);
@@ -279,7 +278,7 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
     @Override
     public final void resume() {
         // Plays, then shows the display controller, matching ImaDaiController.onResume.
-        this.playerEvents.play();
+        this.playerEvents.resume();
         PlaybackController playbackController =  this.adSessionPlayer;
         if (playbackController != null) {
             ToggleHelper toggle = ((ExoPlaybackController) playbackController).displayController;
@@ -293,7 +292,7 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
 
     @Override
     public final void seek(long positionMs) {
-        PlayerControl dispatcher = this.playerEvents;
+        PlayerBridge dispatcher = this.playerEvents;
         // IMA gives milliseconds and the player takes seconds, so 90500 becomes 90.5.
         dispatcher.seek(positionMs / 1000.0);
     }

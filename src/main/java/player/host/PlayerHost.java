@@ -4,7 +4,7 @@ import app.tasks.AdsLayoutHolder;
 
 import app.media.session.SessionHolder;
 
-import app.fullscreen.FullscreenHolder;
+import fullscreen.FullscreenHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,10 +20,10 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.ui.views.ControlsContainerView;
 
-import app.player.misc.ToggleEvent;
-import app.player.misc.PageChangeEvent;
+import events.ToggleEvent;
+import events.PageChangeEvent;
 
-import listeners.BeforePlayListener;
+import listeners.ReadyListener;
 import listeners.ErrorRecoveryListener;
 
 import java.util.ArrayList;
@@ -36,10 +36,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.event.types.EventCategory;
-import app.event.types.LoadEventKind;
-import app.event.types.LoadMode;
-import app.event.types.ViewEventKind;
+import eventtypes.EventCategory;
+import eventtypes.LoadEventKind;
+import eventtypes.LoadMode;
+import eventtypes.ViewEventKind;
 
 import app.player.events.ConfigEvent;
 
@@ -60,20 +60,17 @@ import playlist.PlaylistItemListener;
 
 import app.event.dispatch.EventDispatcher;
 
-import app.analytics.AdEventHandler;
+import ads.AdEventHandler;
 import app.analytics.FocusHandler;
 import app.bridge.WebBridge;
-import app.captions.SubtitleCue;
-import tv9news.dispatch.ListUtils;
-import app.errors.ErrorFactory;
+import subtitles.SubtitleCue;
 import app.features.Feature;
 import app.features.FeatureMap;
-import app.lifecycle.DestroyListener;
-import app.lifecycle.LifecycleEvent;
-import listeners.PauseListener;
-import app.lifecycle.ResumeListener;
-import listeners.StartListener;
-import app.modules.ModuleType;
+import lifecycle.DestroyObserver;
+import lifecycle.LifecycleEvent;
+import lifecycle.PauseObserver;
+import lifecycle.ResumeObserver;
+import modules.ModuleIndicator;
 import app.monitor.EventLogger;
 import app.monitor.ModuleConfig;
 import app.monitor.PlayerHelper;
@@ -82,18 +79,17 @@ import app.pip.PictureInPictureHelper;
 import app.playback3.ExoPlaybackController;
 import app.provider.PlayerProvider;
 import app.setup.ConfigBuilder;
-import app.text.StringUtils;
-import app.view.ViewContext;
-import app.webresult.WebResultCallback;
-import app.webresult.WebResultHandler;
-import app.webview.WebBridgeView;
+import app.ui.ViewContext;
+import webresult.WebResultCallback;
+import webresult.WebResultHandler;
+import web.WebBridgeView;
 
 /**
  * Bridges the native player and its web view: lifecycle, toggle, setup-ready and web-result
  * callbacks become state changes and player scripts. All registration happens in the constructor.
  */
-public final class PlayerHost implements PauseListener, ResumeListener, StartListener,
-        DestroyListener, ErrorRecoveryListener, BeforePlayListener, WebResultCallback {
+public final class PlayerHost implements PauseObserver, ResumeObserver,
+        DestroyObserver, ErrorRecoveryListener, ReadyListener, WebResultCallback {
 
     public final Context context;
     public final LifecycleEventDispatcher lifecycle;
@@ -216,9 +212,9 @@ public final class PlayerHost implements PauseListener, ResumeListener, StartLis
         // registered until ON_DESTROY.
         playlistEvents.addListener(EventCategory.PLAYLIST_ITEM, playlistItemListener);
 
-        // Setup runs here only when the config's o field is set; otherwise nothing loads until
+        // Setup runs here only when the config's playlist is set; otherwise nothing loads until
         // setupPlayer is called.
-        if (manager.o != null) {
+        if (manager.playlist != null) {
             setupPlayer(manager);
         }
     }
@@ -346,38 +342,38 @@ public final class PlayerHost implements PauseListener, ResumeListener, StartLis
         Feature[] features = FeatureMap.requiredFeatures(newConfig);
 
         this.scriptRunner.ready = false;
-        this.configState.config = newConfig;
+        this.configState.configBuilder = newConfig;
 
         ((ExoPlaybackController) this.playerProvider.get()).restart();
         this.configState.reset();
 
         // Cleared first so a config without these settings does not keep the previous one.
         this.uiController.config = null;
-        if (newConfig.a() != null) {
-            this.uiController.applyConfig(newConfig.a());
+        if (newConfig.relatedConfig != null) {
+            this.uiController.applyConfig(newConfig.relatedConfig);
         }
 
-        ModuleType moduleA = ModuleType.IMA;
+        ModuleIndicator moduleA = ModuleIndicator.IMA;
         // Detection is cached on the enum constant: a found module stays enabled, while a missing
         // one is probed again on every setup.
-        if (!moduleA.enabled) {
-            moduleA.enabled = AppHelpers.isClassPresent("com.jwplayer.modules.ImaModuleIndicator");
+        if (!moduleA.isPresent()) {
+            moduleA.setPresent(AppHelpers.isClassPresent("com.jwplayer.modules.ImaModuleIndicator"));
         }
 
-        boolean isImaEnabled = moduleA.enabled;
-        ModuleType moduleB = ModuleType.CHROMECAST;
+        boolean isImaEnabled = moduleA.isPresent();
+        ModuleIndicator moduleB = ModuleIndicator.CHROMECAST;
 
-        if (!moduleB.enabled) {
-            moduleB.enabled = AppHelpers.isClassPresent("com.jwplayer.modules.ChromecastModuleIndicator");
+        if (!moduleB.isPresent()) {
+            moduleB.setPresent(AppHelpers.isClassPresent("com.jwplayer.modules.ChromecastModuleIndicator"));
         }
 
-        boolean isCastEnabled = moduleB.enabled;
+        boolean isCastEnabled = moduleB.isPresent();
 
         String configJson = AdsLayoutHolder.buildSetupJson(newConfig, this.moduleConfig, this.adSettings,
                 this.playerSettings, this.remoteConfig, isImaEnabled, isCastEnabled);
 
-        String finalScript = StringUtils.concat("playerInstance.setup(", configJson, ");");
-        String scriptToRun = ErrorFactory.append(finalScript, "vpaidAdSkipWorkaround.registerCallback();");
+        String finalScript = "playerInstance.setup(" + configJson + ");";
+        String scriptToRun = finalScript + "vpaidAdSkipWorkaround.registerCallback();";
 
         this.setupEvents.dispatch(LoadEventKind.SETUP, new ConfigEvent(this.playerView.getPlayer(), newConfig));
         // Without license info the script waits in a single slot, so a second setup before then
@@ -394,7 +390,7 @@ public final class PlayerHost implements PauseListener, ResumeListener, StartLis
      * playerState.
      */
     @Override
-    public final void onToggle(ToggleEvent toggleEvent) {
+    public final void onErrorRecovery(ToggleEvent toggleEvent) {
         if (this.isSuspended) {
             if (!toggleEvent.active) {
                 suspendPlayback();
@@ -433,7 +429,7 @@ public final class PlayerHost implements PauseListener, ResumeListener, StartLis
         // A boolean concatenates as true or false, e.g. "playerInstance.set('fullscreen', true);".
         // With immediate=true it queues until onReady.
         String scriptCommand = "playerInstance.set('fullscreen', " + newValue + ");";
-        bridge.scriptRunner.executeScript(scriptCommand, true, new Feature[0]);
+        bridge.executor.executeScript(scriptCommand, true, new Feature[0]);
     }
 
     @Override
@@ -477,10 +473,10 @@ public final class PlayerHost implements PauseListener, ResumeListener, StartLis
             }
 
             final String scriptLine = "setCues(" + jsonArray.toString() + ");";
-            bridge.scriptRunner.executeScript(ListUtils.join("playerInstance.", scriptLine), true, new Feature[0]);
+            bridge.executor.executeScript("playerInstance." + scriptLine, true, new Feature[0]);
             // escape the JSON for use inside a single-quoted JS string
             String quotedCues = jsonArray.toString().replace("\\", "\\\\").replace("'", "\\'");
-            bridge.scriptRunner.executeScript("WebResultHandler.getCues('" + quotedCues + "')", true);
+            bridge.executor.executeScript("WebResultHandler.getCues('" + quotedCues + "')", true);
         }
     }
 

@@ -72,8 +72,7 @@ import app.event.dispatch.PlaybackEventRouter;
 
 import player.ui.ControlElement;
 
-import uiconfig.ControlConfig;
-import uiconfig.PlayerConfigBuilder;
+import config.ConfigFlags;
 
 import java.util.ArrayList;
 
@@ -109,6 +108,10 @@ public final class PlayerState implements AdListener2,
         PlaybackRateListener {
 
     public double playbackRate;
+    /**
+     * Whether the player's own controls are enabled.
+     */
+    public boolean controlsEnabled = true;
     public PlayerConfig configBuilder;
     public ArrayList captions;
     public ArrayList levels;
@@ -155,10 +158,10 @@ public final class PlayerState implements AdListener2,
         // The same starting code that reset and onStart restore.
         state = 1;
 
-        // Throws NullPointerException if the config's H is null, before any listener is
+        // Throws NullPointerException if the config's uiConfig is null, before any listener is
         // registered.
-        configBuilder.H.getClass();
-        final Boolean autoMute = currentConfig.a;
+        configBuilder.uiConfig.getClass();
+        final Boolean autoMute = currentConfig.mute;
 
         // A null auto-mute setting counts as not muted.
         muted = autoMute != null ? autoMute : false;
@@ -257,7 +260,7 @@ public final class PlayerState implements AdListener2,
     }
 
     @Override
-    public void onData(DataEvent event) {
+    public void onRefresh(DataEvent event) {
         event.getClass();
         duration = event.duration;
     }
@@ -355,7 +358,7 @@ public final class PlayerState implements AdListener2,
 
     @Override
     public void onItemChanged(TextChangeEvent event) {
-        captions = event.captions;
+        captions = (ArrayList) event.playlist;
     }
 
     @Override
@@ -367,10 +370,10 @@ public final class PlayerState implements AdListener2,
      * Reset method to reset the state
      */
     public void reset() {
-        // Restores the construction defaults and selects the first item of the config's o list.
+        // Restores the construction defaults and selects the first item of the config's playlist.
         // currentItem stays null when that list is null or empty.
         state = 1;
-        ArrayList items = configBuilder.o;
+        ArrayList items = (ArrayList) configBuilder.playlist;
         captions = items;
         currentItem = null;
         playlistIndex = 0;
@@ -378,8 +381,8 @@ public final class PlayerState implements AdListener2,
         if (items != null && items.size() > playlistIndex) {
             currentItem = (PlaylistItem) captions.get(playlistIndex);
         }
-        this.configBuilder.H.getClass();
-        final Boolean autoMute = configBuilder.a;
+        this.configBuilder.uiConfig.getClass();
+        final Boolean autoMute = configBuilder.mute;
         muted = autoMute != null ? autoMute : false;
         playbackRate = 1.0;
         levels = null;
@@ -442,97 +445,101 @@ public final class PlayerState implements AdListener2,
      * @param visible whether the player controls container is shown
      */
     public void applyControlVisibility(boolean visible) {
-        ControlConfig controls;
+        ConfigFlags controls;
 
         if (visible) {
-            ControlConfig controlConfig = new ControlConfig(
-                    configBuilder.H, false);
-            // The container is shown on the config built from H, which is then copied into the
-            // config that is applied.
+            ConfigFlags controlConfig = new ConfigFlags(
+                    configBuilder.uiConfig);
+            // The container is shown on the flags copied from the config's, which are then copied
+            // into the config that is applied.
             controlConfig.show(ControlElement.PLAYER_CONTROLS_CONTAINER);
-            controls = new ControlConfig(controlConfig);
+            controls = new ConfigFlags(controlConfig);
         } else {
-            ControlConfig controlConfig = new ControlConfig(
-                    configBuilder.H, false);
+            ConfigFlags controlConfig = new ConfigFlags(
+                    configBuilder.uiConfig);
 
             // The switch value is a constant, so only the PLAYER_CONTROLS_CONTAINER case runs and
             // only playerControlsContainer is cleared here.
             switch (ControlElement.PLAYER_CONTROLS_CONTAINER) {
-                case CONTROL_BAR:
+                case CONTROLBAR:
                     controlConfig.controlBar = false;
                     break;
                 case PLAYER_CONTROLS_CONTAINER:
                     controlConfig.playerControlsContainer = false;
                     break;
-                case PLAY:
-                    controlConfig.play = false;
+                case OVERLAY:
+                    controlConfig.overlay = false;
                     break;
-                case REWIND:
-                    controlConfig.rewind = false;
+                case CENTER_CONTROLS:
+                    controlConfig.centerControls = false;
                     break;
-                case TOGGLE_CC:
-                    controlConfig.toggleCc = false;
+                case NEXT_UP:
+                    controlConfig.nextUp = false;
                     break;
-                case TOGGLE_MUTE:
-                    controlConfig.toggleMute = false;
+                case ERROR:
+                    controlConfig.error = false;
                     break;
-                case TOGGLE_REPEAT:
-                    controlConfig.toggleRepeat = false;
+                case PLAYLIST:
+                    controlConfig.playlist = false;
                     break;
-                case TOGGLE_QUALITY:
-                    controlConfig.toggleQuality = false;
+                case CASTING_MENU:
+                    controlConfig.castingMenu = false;
                     break;
-                case TOGGLE_PLAYBACK_RATE:
-                    controlConfig.togglePlaybackRate = false;
+                case SIDE_SEEK:
+                    controlConfig.sideSeek = false;
                     break;
-                case NEXT:
-                    controlConfig.next = false;
+                case CHAPTERS:
+                    controlConfig.chapters = false;
                     break;
-                case PREVIOUS:
-                    controlConfig.previous = false;
+                case ADS_CONTROL:
+                    controlConfig.adsControl = false;
                     break;
-                case TOGGLE_PLAYLIST:
-                    controlConfig.togglePlaylist = false;
+                case LOGO_VIEW:
+                    controlConfig.logoView = false;
                     break;
-                case TOGGLE_SETTINGS:
-                    controlConfig.toggleSettings = false;
+                case SETTINGS_QUALITY_SUBMENU:
+                    controlConfig.qualitySubmenu = false;
                     break;
-                case TOGGLE_CAPTION:
-                    controlConfig.toggleCaption = false;
+                case SETTINGS_CAPTIONS_SUBMENU:
+                    controlConfig.captionsSubmenu = false;
                     break;
-                case TOGGLE_AUDIO_TRACK:
-                    controlConfig.toggleAudioTrack = false;
+                case SETTINGS_AUDIOTRACKS_SUBMENU:
+                    controlConfig.audioTracksSubmenu = false;
                     break;
-                case TOGGLE_CAST:
-                    controlConfig.toggleCast = false;
+                case SETTINGS_PLAYBACK_SUBMENU:
+                    controlConfig.playbackSubmenu = false;
                     break;
-                case CONTROL_BAR_AND_BUTTONS:
-                    controlConfig.controlBarAndButtons = false;
-                    controlConfig.toggleCast = false;
-                    controlConfig.toggleAudioTrack = false;
-                    controlConfig.toggleCaption = false;
-                    controlConfig.toggleSettings = false;
+                case SETTINGS_MENU:
+                    controlConfig.settingsMenu = false;
+                    controlConfig.playbackSubmenu = false;
+                    controlConfig.audioTracksSubmenu = false;
+                    controlConfig.captionsSubmenu = false;
+                    controlConfig.qualitySubmenu = false;
                     break;
                 default:
                     break;
             }
 
-            // The group flag follows its four buttons. Once settings, caption, audio track and
-            // cast are all hidden, the group is hidden too, matching what the
-            // CONTROL_BAR_AND_BUTTONS case clears.
-            if (!controlConfig.toggleSettings && !controlConfig.toggleCaption && !controlConfig.toggleAudioTrack
-                    && !controlConfig.toggleCast) {
-                controlConfig.controlBarAndButtons = false;
+            // The settings menu follows its four submenus. Once quality, captions, audio tracks
+            // and playback are all hidden, the menu is hidden too, matching what the SETTINGS_MENU
+            // case clears.
+            if (!controlConfig.qualitySubmenu && !controlConfig.captionsSubmenu && !controlConfig.audioTracksSubmenu
+                    && !controlConfig.playbackSubmenu) {
+                controlConfig.settingsMenu = false;
             }
 
-            controls = new ControlConfig(controlConfig);
+            controls = new ConfigFlags(controlConfig);
         }
 
         // The rest of the config comes from the current one and only the control settings change.
         // configBuilder is then replaced by the built result.
-        PlayerConfigBuilder builder = new PlayerConfigBuilder(configBuilder);
-        builder.controlConfig = controls;
+        PlayerConfig.Builder builder = new PlayerConfig.Builder(configBuilder);
+        builder.uiConfig(controls);
         configBuilder = builder.build();
 
+    }
+
+    public void setControlsEnabled(boolean enabled) {
+        controlsEnabled = enabled;
     }
 }

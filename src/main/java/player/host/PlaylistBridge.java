@@ -8,7 +8,7 @@ import com.jwplayer.api.b.a.t_2;
 import app.related.PlayerScriptBridge;
 import app.task.TaskRunner;
 
-import script.DialogButtonListener;
+import app.features.Feature;
 
 import web.WebBridgeView;
 
@@ -56,7 +56,7 @@ public final class PlaylistBridge {
     public void onPlaylistItemCallbackInvoked(String callbackId, int index) {
         // WebView calls JavascriptInterface methods on its own background thread, not on the main
         // thread. The script runs with an empty argument array.
-        api.executor.runScript("resolvePromise()", true, new DialogButtonListener[0]);
+        api.executor.executeScript("resolvePromise()", true, new Feature[0]);
     }
 
 }

@@ -1,32 +1,32 @@
 package player.host;
 
-import script.DialogButtonListener;
+import app.features.Feature;
 
 /**
- * A named script call with its arguments.
+ * A script waiting to run, with the features it needs.
  */
 public final class ScriptCall {
 
     /**
-     * The name of the function to call.
+     * The script to run.
      */
-    public final String name;
+    public final String script;
 
     /**
-     * The arguments of the call.
+     * The features the script needs.
      */
-    public final DialogButtonListener[] args;
+    public final Feature[] features;
 
     /**
      * Creates a script call object.
      *
-     * @param name The name of the function to call.
-     * @param args The arguments of the call.
+     * @param script The script to run.
+     * @param features The features the script needs.
      */
-    public ScriptCall(String name, DialogButtonListener... args) {
-        this.name = name;
+    public ScriptCall(String script, Feature... features) {
+        this.script = script;
         // The varargs array is kept as given, not copied, so a caller that passes its own array
         // shares it with this call.
-        this.args = args;
+        this.features = features;
     }
 }

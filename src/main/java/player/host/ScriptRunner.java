@@ -7,14 +7,14 @@ import android.util.Log;
 
 import androidx.media3.common.G_2;
 
-import com.longtailvideo.jwplayer.common.R_2;
+import com.longtailvideo.jwplayer.common.R;
 
 import app.features.Feature;
 import app.features.FeatureMap;
 import app.features.LicenseEdition;
 import app.license.Confirm;
 import app.task.TaskRunner;
-import app.webview.WebBridgeView;
+import web.WebBridgeView;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public final class ScriptRunner extends com.longtailvideo.jwplayer.f.g_2 {
 
                     if (!found) {
                         Context context = this.context;
-                        int resId = R_2.string.invalid_key_edition;
+                        int resId = R.string.invalid_key_edition;
                         Object[] format = new Object[]{edition};
                         Log.e("LICENSE ERROR", context.getString(resId, format));
                     }

@@ -21,14 +21,14 @@ import eventtypes.PlaybackType;
 import eventtypes.SeverityLevel;
 
 import listeners.AdListener2;
-import listeners.EventListener2;
+import listeners.ScreenEventListener;
 import listeners.PlayerListener;
 
 /**
  * Class that listens for player events and dispatches time updates while the player is playing.
  */
 public final class TimeUpdater implements PlayerEventListener, AdListener2,
-        EventListener2, PlayerListener {
+        ScreenEventListener, PlayerListener {
 
     /* Routers to which time updates are sent. */
     public final PlaybackEventRouter[] listeners;
@@ -97,11 +97,11 @@ public final class TimeUpdater implements PlayerEventListener, AdListener2,
         BufferEvent audioTrackTime;
         // player must be set before the first call. Unlike onAd, nothing here checks it for null.
         ExoPlaybackController player = this.player;
-        if (player.mediaPlayer == null) {
+        if (player.playerState == null) {
             audioTrackTime = null;
         } else {
             // Milliseconds to seconds, e.g. 1500 ms becomes 1.5.
-            audioTrackTime = new BufferEvent(player.adHost, player.getCurrentPositionMs() / 1000.0, player.getPosition() / 1000.0);
+            audioTrackTime = new BufferEvent(player.publicPlayerApi, player.getCurrentPositionMs() / 1000.0, player.getDuration() / 1000.0);
         }
 
         // Without a media player no event is sent, but the next update is still posted, so polling
@@ -121,7 +121,7 @@ public final class TimeUpdater implements PlayerEventListener, AdListener2,
     public void onEvent(ScreenEvent event) {
         // Type 1 stops the loop and blocks restarts until onAd or dispatch clears paused. Other
         // types are ignored.
-        if (event.type == 1) {
+        if (event.state == 1) {
             this.handler.removeCallbacks(this.updateTask);
             this.paused = true;
         }

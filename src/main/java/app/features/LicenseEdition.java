@@ -1,0 +1,7 @@
+package app.features;
+
+/** The edition of the player license. */
+public enum LicenseEdition {
+    INVALID,
+    FREE
+}
