@@ -1,8 +1,8 @@
 package hooks;
 
-import sources.PlaybackSource;
+import service.PlaybackService;
 
 /** Told when the playback side is ready, so ad breaks can be played on it. */
 public interface AdBreakListener {
-    void onPlaybackReady(PlaybackSource playbackSource);
+    void onPlaybackReady(PlaybackService playbackService);
 }

@@ -449,7 +449,7 @@ class TaskRunnable2(
 
             8 -> {
                 val controller = target as PlayerController
-                controller.pictureInPictureHandler.handle(null, null)
+                controller.pictureInPictureHandler.bind(null, null)
             }
 
             9 -> {

@@ -16,7 +16,7 @@ import app.playback.ui.MetadataPlugin;
 import app.playback2.AdManager;
 import app.playback2.PlaybackEventHandler;
 import app.playback2.PlaybackRegistry;
-import app.playback3.PlayerHolder;
+import service.PlaybackService;
 import app.task.TaskRunner;
 import app.tasks.TaskRunnable2;
 import app.ui.controls.ControlsLayout;
@@ -722,10 +722,10 @@ public final class PlayerController implements ResumeObserver, PauseObserver, De
         // Every component is released exactly once here.
         uiManager.controls.clear();
         AdManager adManager = this.adManager;
-        PlayerHolder playerHolder = adManager.holder;
+        PlaybackService playerHolder = adManager.holder;
         if (playerHolder != null) {
             // Fails unless the held controller is an ExoPlaybackController
-            ((ExoPlaybackController) playerHolder.getController()).getClass();
+            ((ExoPlaybackController) playerHolder.getPlaybackController()).getClass();
         }
         // This assumes owner is still set. The manager is unlinked from its owner and both
         // references are nulled, so this block cannot run a second time without owner being set

@@ -6,7 +6,7 @@ import app.playback.ExoPlaybackController;
 import app.playback.PlaybackController;
 import app.playback.MediaHandler;
 
-import sources.PlaybackSource;
+import service.PlaybackService;
 
 import android.net.Uri;
 import android.view.View;
@@ -103,8 +103,8 @@ public final class ImaVideoStreamPlayer implements Player.Listener, VideoStreamP
     }
 
     @Override
-    public final void onPlaybackReady(PlaybackSource playbackSource) {
-        PlaybackController playbackController = playbackSource.getPlayback();
+    public final void onPlaybackReady(PlaybackService playbackSource) {
+        PlaybackController playbackController = playbackSource.getPlaybackController();
         this.adSessionPlayer = playbackController;
         ((ExoPlaybackController) playbackController).listeners.add(this);
     }

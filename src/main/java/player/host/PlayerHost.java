@@ -61,7 +61,7 @@ import playlist.PlaylistItemListener;
 import app.event.dispatch.EventDispatcher;
 
 import ads.AdEventHandler;
-import app.analytics.FocusHandler;
+import jsbridge.PlayerBridge;
 import app.bridge.WebBridge;
 import subtitles.SubtitleCue;
 import app.features.Feature;
@@ -77,7 +77,7 @@ import app.monitor.PlayerHelper;
 import app.orientation.OrientationListener;
 import app.pip.PictureInPictureHelper;
 import app.playback3.ExoPlaybackController;
-import app.provider.PlayerProvider;
+import javax.inject.Provider;
 import app.setup.ConfigBuilder;
 import app.ui.ViewContext;
 import webresult.WebResultCallback;
@@ -119,8 +119,8 @@ public final class PlayerHost implements PauseObserver, ResumeObserver,
     public final ControlsContainerView controlsView;
     public final RelatedFeedController uiController;
     public final com.jwplayer.a.g_2 adModule;
-    public final PlayerProvider playerProvider;
-    public final FocusHandler focusManager;
+    public final Provider playerProvider;
+    public final PlayerBridge focusManager;
 
     public PictureInPictureHelper pictureInPicture;
     public PlayerHelper helper;
@@ -162,8 +162,8 @@ public final class PlayerHost implements PauseObserver, ResumeObserver,
             ControlsContainerView view,
             RelatedFeedController nextUpView,
             com.jwplayer.a.g_2 autostartController,
-            PlayerProvider focusManager,
-            FocusHandler eventDispatcher) {
+            Provider focusManager,
+            PlayerBridge eventDispatcher) {
 
         this.context = context;
         this.lifecycle = toolbarController;

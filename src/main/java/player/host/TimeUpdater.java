@@ -109,7 +109,7 @@ public final class TimeUpdater implements PlayerEventListener, AdListener2,
         if (audioTrackTime != null) {
             PlaybackEventRouter[] listeners = this.listeners;
             for (int i = 0; i < 2; i++) {
-                listeners[i].dispatchEvent(PlaybackType.TIME, audioTrackTime);
+                listeners[i].dispatch(PlaybackType.TIME, audioTrackTime);
             }
         }
 
