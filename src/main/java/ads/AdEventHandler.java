@@ -29,15 +29,15 @@ public final class AdEventHandler {
     }
 
     public final void onAdStarted(String json) {
-        trigger("adStarted", json);
+        trigger("adClick", json);
     }
 
     public final void onAdPrepared(String json) {
-        trigger("adLoaded", json);
+        trigger("adComplete", json);
     }
 
     public final void onAdFinished(String json) {
-        trigger("adComplete", json);
+        trigger("adSkipped", json);
     }
 
     public final void onAdPlaying(String json) {

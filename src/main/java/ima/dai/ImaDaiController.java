@@ -315,18 +315,15 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
                 }
             }
         }
-        // These switches use enum ordinals, so their meaning follows the IMA SDK's declaration
-        // order of AdEventType.
-        int typeOrdinal = event.getType().ordinal();
         PlayerHost playerHost = this.playerState;
-        switch (typeOrdinal) {
-            case 2:
+        switch (event.getType()) {
+            case CLICKED:
                 playerHost.lastState = 3;
                 break;
-            case 23:
+            case AD_BREAK_STARTED:
                 this.adPlaying = true;
                 break;
-            case 24:
+            case AD_BREAK_ENDED:
                 this.adPlaying = false;
                 break;
         }
@@ -382,19 +379,18 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
         Ad ad = event.getAd();
         // Set before dispatch because getPosition divides the timeline using this progress.
         adapter.contentProgress = contentProgress;
-        int typeIndex = type.ordinal();
         AdEventHandler eventHandler = adapter.eventHandler;
-        switch (typeIndex) {
-            case 2:
+        switch (type) {
+            case CLICKED:
                 adapter.started = true;
                 eventHandler.onAdStarted(adapter.buildId(ad, null));
                 break;
-            case 3:
+            case COMPLETED:
                 eventHandler.onAdPrepared(adapter.buildId(ad, null));
                 break;
             default:
                 break;
-            case 11: {
+            case PAUSED: {
                 // The state passed depends on whether the adapter has marked the ad as started.
                 int state = 1;
                 if (adapter.started) {
@@ -404,7 +400,7 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
                 adapter.sendPauseState(ad, state);
                 break;
             }
-            case 12: {
+            case RESUMED: {
                 boolean started = adapter.started;
                 adapter.playing = true;
                 int state = 1;
@@ -417,24 +413,24 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
                 adapter.sendPlayState(ad, state);
                 break;
             }
-            case 14:
+            case SKIPPED:
                 eventHandler.onAdFinished(adapter.buildId(ad, null));
                 break;
-            case 15:
+            case STARTED:
                 adapter.resetAdState(ad);
                 adapter.sendPlayState(ad, 1);
                 break;
-            case 21:
+            case AD_PROGRESS:
                 // Progress is pushed only while the adapter counts the ad as playing.
                 if (adapter.playing) {
                     AdProgressInfo adProgressInfo = baseManager.getAdProgressInfo();
                     adapter.updateAdProgress(adProgressInfo.getCurrentTime(), adProgressInfo.getDuration());
                 }
                 break;
-            case 23:
+            case AD_BREAK_STARTED:
                 eventHandler.onAdPlaying(adapter.buildId(ad, map));
                 break;
-            case 24:
+            case AD_BREAK_ENDED:
                 eventHandler.onAdPaused(adapter.buildId(ad, map));
                 break;
         }
