@@ -5,18 +5,31 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import java.util.List;
 
+import config.ConfigFlags;
+
 public class PlayerConfig {
     public final Boolean autostart;
     public final Boolean repeat;
     public final List<PlaylistItem> playlist;
     /** The built ads config (a VastAdvertisingConfig). */
     public final Object advertisingConfig;
+    /** Whether the player starts muted. */
+    public final Boolean mute;
+    /** Which player UI elements are shown. */
+    public final ConfigFlags uiConfig;
+    public final String mediaId;
+    /** The playlist item to start at. */
+    public final Integer playlistIndex;
 
     PlayerConfig(Builder builder) {
         this.autostart = builder.autostart;
         this.repeat = builder.repeat;
         this.playlist = builder.playlist;
         this.advertisingConfig = builder.advertisingConfig;
+        this.mute = builder.mute;
+        this.uiConfig = builder.uiConfig;
+        this.mediaId = builder.mediaId;
+        this.playlistIndex = builder.playlistIndex;
     }
 
     public static class Builder {
@@ -24,6 +37,40 @@ public class PlayerConfig {
         Boolean repeat;
         List<PlaylistItem> playlist;
         Object advertisingConfig;
+        Boolean mute;
+        ConfigFlags uiConfig;
+        String mediaId;
+        Integer playlistIndex;
+
+        public Builder() {
+        }
+
+        /** A builder holding the given config's settings. */
+        public Builder(PlayerConfig config) {
+            this.autostart = config.autostart;
+            this.repeat = config.repeat;
+            this.playlist = config.playlist;
+            this.advertisingConfig = config.advertisingConfig;
+            this.mute = config.mute;
+            this.uiConfig = config.uiConfig;
+            this.mediaId = config.mediaId;
+            this.playlistIndex = config.playlistIndex;
+        }
+
+        public Builder uiConfig(ConfigFlags uiConfig) {
+            this.uiConfig = uiConfig;
+            return this;
+        }
+
+        public Builder mediaId(String mediaId) {
+            this.mediaId = mediaId;
+            return this;
+        }
+
+        public Builder playlistIndex(int playlistIndex) {
+            this.playlistIndex = playlistIndex;
+            return this;
+        }
 
         public Builder autostart(Boolean autostart) {
             this.autostart = autostart;
