@@ -71,7 +71,7 @@ import lifecycle.LifecycleEvent;
 import lifecycle.PauseObserver;
 import lifecycle.ResumeObserver;
 import modules.ModuleIndicator;
-import app.monitor.EventLogger;
+import metrics.TtffTracker;
 import app.monitor.ModuleConfig;
 import app.monitor.PlayerHelper;
 import app.orientation.OrientationListener;
@@ -108,7 +108,7 @@ public final class PlayerHost implements PauseObserver, ResumeObserver,
 
     public final ModuleConfig moduleConfig;
     public final AdEventHandler analytics;
-    public final EventLogger eventLogger;
+    public final TtffTracker eventLogger;
     public final Dispatcher adSettings;
     public final ViewContext playerSettings;
     public final ScriptRunner scriptRunner;
@@ -152,7 +152,7 @@ public final class PlayerHost implements PauseObserver, ResumeObserver,
             FullscreenHolder fullscreenController,
             ModuleConfig playerState,
             AdEventHandler playerSettings,
-            EventLogger analytics,
+            TtffTracker analytics,
             Dispatcher errorController,
             ViewContext browser,
             ScriptRunner scriptRunner,
@@ -324,7 +324,7 @@ public final class PlayerHost implements PauseObserver, ResumeObserver,
                 break;
         }
 
-        eventLogger.tracker.mark("se");
+        eventLogger.span.mark("se");
     }
 
     /**
