@@ -27,7 +27,8 @@ public class PlayerConfig {
         this.playlist = builder.playlist;
         this.advertisingConfig = builder.advertisingConfig;
         this.mute = builder.mute;
-        this.uiConfig = builder.uiConfig;
+        // Like JW's, a config always has UI settings: all elements shown unless set.
+        this.uiConfig = builder.uiConfig != null ? builder.uiConfig : new ConfigFlags();
         this.mediaId = builder.mediaId;
         this.playlistIndex = builder.playlistIndex;
     }
