@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import requests.FeedRequest;
 
-import script.ScriptArg;
+import app.features.Feature;
 
 import app.media.session.SessionHolder;
 
@@ -182,7 +182,7 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
      * config.a.
      */
     public final void applyConfig(RelatedConfig relatedConfig) {
-        ((PlayerScriptBridge) this.tracker.bridge).executor.executeScript("playerInstance.trigger('relatedReady', {});", true, new ScriptArg[0]);
+        ((PlayerScriptBridge) this.tracker.bridge).executor.executeScript("playerInstance.trigger('relatedReady', {});", true, new Feature[0]);
         this.config = relatedConfig;
         this.feedUrl = relatedConfig.a;
         String url = relatedConfig.a;
