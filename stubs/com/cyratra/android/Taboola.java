@@ -5,7 +5,14 @@ public final class Taboola {
     private static TBLPublisherInfo publisherInfo;
     private static int logLevel;
 
+    private static final com.cyratra.android.global_components.network.TBLNetworkManager networkManager = new com.cyratra.android.global_components.network.TBLNetworkManager();
+    private static final ITBLImpl impl = () -> networkManager;
+
     private Taboola() {
+    }
+
+    public static ITBLImpl getTaboolaImpl() {
+        return impl;
     }
 
     public static void init(TBLPublisherInfo info) {

@@ -15,7 +15,7 @@ import app.article.db.ArticleDao;
 
 import com.bradano.room.LocalRoomDatabase;
 
-public final class DeleteArticleCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteArticleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String articleId;
     public final ArticleViewModel repository;

@@ -19,7 +19,7 @@ import java.util.HashMap;
  * callbackType also serves as the position passed on, and the value 1 takes a different path from
  * all others.
  */
-public final class LoadAuthorDetailsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAuthorDetailsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int callbackType;
     public final FragmentActivity activity;

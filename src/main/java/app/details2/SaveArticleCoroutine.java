@@ -23,7 +23,7 @@ import app.utils.ApiUtils;
 
 import java.util.List;
 
-public final class SaveArticleCoroutine extends SuspendLambda implements Function2 {
+public final class SaveArticleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LocalArticle article;
     public final ArticleViewModel repository;

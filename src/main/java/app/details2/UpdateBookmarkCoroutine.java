@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
 
 import com.bradano.room.LocalRoomDatabase;
 
-public final class UpdateBookmarkCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateBookmarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean bookmarked;
     public final String articleId;

@@ -7,7 +7,7 @@ public final class ItemBindingViewHolder extends androidx.recyclerview.widget.Re
 
     public ItemBindingViewHolder(TextSwitchBinding textSwitchBinding) {
         // The item view comes from the binding, and the binding is kept with the holder.
-        super(textSwitchBinding.c);
+        super(textSwitchBinding.getRoot());
         this.binding = textSwitchBinding;
     }
 }

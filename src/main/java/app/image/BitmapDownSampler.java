@@ -7,7 +7,7 @@ import com.cyratra.lightnetwork.protocols.http.HttpResponse;
 
 import text.StringHelper;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Decodes a downloaded image at a power-of-two sample size so it fits the target view, or the
@@ -24,10 +24,10 @@ public final class BitmapDownSampler {
          decodeImageBounds(options, response);
          // If either target dimension is zero, the display size becomes the bound instead.
          if (targetWidth != 0 && targetHeight != 0) {
-            Logger2.debug(TAG, "getDownSampledBitmap() | Target ImageView width = " + targetWidth + ", height = " + targetHeight);
+            Logger2.logDebug(TAG, "getDownSampledBitmap() | Target ImageView width = " + targetWidth + ", height = " + targetHeight);
             options.inSampleSize = calculateInSampleSize2(options, targetWidth, targetHeight);
          } else {
-            Logger2.debug(TAG, "getDownSampledBitmap() | Target dimensions require scaling down to full screen.");
+            Logger2.logDebug(TAG, "getDownSampledBitmap() | Target dimensions require scaling down to full screen.");
             options.inSampleSize = calculateInSampleSize2(options, this.displayWidth, this.displayHeight);
          }
 
@@ -57,7 +57,7 @@ public final class BitmapDownSampler {
       message.append(", ");
       message.append(options.outHeight);
       message.append(")");
-      Logger2.debug(TAG, message.toString());
+      Logger2.logDebug(TAG, message.toString());
    }
 
    /**
@@ -74,7 +74,7 @@ public final class BitmapDownSampler {
       message.append(")");
       String dimensions = message.toString();
       String tag = TAG;
-      Logger2.debug(tag, dimensions);
+      Logger2.logDebug(tag, dimensions);
       int inSampleSize = 1;
       if (outHeight > targetHeight || outWidth > targetWidth) {
          int halfHeight = outHeight / 2;
@@ -86,7 +86,7 @@ public final class BitmapDownSampler {
 
       StringBuilder result = new StringBuilder("calculateInSampleSize() | inSampleSize = ");
       result.append(inSampleSize);
-      Logger2.debug(tag, result.toString());
+      Logger2.logDebug(tag, result.toString());
       return inSampleSize;
    }
 }

@@ -6,12 +6,9 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import androidx.credentials.playservices.controllers.CredentialProviderController$Companion$$ExternalSyntheticOutline0;
-
 import imaging.ImageLoadCallbacks;
-import imaging.ImageLoadListener;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Sets a bitmap on an ImageView on the main thread, refusing bitmaps too large to draw.
@@ -36,12 +33,11 @@ public final class BitmapImageSetter {
          message.append(byteCount);
          String text = message.toString();
          String tag = TAG;
-         Logger2.debug(tag, text);
+         Logger2.logDebug(tag, text);
          // Bitmaps of 100 MB or more are refused
          if (byteCount >= 104857600) {
             ImageLoadCallbacks.notifyResult((Bitmap)null, listener,
-                    CredentialProviderController$Companion$$ExternalSyntheticOutline0.m("setBitmapInImageView can't set too large bitmap (",
-                    byteCount, ")."), false);
+                    "setBitmapInImageView can't set too large bitmap (" + byteCount + ").", false);
          } else {
             try {
                view.setImageBitmap(bitmap);

@@ -7,11 +7,10 @@ import com.cyratra.lightnetwork.protocols.http.HttpManager;
 import com.cyratra.lightnetwork.protocols.http.HttpResponse;
 
 import imaging.ImageLoadCallbacks;
-import imaging.ImageLoadListener;
 
 import decoding.DecodeResponseTask;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Handles one download attempt: decodes a successful body off the network callback, retries a
@@ -54,7 +53,7 @@ public final class ImageDownloadCallback implements HttpManager.NetworkResponse 
          StringBuilder message = new StringBuilder("downloadAndCacheImage() | Error: ");
          message.append(error.toString());
          message.append(" | Retrying..");
-         Logger2.debug("g", message.toString());
+         Logger2.logDebug("g", message.toString());
          ImageDownloader.downloadAndCacheImage2(currentAttempt + 1, this.imageView, this.imageDownloader, currentListener, this.url);
       } else {
          ImageLoadCallbacks.notifyResult(null, currentListener, error.toString(), false);

@@ -9,9 +9,8 @@ import com.cyratra.android.tblweb.q;
 import executors.TaskExecutor;
 
 import imaging.ImageLoadCallbacks;
-import imaging.ImageLoadListener;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Fetches images through blicassoHandler, with downloads scheduled on its own executor.
@@ -26,7 +25,7 @@ public final class ImageDownloader {
       // An empty url fails at once, on the caller's thread, before anything is queued.
       if (TextUtils.isEmpty(url)) {
          String message = "downloadImage() | imageUrl is null or empty.";
-         Logger2.debug("g", message);
+         Logger2.logDebug("g", message);
          ImageLoadCallbacks.notifyResult(null, listener, message, false);
       } else {
          q task = new q(this, url, imageView, listener, 1);
@@ -44,7 +43,7 @@ public final class ImageDownloader {
       message.append(", attempt#");
       message.append(attempt);
       message.append("]");
-      Logger2.debug("g", message.toString());
+      Logger2.logDebug("g", message.toString());
       ImageDownloadCallback callback = new ImageDownloadCallback(attempt, imageView, downloader, listener, url);
       downloader.blicassoHandler.getImage(url, callback);
    }

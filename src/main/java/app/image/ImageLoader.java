@@ -24,13 +24,12 @@ import config.CacheConfig;
 
 import fennovel.OmSdkManager;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import cache.BitmapCache;
 import cache.BitmapLruCache;
 
 import imaging.ImageLoadCallbacks;
-import imaging.ImageLoadListener;
 
 import app.core.ImageRequest;
 import app.tasks4.TypedDelegate;
@@ -59,7 +58,7 @@ public final class ImageLoader {
       this.bitmapSetter = setter;
       BitmapCache cache = new BitmapCache();
       String cacheMessage = "Blicacho() | Cache built with size: " + (cache.lruCache = new BitmapLruCache(cache, CacheConfig.getCacheSize())).maxSize();
-      Logger2.debug(BitmapCache.TAG, cacheMessage);
+      Logger2.logDebug(BitmapCache.TAG, cacheMessage);
       this.bitmapCache = cache;
       ImageDownloader imageDownloader = new ImageDownloader();
       // Core threads time out after 30 s idle, so the pool can shrink to zero threads between
@@ -112,12 +111,12 @@ public final class ImageLoader {
             StringBuilder found = new StringBuilder("loadBitmapFromCache() | Returning bitmap from cache (Shortened: ");
             found.append(ImageUtils.shortenUrl(url));
             found.append(")");
-            Logger2.debug(tag, found.toString());
+            Logger2.logDebug(tag, found.toString());
          } else {
             StringBuilder missing = new StringBuilder("loadBitmapFromCache() | No Bitmap in cache (Shortened: ");
             missing.append(ImageUtils.shortenUrl(url));
             missing.append(")");
-            Logger2.debug(tag, missing.toString());
+            Logger2.logDebug(tag, missing.toString());
             bitmap = null;
          }
       }

@@ -47,8 +47,8 @@ import setup.LoaderFactory;
 
 import tracking.ConfirmListener;
 
-import types.EventCategory;
-import types.SeverityLevel;
+import eventtypes.EventCategory;
+import eventtypes.SeverityLevel;
 
 import app.playback.ui.NextUpPresenter;
 

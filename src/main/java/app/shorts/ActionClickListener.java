@@ -15,7 +15,7 @@ import com.bradano.models.home.Articles;
 import java.util.HashMap;
 
 import app.cache.CachedPlayer;
-import app.dialogs.ConfirmListener;
+import app.listeners.ConfirmListener;
 import app.dispatch.PaymentWrapper;
 import app.sheet.BottomActionCallback;
 
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 // The article is looked up at click time from the holder, not from a captured
                 // position.
-                Articles article = ((ExoPlayerShortsAdapter) this.data).articles.get(((PlayerViewHolder) this.target).b());
+                Articles article = ((ExoPlayerShortsAdapter) this.data).articles.get(((PlayerViewHolder) this.target).getAbsoluteAdapterPosition());
 
                 HashMap<String, String> map = new HashMap<>(java.util.Collections.singletonMap("content_category", "Shorts"));
                 map.put("content_title", article.getArticle_title());
@@ -77,18 +77,18 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 AnalyticsEvents.trackScreenEvent(((ExoPlayerShortsAdapter) this.data).context, "content_share", map, "", "other");
 
-                AppUtils.shareArticle(((ExoPlayerShortsAdapter) this.data).context, AppUtils.stripHtml(((ExoPlayerShortsAdapter) this.data).articles.get(((PlayerViewHolder) this.target).b()).getArticle_title()),
-                        ((ExoPlayerShortsAdapter) this.data).articles.get(((PlayerViewHolder) this.target).b()).getArticle_id().toString(), ((ExoPlayerShortsAdapter) this.data).articles.get(((PlayerViewHolder) this.target).b()).getPremium_content().toString(),
-                        ((ExoPlayerShortsAdapter) this.data).articles.get(((PlayerViewHolder) this.target).b()).getArticle_share_link());
+                AppUtils.shareArticle(((ExoPlayerShortsAdapter) this.data).context, AppUtils.stripHtml(((ExoPlayerShortsAdapter) this.data).articles.get(((PlayerViewHolder) this.target).getAbsoluteAdapterPosition()).getArticle_title()),
+                        ((ExoPlayerShortsAdapter) this.data).articles.get(((PlayerViewHolder) this.target).getAbsoluteAdapterPosition()).getArticle_id().toString(), ((ExoPlayerShortsAdapter) this.data).articles.get(((PlayerViewHolder) this.target).getAbsoluteAdapterPosition()).getPremium_content().toString(),
+                        ((ExoPlayerShortsAdapter) this.data).articles.get(((PlayerViewHolder) this.target).getAbsoluteAdapterPosition()).getArticle_share_link());
                 break;
 
             case 2:
                 // ignore taps repeated within a second
-                if (SystemClock.elapsedRealtime() - DialogHelper.lastClickTime >= 1000L) {
+                if (SystemClock.elapsedRealtime() - DialogHelper.timestamp >= 1000L) {
                     // The timestamp is static in DialogHelper, so the one-second window covers
                     // every dialog. With a tap at 5000 ms, a tap at 5600 ms is ignored and one at
                     // 6000 ms goes through.
-                    DialogHelper.lastClickTime = SystemClock.elapsedRealtime();
+                    DialogHelper.timestamp = SystemClock.elapsedRealtime();
                     // A dismiss failure is only logged, and the callback still runs.
                     try {
                         ((Dialog) data).dismiss();
@@ -103,8 +103,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // Same debounce as above, and here the target must be non-null.
-                if (SystemClock.elapsedRealtime() - DialogHelper.lastClickTime >= 1000L) {
-                    DialogHelper.lastClickTime = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - DialogHelper.timestamp >= 1000L) {
+                    DialogHelper.timestamp = SystemClock.elapsedRealtime();
                     try {
                         ((Dialog) data).dismiss();
                     } catch (Exception e) {
@@ -115,8 +115,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                if (SystemClock.elapsedRealtime() - DialogHelper.lastClickTime >= 1000L) {
-                    DialogHelper.lastClickTime = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - DialogHelper.timestamp >= 1000L) {
+                    DialogHelper.timestamp = SystemClock.elapsedRealtime();
                     try {
                         ((Dialog) data).dismiss();
                     } catch (Exception e) {
@@ -126,8 +126,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (SystemClock.elapsedRealtime() - DialogHelper.lastClickTime >= 1000L) {
-                    DialogHelper.lastClickTime = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - DialogHelper.timestamp >= 1000L) {
+                    DialogHelper.timestamp = SystemClock.elapsedRealtime();
                     try {
                         ((Dialog) data).dismiss();
                     } catch (Exception e) {

@@ -40,7 +40,7 @@ public final class ExoPlayerShortsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shorts_item_article_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pager_video_short, parent, false);
         PlayerViewHolder viewHolder = new PlayerViewHolder(view);
         viewHolder.player = new ExoPlayer.Builder(context).build();
         DefaultHttpDataSource.Factory httpSourceFactory = new DefaultHttpDataSource.Factory();
@@ -49,14 +49,14 @@ public final class ExoPlayerShortsAdapter extends RecyclerView.Adapter {
         // Every media source this holder creates uses this factory, with its user agent and
         // redirect flag.
         viewHolder.mediaSourceFactory = (new DefaultDataSource.Factory(context, httpSourceFactory));
-        viewHolder.progressBar = view.findViewById(R.id.progressbar);
+        viewHolder.progressBar = view.findViewById(R.id.progressBar_viewpager);
 
-        viewHolder.playerView = view.findViewById(R.id.playerView);
+        viewHolder.playerView = view.findViewById(R.id.player_view_new);
         viewHolder.container = (view.findViewById(R.id.relativeLayout));
-        viewHolder.playIcon = (view.findViewById(R.id.video_play_control));
+        viewHolder.playIcon = (view.findViewById(R.id.playVideoButton));
         viewHolder.muteIcon = view.findViewById(R.id.closeButton);
-        viewHolder.shareButton = view.findViewById(R.id.share_button);
-        viewHolder.titleText = view.findViewById(R.id.shorts_title);
+        viewHolder.shareButton = view.findViewById(R.id.shareIcon);
+        viewHolder.titleText = view.findViewById(R.id.title);
 
         return viewHolder;
     }
@@ -84,11 +84,11 @@ public final class ExoPlayerShortsAdapter extends RecyclerView.Adapter {
             viewHolder.mediaSource = (new ProgressiveMediaSource.Factory(viewHolder.mediaSourceFactory)).createMediaSource(mediaItem);
 
             //cache
-            if (PlayerCache.players.get(viewHolder.b()) == null) {
+            if (PlayerCache.players.get(viewHolder.getAbsoluteAdapterPosition()) == null) {
                 CachedPlayer entry = new CachedPlayer();
                 entry.player = viewHolder.player;
                 entry.mediaSource = viewHolder.mediaSource;
-                PlayerCache.players.put(viewHolder.b(), entry);
+                PlayerCache.players.put(viewHolder.getAbsoluteAdapterPosition(), entry);
             }
         }
     }
@@ -106,7 +106,7 @@ public final class ExoPlayerShortsAdapter extends RecyclerView.Adapter {
 
         if (!PlayerCache.players.isEmpty()) {
             // With no entry for this holder, nothing plays and no click listeners are set.
-            CachedPlayer cache = (CachedPlayer) PlayerCache.players.get(viewHolder.b());
+            CachedPlayer cache = (CachedPlayer) PlayerCache.players.get(viewHolder.getAbsoluteAdapterPosition());
             if (cache == null) {
                 return;
             }
@@ -140,7 +140,7 @@ public final class ExoPlayerShortsAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         PlayerViewHolder viewHolder = (PlayerViewHolder) holder;
-        CachedPlayer cache = (CachedPlayer) PlayerCache.players.get(viewHolder.b());
+        CachedPlayer cache = (CachedPlayer) PlayerCache.players.get(viewHolder.getAbsoluteAdapterPosition());
 
         // The play icon is hidden so a reattached item, which resumes playing, does not show it.
         viewHolder.playIcon.setVisibility(View.GONE);

@@ -21,9 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.tasks3.PlayerController;
-import player.config.PlayerConfigBuilder;
-import player.config.UiSettings;
-import player.playlist.PlaylistItemBuilder;
+import com.jwplayer.pub.api.UiGroup;
+import com.jwplayer.pub.api.configuration.UiConfig;
 import player.ui.PlayerEvent;
 
 /**
@@ -46,16 +45,16 @@ public final class JwShortsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shorts_jw_item_article_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_video_short, parent, false);
         JwPlayerViewHolder jwPlayerViewHolder = new JwPlayerViewHolder(view);
-        JWPlayerView jwPlayerView = view.findViewById(R.id.jwPlayerView);
+        JWPlayerView jwPlayerView = view.findViewById(R.id.jwplayer);
 
         jwPlayerViewHolder.playerView = (jwPlayerView);
         jwPlayerViewHolder.container = (view.findViewById(R.id.relativeLayout));
-        jwPlayerViewHolder.playIcon = (view.findViewById(R.id.video_play_control));
+        jwPlayerViewHolder.playIcon = (view.findViewById(R.id.playVideoButton));
         jwPlayerViewHolder.muteIcon = view.findViewById(R.id.closeButton);
-        jwPlayerViewHolder.shareButton = view.findViewById(R.id.share_button);
-        jwPlayerViewHolder.titleText = view.findViewById(R.id.shorts_title);
+        jwPlayerViewHolder.shareButton = view.findViewById(R.id.shareIcon);
+        jwPlayerViewHolder.titleText = view.findViewById(R.id.title);
 
         return jwPlayerViewHolder;
     }
@@ -83,7 +82,7 @@ public final class JwShortsAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         JwPlayerViewHolder viewHolder = (JwPlayerViewHolder) holder;
-        int position = viewHolder.c();
+        int position = viewHolder.getBindingAdapterPosition();
         Log.d("SHORTSTAG", "onViewAttachedToWindow");
 
 
@@ -113,40 +112,40 @@ public final class JwShortsAdapter extends RecyclerView.Adapter {
 
         }
 
-        PlaylistItemBuilder item = new PlaylistItemBuilder();
+        PlaylistItem.Builder item = new PlaylistItem.Builder();
 
-        item.mediaUrl = url;
+        item.file(url);
         PlaylistItem playlistItem = new PlaylistItem(item);
         List<PlaylistItem> playlist = new ArrayList<>();
         playlist.add(playlistItem);
 
 
-        PlayerConfigBuilder configBuilder = new PlayerConfigBuilder();
+        PlayerConfig.Builder configBuilder = new PlayerConfig.Builder();
         // Autostart and repeat make each short play at once and loop.
-        configBuilder.autostart = configBuilder.repeat = Boolean.TRUE;
+        configBuilder.autostart(Boolean.TRUE).repeat(Boolean.TRUE);
         // every player UI element hidden
-        UiSettings uiSettings = new UiSettings();
-        uiSettings.showOverlay = false;
-        uiSettings.showControlBar = false;
-        uiSettings.showCenterControls = false;
-        uiSettings.showNextUp = false;
-        uiSettings.showErrorView = false;
-        uiSettings.showPlaylist = false;
-        uiSettings.showMenu = false;
-        uiSettings.showPlaybackRates = false;
-        uiSettings.showCaptions = false;
-        uiSettings.showQuality = false;
-        uiSettings.showAudioTracks = false;
-        uiSettings.showCasting = false;
-        uiSettings.showChapters = false;
-        uiSettings.showAds = false;
-        uiSettings.showControls = false;
-        uiSettings.showLogo = false;
-        uiSettings.showSideSeek = false;
+        UiConfig.Builder uiSettings = new UiConfig.Builder();
+        uiSettings.hide(UiGroup.OVERLAY);
+        uiSettings.hide(UiGroup.CONTROLBAR);
+        uiSettings.hide(UiGroup.CENTER_CONTROLS);
+        uiSettings.hide(UiGroup.NEXT_UP);
+        uiSettings.hide(UiGroup.ERROR);
+        uiSettings.hide(UiGroup.PLAYLIST);
+        uiSettings.hide(UiGroup.SETTINGS_MENU);
+        uiSettings.hide(UiGroup.SETTINGS_PLAYBACK_SUBMENU);
+        uiSettings.hide(UiGroup.SETTINGS_CAPTIONS_SUBMENU);
+        uiSettings.hide(UiGroup.SETTINGS_QUALITY_SUBMENU);
+        uiSettings.hide(UiGroup.SETTINGS_AUDIOTRACKS_SUBMENU);
+        uiSettings.hide(UiGroup.CASTING_MENU);
+        uiSettings.hide(UiGroup.CHAPTERS);
+        uiSettings.hide(UiGroup.ADS_CONTROL);
+        uiSettings.hide(UiGroup.PLAYER_CONTROLS_CONTAINER);
+        uiSettings.hide(UiGroup.LOGO_VIEW);
+        uiSettings.hide(UiGroup.SIDE_SEEK);
         // The config receives a copy built from these settings.
-        configBuilder.uiSettings = new UiSettings(uiSettings);
+        configBuilder.uiConfig(uiSettings.build());
 
-        configBuilder.playlist = playlist;
+        configBuilder.playlist(playlist);
 
 
         PlayerConfig config = configBuilder.build();
@@ -154,10 +153,9 @@ public final class JwShortsAdapter extends RecyclerView.Adapter {
         PlayerController jwPlayer = (PlayerController) playerController;
         // Controls are switched off both on the controls view and in the player state, and
         // picture-in-picture is disabled, so taps reach the container listener.
-        jwPlayer.controlsManager.controls.setEnabled(false);
-        jwPlayer.playerState.setControlsEnabled(false);
+        jwPlayer.setControls(false);
         PlayerController pipPlayer = (PlayerController) playerController;
-        pipPlayer.pipManager.pipEnabled = false;
+        pipPlayer.pictureInPictureHandler.pipEnabled = false;
 
 
         // Listeners are created again on every attach, so share uses this attach's position.

@@ -6,9 +6,9 @@ import app.tasks3.PlayerController;
 
 import com.bradano.R;
 
-import player.bridge.TrackHost;
+import jsbridge.TrackHost;
 import player.host.PlayerState;
-import player.script.ScriptCallback;
+import app.features.Feature;
 import player.ui.PlayerEvent;
 
 /**
@@ -32,14 +32,14 @@ public final class MuteClickListener implements View.OnClickListener {
             // The icon is chosen from the mute flag before it is toggled.
             boolean muted = playerState.muted;
             if (muted) {
-                holder.muteIcon.setImageDrawable(adapter.context.getDrawable(R.drawable.ic_icon_metro_sound_muted));
+                holder.muteIcon.setImageDrawable(adapter.context.getDrawable(R.drawable.ic_mute));
             } else {
-                holder.muteIcon.setImageDrawable(adapter.context.getDrawable(R.drawable.ic_baseline_volume_mute_24));
+                holder.muteIcon.setImageDrawable(adapter.context.getDrawable(R.drawable.ic_unmute));
             }
             PlayerEvent playerController = adapter.playerController;
 
             TrackHost trackHost = ((PlayerController) playerController).apiBridge;
-            trackHost.webBridge.evaluate("playerInstance.setMute(" + (!muted) + ");", true, new ScriptCallback[0]);
+            trackHost.webBridge.executeScript("playerInstance.setMute(" + (!muted) + ");", true, new Feature[0]);
             // The stored flag is flipped here too, so the next tap reads the new value and toggles
             // back.
             trackHost.playerState.muted = !muted;

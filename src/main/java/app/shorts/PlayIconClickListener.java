@@ -27,7 +27,7 @@ public final class PlayIconClickListener implements View.OnClickListener {
         if (playerController.playerState.state == 3) {
             playerController.stopPlayback();
             holder.playIcon.setVisibility(View.VISIBLE);
-            holder.playIcon.setImageResource(R.drawable.ic_baseline_play_circle_outline_24);
+            holder.playIcon.setImageResource(R.drawable.ic_video_play_circle);
         } else if (playerController.playerState.state != 3) {
             playerController.playerBridge.play();
 

@@ -44,7 +44,7 @@ public final class ShortsClickListener implements View.OnClickListener {
                 map.put("share_to", "Social");
                 // The link is the base URL string with the article id as the artId query
                 // parameter.
-                map.put("article_link", jwShortsAdapter.context.getString(R.string.base_aws_url) + "?artId=" + artcallback.getArticle_id());
+                map.put("article_link", jwShortsAdapter.context.getString(R.string.app_deep_link_url) + "?artId=" + artcallback.getArticle_id());
 
                 // A null author is reported as "NA" so the event always has the key.
                 if (artcallback.getAuthor_name() != null)

@@ -7,7 +7,7 @@ import com.bradano.room.LocalRoomDatabase;
 /**
  * Coroutine body that calls clearAll on the cache DAO, where LiveTvFetcher removes a single URL.
  */
-public final class CacheClearer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CacheClearer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
 
     public CacheClearer(Context context, kotlin.coroutines.Continuation completion) {

@@ -51,12 +51,12 @@ public abstract class DialogHelper {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.getWindow().getAttributes().windowAnimations = 2132017458;
             dialog.setContentView(2131624064);
-            TextView titleTextView = dialog.findViewById(R.id.heading);
-            TextView messageTextView = dialog.findViewById(R.id.text_view);
-            ImageView imgClose = dialog.findViewById(R.id.button);
-            RelativeLayout btnConfirmRL = dialog.findViewById(R.id.btnConfirmRl);
-            TextView btnConfirm = dialog.findViewById(R.id.btnConfirm);
-            ProgressBar probar_layout = dialog.findViewById(R.id.probar_layout);
+            TextView titleTextView = dialog.findViewById(R.id.titleDialog);
+            TextView messageTextView = dialog.findViewById(R.id.msgDialog);
+            ImageView imgClose = dialog.findViewById(R.id.closeImg);
+            RelativeLayout btnConfirmRL = dialog.findViewById(R.id.btnSubmitRL);
+            TextView btnConfirm = dialog.findViewById(R.id.btn_submit);
+            ProgressBar probar_layout = dialog.findViewById(R.id.progressBar);
 
             titleTextView.setTypeface(AppUtils.getTypefaceForLanguage(act, "2"));
             messageTextView.setTypeface(AppUtils.getTypefaceForLanguage(act, "2"));
@@ -100,12 +100,12 @@ public abstract class DialogHelper {
             // Places the dialog at the bottom edge instead of the default centre.
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.setContentView(2131624065);
-            TextView titleTextView = dialog.findViewById(R.id.text_view);
-            RelativeLayout btnArticles = dialog.findViewById(R.id.btnAutoSub);
-            RelativeLayout btnConfirmRL = dialog.findViewById(R.id.btnConfirmRl);
-            ImageView imgClose = dialog.findViewById(R.id.button);
-            TextView btnConfirm = dialog.findViewById(R.id.btnAutoSubText);
-            TextView messageTextView = dialog.findViewById(R.id.btnConfirm);
+            TextView titleTextView = dialog.findViewById(R.id.msgDialog);
+            RelativeLayout btnArticles = dialog.findViewById(R.id.btnCancelRL);
+            RelativeLayout btnConfirmRL = dialog.findViewById(R.id.btnSubmitRL);
+            ImageView imgClose = dialog.findViewById(R.id.closeImg);
+            TextView btnConfirm = dialog.findViewById(R.id.btn_cancel);
+            TextView messageTextView = dialog.findViewById(R.id.btn_submit);
 
             titleTextView.setTypeface(AppUtils.getTypefaceForLanguage(context, "2"));
             btnConfirm.setTypeface(AppUtils.getTypefaceForLanguage(context, "2"));
@@ -143,9 +143,9 @@ public abstract class DialogHelper {
             dialog.getWindow().getAttributes().windowAnimations = 2132017458;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.setContentView(2131624066);
-            TextView titleTextView = dialog.findViewById(R.id.heading);
-            TextView messageTextView = dialog.findViewById(R.id.text_view);
-            ImageView imgClose = dialog.findViewById(R.id.button);
+            TextView titleTextView = dialog.findViewById(R.id.titleDialog);
+            TextView messageTextView = dialog.findViewById(R.id.msgDialog);
+            ImageView imgClose = dialog.findViewById(R.id.closeImg);
 
             titleTextView.setTypeface(AppUtils.getTypefaceForLanguage(context, "2"));
             messageTextView.setTypeface(AppUtils.getTypefaceForLanguage(context, "4"));
@@ -181,9 +181,9 @@ public abstract class DialogHelper {
             dialog.getWindow().getAttributes().windowAnimations = 2132017458;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.setContentView(2131624067);
-            TextView titleTextView = dialog.findViewById(R.id.heading);
-            TextView messageTextView = dialog.findViewById(R.id.text_view);
-            ImageView imgClose = dialog.findViewById(R.id.button);
+            TextView titleTextView = dialog.findViewById(R.id.titleDialog);
+            TextView messageTextView = dialog.findViewById(R.id.msgDialog);
+            ImageView imgClose = dialog.findViewById(R.id.closeImg);
 
             titleTextView.setTypeface(AppUtils.getTypefaceForLanguage(context, "2"));
             messageTextView.setTypeface(AppUtils.getTypefaceForLanguage(context, "4"));
@@ -218,12 +218,12 @@ public abstract class DialogHelper {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.getWindow().getAttributes().windowAnimations = 2132017458;
             dialog.setContentView(2131624070);
-            TextView titleTextView = dialog.findViewById(R.id.heading);
-            TextView messageTextView = dialog.findViewById(R.id.text_view);
-            RelativeLayout btnAutoSub = dialog.findViewById(R.id.btnAutoSub);
-            RelativeLayout btnManual = dialog.findViewById(R.id.btnConfirmRl);
-            TextView btnManualText = dialog.findViewById(R.id.btnConfirm);
-            TextView btnAutoSubText = dialog.findViewById(R.id.btnAutoSubText);
+            TextView titleTextView = dialog.findViewById(R.id.titleDialog);
+            TextView messageTextView = dialog.findViewById(R.id.msgDialog);
+            RelativeLayout btnAutoSub = dialog.findViewById(R.id.btnCancelRL);
+            RelativeLayout btnManual = dialog.findViewById(R.id.btnSubmitRL);
+            TextView btnManualText = dialog.findViewById(R.id.btn_submit);
+            TextView btnAutoSubText = dialog.findViewById(R.id.btn_cancel);
 
             titleTextView.setTypeface(AppUtils.getTypefaceForLanguage(act, "4"));
             messageTextView.setTypeface(AppUtils.getTypefaceForLanguage(act, "3"));
@@ -265,14 +265,14 @@ public abstract class DialogHelper {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.getWindow().getAttributes().windowAnimations = 2132017458;
             dialog.setContentView(2131624069);
-            ((TextView) dialog.findViewById(R.id.heading)).setTypeface(AppUtils.getTypefaceForLanguage(act, "4"));
-            ((TextView) dialog.findViewById(R.id.text_view)).setTypeface(AppUtils.getTypefaceForLanguage(act, "3"));
-            ((TextView) dialog.findViewById(R.id.btnConfirm)).setTypeface(AppUtils.getTypefaceForLanguage(act, "4"));
+            ((TextView) dialog.findViewById(R.id.titleDialog)).setTypeface(AppUtils.getTypefaceForLanguage(act, "4"));
+            ((TextView) dialog.findViewById(R.id.msgDialog)).setTypeface(AppUtils.getTypefaceForLanguage(act, "3"));
+            ((TextView) dialog.findViewById(R.id.btn_submit)).setTypeface(AppUtils.getTypefaceForLanguage(act, "4"));
             // The typefaces above were applied through separate lookups of these same ids.
-            TextView titleTextView = dialog.findViewById(R.id.heading);
-            TextView messageTextView = dialog.findViewById(R.id.text_view);
-            RelativeLayout btnManual = dialog.findViewById(R.id.btnConfirmRl);
-            TextView buttonTextView = dialog.findViewById(R.id.btnConfirm);
+            TextView titleTextView = dialog.findViewById(R.id.titleDialog);
+            TextView messageTextView = dialog.findViewById(R.id.msgDialog);
+            RelativeLayout btnManual = dialog.findViewById(R.id.btnSubmitRL);
+            TextView buttonTextView = dialog.findViewById(R.id.btn_submit);
 
             if (TextUtils.isEmpty(title)) {
                 titleTextView.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public abstract class DialogHelper {
     public static void showSingleButtonDialog(Activity act, String title, String message, String buttonText, Runnable onClick) {
         try {
             Dialog dialog = buttonDialog(act, 2131624069, title, message);
-            addButton(dialog, R.id.btnConfirmRl, R.id.btnConfirm, buttonText, onClick);
+            addButton(dialog, R.id.btnSubmitRL, R.id.btn_submit, buttonText, onClick);
             showDialog(dialog);
         } catch (Exception e) {
             Log.d("Dialog", "main: " + e.getMessage());
@@ -313,8 +313,8 @@ public abstract class DialogHelper {
     public static void showTwoButtonDialog(Activity act, String title, String message, String positiveText, String negativeText, Runnable onPositive, Runnable onNegative) {
         try {
             Dialog dialog = buttonDialog(act, 2131624070, title, message);
-            addButton(dialog, R.id.btnConfirmRl, R.id.btnConfirm, positiveText, onPositive);
-            addButton(dialog, R.id.btnAutoSub, R.id.btnAutoSubText, negativeText, onNegative);
+            addButton(dialog, R.id.btnSubmitRL, R.id.btn_submit, positiveText, onPositive);
+            addButton(dialog, R.id.btnCancelRL, R.id.btn_cancel, negativeText, onNegative);
             showDialog(dialog);
         } catch (Exception e) {
             Log.d("Dialog", "main: " + e.getMessage());
@@ -329,14 +329,14 @@ public abstract class DialogHelper {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.getWindow().getAttributes().windowAnimations = 2132017458;
         dialog.setContentView(layout);
-        TextView titleTextView = dialog.findViewById(R.id.heading);
+        TextView titleTextView = dialog.findViewById(R.id.titleDialog);
         if (TextUtils.isEmpty(title)) {
             titleTextView.setVisibility(View.GONE);
         } else {
             titleTextView.setVisibility(View.VISIBLE);
             titleTextView.setText(title);
         }
-        ((TextView) dialog.findViewById(R.id.text_view)).setText(message);
+        ((TextView) dialog.findViewById(R.id.msgDialog)).setText(message);
         return dialog;
     }
 

@@ -32,8 +32,6 @@ import java.util.List;
 
 import inapp.SpeakStartCallback;
 
-import toolbar.ExpandedActionViewPresenter;
-
 import app.listeners.ConfirmListener;
 
 import app.crash.tracking.WeakErrorTracker;
@@ -45,9 +43,10 @@ import trackselection.TrackSelectionState;
 import sdk.LogConfig;
 import sdk.PermissionPromptHandler;
 
-import actionmode.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogAccess;
 
 // Click handler whose action is selected by mode.
 public final class DispatchClickListener implements View.OnClickListener {
@@ -85,11 +84,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                // A Throwable from w0 goes to reportError instead of escaping onClick. The call is
+                // A Throwable from onCancel (protected: called by reflection) goes to reportError instead of escaping onClick. The call is
                 // skipped while isTracked(this) is true.
                 if (!WeakErrorTracker.isTracked(this)) {
                     try {
-                        ((DeviceAuthDialog)target).w0();
+                        java.lang.reflect.Method onCancel = DeviceAuthDialog.class.getDeclaredMethod("onCancel");
+                        onCancel.setAccessible(true);
+                        onCancel.invoke(target);
                     } catch (Throwable throwable) {
                         WeakErrorTracker.reportError(this, throwable);
                     }
@@ -97,10 +98,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 SearchBar searchBar = (SearchBar)target;
-                if (searchBar.M) {
-                    searchBar.b();
+                if (searchBar.isRecognizing()) {
+                    searchBar.stopRecognition();
                 } else {
-                    searchBar.a();
+                    searchBar.startRecognition();
                 }
             }
             case 3->{
@@ -276,30 +277,30 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             }
             case 9->{
-                ((inapp.InAppFragment)target).didDismiss(null);
+                ((com.clevertap.android.sdk.inapp.CTInAppBaseFragment)target).didDismiss(null);
             }
             case 10->{
-                inapp.CoverFragment fragment = (inapp.CoverFragment)target;
+                com.clevertap.android.sdk.inapp.CTInAppNativeCoverFragment fragment = (com.clevertap.android.sdk.inapp.CTInAppNativeCoverFragment)target;
                 fragment.didDismiss(null);
                 fragment.getActivity().finish();
             }
             case 11->{
-                inapp.CoverImageFragment fragment = (inapp.CoverImageFragment)target;
+                com.clevertap.android.sdk.inapp.CTInAppNativeCoverImageFragment fragment = (com.clevertap.android.sdk.inapp.CTInAppNativeCoverImageFragment)target;
                 fragment.didDismiss(null);
                 fragment.getActivity().finish();
             }
             case 12->{
-                inapp.HalfInterstitialFragment fragment = (inapp.HalfInterstitialFragment)target;
+                com.clevertap.android.sdk.inapp.CTInAppNativeHalfInterstitialFragment fragment = (com.clevertap.android.sdk.inapp.CTInAppNativeHalfInterstitialFragment)target;
                 fragment.didDismiss(null);
                 fragment.getActivity().finish();
             }
             case 13->{
-                inapp.InterstitialFragment fragment = (inapp.InterstitialFragment)target;
+                com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment fragment = (com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment)target;
                 fragment.didDismiss(null);
                 fragment.getActivity().finish();
             }
             case 14->{
-                inapp.InterstitialImageFragment fragment = (inapp.InterstitialImageFragment)target;
+                com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialImageFragment fragment = (com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialImageFragment)target;
                 fragment.didDismiss(null);
                 fragment.getActivity().finish();
             }
@@ -307,29 +308,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((CTInboxActivity)target).finish();
             }
             case 16->{
-                ((ActionModeHandle)target).finish();
+                ((ActionMode)target).finish();
             }
             case 17->{
                 // Nothing collapses when the toolbar has no presenter or no expanded item.
-                ExpandedActionViewPresenter presenter = ((Toolbar)target).g0;
-                menu.ExpandableMenuItem item = presenter == null ? null : presenter.expandedItem;
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                ((Toolbar)target).collapseActionView();
             }
             default->{
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
                 // Only a cancelable dialog that is showing reacts.
-                if (bottomSheetDialog.cancelable && bottomSheetDialog.isShowing()) {
+                if (BottomSheetDialogAccess.isCancelable(bottomSheetDialog) && bottomSheetDialog.isShowing()) {
                     // windowCloseOnTouchOutside is read from the theme once, defaulting to true
-                    // when absent, and cached for later clicks.
-                    if (!bottomSheetDialog.canceledOnTouchOutsideSet) {
-                        TypedArray attributes = bottomSheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        bottomSheetDialog.canceledOnTouchOutside = attributes.getBoolean(0, true);
-                        attributes.recycle();
-                        bottomSheetDialog.canceledOnTouchOutsideSet = true;
-                    }
-                    if (bottomSheetDialog.canceledOnTouchOutside) {
+                    // when absent, and cached for later clicks (the dialog's own
+                    // shouldWindowCloseOnTouchOutside).
+                    if (BottomSheetDialogAccess.shouldWindowCloseOnTouchOutside(bottomSheetDialog)) {
                         bottomSheetDialog.cancel();
                     }
                 }

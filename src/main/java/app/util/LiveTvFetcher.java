@@ -7,7 +7,7 @@ import com.bradano.room.LocalRoomDatabase;
 /**
  * Coroutine body that deletes the stored API response keyed by the live TV URL.
  */
-public final class LiveTvFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LiveTvFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
 
     public LiveTvFetcher(Context context, kotlin.coroutines.Continuation completion) {

@@ -11,12 +11,14 @@ public class PlayerConfig {
     public final List<PlaylistItem> playlist;
     /** The built ads config (a VastAdvertisingConfig). */
     public final Object advertisingConfig;
+    public final UiConfig uiConfig;
 
     PlayerConfig(Builder builder) {
         this.autostart = builder.autostart;
         this.repeat = builder.repeat;
         this.playlist = builder.playlist;
         this.advertisingConfig = builder.advertisingConfig;
+        this.uiConfig = builder.uiConfig;
     }
 
     public static class Builder {
@@ -24,6 +26,7 @@ public class PlayerConfig {
         Boolean repeat;
         List<PlaylistItem> playlist;
         Object advertisingConfig;
+        UiConfig uiConfig;
 
         public Builder autostart(Boolean autostart) {
             this.autostart = autostart;
@@ -42,6 +45,11 @@ public class PlayerConfig {
 
         public Builder advertisingConfig(Object advertisingConfig) {
             this.advertisingConfig = advertisingConfig;
+            return this;
+        }
+
+        public Builder uiConfig(UiConfig uiConfig) {
+            this.uiConfig = uiConfig;
             return this;
         }
 
