@@ -39,7 +39,7 @@ public final class ProfileRequestCallback extends AbstractCoroutineContextElemen
                 // The dismiss is wrapped so that an exception from the dialog cannot stop the
                 // snackbar below.
                 try {
-                    ProgressDialog dialog = activity.progressDialog;
+                    ProgressDialog dialog = activity.getProgressDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -53,14 +53,13 @@ public final class ProfileRequestCallback extends AbstractCoroutineContextElemen
                 // The same guarded dismiss runs before repopulating, so the form is refilled even
                 // if the dialog throws.
                 try {
-                    ProgressDialog dialog2 = activity2.progressDialog;
+                    ProgressDialog dialog2 = activity2.getProgressDialog();
                     if (dialog2 != null) {
                         dialog2.dismiss();
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                int defaultFlag = EditProfileActivity.defaultFlag;
                 activity2.populateData();
                 break;
         }

@@ -5,7 +5,7 @@ import player.host.ScriptRunner;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import script.ScriptArg;
+import app.features.Feature;
 
 public final class PlayerScriptBridge {
 
@@ -20,11 +20,11 @@ public final class PlayerScriptBridge {
      * "playerInstance.setCurrentQuality(2);".
      */
     public void setQuality(int quality) {
-        executor.executeScript("playerInstance.".concat("setCurrentQuality(" + quality + ");"), true, new ScriptArg[0]);
+        executor.executeScript("playerInstance.".concat("setCurrentQuality(" + quality + ");"), true, new Feature[0]);
     }
 
     public void triggerRelatedEvent(String eventName, String jsonData) {
-        executor.executeScript(androidx.media3.exoplayer.e_2.i("playerInstance.plugins.related.trigger('", eventName, "',", jsonData, ");"), true, new ScriptArg[0]);
+        executor.executeScript(androidx.media3.exoplayer.e_2.i("playerInstance.plugins.related.trigger('", eventName, "',", jsonData, ");"), true, new Feature[0]);
     }
 
     /**
@@ -37,6 +37,6 @@ public final class PlayerScriptBridge {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        executor.executeScript("playerInstance.".concat("trigger('controls', " + payload.toString() + ");"), true, new ScriptArg[0]);
+        executor.executeScript("playerInstance.".concat("trigger('controls', " + payload.toString() + ");"), true, new Feature[0]);
     }
 }

@@ -30,20 +30,21 @@ import listeners.PlaylistListener;
 
 import app.model.ItemList;
 
-import network.ErrorListener;
-import network.RequestQueue;
-import network.ResponseListener;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import requests.FeedRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import script.ScriptArg;
+import app.features.Feature;
 
 import app.media.session.SessionHolder;
 
-import setup.LoaderFactory;
+import com.android.volley.toolbox.Volley;
 
 import tracking.ConfirmListener;
 
@@ -106,18 +107,18 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
 
     @Override
     public final void onPlaylistItem(ItemChangeEvent itemChangeEvent) {
-        // Played items are keyed by e, else c. filterSeen uses the same key so that played items
+        // Played items are keyed by mediaId, else file. filterSeen uses the same key so that played items
         // are not offered again.
         PlaylistItem playlistItem = itemChangeEvent.item;
         HashSet seen = this.seenIds;
-        String mediaId = playlistItem.e;
+        String mediaId = playlistItem.mediaId;
         if (mediaId != null) {
             seen.add(mediaId);
         } else {
-            seen.add(playlistItem.c);
+            seen.add(playlistItem.file);
         }
-        String relatedUrl = itemChangeEvent.item.g;
-        // Nothing happens when the item has no related URL of its own (g) and no config was
+        String relatedUrl = itemChangeEvent.item.recommendations;
+        // Nothing happens when the item has no related URL of its own (recommendations) and no config was
         // applied.
         if (relatedUrl != null || this.config != null) {
             if (relatedUrl == null) {
@@ -151,7 +152,7 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
                 } catch (Exception ignored) {
                 }
             }
-            // loading is cleared only by onPlaylist, so each playlist requests the feed at most
+            // loading is cleared only by onItemChanged (a new playlist), so each playlist requests the feed at most
             // once.
             if (this.loading) {
                 return;
@@ -182,7 +183,7 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
      * config.a.
      */
     public final void applyConfig(RelatedConfig relatedConfig) {
-        ((PlayerScriptBridge) this.tracker.bridge).executor.executeScript("playerInstance.trigger('relatedReady', {});", true, new ScriptArg[0]);
+        ((PlayerScriptBridge) this.tracker.bridge).executor.executeScript("playerInstance.trigger('relatedReady', {});", true, new Feature[0]);
         this.config = relatedConfig;
         this.feedUrl = relatedConfig.a;
         String url = relatedConfig.a;
@@ -199,10 +200,10 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
     }
 
     @Override
-    public final void onPlaylist(TextChangeEvent textChangeEvent) {
+    public final void onItemChanged(TextChangeEvent textChangeEvent) {
         // A new playlist resets the seen ids, cached items and both flags, so the next item change
         // loads the feed again.
-        this.playlist = textChangeEvent.items;
+        this.playlist = (ArrayList) textChangeEvent.playlist;
         this.seenIds.clear();
         this.currentItems.clear();
         this.loading = false;
@@ -345,20 +346,20 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
     public final void loadFeed(String url) {
         this.feedUrl = url;
         this.loading = true;
-        RequestQueue queue = LoaderFactory.create(this.context);
+        RequestQueue queue = Volley.newRequestQueue(this.context);
         String extension = null;
         if (url.contains(".")) {
             extension = url.substring(url.lastIndexOf("."));
         }
         SessionHolder sessionHolder = this.feedLoader;
         if (!url.contains(".") || !extension.contains(".xml")) {
-            FeedRequest request = new FeedRequest(url, new RelatedResponseCallback(sessionHolder, 0), new RelatedResponseCallback(sessionHolder, 1));
-            request.retryOnError = true;
+            JsonObjectRequest request = new JsonObjectRequest(url, null, new RelatedResponseCallback(sessionHolder, 0), new RelatedResponseCallback(sessionHolder, 1));
+            request.setShouldRetryServerErrors(true);
             queue.add(request);
             return;
         }
-        FeedRequest request2 = new FeedRequest(url, (ResponseListener) new RelatedResponseCallback(sessionHolder, 2), (ErrorListener) new RelatedResponseCallback(sessionHolder, 1));
-        request2.retryOnError = true;
+        StringRequest request2 = new StringRequest(url, (Listener) new RelatedResponseCallback(sessionHolder, 2), (ErrorListener) new RelatedResponseCallback(sessionHolder, 1));
+        request2.setShouldRetryServerErrors(true);
         queue.add(request2);
     }
 
@@ -395,8 +396,8 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
             if (!seen.isEmpty()) {
                 ArrayList unseen = new ArrayList();
                 for (PlaylistItem playlistItem : (List<PlaylistItem>) list) {
-                    // Same key as onPlaylistItem: e when present, else c.
-                    if ((playlistItem.e != null && !seen.contains(playlistItem.e)) || (playlistItem.e == null && !seen.contains(playlistItem.c))) {
+                    // Same key as onPlaylistItem: mediaId when present, else file.
+                    if ((playlistItem.mediaId != null && !seen.contains(playlistItem.mediaId)) || (playlistItem.mediaId == null && !seen.contains(playlistItem.file))) {
                         unseen.add(playlistItem);
                     }
                 }

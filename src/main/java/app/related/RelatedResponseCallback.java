@@ -13,10 +13,11 @@ import java.util.ArrayList;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
-import network.ConnectionError;
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,15 +25,13 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
-import remote.RemoteConfigManager;
-
 import app.media.session.SessionHolder;
 
 /**
  * Serves as both response and error listener. kind 0 parses a JSON playlist, and any other kind
  * treats the body as XML text. Error handling ignores kind.
  */
-public final class RelatedResponseCallback implements ResponseListener, ErrorListener {
+public final class RelatedResponseCallback implements Listener, ErrorListener {
 
     public final int kind;
     public final SessionHolder holder;
@@ -43,7 +42,7 @@ public final class RelatedResponseCallback implements ResponseListener, ErrorLis
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         SessionHolder sessionHolder = this.holder;
         boolean runtimeCause = error.getCause() instanceof RuntimeException;
         ErrorReporter errorReporter = (ErrorReporter) sessionHolder.secondary;
@@ -51,7 +50,7 @@ public final class RelatedResponseCallback implements ResponseListener, ErrorLis
         // gives 302400 and 503 gives 302599. A ConnectionError adds 302001, and other failures
         // report nothing.
         if (!runtimeCause || error.getMessage() == null || !error.getMessage().contains("Bad URL")) {
-            RemoteConfigManager response = error.response;
+            NetworkResponse response = error.networkResponse;
             if (response != null) {
                 int status = response.statusCode;
                 if (status >= 400 && status <= 499) {
@@ -62,7 +61,7 @@ public final class RelatedResponseCallback implements ResponseListener, ErrorLis
                     errorReporter.reportError(302599, "Error code: 302599 Related Feed NetworkError");
                 }
             }
-            if (error instanceof ConnectionError) {
+            if (error instanceof NoConnectionError) {
                 errorReporter.reportError(302001, "Error code: 302001 Related Feed NetworkError");
             }
         } else {

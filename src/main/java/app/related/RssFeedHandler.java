@@ -1,13 +1,11 @@
 package app.related;
 
-import captions.CaptionData;
 
 import com.jwplayer.pub.api.media.captions.Caption;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import java.util.ArrayList;
 
-import media.PlaylistItemData;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
@@ -18,7 +16,7 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public final class RssFeedHandler extends DefaultHandler {
 
-    public PlaylistItemData currentItem;
+    public PlaylistItem.Builder currentItem;
     public ArrayList items = null;
     public ArrayList captions = null;
     public boolean inText = false;
@@ -37,25 +35,25 @@ public final class RssFeedHandler extends DefaultHandler {
     @Override
     public final void endElement(String uri, String localName, String qName) {
         inText = false;
-        PlaylistItemData item = currentItem;
+        PlaylistItem.Builder item = currentItem;
         // Elements before the first item opens have no item to fill and are skipped.
         if (item == null) {
             return;
         }
         if (localName.equalsIgnoreCase("title")) {
-            item.title = textBuffer;
+            item.title(textBuffer);
             return;
         }
         if (localName.equalsIgnoreCase("description")) {
-            currentItem.description = textBuffer;
+            currentItem.description(textBuffer);
             return;
         }
         if (localName.equalsIgnoreCase("image")) {
-            currentItem.image = textBuffer;
+            currentItem.image(textBuffer);
             return;
         }
         if (localName.equalsIgnoreCase("guid")) {
-            currentItem.guid = textBuffer;
+            currentItem.mediaId(textBuffer);
             return;
         }
         // Closing an item attaches the captions gathered since it opened and appends the item to
@@ -63,7 +61,7 @@ public final class RssFeedHandler extends DefaultHandler {
         if (localName.equalsIgnoreCase("item")) {
             ArrayList itemCaptions = captions;
             if (itemCaptions != null) {
-                currentItem.captions = itemCaptions;
+                currentItem.tracks(itemCaptions);
             }
             ArrayList itemList = items;
             itemList.add(new PlaylistItem(currentItem));
@@ -81,17 +79,17 @@ public final class RssFeedHandler extends DefaultHandler {
         }
         // Only item is matched by qName. The other elements are matched by localName.
         if (qName.equalsIgnoreCase("item")) {
-            currentItem = new PlaylistItemData();
+            currentItem = new PlaylistItem.Builder();
             captions = new ArrayList();
             return;
         }
         if (localName.equalsIgnoreCase("source")) {
-            currentItem.url = attributes.getValue("file");
+            currentItem.file(attributes.getValue("file"));
             return;
         }
         if (localName.equalsIgnoreCase("track")) {
-            CaptionData castListener = new CaptionData(0);
-            castListener.text = textBuffer;
+            Caption.Builder castListener = new Caption.Builder();
+            castListener.file(textBuffer);
             Caption caption = new Caption(castListener);
             ArrayList itemCaptions = captions;
             if (itemCaptions != null) {
@@ -102,9 +100,9 @@ public final class RssFeedHandler extends DefaultHandler {
         }
         // source file and content url both set url, so the later element wins.
         if (localName.equalsIgnoreCase("content")) {
-            currentItem.url = attributes.getValue("url");
+            currentItem.file(attributes.getValue("url"));
         } else if (localName.equalsIgnoreCase("thumbnail")) {
-            currentItem.image = attributes.getValue("url");
+            currentItem.image(attributes.getValue("url"));
         }
     }
 }

@@ -19,14 +19,15 @@ import com.bradano.models.masterHit.AdsData
   * A singleton, so interstitial state and adRequest are shared by every caller in the process.
   */
  object AdsHelper {
-     var interstitialAd : AdManagerInterstitialAd? = null
+     @JvmField var interstitialAd : AdManagerInterstitialAd? = null
      var interstitialLoading = false
-     var interstitialShown = false
+     @JvmField var interstitialShown = false
     /**
      * Built once and reused for every banner load.
      */
-    val adRequest : AdManagerAdRequest = AdManagerAdRequest.Builder().build()
+    @JvmField val adRequest : AdManagerAdRequest = AdManagerAdRequest.Builder().build()
 
+    @JvmStatic
     fun trackBannerClick(context: Context, bannerName: String?) {
         AnalyticsEvents.sendCustomerEvent(
             24,
@@ -109,6 +110,7 @@ import com.bradano.models.masterHit.AdsData
         loadArticleAd(context,adView,data,"")
     }
 
+    @JvmStatic
     fun loadInterstitial(activity: DetailsActivity, data: AdsData) {
             // The flag is set before load, so a second call cannot start a parallel request. A
             // cached ad also blocks reloading.

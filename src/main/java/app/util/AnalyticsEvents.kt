@@ -149,6 +149,7 @@ class AnalyticsEvents : ActionListener {
         /**
          * Generates Java overloads so Java callers can omit screenName and menuType.
          */
+        @JvmStatic
         @JvmOverloads
         fun trackScreenEvent(
             context: Context,
