@@ -24,7 +24,7 @@ public final class PlayerScriptBridge {
     }
 
     public void triggerRelatedEvent(String eventName, String jsonData) {
-        executor.executeScript(androidx.media3.exoplayer.e_2.i("playerInstance.plugins.related.trigger('", eventName, "',", jsonData, ");"), true, new Feature[0]);
+        executor.executeScript("playerInstance.plugins.related.trigger('" + eventName + "'," + jsonData + ");", true, new Feature[0]);
     }
 
     /**

@@ -117,8 +117,8 @@ public abstract class DialogHelper {
             btnConfirmRL.setOnClickListener(new ActionClickListener(3, dialog, confirmClickListener));
             // The article button and the close icon share one callback and differ only in the code
             // passed.
-            btnArticles.setOnClickListener(new DialogButtonListener(dialog, bottomSheetCallback, 1));
-            imgClose.setOnClickListener(new DialogButtonListener(dialog, bottomSheetCallback, 2));
+            btnArticles.setOnClickListener(new DialogDismissClickListener(dialog, bottomSheetCallback, 1));
+            imgClose.setOnClickListener(new DialogDismissClickListener(dialog, bottomSheetCallback, 2));
             try {
                 dialog.show();
             } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import app.util.AppUtils
 import app.util.DialogHelper
-import M4.BottomSheetCallback
+import app.sheet.BottomSheetCallback
 import Y5.ConfirmListener
 
 /**
