@@ -100,9 +100,9 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
      */
     @Override
     public final void onPlayerEvent(ItemEvent itemEvent) {
-        this.playerEvents.unregister(SeverityLevel.ERROR, this);
-        this.playlistEvents.unregister(EventCategory.PLAYLIST_ITEM, this);
-        this.playlistEvents.unregister(EventCategory.PLAYLIST, this);
+        this.playerEvents.removeListener(SeverityLevel.ERROR, this);
+        this.playlistEvents.removeListener(EventCategory.PLAYLIST_ITEM, this);
+        this.playlistEvents.removeListener(EventCategory.PLAYLIST, this);
     }
 
     @Override
@@ -189,13 +189,13 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
         String url = relatedConfig.a;
         this.defaultFeedUrl = url;
         // Drop earlier subscriptions first so the listeners are not added twice
-        this.playerEvents.unregister(SeverityLevel.ERROR, this);
+        this.playerEvents.removeListener(SeverityLevel.ERROR, this);
         EventDispatcher eventDispatcher = this.playlistEvents;
-        eventDispatcher.unregister(EventCategory.PLAYLIST_ITEM, this);
-        eventDispatcher.unregister(EventCategory.PLAYLIST, this);
-        this.playerEvents.register(SeverityLevel.ERROR, this);
-        eventDispatcher.register(EventCategory.PLAYLIST_ITEM, this);
-        eventDispatcher.register(EventCategory.PLAYLIST, this);
+        eventDispatcher.removeListener(EventCategory.PLAYLIST_ITEM, this);
+        eventDispatcher.removeListener(EventCategory.PLAYLIST, this);
+        this.playerEvents.addListener(SeverityLevel.ERROR, this);
+        eventDispatcher.addListener(EventCategory.PLAYLIST_ITEM, this);
+        eventDispatcher.addListener(EventCategory.PLAYLIST, this);
         this.pendingDiscovery = false;
     }
 

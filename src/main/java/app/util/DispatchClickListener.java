@@ -30,7 +30,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import inapp.SpeakStartCallback;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.DidClickForHardPermissionListener;
+import com.clevertap.android.sdk.inapp.CTInAppBaseFragment;
+import com.clevertap.android.sdk.inapp.InAppActionType;
+import com.clevertap.android.sdk.inapp.InAppFragmentAccess;
+import com.clevertap.android.sdk.inapp.InAppListener;
 
 import app.listeners.ConfirmListener;
 
@@ -40,8 +45,6 @@ import alert.AlertController;
 
 import trackselection.TrackSelectionState;
 
-import sdk.LogConfig;
-import sdk.PermissionPromptHandler;
 
 import androidx.appcompat.view.ActionMode;
 
@@ -219,58 +222,59 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The tag must be an Integer button index. It is read outside the try, so a bad
                 // tag is not caught.
                 int index= (int) view.getTag();
-                inapp.InAppBaseFragment fragment = (inapp.InAppBaseFragment)target;
+                CTInAppBaseFragment fragment = (CTInAppBaseFragment)target;
                 // Any Throwable here, such as an out-of-range index, is logged when
-                // LogConfig.debugLevel is above 0 and ends in didDismiss(null).
+                // CleverTap's debug level is above 0 and ends in didDismiss(null).
                 try {
-                    CTInAppNotificationButton button =(CTInAppNotificationButton) fragment.notification.f.get(index);
+                    CTInAppNotificationButton button =(CTInAppNotificationButton) InAppFragmentAccess.notification(fragment).getButtons().get(index);
                     Bundle bundle = new Bundle();
-                    bundle.putString("wzrk_id", fragment.notification.g);
-                    bundle.putString("wzrk_c2a", button.h);
-                    HashMap keyValues = button.g;
-                    SpeakStartCallback callback = fragment.getListener();
+                    bundle.putString("wzrk_id", InAppFragmentAccess.notification(fragment).getCampaignId());
+                    bundle.putString("wzrk_c2a", button.getText());
+                    HashMap keyValues = button.getKeyValues();
+                    InAppListener callback = InAppFragmentAccess.listener(fragment);
                     // The callback hears every click before any permission, dismiss or URL
                     // handling.
                     if (callback != null) {
-                        callback.onNotificationClicked(fragment.notification, bundle, keyValues);
+                        callback.inAppNotificationDidClick(InAppFragmentAccess.notification(fragment), button, fragment.getContext());
                     }
                     // A permission prompt returns without dismissing. With no permissionHandler,
-                    // the click falls through to the later rules.
+                    // the click falls through to the later rules. (permissionHandler: the fragment's
+                    // DidClickForHardPermissionListener.)
                     if (index == 0) {
-                        CTInAppNotification notification = fragment.notification;
-                        if (notification.e0) {
-                            PermissionPromptHandler handler = fragment.permissionHandler;
+                        CTInAppNotification notification = InAppFragmentAccess.notification(fragment);
+                        if (notification.isLocalInApp()) {
+                            DidClickForHardPermissionListener handler = InAppFragmentAccess.permissionListener(fragment);
                             if (handler != null) {
-                                handler.promptPermission(notification.f0);
+                                handler.didClickForHardPermissionWithFallbackSettings(notification.fallBackToNotificationSettings());
                                 return;
                             }
                         }
                     }
-                    // With e0 set, button 1 dismisses. Otherwise a button whose j contains "rfp"
-                    // prompts when a handler exists, else a is opened if present, else the
-                    // fragment dismisses.
-                    if (index == 1 && fragment.notification.e0) {
+                    // For a local in-app, button 1 dismisses. Otherwise a request-for-permissions ("rfp")
+                    // button prompts when a handler exists, else its action url is opened if
+                    // present, else the fragment dismisses.
+                    if (index == 1 && InAppFragmentAccess.notification(fragment).isLocalInApp()) {
                         fragment.didDismiss(bundle);
                     } else {
-                        String buttonType = button.j;
+                        String buttonType = button.getAction() != null && button.getAction().getType() == InAppActionType.REQUEST_FOR_PERMISSIONS ? "rfp" : null;
                         if (buttonType != null && buttonType.contains("rfp")) {
-                            PermissionPromptHandler handler = fragment.permissionHandler;
+                            DidClickForHardPermissionListener handler = InAppFragmentAccess.permissionListener(fragment);
                             if (handler != null) {
-                                handler.promptPermission(button.o);
+                                handler.didClickForHardPermissionWithFallbackSettings(button.getAction().shouldFallbackToSettings());
                                 return;
                             }
                         }
-                        String actionUrl = button.a;
+                        String actionUrl = button.getAction() != null ? button.getAction().getActionUrl() : null;
                         if (actionUrl != null) {
-                            fragment.openUrl(bundle, actionUrl);
+                            InAppFragmentAccess.openActionUrl(fragment, actionUrl);
                         } else {
                             fragment.didDismiss(bundle);
                         }
                     }
                 } catch (Throwable error) {
                     String message = "Error handling notification button click: " + error.getCause();
-                    fragment.config.getLogger().getClass();
-                    if (LogConfig.debugLevel > 0) {
+                    InAppFragmentAccess.config(fragment).getLogger().getClass();
+                    if (CleverTapAPI.getDebugLevel() > 0) {
                         Log.d("CleverTap", message);
                     }
                     fragment.didDismiss(null);
