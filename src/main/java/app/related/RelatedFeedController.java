@@ -174,7 +174,7 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
             }
             // Reached only when neither the item, the config nor the default supplies a URL.
             ErrorReporter errorReporter = (ErrorReporter) this.feedLoader.secondary;
-            errorReporter.log(SeverityLevel.WARNING, new ErrorPayload(null, "Related file URI unavailable", -1));
+            errorReporter.emit(SeverityLevel.WARNING, new ErrorPayload(null, "Related file URI unavailable", -1));
         }
     }
 
