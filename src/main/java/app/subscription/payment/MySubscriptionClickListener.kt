@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.util.AppUtils
 import app.util.DialogHelper
 import app.sheet.BottomSheetCallback
-import Y5.ConfirmListener
+import app.listeners.ConfirmListener
 
 /**
  * Anonymous OnClickListener extracted from MySubscriptionActivity.
