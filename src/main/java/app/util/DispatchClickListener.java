@@ -30,9 +30,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import inapp.SpeakStartCallback;
-
-import toolbar.ExpandedActionViewPresenter;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.DidClickForHardPermissionListener;
+import com.clevertap.android.sdk.inapp.CTInAppBaseFragment;
+import com.clevertap.android.sdk.inapp.InAppActionType;
+import com.clevertap.android.sdk.inapp.InAppFragmentAccess;
+import com.clevertap.android.sdk.inapp.InAppListener;
 
 import app.listeners.ConfirmListener;
 
@@ -42,12 +45,11 @@ import alert.AlertController;
 
 import trackselection.TrackSelectionState;
 
-import sdk.LogConfig;
-import sdk.PermissionPromptHandler;
 
-import actionmode.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogAccess;
 
 // Click handler whose action is selected by mode.
 public final class DispatchClickListener implements View.OnClickListener {
@@ -85,11 +87,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                // A Throwable from w0 goes to reportError instead of escaping onClick. The call is
+                // A Throwable from onCancel (protected: called by reflection) goes to reportError instead of escaping onClick. The call is
                 // skipped while isTracked(this) is true.
                 if (!WeakErrorTracker.isTracked(this)) {
                     try {
-                        ((DeviceAuthDialog)target).w0();
+                        java.lang.reflect.Method onCancel = DeviceAuthDialog.class.getDeclaredMethod("onCancel");
+                        onCancel.setAccessible(true);
+                        onCancel.invoke(target);
                     } catch (Throwable throwable) {
                         WeakErrorTracker.reportError(this, throwable);
                     }
@@ -97,10 +101,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 SearchBar searchBar = (SearchBar)target;
-                if (searchBar.M) {
-                    searchBar.b();
+                if (searchBar.isRecognizing()) {
+                    searchBar.stopRecognition();
                 } else {
-                    searchBar.a();
+                    searchBar.startRecognition();
                 }
             }
             case 3->{
@@ -218,88 +222,89 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The tag must be an Integer button index. It is read outside the try, so a bad
                 // tag is not caught.
                 int index= (int) view.getTag();
-                inapp.InAppBaseFragment fragment = (inapp.InAppBaseFragment)target;
+                CTInAppBaseFragment fragment = (CTInAppBaseFragment)target;
                 // Any Throwable here, such as an out-of-range index, is logged when
-                // LogConfig.debugLevel is above 0 and ends in didDismiss(null).
+                // CleverTap's debug level is above 0 and ends in didDismiss(null).
                 try {
-                    CTInAppNotificationButton button =(CTInAppNotificationButton) fragment.notification.f.get(index);
+                    CTInAppNotificationButton button =(CTInAppNotificationButton) InAppFragmentAccess.notification(fragment).getButtons().get(index);
                     Bundle bundle = new Bundle();
-                    bundle.putString("wzrk_id", fragment.notification.g);
-                    bundle.putString("wzrk_c2a", button.h);
-                    HashMap keyValues = button.g;
-                    SpeakStartCallback callback = fragment.getListener();
+                    bundle.putString("wzrk_id", InAppFragmentAccess.notification(fragment).getCampaignId());
+                    bundle.putString("wzrk_c2a", button.getText());
+                    HashMap keyValues = button.getKeyValues();
+                    InAppListener callback = InAppFragmentAccess.listener(fragment);
                     // The callback hears every click before any permission, dismiss or URL
                     // handling.
                     if (callback != null) {
-                        callback.onNotificationClicked(fragment.notification, bundle, keyValues);
+                        callback.inAppNotificationDidClick(InAppFragmentAccess.notification(fragment), button, fragment.getContext());
                     }
                     // A permission prompt returns without dismissing. With no permissionHandler,
-                    // the click falls through to the later rules.
+                    // the click falls through to the later rules. (permissionHandler: the fragment's
+                    // DidClickForHardPermissionListener.)
                     if (index == 0) {
-                        CTInAppNotification notification = fragment.notification;
-                        if (notification.e0) {
-                            PermissionPromptHandler handler = fragment.permissionHandler;
+                        CTInAppNotification notification = InAppFragmentAccess.notification(fragment);
+                        if (notification.isLocalInApp()) {
+                            DidClickForHardPermissionListener handler = InAppFragmentAccess.permissionListener(fragment);
                             if (handler != null) {
-                                handler.promptPermission(notification.f0);
+                                handler.didClickForHardPermissionWithFallbackSettings(notification.fallBackToNotificationSettings());
                                 return;
                             }
                         }
                     }
-                    // With e0 set, button 1 dismisses. Otherwise a button whose j contains "rfp"
-                    // prompts when a handler exists, else a is opened if present, else the
-                    // fragment dismisses.
-                    if (index == 1 && fragment.notification.e0) {
+                    // For a local in-app, button 1 dismisses. Otherwise a request-for-permissions ("rfp")
+                    // button prompts when a handler exists, else its action url is opened if
+                    // present, else the fragment dismisses.
+                    if (index == 1 && InAppFragmentAccess.notification(fragment).isLocalInApp()) {
                         fragment.didDismiss(bundle);
                     } else {
-                        String buttonType = button.j;
+                        String buttonType = button.getAction() != null && button.getAction().getType() == InAppActionType.REQUEST_FOR_PERMISSIONS ? "rfp" : null;
                         if (buttonType != null && buttonType.contains("rfp")) {
-                            PermissionPromptHandler handler = fragment.permissionHandler;
+                            DidClickForHardPermissionListener handler = InAppFragmentAccess.permissionListener(fragment);
                             if (handler != null) {
-                                handler.promptPermission(button.o);
+                                handler.didClickForHardPermissionWithFallbackSettings(button.getAction().shouldFallbackToSettings());
                                 return;
                             }
                         }
-                        String actionUrl = button.a;
+                        String actionUrl = button.getAction() != null ? button.getAction().getActionUrl() : null;
                         if (actionUrl != null) {
-                            fragment.openUrl(bundle, actionUrl);
+                            InAppFragmentAccess.openActionUrl(fragment, actionUrl);
                         } else {
                             fragment.didDismiss(bundle);
                         }
                     }
                 } catch (Throwable error) {
                     String message = "Error handling notification button click: " + error.getCause();
-                    fragment.config.getLogger().getClass();
-                    if (LogConfig.debugLevel > 0) {
+                    InAppFragmentAccess.config(fragment).getLogger().getClass();
+                    if (CleverTapAPI.getDebugLevel() > 0) {
                         Log.d("CleverTap", message);
                     }
                     fragment.didDismiss(null);
                 }
             }
             case 9->{
-                ((inapp.InAppFragment)target).didDismiss(null);
+                ((com.clevertap.android.sdk.inapp.CTInAppBaseFragment)target).didDismiss(null);
             }
             case 10->{
-                inapp.CoverFragment fragment = (inapp.CoverFragment)target;
+                com.clevertap.android.sdk.inapp.CTInAppNativeCoverFragment fragment = (com.clevertap.android.sdk.inapp.CTInAppNativeCoverFragment)target;
                 fragment.didDismiss(null);
                 fragment.getActivity().finish();
             }
             case 11->{
-                inapp.CoverImageFragment fragment = (inapp.CoverImageFragment)target;
+                com.clevertap.android.sdk.inapp.CTInAppNativeCoverImageFragment fragment = (com.clevertap.android.sdk.inapp.CTInAppNativeCoverImageFragment)target;
                 fragment.didDismiss(null);
                 fragment.getActivity().finish();
             }
             case 12->{
-                inapp.HalfInterstitialFragment fragment = (inapp.HalfInterstitialFragment)target;
+                com.clevertap.android.sdk.inapp.CTInAppNativeHalfInterstitialFragment fragment = (com.clevertap.android.sdk.inapp.CTInAppNativeHalfInterstitialFragment)target;
                 fragment.didDismiss(null);
                 fragment.getActivity().finish();
             }
             case 13->{
-                inapp.InterstitialFragment fragment = (inapp.InterstitialFragment)target;
+                com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment fragment = (com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment)target;
                 fragment.didDismiss(null);
                 fragment.getActivity().finish();
             }
             case 14->{
-                inapp.InterstitialImageFragment fragment = (inapp.InterstitialImageFragment)target;
+                com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialImageFragment fragment = (com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialImageFragment)target;
                 fragment.didDismiss(null);
                 fragment.getActivity().finish();
             }
@@ -307,29 +312,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((CTInboxActivity)target).finish();
             }
             case 16->{
-                ((ActionModeHandle)target).finish();
+                ((ActionMode)target).finish();
             }
             case 17->{
                 // Nothing collapses when the toolbar has no presenter or no expanded item.
-                ExpandedActionViewPresenter presenter = ((Toolbar)target).g0;
-                menu.ExpandableMenuItem item = presenter == null ? null : presenter.expandedItem;
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                ((Toolbar)target).collapseActionView();
             }
             default->{
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
                 // Only a cancelable dialog that is showing reacts.
-                if (bottomSheetDialog.cancelable && bottomSheetDialog.isShowing()) {
+                if (BottomSheetDialogAccess.isCancelable(bottomSheetDialog) && bottomSheetDialog.isShowing()) {
                     // windowCloseOnTouchOutside is read from the theme once, defaulting to true
-                    // when absent, and cached for later clicks.
-                    if (!bottomSheetDialog.canceledOnTouchOutsideSet) {
-                        TypedArray attributes = bottomSheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        bottomSheetDialog.canceledOnTouchOutside = attributes.getBoolean(0, true);
-                        attributes.recycle();
-                        bottomSheetDialog.canceledOnTouchOutsideSet = true;
-                    }
-                    if (bottomSheetDialog.canceledOnTouchOutside) {
+                    // when absent, and cached for later clicks (the dialog's own
+                    // shouldWindowCloseOnTouchOutside).
+                    if (BottomSheetDialogAccess.shouldWindowCloseOnTouchOutside(bottomSheetDialog)) {
                         bottomSheetDialog.cancel();
                     }
                 }

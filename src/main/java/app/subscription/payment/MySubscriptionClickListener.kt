@@ -4,8 +4,8 @@ import android.os.SystemClock
 import android.text.TextUtils
 import app.util.AppUtils
 import app.util.DialogHelper
-import M4.BottomSheetCallback
-import Y5.ConfirmListener
+import app.sheet.BottomSheetCallback
+import app.listeners.ConfirmListener
 
 /**
  * Anonymous OnClickListener extracted from MySubscriptionActivity.

@@ -108,6 +108,34 @@ public class PlayerConfig {
             return this;
         }
 
+        /** The public form: each hidden group turns its element's flag off. */
+        public Builder uiConfig(UiConfig uiConfig) {
+            ConfigFlags flags = new ConfigFlags();
+            for (com.jwplayer.pub.api.UiGroup group : uiConfig.hidden) {
+                switch (group) {
+                    case OVERLAY: flags.overlay = false; break;
+                    case CONTROLBAR: flags.controlBar = false; break;
+                    case CENTER_CONTROLS: flags.centerControls = false; break;
+                    case NEXT_UP: flags.nextUp = false; break;
+                    case ERROR: flags.error = false; break;
+                    case PLAYLIST: flags.playlist = false; break;
+                    case SETTINGS_MENU: flags.settingsMenu = false; break;
+                    case SETTINGS_PLAYBACK_SUBMENU: flags.playbackSubmenu = false; break;
+                    case SETTINGS_CAPTIONS_SUBMENU: flags.captionsSubmenu = false; break;
+                    case SETTINGS_QUALITY_SUBMENU: flags.qualitySubmenu = false; break;
+                    case SETTINGS_AUDIOTRACKS_SUBMENU: flags.audioTracksSubmenu = false; break;
+                    case CASTING_MENU: flags.castingMenu = false; break;
+                    case CHAPTERS: flags.chapters = false; break;
+                    case ADS_CONTROL: flags.adsControl = false; break;
+                    case PLAYER_CONTROLS_CONTAINER: flags.playerControlsContainer = false; break;
+                    case LOGO_VIEW: flags.logoView = false; break;
+                    case SIDE_SEEK: flags.sideSeek = false; break;
+                }
+            }
+            this.uiConfig = flags;
+            return this;
+        }
+
         public PlayerConfig build() {
             return new PlayerConfig(this);
         }
