@@ -1,6 +1,6 @@
 package app.home2
 
-import app.api.response.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.api.response.ApiResponseHandler
 import app.network.ApiClientFactory
 import app.network.ResponseChecker
@@ -14,7 +14,7 @@ suspend fun apiClientInitializer(
 
     // The NoneItem event is posted before the request starts, so it comes first.
     viewModel.send(NoneItem.instance)
-    val call: ApiResponse = ApiClientFactory.create2(viewModel.context, "https://app.portal.example/").fetch()
+    val call: ApiResponse<String> = ApiClientFactory.create2(viewModel.context, "https://app.portal.example/").fetch()
 
             ResponseChecker.check(call, ApiResponseHandler(call, 7, viewModel,homeStateHandler))
 

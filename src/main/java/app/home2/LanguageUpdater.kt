@@ -7,12 +7,12 @@ import com.bradano.room.LocalRoomDatabase
 suspend fun languageUpdater(
     viewModel: HomeViewModel,
     dataMaster: DataMaster,
-    callbackDispatcher: CallbackDispatcher<Boolean>
+    callbackDispatcher: CallbackDispatcher
 ) {
 
 
-    val languageDao = LocalRoomDatabase.getInstance(viewModel.context).languageDao
-    val updateLanguage = languageDao.selectedLanguage
+    val languageDao = LocalRoomDatabase.getInstance(viewModel.context).getCacheArticleListDao()
+    val updateLanguage = languageDao.getSelectedLanguage()!!
 
     // Only the entry whose id matches the selected language is copied into it; with no match,
     // nothing changes.

@@ -2,7 +2,7 @@ package app.home3
 
 import android.view.View
 import app.callbacks.ClickDispatcher
-import app.home.adapter.TopicsAdapter
+import app.home.adapter.HomeAdapter as TopicsAdapter
 import app.callback.ValueCallback
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.bradano.models.home.Articles

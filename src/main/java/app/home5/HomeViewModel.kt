@@ -1,5 +1,6 @@
 package app.home5
 
+import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -24,7 +25,7 @@ class HomeViewModel(application: Application) : CoroutineRunner(application) {
 
     override fun initialize() {}
 
-    fun openDeepLink(activity: DeepLinkActivity?) {
+    fun openDeepLink(activity: Activity?) {
         send(NoneItem.instance)
         try {
             if (AppUtils.isNetworkConnected(activity!!)) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.CoroutineRunner
 import app.repository.HomeRepository
 import com.bradano.models.masterHit.Category
+import com.bradano.models.masterHit.DataMaster
 import com.bradano.models.masterHit.LangMeta
 import com.bradano.models.masterHit.Language
 import com.bradano.models.masterHit.Menu
@@ -13,6 +14,7 @@ import com.bradano.models.masterHit.State
 import com.bradano.room.LocalRoomDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 open class HomeViewModel2(application: Application) : CoroutineRunner(application) {
 
@@ -126,6 +128,23 @@ open class HomeViewModel2(application: Application) : CoroutineRunner(applicatio
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val stored = LocalRoomDatabase.getInstance(context).getCacheArticleListDao().getAllLanguages()
             languagesLiveData.postValue(stored ?: emptyList())
+        }
+    }
+
+    /**
+     * Master data that arrives once the language screen is set up (ResponseHandler branch 4): the
+     * new languages replace the stored ones, the stored selection staying selected, and the stored
+     * list is then handed to loadCallback (StoredDataLoader, on the main thread).
+     */
+    suspend fun refreshMaster(viewModel: HomeViewModel2, data: DataMaster, loadCallback: DataLoadCallback) {
+        withContext(Dispatchers.IO) {
+            val store = LocalRoomDatabase.getInstance(viewModel.context).getCacheArticleListDao()
+            val selectedId = store.getSelectedLanguage()?.id
+            data.language.forEach {
+                if (it.id == selectedId) it.isSelected = true
+                store.insertLanguage(it)
+            }
+            StoredDataLoader(viewModel, loadCallback).invoke()
         }
     }
 }

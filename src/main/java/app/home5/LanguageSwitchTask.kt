@@ -2,7 +2,7 @@ package app.home5
 
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import app.callback.LoadCallback
+import app.account.ActionHandler as LoadCallback
 import app.core.PreferenceStore
 import app.repository.HomeRepository
 import app.util.AppUtils
@@ -82,7 +82,7 @@ suspend fun languageSwitchTask(
     }
 
     val repo = HomeRepository(context)
-    repo.load(false, LoadCallback(2))
+    repo.refreshLanguages(false, LoadCallback(2))
 
     val livePayload = viewModel.languagesLiveData.value
     if (livePayload != null) {

@@ -9,7 +9,7 @@ class StoredDataLoader(
     private val callback: DataLoadCallback
 ) {
     suspend operator fun invoke() {
-        val stored = LocalRoomDatabase.getInstance(viewModel.context).appStateStore.getAllLanguages()
+        val stored = LocalRoomDatabase.getInstance(viewModel.context).getCacheArticleListDao().getAllLanguages()
         // The stored languages are read first, and only the callback delivery moves to the main
         // thread.
         withContext(Dispatchers.Main) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class StoredVersionLoader(private val viewModel: HomeViewModel, private val callback: ContentLoadCallback ) {
     suspend operator fun invoke() {
-        val stored = LocalRoomDatabase.getInstance(viewModel.context).appStateStore.getAllLanguages()
+        val stored = LocalRoomDatabase.getInstance(viewModel.context).getCacheArticleListDao().getAllLanguages()
         // The stored languages are read first, and only the callback delivery moves to the main
         // thread.
         withContext(Dispatchers.Main) {

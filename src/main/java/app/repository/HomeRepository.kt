@@ -2,6 +2,8 @@ package app.repository
 
 import android.content.Context
 import app.network.ApiClientFactory
+import app.util.AppUtils
+import retrofit2.Response
 import app.network.ApiService
 import cache.ArticleCacheDao
 import cache.CacheResponseDao
@@ -26,6 +28,31 @@ class HomeRepository(private val context: Context) {
     fun saveData(apiUrl: String, version: String?, data: Any?) {
         cacheResponseDao.insertOrUpdate(apiUrl, version ?: "", Gson().toJson(data))
     }
+
+    /**
+     * After a language switch: drops the cached answers that belong to the old language (the home
+     * sections and the article lists of its menus), so the new language's are fetched; with
+     * withMaster the master hit answer goes too (the switch saves the new one itself, so it passes
+     * false). onDone gets true once the rows are gone.
+     */
+    fun refreshLanguages(withMaster: Boolean, onDone: (Boolean) -> Any) {
+        cacheResponseDao.deleteByUrl("https://app.portal.example/data_model/articles/get_home_data")
+        if (withMaster) cacheResponseDao.deleteByUrl("https://app.portal.example/data_model/master_hit/content")
+        articleCacheDao.clearAll()
+        onDone(true)
+    }
+
+    /** Tells onResult whether the device is online (the change checks run only then). */
+    fun checkConnection(context: Context, onResult: (Boolean) -> Unit) {
+        onResult(AppUtils.isNetworkConnected(context))
+    }
+
+    /**
+     * True when the version stored with the cached answer of the response's URL is not the latest
+     * version the change detector reports (so that answer must be refreshed).
+     */
+    fun compare(response: Response<String>, latest: String?): Boolean =
+        isVersionChanged(cacheResponseDao.getStoredVersion(response.raw().request.url.toString()), latest)
 
     companion object {
         // A missing stored or latest version never counts as the same.

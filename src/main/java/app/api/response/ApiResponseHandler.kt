@@ -7,6 +7,22 @@ import app.details2.SubscriptionStateViewModel
 import app.details2.SubscriptionViewModel
 import app.home4.HomeViewModel
 import app.home4.refreshLiveTv
+import androidx.lifecycle.viewModelScope
+import app.citizen.connect.CallbackDispatcher
+import app.home.HomeStateHandler
+import app.home2.languageUpdater
+import app.home2.masterHitContentFetcher
+import app.home2.HomeViewModel as HomeDataViewModel
+import changedetector.updateFlag
+import changedetector.updateMasterHit
+import app.repository.HomeRepository
+import com.bradano.home.activities.MainActivity
+import com.bradano.login.workers.ChangeDetectorWorker
+import com.bradano.models.masterHit.MasterApi
+import com.bradano.models.subscription.UserPlan
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.network.UiDispatcher as AuthCodeHandler
 import app.util.AppUtils
 import app.util.EmptyOptionalValue
@@ -30,7 +46,11 @@ import retrofit2.Response
  * (CitizenViewModel.loadingState), 3 the author page sections of SubscriptionStateViewModel.state
  * (OptionalValue of the DataHome list, EmptyOptionalValue on failure), 4 the subscription plans of
  * SubscriptionViewModel.state, 8 the live TV channel sections (HomeViewModel.listLiveData, which
- * LiveTVActivity observes, cached under the live TV key by refreshLiveTv). The body is the app's envelope (status, message, data, auth_code),
+ * LiveTVActivity observes, cached under the live TV key by refreshLiveTv), 5 the answer to a
+ * subscription cancel (MainActivity.planFetchCoroutine: the two cancel events for the plan), 7 the
+ * master data fetched again after a failed home refresh (home2 view model: saved, the selected
+ * language updated, then the HomeStateHandler is told true) and 11 the change detector's master
+ * data (ChangeDetectorWorker with its HomeRepository: saved and the selected language synced). The body is the app's envelope (status, message, data, auth_code),
  * normally AES-encrypted.
  */
 class ApiResponseHandler(
@@ -42,6 +62,7 @@ class ApiResponseHandler(
 
     override fun invoke(status: Boolean, message: String?, body: String?): Any? {
         Log.d("ResponseTime", AppUtils.formatResponseTiming(response))
+        if (type == 5 || type == 7 || type == 11) return handleHome(status, message, body)
         if (type !in 1..4 && type != 8) return Unit
         val activity = this.activity as Activity
         val json = if (status && body != null) envelope(body) else null
@@ -104,6 +125,51 @@ class ApiResponseHandler(
         if (json != null) {
             // an auth_code of 101010 logs the user out
             AuthCodeHandler(true, activity).postToUiThread(json.optString("auth_code"), json.optString("message"))
+        }
+        return Unit
+    }
+
+    private fun handleHome(status: Boolean, message: String?, body: String?): Any? {
+        val json = if (status && body != null) envelope(body) else null
+        when (type) {
+            5 -> {
+                val activity = viewModel as MainActivity
+                val plan = this.activity as UserPlan
+                if (json != null && json.optBoolean("status")) {
+                    activity.trackCancelSubscription(plan)
+                    activity.trackCancelSubscriptionEvent(plan)
+                } else {
+                    AppUtils.showMessage(activity, json?.optString("message") ?: AppUtils.getLabel(activity, "something_went_wrong"))
+                }
+                if (json != null) AuthCodeHandler(true, activity).postToUiThread(json.optString("auth_code"), json.optString("message"))
+            }
+            7 -> {
+                val model = viewModel as HomeDataViewModel
+                val handler = this.activity as HomeStateHandler
+                if (json == null) {
+                    model.send(LabelItem(AppUtils.getLabel(model.context, "something_went_wrong")))
+                } else if (json.optBoolean("status")) {
+                    val data = Gson().fromJson(json.toString(), MasterApi::class.java).data
+                    model.viewModelScope.launch(Dispatchers.IO) {
+                        masterHitContentFetcher(model, data)
+                        languageUpdater(model, data, CallbackDispatcher(handler, 10))
+                    }
+                } else {
+                    model.send(LabelItem(json.optString("message")))
+                }
+                if (json != null) AuthCodeHandler(true, handler.fragment.requireActivity()).postToUiThread(json.optString("auth_code"), json.optString("message"))
+            }
+            else -> {
+                val worker = viewModel as ChangeDetectorWorker
+                val repository = this.activity as HomeRepository
+                if (json != null && json.optBoolean("status")) {
+                    val data = Gson().fromJson(json.toString(), MasterApi::class.java).data
+                    GlobalScope.launch(Dispatchers.IO) {
+                        updateMasterHit(repository, data)
+                        worker.updateFlag(data)
+                    }
+                }
+            }
         }
         return Unit
     }

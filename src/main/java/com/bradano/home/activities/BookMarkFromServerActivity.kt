@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.bradano.R
 import com.bradano.models.utils.EncryptionData
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.coroutines2.CoroutineBuilders
 import app.databinding.BookmarkBinding
 import app.details2.ArticleViewModel
@@ -179,7 +179,7 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
      * registerForActivityResult must run before the activity is started, which a property
      * initializer guarantees.
      */
-    private val resultLauncher = registerForActivityResult(ResultContract(8), MultiCallback(this,15))
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallback(this,15))
 
     /**
      * buttonCallback is handed only to the "yes" button's listener; "no" gets a listener without
