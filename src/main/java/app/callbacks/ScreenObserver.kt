@@ -78,6 +78,7 @@ import com.bradano.subscription.activities.SubscriptionActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import com.bradano.details.podcast.view.*
 
 /**
  * Observes LiveData results and forwards them to the owning screen.

@@ -9,6 +9,7 @@ import app.home.adapter.HomeAdapter
 import app.home.adapter.MenuAdapter
 import app.listeners.HomeItemClickListener
 import app.home.PodcastDetailsFragment
+import com.bradano.details.podcast.view.*
 import app.util.AppUtils
 import com.google.android.material.snackbar.Snackbar
 
@@ -42,9 +43,9 @@ class ItemClickListener(
                             // the item already playing does nothing.
                             if (!playList.isNullOrEmpty() && fragment.getPlayer().currentAudio != null && !TextUtils.isEmpty(fragment.getPlayer().currentAudio?.article_id)) {
                                 if (!(fragment.getPlayer().currentAudio?.article_id).equals(fragment.getPlayer().myPlaylist[position].article_id, false)) {
-                                    fragment.mainScroll.u(0 - fragment.mainScroll.scrollX, 0 - fragment.mainScroll.scrollY, false)
+                                    fragment.scrollView!!.smoothScrollBy(0 - fragment.scrollView!!.scrollX, 0 - fragment.scrollView!!.scrollY)
                                     fragment.getPlayer().playAudio(fragment.getPlayer().myPlaylist[position])
-                                    fragment.getActivityOrThrow().getBinding().txtPodcastTitle.text = fragment.getPlayer().myPlaylist[position].article_title
+                                    fragment.getActivityOrThrow().binding.badgeText.text = fragment.getPlayer().myPlaylist[position].article_title
                                     fragment.audioController!!.moveArticle(fragment.getPlayer().myPlaylist[position], false)
                                     fragment.trackMediaEvent("play_started", "")
                                 }
@@ -55,9 +56,9 @@ class ItemClickListener(
                     } else {
                         // When offline, the something_went_wrong label is shown on the main
                         // container instead of playing.
-                        val binding = fragment.getActivityOrThrow().getBinding()
+                        val binding = fragment.getActivityOrThrow().binding
                         val message = AppUtils.getLabel(fragment.getActivityOrThrow(), "something_went_wrong")
-                        Snackbar.make(binding.mainContainer, message, 0).show()
+                        Snackbar.make(binding.root, message, 0).show()
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.view.View
 import app.util.AnalyticsEvents
 import app.util.AppUtils
 import com.bradano.R
+import com.bradano.details.podcast.view.*
 
 /**
  * Podcast detail click handler: 0 shares the playing audio, and any other value logs a bookmark

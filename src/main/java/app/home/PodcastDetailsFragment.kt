@@ -25,13 +25,14 @@ import app.details2.ArticleViewModel
 import app.feed.FeedAdapter
 import app.livetv.ArticleListener
 import app.podcast.PlaybackListener
+import app.podcast.ProgressListener
 import app.receivers.ActionReceiver
 import app.tasks4.DispatchRunnable
 import app.util.AppUtils
 import app.util.AnalyticsEvents.Companion.trackScreenEvent
 import com.bradano.R
 import com.bradano.details.activities.DetailsActivity
-import com.bradano.details.podcast.view.PodcastPlayerView
+import com.bradano.details.podcast.view.*
 import com.bradano.models.home.Articles
 import com.bradano.models.home.Details
 
@@ -51,7 +52,7 @@ class PodcastDetailsFragment : Fragment(), ArticleListener, MediaController,
     }
 
     var audioController: FeedAdapter? = null
-    private var scrollView: NestedScrollView? = null
+    var scrollView: NestedScrollView? = null
     var podcastRecyclerView: RecyclerView? = null
     private var activity: DetailsActivity? = null
     var details: Details? = null
@@ -59,6 +60,7 @@ class PodcastDetailsFragment : Fragment(), ArticleListener, MediaController,
     private var broadcastManager: LocalBroadcastManager? = null
     private var broadcastReceiver: ActionReceiver? = null
     private var player: PodcastPlayerView? = null
+    var playbackListener: ProgressListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -270,6 +272,8 @@ class PodcastDetailsFragment : Fragment(), ArticleListener, MediaController,
         }
         activity!!.hideSubscriptionOverlay()
     }
+
+    fun getActivityOrThrow(): DetailsActivity = activity!!
 
     fun getPlayer(): PodcastPlayerView {
         return player!!

@@ -51,6 +51,7 @@ import com.google.firebase.messaging.ImageDownload
 import ima.dai.DaiJavascriptBridge
 import java.util.UUID
 import kotlin.jvm.internal.Ref
+import com.bradano.details.podcast.view.*
 
 /**
  * Runs one of several actions chosen by kind on target and argument. Each branch casts both to the

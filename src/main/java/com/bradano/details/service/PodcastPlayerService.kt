@@ -26,6 +26,8 @@ class PodcastPlayerService : Service(), Player.Listener {
     var currentArticle: Articles? = null
     var manager: PodcastPlayerManager? = null
     var connection: PodcastServiceConnection? = null
+    // Whether the current article's first READY has been announced (onStart) yet.
+    private var prepared = false
 
     val isPlaying: Boolean
         get() = mediaPlayer?.isPlaying == true
@@ -49,6 +51,7 @@ class PodcastPlayerService : Service(), Player.Listener {
         // Another article starts from the beginning; the same one continues where it paused.
         if (currentArticle?.article_id != article.article_id || player.mediaItemCount == 0) {
             currentArticle = article
+            prepared = false
             player.setMediaItem(MediaItem.fromUri(article.media_url.orEmpty()))
             player.prepare()
         }
@@ -74,6 +77,15 @@ class PodcastPlayerService : Service(), Player.Listener {
         if (playbackState == Player.STATE_ENDED) {
             reportStatus()
         }
+        // The listeners hear of a newly prepared episode and of its end.
+        val article = currentArticle ?: return
+        val player = mediaPlayer ?: return
+        val status = PlaybackState(article, if (playbackState == Player.STATE_ENDED) 3L else 0L, player.currentPosition / 1000, player.duration / 1000f)
+        if (playbackState == Player.STATE_READY && !prepared) {
+            prepared = true
+            manager?.listeners?.forEach { it?.onStart(status) }
+        }
+        if (playbackState == Player.STATE_ENDED) manager?.listeners?.forEach { it?.onCompletion(status) }
     }
 
     private fun reportStatus() {
@@ -84,7 +96,7 @@ class PodcastPlayerService : Service(), Player.Listener {
             player.isPlaying -> 1L
             else -> 2L
         }
-        connection?.callbackDispatcher?.invoke(PlaybackState(article, state, player.currentPosition / 1000), player.isPlaying)
+        connection?.callbackDispatcher?.invoke(PlaybackState(article, state, player.currentPosition / 1000, player.duration / 1000f), player.isPlaying)
     }
 
     override fun onDestroy() {
