@@ -121,7 +121,7 @@ class MiscDispatcher :
     fun sendPlaylistItem(i: Int) {
         val d = EventType.PLAYLIST_ITEM_TRANSITION
         val e = W6.e_2(null)
-        (secondary as EventDispatcher).q(d, e)
+        (secondary as EventDispatcher).dispatch(d, e)
         // For i = 3 this builds "playerInstance.playlistItem(3);".
         val s = "playerInstance.".plus("playlistItem($i);")
         val args = arrayOf<Feature>()

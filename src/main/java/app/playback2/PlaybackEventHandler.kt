@@ -25,6 +25,7 @@ import app.task.Loader
 import app.task.LoaderUtils
 import app.text.TextViewHelper
 import app.ui.controls.ControlsLayout
+import app.playback.ui.ControlComponent
 import app.pooling.EventSink
 import app.util.AnalyticsEvents
 import app.util.DismissListener
@@ -126,7 +127,7 @@ class PlaybackEventHandler : DismissListener, InstallReferrerStateListener, Menu
     {
         with(target as ControlsLayout)
         {
-            val settingsController = controls[ControlElement.SETTINGS_MENU]
+            val settingsController = controls[ControlElement.SETTINGS_MENU] as ControlComponent?
             mainHandler.post{
                 settingsController?.setActive(isVisible)
             }
@@ -136,7 +137,7 @@ fun isSettingsEnabled() : Boolean
     {
         with(target as ControlsLayout)
         {
-            val settingsController = controls[ControlElement.SETTINGS_MENU]
+            val settingsController = controls[ControlElement.SETTINGS_MENU] as ControlComponent?
             if (settingsController != null) {
                 val enabled = settingsController.activeState.value as Boolean?
                 if (enabled != null) {

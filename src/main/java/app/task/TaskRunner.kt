@@ -165,7 +165,7 @@ class TaskRunner(
                         val holder = (scheduler.playerHolder)
                         // setDeleteAfterDelivery(false) keeps the message after it fires, so it
                         // can be delivered again each time playback reaches the position.
-                        val builder = holder.exoPlayer.createMessage(scheduler)
+                        val builder = holder.player.createMessage(scheduler)
                             .setPosition(delay)
                             .setDeleteAfterDelivery(false)
                         PlaybackEventHolder.instance

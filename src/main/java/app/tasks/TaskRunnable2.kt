@@ -44,7 +44,7 @@ import com.bradano.home.activities.MainActivity
 import com.bradano.subscription.activities.PaymentDetailsActivity
 import compat.ActivityRecreator
 import compat.RecreateLifecycleCallbacks
-import config.AnalyticsConfig
+import app.dispatch2.DeviceSettings as AnalyticsConfig
 import crypto.ByteCodec
 import deferred.PendingRunnable
 import events.EventDispatcher

@@ -134,7 +134,7 @@ class DispatchRunnable(
                 // throw.
                 val textToSpeech = first as Ref.ObjectRef<*>
                 val data = second as DataHome
-                fragment.speakText(textToSpeech.element as String, data)
+                fragment.startSpeech(textToSpeech.element as String, data)
             }
             2 -> {
                 val fragment = target as VideoDetailsFragment
@@ -318,7 +318,7 @@ class DispatchRunnable(
                 controller.imaSdkSettings = imaSdkSettings
                 val adList = ArrayList<Any>()
                 val playerConfig = controller.playerConfig
-                val adConfig = playerConfig.config.adConfig
+                val adConfig = playerConfig.configBuilder.advertisingConfig
                 val adTimer = AdTimer()
                 val lifecycleDispatcher = controller.lifecycleDispatcher
                 val eventForwarder = AdEventForwarder(lifecycleDispatcher, controller.playbackController, controller.eventBus, playerConfig, controller.playbackTracker, adTimer)

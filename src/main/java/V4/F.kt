@@ -1,0 +1,4 @@
+package V4
+
+// Third dependency of m_2.
+open class F

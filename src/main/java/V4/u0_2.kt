@@ -1,0 +1,4 @@
+package V4
+
+// Second dependency of m_2.
+open class u0_2
