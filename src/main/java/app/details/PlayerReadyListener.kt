@@ -13,9 +13,7 @@ class PlayerReadyListener constructor(private val fragment: VideoDetailsFragment
     override fun onEvent(player: PlayerEvent) {
         fragment.player = player
         val activity = fragment.detailsActivity
-        // The action bar the player hides in picture-in-picture and shows again on leaving it
-        // (JW's registerActivityForPip(activity, actionBar)).
-        val playerSettings = fragment.detailsActivity.supportActionBar
+        val playerSettings = fragment.detailsActivity.playerSettings()
         // Every player passed in must be a PlayerController, otherwise the cast throws.
         val controller = player as PlayerController
         controller.handler.post(DispatchRunnable(controller, 0, activity, playerSettings))

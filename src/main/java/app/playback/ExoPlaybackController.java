@@ -160,6 +160,12 @@ public final class ExoPlaybackController implements
      * A copy-on-write set lets observers be added or removed while loadMedia iterates over them.
      */
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet<>();
+    /** The cue-group listeners (analytics trackers) that MultiCallback.onCues hands each group to. */
+    public final CueListeners listenerRegistry = new CueListeners();
+
+    public static final class CueListeners {
+        public final java.util.concurrent.CopyOnWriteArrayList<Object> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    }
     public final EventDispatcher playerEvents;
     public final EventDispatcher controlBarEvents;
     public final Context context;

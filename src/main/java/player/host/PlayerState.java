@@ -114,6 +114,8 @@ public final class PlayerState implements AdListener2,
     public boolean controlsEnabled = true;
     public PlayerConfig configBuilder;
     public ArrayList captions;
+    /** Whether cues are drawn on the subtitle view (else the view is cleared). */
+    public boolean showSubtitles = true;
     public ArrayList levels;
     /**
      * The currently active playlist item.

@@ -96,6 +96,9 @@ class DetailsActivity : ActivityHost() {
         )
     }
 
+    /** The player's picture-in-picture settings over this screen's action bar. */
+    fun playerSettings() = helpers.PlayerHelper(supportActionBar)
+
     fun openAuthor(authorId: String) {
         // An empty id or "0" shows an "author not found" message instead of opening a page.
         if (!TextUtils.isEmpty(authorId) && authorId != "0") AppUtils.openAuthorPage(
