@@ -116,7 +116,7 @@ public final class CuePointManager implements PlayerEventListener, PlayListener,
         }
         schedules.clear();
 
-        final List metadataList = item.I;
+        final List metadataList = item.externalMetadata;
         // A null or empty list leaves no cues, and nothing is scheduled.
         if (metadataList != null && metadataList.size() > 0) {
             Iterator iter2 = metadataList.iterator();

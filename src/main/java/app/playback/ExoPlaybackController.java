@@ -974,7 +974,7 @@ public final class ExoPlaybackController implements
         // The style is recomputed only when the view's size changed, not when it only moved.
         if (view.getWidth() != oldRight - oldLeft || view.getHeight() != oldBottom - oldTop) {
             // This assumes that the view's player is a PlayerController.
-            PageChangeEvent event = new PageChangeEvent(this.playerView.getPlayer(), ((PlayerController) this.playerView.getPlayer()).internals.config);
+            PageChangeEvent event = new PageChangeEvent(this.playerView.getPlayer(), ((PlayerController) this.playerView.getPlayer()).getFullscreen());
             this.applyCaptionStyle(event);
         }
     }

@@ -385,12 +385,12 @@ public final class ExoPlaybackController extends DismissListener implements Play
         this.playerState = template;
         PlayerQueue queue = this.primaryQueue;
         if (template != null) {
-            ArrayList messages = queue.messages;
-            for (PlayerMessage playerMessage : (ArrayList<PlayerMessage>) messages) {
+            List messages = queue.messages;
+            for (PlayerMessage playerMessage : (List<PlayerMessage>) messages) {
                 playerMessage.cancel();
             }
             messages.clear();
-            queue.playerState = template;
+            queue.playerHolder = template;
         }
         MediaHandler playerState = this.playerState;
         // The session must exist before it is stored on the listener and added as a state observer

@@ -7,7 +7,7 @@ import app.ui.ViewContext;
 
 import controls.ControlsContainer;
 
-import player.ads.AdEventHandler;
+import ads.AdEventHandler;
 import player.ads.AdUiHandler;
 import player.host.PlayerHost;
 
@@ -16,7 +16,7 @@ import player.host.PlayerHost;
  * The title, subtitle and count texts come from their format (an "xx" or "%d" placeholder takes
  * the ad's number) or, without one, from the default text.
  */
-public final class AdsControl extends ControlComponent {
+public final class AdsControl extends ControlComponent implements events.EventListener {
     public PlayerHost environment;
     public ControlsContainer controller;
     public ViewContext viewContext;

@@ -14,6 +14,8 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 public abstract class ControlComponent implements ToggleComponent {
     public EventDispatcher playerEvents;
     public final MutableLiveData activeState = new MutableLiveData();
+    /** The title last sent with the controls event (TextEventKind.CONTROLS). */
+    public String title;
 
     public ControlComponent(EventDispatcher playerEvents) {
         this.playerEvents = playerEvents;
@@ -26,6 +28,10 @@ public abstract class ControlComponent implements ToggleComponent {
     @Override
     public void setActive(Boolean active) {
         this.activeState.setValue(active);
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void detach() {

@@ -32,7 +32,7 @@ import eventtypes.SeverityLevel;
 import eventtypes.ViewEventKind;
 
 import player.host.PlayerHost;
-import provider.ProviderModel;
+import app.playback3.ExoPlaybackController;
 
 /**
  * Metadata card. On ready, play and end it is active only for audio-only content or while toggled.
@@ -59,12 +59,12 @@ public final class MetadataPlugin extends ControlComponent implements EndListene
 
     @Override
     public final void onEnd() {
-        setActive(((ProviderModel) this.playerSettings.playerProvider.model).isAudioOnly() || this.toggled);
+        setActive(((ExoPlaybackController) this.playerSettings.playerProvider.get()).isAudioOnly() || this.toggled);
     }
 
     @Override
     public final void onPlay(SpeedEvent speedEvent) {
-        setActive(((ProviderModel) this.playerSettings.playerProvider.model).isAudioOnly() || this.toggled);
+        setActive(((ExoPlaybackController) this.playerSettings.playerProvider.get()).isAudioOnly() || this.toggled);
     }
 
     @Override
@@ -75,23 +75,23 @@ public final class MetadataPlugin extends ControlComponent implements EndListene
     @Override
     public final void onTrack(PageChangeEvent pageChangeEvent) {
         // Only the title and description flags change here. Activity is left as it is.
-        this.showTitle.setValue(Boolean.valueOf(!pageChangeEvent.active));
-        this.showDescription.setValue(Boolean.valueOf(!pageChangeEvent.active));
+        this.showTitle.setValue(Boolean.valueOf(!pageChangeEvent.fullscreen));
+        this.showDescription.setValue(Boolean.valueOf(!pageChangeEvent.fullscreen));
     }
 
     @Override
     public final void onPlaylistItem(ItemChangeEvent itemChangeEvent) {
         PlaylistItem playlistItem = itemChangeEvent.item;
         // Null fields become empty strings, so the holders never receive null.
-        String title = playlistItem.a;
+        String title = playlistItem.title;
         if (title == null) {
             title = "";
         }
-        String description = playlistItem.b;
+        String description = playlistItem.description;
         if (description == null) {
             description = "";
         }
-        String image = playlistItem.d;
+        String image = playlistItem.image;
         if (image == null) {
             image = "";
         }
@@ -119,7 +119,7 @@ public final class MetadataPlugin extends ControlComponent implements EndListene
     public final void onErrorRecovery(ToggleEvent toggleEvent) {
         MetadataPlugin metadataPlugin;
         boolean show;
-        boolean toggledNow = toggleEvent.toggled;
+        boolean toggledNow = toggleEvent.fullscreen;
         // Going from toggled to untoggled while configState.state is 4 shows the card
         // unconditionally. toggled is updated on both paths.
         if (this.toggled && !toggledNow && this.playerSettings.configState.state == 4) {
@@ -128,7 +128,7 @@ public final class MetadataPlugin extends ControlComponent implements EndListene
             return;
         }
         this.toggled = toggledNow;
-        if (((ProviderModel) this.playerSettings.playerProvider.model).isAudioOnly() || this.toggled) {
+        if (((ExoPlaybackController) this.playerSettings.playerProvider.get()).isAudioOnly() || this.toggled) {
             metadataPlugin = this;
             show = true;
         } else {
@@ -140,7 +140,7 @@ public final class MetadataPlugin extends ControlComponent implements EndListene
 
     @Override
     public final void onReady() {
-        setActive(Boolean.valueOf(((ProviderModel) this.playerSettings.playerProvider.model).isAudioOnly() || this.toggled));
+        setActive(Boolean.valueOf(((ExoPlaybackController) this.playerSettings.playerProvider.get()).isAudioOnly() || this.toggled));
     }
 
     @Override

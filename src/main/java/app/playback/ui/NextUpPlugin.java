@@ -71,7 +71,7 @@ public final class NextUpPlugin extends ControlComponent
     public int nextUpOffset;
     public boolean disabled;
     public PlaylistItem currentItem;
-    public ArrayList playlistItems;
+    public List playlistItems;
     public int currentIndex;
     public double position;
     public int remainingTime;
@@ -195,12 +195,12 @@ public final class NextUpPlugin extends ControlComponent
         if (item == null) {
             image = null;
         } else {
-            image = item.d;
+            image = item.image;
         }
 
         this.nextImage.setValue(image);
         if (item != null) {
-            title = item.a;
+            title = item.title;
         }
 
         this.nextTitle.setValue(title);
@@ -256,7 +256,7 @@ public final class NextUpPlugin extends ControlComponent
         if (nextItem == null) {
             image = null;
         } else {
-            image = nextItem.d;
+            image = nextItem.image;
         }
 
         imageLive.setValue(image);
@@ -266,7 +266,7 @@ public final class NextUpPlugin extends ControlComponent
         if (nextItem == null) {
             title = null;
         } else {
-            title = nextItem.a;
+            title = nextItem.title;
         }
 
         titleLive.setValue(title);
@@ -360,7 +360,7 @@ public final class NextUpPlugin extends ControlComponent
             // currentIndex below that list's size.
             subList = feed.subList(index, index + 1);
         } else {
-            ArrayList playlist = this.playlistItems;
+            List playlist = this.playlistItems;
             int index = this.currentIndex;
             subList = playlist.subList(index, index + 1);
         }

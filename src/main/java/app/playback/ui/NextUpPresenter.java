@@ -328,7 +328,7 @@ public final class NextUpPresenter extends ControlComponent implements TrackList
 
     @Override
     public final void onItemChanged(ConfirmListener event) {
-        this.titleLive.setValue(((PlaylistItem) event.bridge).a);
+        this.titleLive.setValue(((PlaylistItem) event.bridge).title);
     }
 
     @Override

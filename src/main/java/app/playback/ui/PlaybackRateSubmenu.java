@@ -134,7 +134,7 @@ public final class PlaybackRateSubmenu extends QualityPresenterBase implements P
         this.selectedQualityLive.setValue(String.valueOf(this.host.configState.playbackRate));
         // A single rate offers no choice, so the submenu stays hidden. ratesEnabled is kept for
         // later rate and pause events.
-        boolean enabled = arrayList.size() > 1 && playerConfig.H.k;
+        boolean enabled = arrayList.size() > 1 && playerConfig.uiConfig.playbackSubmenu;
         this.ratesEnabled = enabled;
         this.visibleState.setValue(Boolean.valueOf(enabled));
     }

@@ -91,10 +91,10 @@ public final class SettingsButtonPlugin extends ControlComponent implements Trac
     public final void onTrack(PageChangeEvent pageChangeEvent) {
         // An inactive page change closes the menu before playerVisible is updated, so setActive
         // still reads the previous playerVisible value.
-        if (!pageChangeEvent.active) {
+        if (!pageChangeEvent.fullscreen) {
             setActive(Boolean.FALSE);
         }
-        this.playerVisible.setValue(pageChangeEvent.active);
+        this.playerVisible.setValue(pageChangeEvent.fullscreen);
     }
 
     @Override

@@ -39,7 +39,7 @@ import player.controls.model.ControlsModel;
 import player.overlay.OverlayController;
 import player.playlist.PlaylistViewModel;
 import app.ui.ViewContext;
-import player.ads.AdEventHandler;
+import ads.AdEventHandler;
 import player.ads.AdUiHandler;
 import player.ads.AdScheduleHandler;
 import tasks.PostedRunnable;
@@ -51,7 +51,7 @@ import actions.ControlsAction;
 
 import com.google.android.gms.cast.framework.SessionManager;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
-import com.longtailvideo.jwplayer.common.R_2;
+import com.longtailvideo.jwplayer.common.R;
 import com.longtailvideo.jwplayer.f.b_2;
 
 import java.util.ArrayList;
@@ -296,7 +296,7 @@ public final class ControlsLayout {
         this.controls.put(ControlElement.CHAPTERS, chapterState);
         // controller is passed twice, in two parameter positions, just as it is for LogoView2 and
         // CenterControls.
-        ControlBar controlBar = new ControlBar(this.mainHandler, this.playerState, this.environment, this.eventDispatcher, this.styleConfig, this.skin.errorEvents, this.skin.controlsRouter, this.skin.playlistEvents, this.skin.controlBarEvents, this.skin.overlayEvents, this.skin.playbackRouter, this.skin.captionsEvents, this.skin.secondaryControlBarEvents, this.skin.playerEvents, this.playbackSettings, this.skin.stateEvents, controlsAction, controlsListener, settingsButtonPlugin, this.controller, this.controller, this.playlistProvider, this.resources, this.environment.configState, new LoadingFragment(this), this.eventSink);
+        ControlBar controlBar = new ControlBar(this.mainHandler, this.playerState, this.environment, this.eventDispatcher, this.styleConfig, this.skin.errorEvents, this.skin.controlsRouter, this.skin.playlistEvents, this.skin.playerEvents, this.skin.overlayEvents, this.skin.playbackRouter, this.skin.captionsEvents, this.skin.playerEvents, this.skin.playerEvents, this.playbackSettings, this.skin.stateEvents, controlsAction, controlsListener, settingsButtonPlugin, this.controller, this.controller, this.playlistProvider, this.resources, this.environment.configState, new LoadingFragment(this), this.eventSink);
         // components belongs to the caller. ControlBar is the only component this method adds to
         // it, while every component goes into controls.
         this.components.add(controlBar);
@@ -342,7 +342,7 @@ public final class ControlsLayout {
         // The label is read from Android string resources once, at build time, so it needs
         // context.context to be set already. A later locale change does not update this
         // initial value.
-        adsControl.labelLive = new MutableLiveData(this.context.context.getString(R_2.string.jwplayer_advertising_ad_default));
+        adsControl.labelLive = new MutableLiveData(this.context.context.getString(R.string.jwplayer_advertising_ad_default));
         adsControl.skipLive = new MutableLiveData("");
         adsControl.skipTextLive = new MutableLiveData("");
         adsControl.viewContext = this.context;

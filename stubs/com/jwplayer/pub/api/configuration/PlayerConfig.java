@@ -33,6 +33,10 @@ public class PlayerConfig {
     /** Playback rates offered in the settings menu; M when null. */
     public double[] J;
     public static final double[] M = {0.5, 1.0, 1.25, 1.5, 2.0};
+    /** Playback settings the controller reads: cache the media, rebuild the surface on a size change, and the scaling mode ("uniform", "none", "fill", "exactfit"). */
+    public Boolean cacheEnabled;
+    public boolean resizeOnChange;
+    public String scaling;
 
     public static class Builder {
         Boolean autostart;
