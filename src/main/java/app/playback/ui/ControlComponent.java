@@ -34,6 +34,11 @@ public abstract class ControlComponent implements ToggleComponent {
         this.title = title;
     }
 
+    /** A state flag posted to the component (StateRunnable kind 12): its active state follows it. */
+    public void onStateChanged(boolean state) {
+        setActive(state);
+    }
+
     public void detach() {
     }
 
