@@ -179,6 +179,7 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
         return activity
     }
 
+    @JvmName("requireTextListen")
     fun getTextListen(): TextToSpeechManager {
 
         return textListen!!

@@ -36,6 +36,8 @@ public final class SkinConfig {
     public final EventDispatcher overlayEvents;
     /** Mode 4 (ViewEventKind: error recovery toggle). */
     public final EventDispatcher metadataEvents;
+    /** The player API the player web view's chrome client shares (set with the web view). */
+    public Object playerApi;
 
     public SkinConfig(EventDispatcher advertising, EventDispatcher playlist, PlaybackEventRouter playbackRouter, EventDispatcher audio, EventDispatcher buffer, EventDispatcher captions, EventDispatcher controls, PlaybackEventRouter stateRouter, EventDispatcher media, EventDispatcher metadata, EventDispatcher pip, PlaybackEventRouter seekRouter, MuteStateFilter viewability, EventDispatcher volume, EventDispatcher general, EventDispatcher resize, EventDispatcher cast) {
         this.stateEvents = advertising;

@@ -36,6 +36,10 @@ import java.util.Iterator;
  * resume, both depending on the player state and on playerVisible.
  */
 public final class SettingsButtonPlugin extends ControlComponent implements TrackListener, PlaylistListener {
+    private static final java.util.concurrent.ExecutorService UPDATES =
+            java.util.concurrent.Executors.newSingleThreadExecutor();
+    /** Where this menu's updates to the control bar run, one at a time. */
+    public final java.util.concurrent.ExecutorService updates = UPDATES;
     public final MutableLiveData submenuVisible;
     public final MutableLiveData playerVisible;
     public final MutableLiveData qualityLabelsMap;

@@ -20,14 +20,17 @@ import app.database.queries.SqlStatements
  * instance; the getters at the bottom only return these fields.
  */
 public class LocalRoomDatabase_Impl : LocalRoomDatabase() {
+  @get:JvmName("lazyLanguageDao")
   private val languageDao: ArticleDao by lazy { ArticleDao(this) }
 
+  @get:JvmName("lazyArticleDao")
   private val articleDao: NotificationDaoHolder by lazy { NotificationDaoHolder(this) }
 
   /**
    * This DAO is wired field by field rather than through a constructor, and its three statements
    * are bound to this same database instance.
    */
+  @get:JvmName("lazyNotificationDao")
   private val notificationDao: ArticleCacheDao by lazy {
     ArticleCacheDao().apply {
       database = this@LocalRoomDatabase_Impl
@@ -37,8 +40,10 @@ public class LocalRoomDatabase_Impl : LocalRoomDatabase() {
     }
   }
 
+  @get:JvmName("lazyCacheResponseDao")
   private val cacheResponseDao: CacheResponseDao by lazy { CacheResponseDao(this) }
 
+  @get:JvmName("lazyCacheArticleListDao")
   private val cacheArticleListDao: AppStateStore by lazy { AppStateStore(this) }
 
   override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
