@@ -17,10 +17,14 @@ import com.bradano.R
  *
  */
 class AuthorsAdapter(
+    @JvmField
     val authors : List<Any>,
+    @JvmField
     val fragment: FragmentActivity?,
+    @JvmField
     val authorClick: TextCallback,
     val moreAuthorClick : DeferredAction,
+    @JvmField
     val newsClick: ArticleClickAction,
     val socialLinkClick: CallbackDispatcher
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -35,6 +35,10 @@ public final class PictureInPictureHelper {
      * Set while the player is shown in picture in picture.
      */
     public boolean pictureInPicture;
+    /**
+     * Whether the player may go to picture in picture at all; shorts switch it off.
+     */
+    public boolean pipEnabled = true;
 
     /** Registers the details screen (and its player settings) for picture in picture. */
     public final void bind(DetailsActivity activity, PlayerHelper playerHelper) {
@@ -54,6 +58,6 @@ public final class PictureInPictureHelper {
     }
 
     public final boolean isPipAllowed() {
-        return isSupported();
+        return pipEnabled && isSupported();
     }
 }

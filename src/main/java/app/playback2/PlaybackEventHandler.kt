@@ -74,6 +74,7 @@ class PlaybackEventHandler : DismissListener, InstallReferrerStateListener, Menu
     Continuation<Any?, Any?>, PlaybackListener, InsetsListener, ViewCommand, ResultCallback<ActivityResult>, BreadcrumbSource,
     AnalyticsEventReceiver, SettingsListener, SuccessContinuation<Any?, Void?>, SuccessListener<Any?> {
     val kind : Int
+    @JvmField
     var target : Any? = null
     constructor(kind: Int,flg:Boolean) {
         this.kind = kind

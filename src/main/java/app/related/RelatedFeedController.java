@@ -383,7 +383,7 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
         while (it.hasNext()) {
             RelatedListener relatedListener = (RelatedListener) it.next();
             if (relatedListener instanceof NextUpPresenter) {
-                ((NextUpPresenter) relatedListener).playlistLive.l(filtered);
+                ((NextUpPresenter) relatedListener).playlistLive.setValue(filtered);
             }
         }
     }

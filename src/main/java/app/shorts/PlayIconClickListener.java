@@ -29,7 +29,7 @@ public final class PlayIconClickListener implements View.OnClickListener {
             holder.playIcon.setVisibility(View.VISIBLE);
             holder.playIcon.setImageResource(R.drawable.ic_video_play_circle);
         } else if (playerController.playerState.state != 3) {
-            playerController.playerBridge.play();
+            playerController.playerBridge.resume();
 
             holder.playIcon.setVisibility(View.GONE);
 

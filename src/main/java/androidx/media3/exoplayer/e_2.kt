@@ -19,4 +19,8 @@ object e_2 {
         textView.typeface = AppUtils.getTypefaceForLanguage(context, language)
         return home.list
     }
+
+    /** Joins five strings in order (a null reads as "null", as in Java's + on strings). */
+    @JvmStatic
+    fun i(a: String?, b: String?, c: String?, d: String?, e: String?): String = a + b + c + d + e
 }

@@ -67,6 +67,7 @@ import org.json.JSONObject
  */
 class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingIdCallback, com.google.android.datatransport.runtime.dagger.internal.Factory<Any>, androidx.media3.extractor.text.Subtitle, com.google.firebase.components.ComponentFactory<Any> {
     var lock: Any? = null
+    @JvmField
     var source: Any? = null
     var target: Any? = null
     var separator: Any? = null

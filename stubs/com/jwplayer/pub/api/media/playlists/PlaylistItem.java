@@ -15,6 +15,8 @@ public class PlaylistItem {
     public String description;
     public String image;
     public String mediaId;
+    /** The item's own related-feed URL; null when it has none. */
+    public String recommendations;
     /** The item's sources (MediaSource). */
     public List sources;
     public HashMap httpHeaders;
@@ -27,12 +29,40 @@ public class PlaylistItem {
         this.file = builder.file;
         this.tracks = builder.tracks != null ? builder.tracks : new ArrayList<>();
         this.startTime = builder.startTime;
+        this.title = builder.title;
+        this.description = builder.description;
+        this.image = builder.image;
+        this.mediaId = builder.mediaId;
     }
 
     public static class Builder {
         String file;
         List<Caption> tracks;
         double startTime;
+        String title;
+        String description;
+        String image;
+        String mediaId;
+
+        public Builder title(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder description(String description) {
+            this.description = description;
+            return this;
+        }
+
+        public Builder image(String image) {
+            this.image = image;
+            return this;
+        }
+
+        public Builder mediaId(String mediaId) {
+            this.mediaId = mediaId;
+            return this;
+        }
 
         public Builder file(String file) {
             this.file = file;
