@@ -40,6 +40,11 @@ public final class PlayerBridge {
     }
 
     /** Stops playback; position, duration and buffer are zeroed before the script runs. */
+    /** Seeks the stream to a position in seconds (the DAI stream player's seek). */
+    public final void seek(double position) {
+        run("seek(" + position + ");");
+    }
+
     public final void stop() {
         PlayerState state = this.state;
         state.state = 1;
@@ -66,9 +71,9 @@ public final class PlayerBridge {
         this.relatedFeed.currentItem = item;
         JSONObject json = new JSONObject();
         try {
-            json.put("file", item.c);
-            json.put("title", item.a);
-            json.put("mediaid", item.e);
+            json.put("file", item.file);
+            json.put("title", item.title);
+            json.put("mediaid", item.mediaId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

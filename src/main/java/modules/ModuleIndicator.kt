@@ -5,6 +5,5 @@ enum class ModuleIndicator {
     IMA,
     CHROMECAST;
 
-    @JvmField
     var isPresent: Boolean = false
 }

@@ -7,7 +7,7 @@ import com.bradano.details.activities.DetailsActivity;
 
 import ads.AdEventHandler;
 
-import app.playback.ui.CompactControlsOverlay;
+import app.playback.ui.PlayerControlsContainer;
 import app.ui.controls.ControlsLayout;
 
 import errors.ErrorReporter;
@@ -29,7 +29,7 @@ public final class PictureInPictureHelper {
     public AdEventHandler adEventHandler;
     public ControlsLayout uiManager;
     public PlayerHost playerHost;
-    public CompactControlsOverlay controlsContainer;
+    public PlayerControlsContainer controlsContainer;
     public PlayerBridge playbackController;
     /**
      * Set while the player is shown in picture in picture.

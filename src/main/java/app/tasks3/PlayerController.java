@@ -9,7 +9,7 @@ import app.language.update.AppStateStore;
 import app.playback.ExoPlaybackController;
 import app.playback.ViewabilityTracker;
 import app.playback.ui.CenterControls;
-import app.playback.ui.CompactControlsOverlay;
+import app.playback.ui.PlayerControlsContainer;
 import app.playback.ui.ControlBar;
 import app.playback.ui.ControlComponent;
 import app.playback.ui.MetadataPlugin;
@@ -20,7 +20,7 @@ import service.PlaybackService;
 import app.task.TaskRunner;
 import app.tasks.TaskRunnable2;
 import app.ui.controls.ControlsLayout;
-import app.ui.controls.ControlsState;
+import controls.ControlsContainer;
 import app.utils.ApiUtils;
 
 import player.host.PlayerHost;
@@ -365,12 +365,12 @@ public final class PlayerController implements ResumeObserver, PauseObserver, De
                     playerHelper.release();
                 }
                 ControlsLayout uiManager = pipHandler.uiManager;
-                uiManager.playbackSettings.setEnabled(true);
-                uiManager.onExitPictureInPicture();
+                uiManager.playbackSettings.setControls(true);
+                uiManager.activateControls();
                 pipHandler.playerHost.setFullscreen(true);
-                CompactControlsOverlay overlay = pipHandler.controlsContainer;
+                PlayerControlsContainer overlay = pipHandler.controlsContainer;
                 if (overlay != null) {
-                    overlay.visibility.setValue(Boolean.TRUE);
+                    overlay.activeState.setValue(Boolean.TRUE);
                 }
                 DetailsActivity activity = pipHandler.activity;
                 if (activity != null) {
@@ -504,7 +504,7 @@ public final class PlayerController implements ResumeObserver, PauseObserver, De
         playerState.configBuilder = configForState;
         G_2 uiHolder = this.uiHolder;
         ControlsLayout controlsLayout = (ControlsLayout) uiHolder.b;
-        ControlsState controller = controlsLayout.controller;
+        ControlsContainer controller = controlsLayout.controller;
         // The overlay and control bar are hidden before the new config is applied, whether that
         // happens now or later.
         controller.overlayVisible = false;
@@ -599,7 +599,7 @@ public final class PlayerController implements ResumeObserver, PauseObserver, De
         // The enabled set is stored before the per-element updates below, which are handed this
         // same store. An element whose flag is off is simply absent from the set.
         AppStateStore appStateStore = (AppStateStore) uiHolder.d;
-        appStateStore.source = enabledControls;
+        appStateStore.setSource(enabledControls);
 
         // Update every control element now when on the main thread, otherwise post the update
         ApiUtils setParamCallback = new ApiUtils(28);

@@ -72,7 +72,7 @@ import lifecycle.PauseObserver;
 import lifecycle.ResumeObserver;
 import modules.ModuleIndicator;
 import metrics.TtffTracker;
-import app.monitor.ModuleConfig;
+import app.dispatch2.DeviceSettings;
 import app.monitor.PlayerHelper;
 import app.orientation.OrientationListener;
 import app.pip.PictureInPictureHelper;
@@ -106,7 +106,7 @@ public final class PlayerHost implements PauseObserver, ResumeObserver,
     public final PlayerState configState;
     public final FullscreenHolder fullscreenController;
 
-    public final ModuleConfig moduleConfig;
+    public final DeviceSettings moduleConfig;
     public final AdEventHandler analytics;
     public final TtffTracker eventLogger;
     public final Dispatcher adSettings;
@@ -150,7 +150,7 @@ public final class PlayerHost implements PauseObserver, ResumeObserver,
             EventDispatcher mediaEvents,
             PlayerState uiState,
             FullscreenHolder fullscreenController,
-            ModuleConfig playerState,
+            DeviceSettings playerState,
             AdEventHandler playerSettings,
             TtffTracker analytics,
             Dispatcher errorController,
@@ -392,7 +392,7 @@ public final class PlayerHost implements PauseObserver, ResumeObserver,
     @Override
     public final void onErrorRecovery(ToggleEvent toggleEvent) {
         if (this.isSuspended) {
-            if (!toggleEvent.active) {
+            if (!toggleEvent.fullscreen) {
                 suspendPlayback();
             }
         }

@@ -258,7 +258,7 @@ public final class PlayerState implements AdListener2,
 
     @Override
     public void onTrack(PageChangeEvent event) {
-        loaded = event.loaded;
+        loaded = event.fullscreen;
     }
 
     @Override
@@ -281,7 +281,7 @@ public final class PlayerState implements AdListener2,
 
     @Override
     public void onPosition(ItemSelectEvent event) {
-        ArrayList items = event.items;
+        ArrayList items = event.levels;
     }
 
     @Override

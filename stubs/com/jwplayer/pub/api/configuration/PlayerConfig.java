@@ -20,6 +20,8 @@ public class PlayerConfig {
     public final String mediaId;
     /** The playlist item to start at. */
     public final Integer playlistIndex;
+    /** The related-items (next up / recommendations) settings; null when none. */
+    public final RelatedConfig relatedConfig;
 
     PlayerConfig(Builder builder) {
         this.autostart = builder.autostart;
@@ -31,6 +33,7 @@ public class PlayerConfig {
         this.uiConfig = builder.uiConfig != null ? builder.uiConfig : new ConfigFlags();
         this.mediaId = builder.mediaId;
         this.playlistIndex = builder.playlistIndex;
+        this.relatedConfig = builder.relatedConfig;
     }
 
     /** Player UI settings the controls read (null: the control's default). */
@@ -61,6 +64,7 @@ public class PlayerConfig {
         ConfigFlags uiConfig;
         String mediaId;
         Integer playlistIndex;
+        RelatedConfig relatedConfig;
 
         public Builder() {
         }
@@ -75,6 +79,12 @@ public class PlayerConfig {
             this.uiConfig = config.uiConfig;
             this.mediaId = config.mediaId;
             this.playlistIndex = config.playlistIndex;
+            this.relatedConfig = config.relatedConfig;
+        }
+
+        public Builder relatedConfig(RelatedConfig relatedConfig) {
+            this.relatedConfig = relatedConfig;
+            return this;
         }
 
         public Builder uiConfig(ConfigFlags uiConfig) {

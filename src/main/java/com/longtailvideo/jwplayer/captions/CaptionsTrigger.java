@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.captions;
 
-import callbacks.ScriptCallback;
+import app.features.Feature;
 import player.host.ScriptRunner;
 
 import com.jwplayer.api.core.config.ConfigurationManager;
@@ -35,7 +35,7 @@ public final class CaptionsTrigger
 
         final String scriptSuffix = "trigger('captionsChanged', " + jsonObject.toString() + ");";
         final String script = "playerInstance.".concat(scriptSuffix);
-        ScriptCallback[] scriptArgs = {};
+        Feature[] scriptArgs = {};
         playerBridge.executeScript(script, true, scriptArgs);
     }
 }
