@@ -32,6 +32,9 @@ public final class ConfigBuilder extends PlayerConfig.Builder {
         if (other.playlistIndex != null) {
             playlistIndex(other.playlistIndex);
         }
+        if (other.relatedConfig != null) {
+            relatedConfig(other.relatedConfig);
+        }
         return this;
     }
 }
