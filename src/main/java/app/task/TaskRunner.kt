@@ -162,7 +162,7 @@ class TaskRunner(
                         }
 
                         val tasks = scheduler.messages
-                        val holder = (scheduler.playerHolder)
+                        val holder = (scheduler.playerHolder)!!
                         // setDeleteAfterDelivery(false) keeps the message after it fires, so it
                         // can be delivered again each time playback reaches the position.
                         val builder = holder.player.createMessage(scheduler)

@@ -167,7 +167,7 @@ public final class NextUpPresenter extends ControlComponent implements TrackList
     public final void onAudio(MuteEvent event) {
         // The MuteEvent flag is stored as isFullscreen and passed with every feed report and
         // click.
-        this.isFullscreen = event.enabled;
+        this.isFullscreen = event.muted;
     }
 
     /**

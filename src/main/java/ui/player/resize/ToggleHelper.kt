@@ -62,6 +62,15 @@ class ToggleHelper(
         pendingValue = -1
     }
 
+    /**
+     * Drops the video surface view after the player was given a placeholder surface, keeping the
+     * pending resize, so the next [prepareSurface] makes a new one.
+     */
+    fun apply() {
+        surfaceView?.let { resizeView.removeView(it) }
+        surfaceView = null
+    }
+
     /** A surface view whose surface is handed to the current player when it is created. */
     private inner class VideoSurfaceView(context: Context, secure: Boolean) : SurfaceView(context),
         SurfaceProvider, SurfaceHolder.Callback {
