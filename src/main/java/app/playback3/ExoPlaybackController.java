@@ -945,6 +945,17 @@ public final class ExoPlaybackController extends DismissListener implements Play
         return !audioTrackList.isEmpty() && videoTrackList.isEmpty();
     }
 
+    /** Video tracks and no audio track (TimeUpdater restarts its time loop after an ad break only then). */
+    public final boolean isVideoOnly() {
+        MediaHandler playerState = this.playerState;
+        if (playerState == null) {
+            return false;
+        }
+        ArrayList audioTrackList = playerState.getTracks(1);
+        ArrayList videoTrackList = this.playerState.getTracks(0);
+        return !videoTrackList.isEmpty() && audioTrackList.isEmpty();
+    }
+
     @Override
     public final void onPlaybackStateChanged(int playbackState, boolean z) {
         MediaHandler exoPlayer = this.playerState;
