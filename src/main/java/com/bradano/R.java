@@ -1735,6 +1735,7 @@ public final class R {
 		public static final int yes=2131952418;
 		public static final int you_can_modify_selection=2131952419;
 		public static final int jwplayer_next_up_countdown=2131952420;
+		public static final int invalid_key_edition=2131952421;
 	}
 	public static final class style {
 		public static final int ActivityTransition=2132017152;

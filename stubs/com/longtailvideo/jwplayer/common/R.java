@@ -10,6 +10,7 @@ public final class R {
         public static int jwplayer_unknown_cc = androidx.media3.ui.R.string.exo_track_unknown;
         public static int jwplayer_next_up = androidx.media3.ui.R.string.next;
         public static int jwplayer_next_up_countdown = com.bradano.R.string.jwplayer_next_up_countdown;
+        public static int invalid_key_edition = com.bradano.R.string.invalid_key_edition;
         public static int jwplayer_advertising_ad_default = androidx.media3.ui.R.string.cast_ad_label;
     }
 }
