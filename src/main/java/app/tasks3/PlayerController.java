@@ -599,7 +599,7 @@ public final class PlayerController implements ResumeObserver, PauseObserver, De
         // The enabled set is stored before the per-element updates below, which are handed this
         // same store. An element whose flag is off is simply absent from the set.
         AppStateStore appStateStore = (AppStateStore) uiHolder.d;
-        appStateStore.setSource(enabledControls);
+        appStateStore.source = enabledControls;
 
         // Update every control element now when on the main thread, otherwise post the update
         ApiUtils setParamCallback = new ApiUtils(28);
