@@ -22,7 +22,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start command (see README): launches the manifest's launcher activity in Robolectric, lets
+ * The start command (see README): starts the backend stand-in, points the app at it (api.base.url),
+ * launches the manifest's launcher activity in Robolectric, lets
  * the main looper run, and prints each screen the app reaches with the texts it shows. Not a test:
  * surefire runs it only when asked for by name.
  */
@@ -31,6 +32,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        backend.StubBackend server = new backend.StubBackend(app.crypto.AppUtils::deriveKey,
+                app.crypto.AppUtils::deriveIv, new java.io.File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
         Context context = ApplicationProvider.getApplicationContext();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
