@@ -50,9 +50,19 @@ public class StartApp {
             ShadowLooper.idleMainLooper();
             System.out.println("== " + type.getSimpleName());
             print(activity.getWindow().getDecorView(), "  ");
-            ShadowLooper.idleMainLooper(Long.getLong("start.wait", 5), TimeUnit.SECONDS);
-            intent = Shadows.shadowOf(activity).getNextStartedActivity();
-            System.out.println(intent == null ? "(stays)" : "-> " + intent.getComponent().getClassName());
+            // The looper's clock and the real one both run: background work (Branch, the backend)
+            // answers on real threads.
+            intent = null;
+            for (long waited = 0; waited < Long.getLong("start.wait", 10) * 10 && intent == null; waited++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                intent = Shadows.shadowOf(activity).getNextStartedActivity();
+                Thread.sleep(100);
+            }
+            System.out.println(intent == null ? "(stays)" : "-> " + (intent.getComponent() == null
+                    ? intent.getAction() + " (outside the app)" : intent.getComponent().getClassName()));
+            if (intent != null && intent.getComponent() == null) {
+                break;
+            }
         }
     }
 
