@@ -42,11 +42,7 @@ class ArticleLoadCallback(
 
     private fun parse(body: String): List<DataHome>? {
         // The envelope is AES-encrypted; a body that does not decrypt is read as plain JSON.
-        val json = try {
-            JSONObject(app.crypto.AppUtils.decryptAes(body, app.crypto.AppUtils.deriveKey(), app.crypto.AppUtils.deriveIv()))
-        } catch (e: Exception) {
-            JSONObject(body)
-        }
+        val json = ResponseChecker.envelope(body)
         if (!json.optBoolean("status")) return null
         val data = json.optJSONArray("data") ?: return null
         return Gson().fromJson(data.toString(), Array<DataHome>::class.java).toList()

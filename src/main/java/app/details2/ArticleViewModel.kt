@@ -70,11 +70,7 @@ class ArticleViewModel(application: Application) : CoroutineRunner(application) 
             try {
                 val response = ApiClientFactory.create2(activity, "https://app.newsportal.example/").fetchSearchResults(encrypted)
                 ResponseChecker.check(response) { ok, message, body ->
-                    val json = if (ok && body != null) try {
-                        JSONObject(app.crypto.AppUtils.decryptAes(body, app.crypto.AppUtils.deriveKey(), app.crypto.AppUtils.deriveIv()))
-                    } catch (e: Exception) {
-                        JSONObject(body)
-                    } else null
+                    val json = if (ok && body != null) ResponseChecker.envelope(body) else null
                     val data = json?.optJSONArray("data")
                     if (json != null && json.optBoolean("status") && data != null) {
                         send(MessageResult(message ?: ""))

@@ -43,11 +43,7 @@ class HomeViewModel(application: Application) : CoroutineRunner(application) {
             if (page == 1) send(NoneItem.instance)
             val response = ApiClientFactory.create2(activity, "https://app.portal.example/").loadData(params)
             ResponseChecker.check(response) { ok, message, body ->
-                val json = if (ok && body != null) try {
-                    JSONObject(app.crypto.AppUtils.decryptAes(body, app.crypto.AppUtils.deriveKey(), app.crypto.AppUtils.deriveIv()))
-                } catch (e: Exception) {
-                    JSONObject(body)
-                } else null
+                val json = if (ok && body != null) ResponseChecker.envelope(body) else null
                 val data = json?.optJSONArray("data")
                 if (json != null && json.optBoolean("status") && data != null) {
                     val authors = Gson().fromJson(data.toString(), Array<AuthorDataList>::class.java).toList()

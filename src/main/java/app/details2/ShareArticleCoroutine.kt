@@ -33,11 +33,7 @@ class ShareArticleCoroutine(
         ResponseChecker.check(response) { ok, _, body ->
             if (ok && body != null) {
                 // The envelope is AES-encrypted; a body that does not decrypt is read as plain JSON.
-                val json = try {
-                    JSONObject(app.crypto.AppUtils.decryptAes(body, app.crypto.AppUtils.deriveKey(), app.crypto.AppUtils.deriveIv()))
-                } catch (e: Exception) {
-                    JSONObject(body)
-                }
+                val json = ResponseChecker.envelope(body)
                 val data = json.optJSONArray("data")
                 if (json.optBoolean("status") && data != null) {
                     details = Gson().fromJson(data.toString(), Array<DataHome>::class.java).firstOrNull()?.details

@@ -1,6 +1,7 @@
 package app.network
 
 import android.util.Log
+import org.json.JSONObject
 import retrofit2.Response
 
 object ResponseChecker {
@@ -37,5 +38,12 @@ object ResponseChecker {
                 e2.printStackTrace()
             }
         }
+    }
+
+    /** An answer's envelope: the body decrypted the app's AES way, else the body read as plain JSON. */
+    fun envelope(body: String): JSONObject = try {
+        JSONObject(app.crypto.AppUtils.decryptAes(body, app.crypto.AppUtils.deriveKey(), app.crypto.AppUtils.deriveIv()))
+    } catch (e: Exception) {
+        JSONObject(body)
     }
 }
