@@ -408,7 +408,7 @@ class StubBackend(
                 }
             }
             "data_model/subscribe/get_subscription_plans" -> ok(plans())
-            "subscribe/check_user_plan" -> ok(JsonObject().apply { addProperty("is_purchased", if (paid) "1" else "0") })
+            "subscribe/check_user_plan" -> profile(user)?.let { ok(it) } ?: fail("User not found")
             "subscribe/get_user_plan" -> if (paid) ok(userPlan()) else fail("No active plan")
             "subscribe/my_subscription", "subscribe/my_plan" ->
                 if (paid) ok(JsonObject().apply { add("user_plan", userPlan()); add("other_plans", plans().get("plans")) })

@@ -81,7 +81,8 @@ interface ApiService {
     @POST("user/get_profile")
     suspend fun fetchProfile(@Body pathUrl: String): Response<String>
 
-    @POST("user/get_profile")
+    // The plan check, whose answer (ResponseHandler 2) is the user's details with the plan.
+    @POST("subscribe/check_user_plan")
     suspend fun fetchArticle(@Body query: String): Response<String>
 
     @POST("user/update_profile")

@@ -75,6 +75,7 @@ import location.LocationHelper as PlayerHelper
 
 import more.LoadingEvent
 import app.details.MoreDetailsFragment
+import app.bookmark.articleFetchCoroutine
 import app.network.ApiClientFactory
 import app.util.AnalyticsEvents
 import app.util.AppUtils
@@ -1317,7 +1318,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
             val apiService = ApiClientFactory.create2(this, "https://app.news.example/")
 
             CoroutineScope(Dispatchers.Main).launch(userExceptionHandler) {
-                apiService.checkUserPlan(encryptedRequest)
+                articleFetchCoroutine(apiService, encryptedRequest)
 
                 loadHomeData()
 
