@@ -367,11 +367,8 @@ class StubBackend(
             }
             "user/verify_otp_reg" -> {
                 val mobile = body.str("mobile_no") ?: body.str("mobile") ?: ""
+                // A right OTP stays for the sign-in (user/verify_otp) that the app sends next.
                 val right = body.str("otp") != null && otps[mobile] == body.str("otp")
-                if (right) {
-                    otps.remove(mobile)
-                    (userByMobile(mobile) ?: newUser(mobile, null)).addProperty("is_registered", "1")
-                }
                 plain(JsonObject().apply { addProperty("status", right); addProperty("msg", if (right) "OTP verified" else "Invalid OTP") })
             }
             "user/social_login" -> {
@@ -389,6 +386,7 @@ class StubBackend(
                     body.str(k)?.let { u.addProperty(k, it) }
                 }
                 body.str("profilepix")?.let { u.addProperty("profile_picture", it) }
+                body.str("userName")?.let { u.addProperty("name", it) }
                 u.addProperty("is_registered", "1")
                 ok(profile(user), "Profile updated")
             }

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.EditText
 import app.base.BaseFragment
 import app.citizen.connect.OtpTextWatcher
+import app.dispatch.PaymentWrapper
 import app.databinding.BaseFormBinding
 import app.events.EventBus
 import app.network.ApiClientFactory
@@ -258,17 +259,11 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
         client.startSmsRetriever()
         // Prepare the SMS receiver; it is registered in onResume
         smsIntentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-        // SMS text arriving here is posted as a type 1 update carrying the raw message.
+        // SMS text arriving here is posted to the OTP screen's SmsListener, which fills the boxes.
         smsReceiver = SmsBroadcastReceiver(2).apply {
             listener = {
                 EventBus.post(
-                    VerifyUiUpdate(
-                        1,
-                        this@OtpVerificationFragment,
-                        false,
-                        true,
-                        it
-                    )
+                    Runnable { PaymentWrapper(this@OtpVerificationFragment, 1).fillOtpDigits(it) }
                 )
             }
         }
@@ -319,8 +314,8 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
                             response1.msg
                         ) == ""
                     ) {
-                        // On success two updates are posted in order: type 0 with the message,
-                        // then type 3.
+                        // On success the message is posted, then sendOtp signs in with the same
+                        // data (JWT and user details).
                         EventBus.post(
                             VerifyUiUpdate(
                                 0,
@@ -330,15 +325,7 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
                                 response1.msg
                             )
                         )
-                        EventBus.post(
-                            VerifyUiUpdate(
-                                3,
-                                this@OtpVerificationFragment,
-                                true,
-                                false,
-                                response1.msg
-                            )
-                        )
+                        sendOtp(apiService, data, this@OtpVerificationFragment, id)
                     } else {
                         EventBus.post(
                             VerifyUiUpdate(

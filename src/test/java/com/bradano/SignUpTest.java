@@ -1,0 +1,179 @@
+package com.bradano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.core.PreferenceStore;
+import app.crypto.AppUtils;
+import app.error.OtpVerificationFragment;
+import app.error.RegistrationSuccessFragment;
+import app.error.SignUpFragment;
+import backend.StubBackend;
+import com.bradano.signup.activities.SignUpActivity;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Sign-up: mobile number, OTP from the backend stand-in, success screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+    private static final String MOBILE = "9876543210";
+    private StubBackend server;
+
+    @Before
+    public void startBackend() {
+        // What the start leaves: SplashActivity initialises Firebase before any screen.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+        online();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    /** A Wi-Fi network, as AppUtils.isNetworkConnected wants one. */
+    static void online() {
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** SignUpActivity as the app opens it: AppUtils.checkLoginAndSignUp from a screen. */
+    private SignUpActivity openSignUp() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        app.util.AppUtils.INSTANCE.checkLoginAndSignUp(from, false, false, false);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+    }
+
+    private Fragment shown(SignUpActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(activity.binding.container.getId());
+    }
+
+    private OtpVerificationFragment requestOtp(SignUpActivity activity) throws InterruptedException {
+        SignUpFragment signUp = (SignUpFragment) shown(activity);
+        signUp.getBinding().mobileEt.setText(MOBILE);
+        signUp.getBinding().requestOtpButton.performClick();
+        waitFor(() -> shown(activity) instanceof OtpVerificationFragment);
+        return (OtpVerificationFragment) shown(activity);
+    }
+
+    private void typeOtp(OtpVerificationFragment otp, String code) {
+        for (int i = 0; i < 6; i++) {
+            otp.editTextList.get(i).setText(code.substring(i, i + 1));
+        }
+        otp.getBinding().verfiyOtpRl.performClick();
+    }
+
+    @Test
+    public void aValidNumberGetsAnOtp() throws Exception {
+        SignUpActivity activity = openSignUp();
+        requestOtp(activity);
+        assertTrue(server.getOtps().containsKey(MOBILE));
+    }
+
+    @Test
+    public void anEmptyOrShortNumberShowsTheValidationMessageAndSendsNothing() throws Exception {
+        SignUpActivity activity = openSignUp();
+        SignUpFragment signUp = (SignUpFragment) shown(activity);
+        TextView message = signUp.getBinding().messageTv;
+        signUp.getBinding().requestOtpButton.performClick();
+        waitFor(() -> app.util.AppUtils.INSTANCE.getLabel(activity, "reg_valid_mob").contentEquals(message.getText()));
+        signUp.getBinding().mobileEt.setText("98765");
+        signUp.getBinding().requestOtpButton.performClick();
+        waitFor(() -> app.util.AppUtils.INSTANCE.getLabel(activity, "reg_invalid_indian_mob").contentEquals(message.getText()));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity) instanceof SignUpFragment);
+        assertTrue(server.getOtps().isEmpty());
+    }
+
+    /** Issue 4 too: the stand-in refuses a wrong OTP and the screen shows its message. */
+    @Test
+    public void aWrongOtpShowsTheErrorAndStays() throws Exception {
+        SignUpActivity activity = openSignUp();
+        OtpVerificationFragment otp = requestOtp(activity);
+        String wrong = server.getOtps().get(MOBILE).equals("111111") ? "222222" : "111111";
+        typeOtp(otp, wrong);
+        waitFor(() -> "Invalid OTP".contentEquals(otp.getBinding().otpMessageTv.getText()));
+        assertTrue(shown(activity) instanceof OtpVerificationFragment);
+        assertFalse(app.util.AppUtils.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void theRightOtpLogsInAndShowsTheSuccessScreen() throws Exception {
+        SignUpActivity activity = openSignUp();
+        OtpVerificationFragment otp = requestOtp(activity);
+        typeOtp(otp, server.getOtps().get(MOBILE));
+        waitFor(() -> shown(activity) instanceof RegistrationSuccessFragment);
+        assertTrue(app.util.AppUtils.INSTANCE.isLoggedIn());
+        assertEquals(MOBILE, app.util.AppUtils.INSTANCE.getUserDetails().getMobile());
+        assertEquals("jwt-" + app.util.AppUtils.INSTANCE.getUserDetails().getId(),
+                new PreferenceStore(6).getString("jwt"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        app.util.AppUtils.INSTANCE.checkLoginAndSignUp(from, false, false, false);
+        assertNull(Shadows.shadowOf(from).getNextStartedActivity());
+    }
+
+    @Test
+    public void anSmsRetrieverBroadcastFillsTheOtp() throws Exception {
+        SignUpActivity activity = openSignUp();
+        OtpVerificationFragment otp = requestOtp(activity);
+        Bundle extras = new Bundle();
+        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is 482913 FA+9qCX9VSu");
+        activity.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras));
+        ShadowLooper.idleMainLooper();
+        StringBuilder code = new StringBuilder();
+        for (EditText field : otp.editTextList) {
+            code.append(field.getText());
+        }
+        assertEquals("482913", code.toString());
+    }
+}
