@@ -50,7 +50,7 @@ class StubBackend(
     /** Bookmarked article ids by user id ("0" before sign-in). */
     val bookmarks = ConcurrentHashMap<String, MutableSet<String>>()
 
-    /** Citizen Connect feedback as the app sent it. */
+    /** Citizen Connect feedback as the app sent it, each with the id the stand-in gave it. */
     val feedback = CopyOnWriteArrayList<JsonObject>()
 
     /** Subscription requests (init, complete, cancel) as the app sent them. */
@@ -392,6 +392,12 @@ class StubBackend(
                 u.addProperty("is_registered", "1")
                 ok(profile(user), "Profile updated")
             }
+            "user/logout" -> ok(JsonObject(), "Logged out")
+            "user/delete_account" -> {
+                users.remove(user) ?: return fail("User not found")
+                bookmarks.remove(user)
+                ok(JsonObject(), "Account deleted")
+            }
             "user/request_otp" -> {
                 val target = body.str("email") ?: body.str("verify_email") ?: body.str("mobileno") ?: body.str("mobile")
                     ?: return fail("Enter a valid mobile number or e-mail")
@@ -449,9 +455,9 @@ class StubBackend(
                     .firstOrNull { it.str("id") == id } ?: return fail("Member not found")
                 val given = feedback.filter { it.str("member_id") == id }
                 member.add("feedback", JsonArray().apply {
-                    given.forEachIndexed { i, f ->
+                    given.forEach { f ->
                         add(JsonObject().apply {
-                            addProperty("id", (i + 1).toString())
+                            addProperty("id", f.str("id"))
                             addProperty("positive_feedback", f.str("positive_feedback"))
                             addProperty("negative_feedback", f.str("negative_feedback"))
                             addProperty("rating", f.str("rating"))
@@ -463,7 +469,10 @@ class StubBackend(
                 ok(member)
             }
             "citizen_connect/submit_feedback" -> {
-                feedback.add(body)
+                // A feedback with the id of one held is an edit of it; any other id adds one.
+                val held = feedback.indexOfFirst { it.str("id") == body.str("id") }
+                val kept = body.deepCopy().apply { if (held < 0) addProperty("id", (feedback.size + 1).toString()) }
+                if (held < 0) feedback.add(kept) else feedback[held] = kept
                 plain(JsonObject().apply {
                     addProperty("status", true); addProperty("error_code", "0"); addProperty("message", "Thank you for your feedback")
                 })

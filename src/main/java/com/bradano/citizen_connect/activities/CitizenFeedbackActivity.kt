@@ -21,6 +21,7 @@ import android.app.ProgressDialog
 import app.util.AppUtils.showSnackbar
 import com.bradano.citizen_connect.models.FeedbackData
 import com.bradano.citizen_connect.models.MemberDetailsData
+import com.bradano.citizen_connect.models.SubmitFeedbacksResponse
 
 class CitizenFeedbackActivity : ActivityHost() {
 
@@ -161,6 +162,7 @@ class CitizenFeedbackActivity : ActivityHost() {
                         finish()
                     }
                     is SubmitState.Error -> showSnackbar(this, state.message)
+                    is SubmitFeedbacksResponse -> viewModel.submitState.value = if (state.status) SubmitState.Success else SubmitState.Error(state.message)
                 }
             }
         )

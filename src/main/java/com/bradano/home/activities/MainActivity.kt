@@ -407,7 +407,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         }
 
         binding.appBarBinding.header.infoLayout.setOnClickListener {
-            openSearch()
+            app.bookmark.MainActivityClickListener(this@MainActivity, 8).onClick(it)
         }
 
         liveTv.setOnClickListener {

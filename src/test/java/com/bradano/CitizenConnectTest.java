@@ -1,0 +1,175 @@
+package com.bradano;
+
+import static com.bradano.SettingsTest.nextStarted;
+import static com.bradano.SettingsTest.signIn;
+import static com.bradano.SettingsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.StubBackend;
+import com.bradano.citizen_connect.activities.CitizenConnectActivity;
+import com.bradano.citizen_connect.activities.CitizenDetailsActivity;
+import com.bradano.citizen_connect.activities.CitizenFeedbackActivity;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+/** Citizen Connect: states and constituencies, a member's details, feedback and its edit. */
+@RunWith(RobolectricTestRunner.class)
+public class CitizenConnectTest {
+    private StubBackend server;
+
+    @Before
+    public void startBackend() {
+        // SplashActivity starts Firebase when the app starts; these screens are opened directly.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        server = new StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+        SettingsTest.online();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    private static void pick(CitizenConnectActivity activity, String tag, int row) {
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        ListView list = dialog.requireDialog().findViewById(R.id.state_list_view);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** CitizenDetailsActivity as the continue button starts it, once the member is shown. */
+    private static CitizenDetailsActivity details(String constituencyId, String member) throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CitizenDetailsActivity.class)
+                .putExtra("constituency_id", constituencyId);
+        CitizenDetailsActivity details = Robolectric.buildActivity(CitizenDetailsActivity.class, intent).setup().get();
+        waitFor(() -> member.equals(details.binding.relatedSubtitle.getText().toString()));
+        return details;
+    }
+
+    /** The feedback screen as the member's feedback row opens it. */
+    private static CitizenFeedbackActivity feedback(CitizenDetailsActivity details) {
+        details.binding.toolbarLayout.performClick();
+        Intent intent = nextStarted();
+        assertEquals(CitizenFeedbackActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CitizenFeedbackActivity.class, intent).setup().get();
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private boolean sentFeedback() {
+        for (kotlin.Pair<String, ?> call : server.getRequests()) if (call.getFirst().equals("citizen_connect/submit_feedback")) return true;
+        return false;
+    }
+
+    @Test
+    public void aStateAndConstituencyOpenTheirMembersDetails() throws Exception {
+        signIn(server);
+        CitizenConnectActivity activity = Robolectric.buildActivity(CitizenConnectActivity.class).setup().get();
+        waitFor(() -> activity.getStateList().size() == 2);
+
+        activity.binding.stateRl.performClick();
+        pick(activity, "StateSelectionDialog", 0);
+        assertEquals("Delhi", activity.binding.stateTv.getText().toString());
+        assertEquals(2, activity.getConstituencyList().size());
+        activity.binding.constituencyRL.performClick();
+        pick(activity, "ConstituencySelectionDialog", 1);
+        assertEquals("Chandni Chowk", activity.binding.constituencyTv.getText().toString());
+
+        activity.binding.continueTv.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CitizenDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12", next.getStringExtra("constituency_id"));
+        CitizenDetailsActivity details = details("12", "P. Gupta");
+        assertEquals("Party B", details.binding.headerDate.getText().toString());
+        assertEquals("Chandni Chowk", details.binding.likeCount.getText().toString());
+    }
+
+    @Test
+    public void aRatingWithFeedbackIsStoredAndTheDetailsReopen() throws Exception {
+        signIn(server);
+        CitizenFeedbackActivity form = feedback(details("11", "R. Sharma"));
+        form.binding.footerLayout.performClick();
+        form.binding.inputEdit.setText("The new roads are a real help");
+        form.binding.subtitleText.performClick();
+
+        waitFor(() -> server.getFeedback().size() == 1);
+        JsonObject sent = server.getFeedback().get(0);
+        assertEquals("11", sent.get("member_id").getAsString());
+        assertEquals("2", sent.get("rating").getAsString());
+        assertEquals("The new roads are a real help", sent.get("positive_feedback").getAsString());
+        waitFor(form::isFinishing);
+        Intent back = nextStarted();
+        assertEquals(CitizenDetailsActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("11", back.getStringExtra("constituency_id"));
+    }
+
+    @Test
+    public void submittingWithoutRatingOrTextShowsTheMessageAndSendsNothing() throws Exception {
+        signIn(server);
+        CitizenFeedbackActivity form = feedback(details("11", "R. Sharma"));
+        form.binding.subtitleText.performClick();
+        waitFor(() -> texts(form.getWindow().getDecorView()).contains("Please select rating"));
+
+        form.binding.headerLayout.performClick();
+        form.binding.subtitleText.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(!sentFeedback() && server.getFeedback().isEmpty());
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void editingAFeedbackChangesWhatTheBackendHolds() throws Exception {
+        signIn(server);
+        JsonObject held = new JsonObject();
+        held.addProperty("id", "1");
+        held.addProperty("member_id", "21");
+        held.addProperty("rating", "3");
+        held.addProperty("positive_feedback", "Clean streets");
+        held.addProperty("negative_feedback", "");
+        server.getFeedback().add(held);
+
+        CitizenFeedbackActivity form = feedback(details("21", "S. Patil"));
+        assertEquals("Clean streets", form.binding.inputEdit.getText().toString());
+        form.binding.inputEdit.setText("Clean streets and parks");
+        form.binding.subtitleText.performClick();
+
+        waitFor(() -> "Clean streets and parks".equals(server.getFeedback().get(0).get("positive_feedback").getAsString()));
+        assertEquals(1, server.getFeedback().size());
+        assertEquals("3", server.getFeedback().get(0).get("rating").getAsString());
+    }
+}

@@ -1,0 +1,246 @@
+package com.bradano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.account.SettingFragment;
+import app.account.SettingsTopicsFragment;
+import app.core.PreferenceStore;
+import app.database.CacheResponseArticleListEntity;
+import app.databinding.ProfileBinding2;
+import app.home3.ItemBindingViewHolder;
+import app.util.AppUtils;
+import backend.StubBackend;
+import com.bradano.home.activities.CommonWebActivity;
+import com.bradano.home.activities.MainActivity;
+import com.bradano.home.activities.SettingsActivity;
+import com.bradano.login.activities.LoginActivity;
+import com.bradano.models.masterHit.Category;
+import com.bradano.models.masterHit.Language;
+import com.bradano.models.profile.UserDetails;
+import com.bradano.profile.EditProfileActivity;
+import com.bradano.room.LocalRoomDatabase;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/** Settings: SettingsActivity with SettingFragment's rows, and SettingsTopicsFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private StubBackend server;
+
+    @Before
+    public void startBackend() {
+        // SplashActivity starts Firebase when the app starts; these screens are opened directly.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        server = new StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+        online();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    /** A Wi-Fi network, as AppUtils.isNetworkConnected wants one. */
+    static void online() {
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** A signed-in user, stored the way the sign-in answer is stored (LoginResultHandler), and known to the stand-in. */
+    static void signIn(StubBackend server) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "1");
+        user.addProperty("mobile", "9876543210");
+        user.addProperty("name", "Asha");
+        user.addProperty("is_registered", "1");
+        server.getUsers().put("1", user);
+        AppUtils.INSTANCE.saveJwt("jwt-1");
+        AppUtils.INSTANCE.setLoggedIn(true);
+        AppUtils.INSTANCE.saveUserDetails(new Gson().fromJson(user, UserDetails.class));
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    /** Room refuses the main thread: runs a database step on another one. */
+    static <T> T offMain(Callable<T> step) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(step).get(10, TimeUnit.SECONDS);
+    }
+
+    static Intent nextStarted() {
+        return shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+    }
+
+    static ActivityController<SettingsActivity> settings(String from) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SettingsActivity.class).putExtra("from", from);
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+    }
+
+    static SettingFragment settingFragment(SettingsActivity activity) {
+        return (SettingFragment) activity.getSupportFragmentManager().findFragmentById(activity.binding.frameLayout.getId());
+    }
+
+    /** A row tap: the rows ignore taps within a second of the last one. */
+    static void tap(View row) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The first button of the dialog DialogHelper.showThreeLineDialog shows (its loader). */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        dialog.findViewById(R.id.btnSubmitRL).performClick();
+    }
+
+    private String lastPath() {
+        return server.getRequests().isEmpty() ? "" : server.getRequests().get(server.getRequests().size() - 1).getFirst();
+    }
+
+    @Test
+    public void rowsStartTheirScreensAndIntents() throws Exception {
+        signIn(server);
+        new PreferenceStore(6).putString("privay_policy", "https://app.portal.example/privacy");
+        new PreferenceStore(6).putString("term_condition", "https://app.portal.example/terms");
+        SettingsActivity activity = settings("top_menu").get();
+        ProfileBinding2 rows = settingFragment(activity).getBinding();
+
+        tap(rows.rowLayout);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(rows.actionLayout);
+        Intent channels = nextStarted();
+        assertEquals(LoginActivity.class.getName(), channels.getComponent().getClassName());
+        assertTrue(channels.getBooleanExtra("forlanguage", false));
+        tap(rows.subtitleText);
+        assertEquals(EditProfileActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        tap(rows.listLayout);
+        Intent rate = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=" + activity.getPackageName(), rate.getDataString());
+        tap(rows.gridLayout);
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + activity.getPackageName()));
+
+        tap(rows.footerLayout);
+        Intent privacy = nextStarted();
+        assertEquals(CommonWebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("https://app.portal.example/privacy", privacy.getStringExtra("url"));
+        tap(rows.tipLayout);
+        Intent terms = nextStarted();
+        assertEquals("https://app.portal.example/terms", terms.getStringExtra("url"));
+        CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class, terms).setup().get();
+        waitFor(() -> "https://app.portal.example/terms".equals(shadowOf(page.binding.webView).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void theNotificationSwitchKeepsItsStateAcrossARestart() throws Exception {
+        ActivityController<SettingsActivity> first = settings("top_menu");
+        ProfileBinding2 rows = settingFragment(first.get()).getBinding();
+        boolean was = rows.switchToggle.isChecked();
+        rows.switchToggle.performClick();
+        assertEquals(!was, rows.switchToggle.isChecked());
+        first.pause().stop().destroy();
+
+        rows = settingFragment(settings("top_menu").get()).getBinding();
+        assertEquals(!was, rows.switchToggle.isChecked());
+    }
+
+    private static final String LANGUAGE = "{\"id\":\"1\",\"lang_name\":\"English\",\"lang_logo\":\"\",\"dark_logo\":\"\",\"logo_sizes\":\"\","
+            + "\"lang_meta\":{},\"app_label\":{},\"menu\":{},\"top_header_icon\":[],"
+            + "\"isSelected\":true,\"policies\":\"\",\"term_and_condition\":\"\",\"states\":[],\"category\":["
+            + "{\"id\":\"1\",\"category_title\":\"India\",\"isSelected\":true},"
+            + "{\"id\":\"2\",\"category_title\":\"Sports\",\"isSelected\":false},"
+            + "{\"id\":\"3\",\"category_title\":\"Business\",\"isSelected\":false}]}";
+
+    private static boolean holds(List<?> items, String id) {
+        for (Object item : items) if (((Category) item).getId().equals(id)) return true;
+        return false;
+    }
+
+    @Test
+    public void topicsPickedAreSavedAndShownCheckedOnReopening() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        offMain(() -> {
+            LocalRoomDatabase.getInstance(context).getCacheArticleListDao()
+                    .saveAll(java.util.Collections.singletonList(new Gson().fromJson(LANGUAGE, Language.class)));
+            return null;
+        });
+        ActivityController<SettingsActivity> first = settings("all_topics");
+        SettingsTopicsFragment topics = (SettingsTopicsFragment) first.get().getSupportFragmentManager()
+                .findFragmentById(first.get().binding.frameLayout.getId());
+        waitFor(() -> topics.getMoreToicsAdapter().getItemCount() == 2);
+        RecyclerView more = topics.getBinding().listSecondary;
+        more.measure(0, 0);
+        more.layout(0, 0, 1000, 1000);
+        ((ItemBindingViewHolder) more.findViewHolderForAdapterPosition(1)).binding.switchView.performClick();
+        first.pause().stop().destroy();
+        waitFor(() -> offMain(() -> holds(selectedOf(LocalRoomDatabase.getInstance(context).getCacheArticleListDao().getSelectedLanguage()), "3")));
+
+        SettingsActivity again = settings("all_topics").get();
+        SettingsTopicsFragment reopened = (SettingsTopicsFragment) again.getSupportFragmentManager()
+                .findFragmentById(again.binding.frameLayout.getId());
+        waitFor(() -> reopened.getAlreadySelectedAdapter().getItemCount() == 2);
+        assertTrue(holds(reopened.getAlreadySelectedAdapter().getItems(), "3"));
+        RecyclerView picked = reopened.getBinding().listPrimary;
+        picked.measure(0, 0);
+        picked.layout(0, 0, 1000, 1000);
+        assertTrue(((ItemBindingViewHolder) picked.findViewHolderForAdapterPosition(1)).binding.switchView.isChecked());
+    }
+
+    private static List<Category> selectedOf(Language language) {
+        java.util.ArrayList<Category> out = new java.util.ArrayList<>();
+        for (Category c : language.getCategory()) if (c.isSelected()) out.add(c);
+        return out;
+    }
+}
