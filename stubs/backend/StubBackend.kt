@@ -89,7 +89,22 @@ class StubBackend(
     // ---------- data set ----------
 
     private fun data(name: String): JsonElement =
-        JsonParser.parseString(File(dataDir, name).readText(StandardCharsets.UTF_8))
+        JsonParser.parseString(File(dataDir, name).readText(StandardCharsets.UTF_8).replace("{base}", baseUrl))
+
+    /**
+     * A short silent WAV clip (8 kHz, 8-bit mono, 4 s) for the media URLs of the data set: every
+     * byte is below 0x80, so the String body goes out unchanged.
+     */
+    private fun wav(): String {
+        val header = byteArrayOf(
+            'R'.code.toByte(), 'I'.code.toByte(), 'F'.code.toByte(), 'F'.code.toByte(), 0x24, 0x7D, 0, 0,
+            'W'.code.toByte(), 'A'.code.toByte(), 'V'.code.toByte(), 'E'.code.toByte(),
+            'f'.code.toByte(), 'm'.code.toByte(), 't'.code.toByte(), ' '.code.toByte(), 16, 0, 0, 0, 1, 0, 1, 0,
+            0x40, 0x1F, 0, 0, 0x40, 0x1F, 0, 0, 1, 0, 8, 0,
+            'd'.code.toByte(), 'a'.code.toByte(), 't'.code.toByte(), 'a'.code.toByte(), 0, 0x7D, 0, 0
+        )
+        return String(header, StandardCharsets.US_ASCII) + "\u0000".repeat(32000)
+    }
 
     private fun articles(): List<JsonObject> = data("articles.json").asJsonArray.map { it.asJsonObject }
 
@@ -320,7 +335,13 @@ class StubBackend(
                     ok(out)
                 }
             }
-            "data_model/master_hit/get_live_tv" -> ok(data("live_tv.json"))
+            "data_model/master_hit/get_live_tv" -> ok(JsonArray().apply {
+                // Channels stand in the data set; a section naming article ids gets the articles.
+                data("live_tv.json").asJsonArray.forEach {
+                    val s = it.asJsonObject
+                    add(if (s.getAsJsonArray("list").all { id -> id.isJsonPrimitive }) section(s) else s)
+                }
+            })
             "bookmark/get_bookmarks" -> {
                 val ids = bookmarksOf(user).toList()
                 val list = ids.mapNotNull { article(it) }
@@ -468,7 +489,7 @@ class StubBackend(
                     addProperty("status", true); addProperty("error_code", "0"); addProperty("message", "Thank you for your feedback")
                 })
             }
-            else -> Answer("", 404)
+            else -> if (path.startsWith("media/") && path.endsWith(".wav")) Answer(wav()) else Answer("", 404)
         }
     }
 

@@ -98,7 +98,7 @@ class ResultCallback(
                 val viewModel = this.target as HomeViewModel4
                 val liveTVActivity = this.payload as LiveTVActivity
                 val hashMap = this.extra as HashMap<String, String>
-                if (isConnected) {
+                if (!isConnected) {
                     CoroutineBuilders.launch(viewModel.viewModelScope, viewModel.launchContext()) {
                         loadLiveTv(liveTVActivity, viewModel, hashMap)
                     }

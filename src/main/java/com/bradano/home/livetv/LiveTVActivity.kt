@@ -444,7 +444,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         appToolbar = findViewById(R.id.appToolbar)
         backButton = findViewById(R.id.backButton)
         mainRL = findViewById(R.id.mainRL)
-        contentLayout = findViewById(R.id.relativeTop)
+        contentLayout = findViewById(R.id.container)
         headerLayout = findViewById(R.id.root_new_top)
         labelText = findViewById(R.id.mainHeadingTv)
         labelText.typeface = AppUtils.getTypefaceForLanguage(this, "4")
@@ -462,7 +462,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         articlesRecyclerView = findViewById(R.id.videoRecyclerView)
         articlesRecyclerView.setHasFixedSize(false)
         noDataFound = findViewById(R.id.noDataFound)
-        shimmerLayout = findViewById(R.id.shimmerLayout)
+        shimmerLayout = findViewById(R.id.shimmerFrameLayout)
         appToolbar.visibility = View.VISIBLE
         mainRL.visibility = View.GONE
 

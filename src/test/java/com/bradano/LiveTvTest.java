@@ -1,0 +1,168 @@
+package com.bradano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.PreferenceStore;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.crypto.AppUtils;
+import backend.StubBackend;
+import cache.CacheResponseDao;
+
+import com.bradano.details.activities.DetailsActivity;
+import com.bradano.home.livetv.LiveTVActivity;
+import com.bradano.room.LocalRoomDatabase;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Live TV: the channel row from get_live_tv, the chosen channel in the player, fullscreen, related articles, the cache. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvTest {
+    private StubBackend server;
+
+    @Before
+    public void startBackend() {
+        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+        // What the start leaves: SplashActivity initialises Firebase before any screen.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(shown.getAsBoolean());
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static String playing(LiveTVActivity activity) {
+        return activity.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    private LiveTVActivity open(ActivityController<LiveTVActivity>[] out) throws InterruptedException {
+        ActivityController<LiveTVActivity> controller = Robolectric.buildActivity(LiveTVActivity.class).setup();
+        if (out != null) out[0] = controller;
+        LiveTVActivity activity = controller.get();
+        waitFor(() -> count(activity.tvChennalRecyclerView) == 3);
+        return activity;
+    }
+
+    private static void tapChannel(LiveTVActivity activity, int position) throws InterruptedException {
+        RecyclerView row = activity.tvChennalRecyclerView;
+        waitFor(() -> layOut(row).findViewHolderForAdapterPosition(position) != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays a list out as the screen would (Robolectric lays out no list here by itself). */
+    private static <T extends View> T layOut(T list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theChannelsShowAndTheFirstPlays() throws Exception {
+        LiveTVActivity activity = open(null);
+        assertEquals("News 24x7", activity.labelText.getText().toString());
+        assertEquals(server.getBaseUrl() + "media/live/ch1.m3u8", playing(activity));
+        assertTrue(activity.getPlayer().getPlayWhenReady());
+        assertTrue(server.getRequests().stream().anyMatch(r -> r.getFirst().equals("data_model/master_hit/get_live_tv")));
+    }
+
+    @Test
+    public void fullscreenTurnsTheScreenAndBackReturns() throws Exception {
+        ActivityController<LiveTVActivity>[] controller = new ActivityController[1];
+        LiveTVActivity activity = open(controller);
+        activity.mFullScreenButton.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller[0].configurationChange();
+        assertEquals(View.GONE, activity.appToolbar.getVisibility());
+
+        activity.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
+        controller[0].configurationChange();
+        assertEquals(View.VISIBLE, activity.appToolbar.getVisibility());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aSecondOpenShowsTheCachedChannels() throws Exception {
+        new PreferenceStore(6).putString("change_detector", "{\"tv_006\":\"3\"}");
+        ActivityController<LiveTVActivity>[] first = new ActivityController[1];
+        open(first);
+        CacheResponseDao cache = LocalRoomDatabase.getDatabase(first[0].get()).getCacheResponseDao();
+        waitFor(() -> cache.getStoredVersion("https://app.mediahub.example/data_model/master_hit/get_live_tv") != null);
+        first[0].pause().stop().destroy();
+        server.stop();
+
+        LiveTVActivity again = open(null);
+        assertEquals("News 24x7", again.labelText.getText().toString());
+        assertNotNull(again.getPlayer());
+    }
+}

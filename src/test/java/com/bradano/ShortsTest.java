@@ -1,0 +1,164 @@
+package com.bradano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cache.CachedPlayer;
+import app.cache.PlayerCache;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.crypto.AppUtils;
+import app.shorts.PlayerViewHolder;
+import backend.StubBackend;
+
+import com.bradano.home.activities.MainActivity;
+import com.bradano.models.masterHit.Menus;
+import com.bradano.shorts.activities.ShortsActivity;
+import com.bradano.shorts.activities.VideoExoShortActivity;
+
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Shorts: the menu's shorts from get_articles, the video pager with a player per page, mute, play/pause, back. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortsTest {
+    private StubBackend server;
+
+    @Before
+    public void startBackend() {
+        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+        // What the start leaves: SplashActivity initialises Firebase before any screen.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(shown.getAsBoolean());
+    }
+
+    /** The shorts menu as MainActivity hands it on. */
+    private static Intent shortsMenu(String kind) {
+        Menus menu = new Menus();
+        menu.setMenu_id("7");
+        menu.setTitle("Shorts");
+        menu.setMenu_action_element(kind);
+        return new Intent().putExtra("menu", menu);
+    }
+
+    private static ExoPlayer playerAt(int page) {
+        CachedPlayer cached = (CachedPlayer) PlayerCache.players.get(page);
+        return cached == null ? null : cached.player;
+    }
+
+    private static String uriOf(ExoPlayer player) {
+        return player.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    /** ShortsActivity with the video kind hands the list to the pager; the pager opens on the first short. */
+    private VideoExoShortActivity openPager() throws InterruptedException {
+        ShortsActivity shorts = Robolectric.buildActivity(ShortsActivity.class,
+                new Intent(Intent.ACTION_MAIN).putExtras(shortsMenu("52"))).setup().get();
+        waitFor(() -> Shadows.shadowOf(shorts).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(shorts).getNextStartedActivity();
+        assertEquals(VideoExoShortActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(shorts.isFinishing());
+        VideoExoShortActivity pager = Robolectric.buildActivity(VideoExoShortActivity.class, next).setup().get();
+        waitFor(() -> playerAt(0) != null && playerAt(0).getCurrentMediaItem() != null);
+        return pager;
+    }
+
+    private static PlayerViewHolder page(VideoExoShortActivity pager, int position) {
+        RecyclerView inner = (RecyclerView) pager.viewPager2.getChildAt(0);
+        return (PlayerViewHolder) inner.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void theShortsShowInTheStack() throws Exception {
+        ShortsActivity shorts = Robolectric.buildActivity(ShortsActivity.class,
+                new Intent(Intent.ACTION_MAIN).putExtras(shortsMenu("51"))).setup().get();
+        waitFor(() -> shorts.recycleView.getAdapter() != null && shorts.recycleView.getAdapter().getItemCount() == 2);
+        assertEquals("/2", shorts.allTv.getText().toString());
+        assertEquals("1", shorts.countTv.getText().toString());
+        assertEquals("701", shorts.getShortList().get(0).getArticle_id());
+    }
+
+    @Test
+    public void thePagerPlaysTheFirstShort() throws Exception {
+        VideoExoShortActivity pager = openPager();
+        assertEquals(2, pager.shortList.size());
+        assertEquals(server.getBaseUrl() + "media/shorts/701.wav", uriOf(playerAt(0)));
+        assertTrue(playerAt(0).getPlayWhenReady());
+        assertEquals("Sixty seconds: today's top story", page(pager, 0).titleText.getText().toString());
+    }
+
+    @Test
+    public void swipingPlaysTheNextAndPausesThePrevious() throws Exception {
+        VideoExoShortActivity pager = openPager();
+        ExoPlayer first = playerAt(0);
+        pager.viewPager2.setCurrentItem(1, false);
+        waitFor(() -> playerAt(1) != null && playerAt(1).getCurrentMediaItem() != null);
+        assertEquals(server.getBaseUrl() + "media/shorts/702.wav", uriOf(playerAt(1)));
+        assertTrue(playerAt(1).getPlayWhenReady());
+        assertFalse(first.getPlayWhenReady());
+        assertEquals(1, pager.getPosition());
+    }
+
+    @Test
+    public void muteAndPlayPauseChangeThePlayer() throws Exception {
+        VideoExoShortActivity pager = openPager();
+        ExoPlayer player = playerAt(0);
+        PlayerViewHolder holder = page(pager, 0);
+        holder.muteIcon.performClick();
+        assertEquals(0f, player.getVolume(), 0f);
+        holder.muteIcon.performClick();
+        assertEquals(1f, player.getVolume(), 0f);
+
+        waitFor(player::isPlaying);
+        holder.container.performClick();
+        assertFalse(player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, holder.playIcon.getVisibility());
+        holder.container.performClick();
+        assertTrue(player.getPlayWhenReady());
+        assertEquals(View.GONE, holder.playIcon.getVisibility());
+    }
+
+    @Test
+    public void backReturnsHome() throws Exception {
+        VideoExoShortActivity pager = openPager();
+        pager.closeImg.performClick();
+        Intent next = Shadows.shadowOf(pager).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("from", false));
+        assertTrue(pager.isFinishing());
+    }
+}
