@@ -23,6 +23,8 @@ import app.error.OtpVerificationFragment;
 import app.error.RegistrationSuccessFragment;
 import app.error.SignUpFragment;
 import backend.StubBackend;
+import com.bradano.home.activities.MainActivity;
+import com.bradano.profile.EditProfileActivity;
 import com.bradano.signup.activities.SignUpActivity;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -30,6 +32,7 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +89,8 @@ public class SignUpTest {
 
     /** SignUpActivity as the app opens it: AppUtils.checkLoginAndSignUp from a screen. */
     private SignUpActivity openSignUp() {
+        // A device up for longer than SignUpActivity.proceed's one-second tap guard.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         app.util.AppUtils.INSTANCE.checkLoginAndSignUp(from, false, false, false);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
@@ -159,6 +164,27 @@ public class SignUpTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         app.util.AppUtils.INSTANCE.checkLoginAndSignUp(from, false, false, false);
         assertNull(Shadows.shadowOf(from).getNextStartedActivity());
+
+        ((RegistrationSuccessFragment) shown(activity)).getBinding().title.performClick();
+        Intent profile = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(1, profile.getIntExtra("signup", 0));
+    }
+
+    @Test
+    public void aRegisteredUsersRightOtpGoesHome() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "1");
+        user.addProperty("mobile", MOBILE);
+        user.addProperty("is_registered", "1");
+        server.getUsers().put("1", user);
+        SignUpActivity activity = openSignUp();
+        OtpVerificationFragment otp = requestOtp(activity);
+        typeOtp(otp, server.getOtps().get(MOBILE));
+        waitFor(activity::isFinishing);
+        Intent home = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(app.util.AppUtils.INSTANCE.isLoggedIn());
     }
 
     @Test
