@@ -24,6 +24,7 @@ import app.database.CacheResponseArticleListEntity;
 import app.databinding.ProfileBinding2;
 import app.home3.ItemBindingViewHolder;
 import app.util.AppUtils;
+import app.util.DialogHelper;
 import backend.StubBackend;
 import com.bradano.home.activities.CommonWebActivity;
 import com.bradano.home.activities.MainActivity;
@@ -65,6 +66,8 @@ public class SettingsTest {
     public void startBackend() {
         // SplashActivity starts Firebase when the app starts; these screens are opened directly.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        // The clock starts again with each test; the dialogs' last tap must too.
+        DialogHelper.timestamp = 0L;
         server = new StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
         System.setProperty("api.base.url", server.getBaseUrl());
         online();
@@ -96,6 +99,15 @@ public class SettingsTest {
         AppUtils.INSTANCE.saveJwt("jwt-1");
         AppUtils.INSTANCE.setLoggedIn(true);
         AppUtils.INSTANCE.saveUserDetails(new Gson().fromJson(user, UserDetails.class));
+    }
+
+    static void waitFor(Callable<Boolean> done, Callable<String> shown) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+        assertTrue(shown.call(), done.call());
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {
@@ -142,6 +154,26 @@ public class SettingsTest {
 
     private String lastPath() {
         return server.getRequests().isEmpty() ? "" : server.getRequests().get(server.getRequests().size() - 1).getFirst();
+    }
+
+    @Test
+    public void logoutClearsTheUserAndShowsTheLoggedOutRows() throws Exception {
+        signIn(server);
+        SettingsActivity activity = settings("top_menu").get();
+        ProfileBinding2 rows = settingFragment(activity).getBinding();
+        assertEquals(View.VISIBLE, rows.badgeLayout.getVisibility());
+
+        tap(rows.badgeLayout);
+        confirm();
+        waitFor(activity::isFinishing);
+
+        assertEquals("user/logout", lastPath());
+        assertFalse(AppUtils.INSTANCE.isLoggedIn());
+        Intent home = nextStarted();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        rows = settingFragment(settings("top_menu").get()).getBinding();
+        assertEquals(View.GONE, rows.badgeLayout.getVisibility());
+        assertEquals(View.GONE, rows.cardView.getVisibility());
     }
 
     @Test
@@ -194,6 +226,20 @@ public class SettingsTest {
 
         rows = settingFragment(settings("top_menu").get()).getBinding();
         assertEquals(!was, rows.switchToggle.isChecked());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCachedLists() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        offMain(() -> {
+            LocalRoomDatabase.getInstance(context).getNotificationDao()
+                    .insertOrUpdateCachedArticleList(new CacheResponseArticleListEntity("home", "1", "[]"));
+            return null;
+        });
+        SettingsActivity activity = settings("top_menu").get();
+        tap(settingFragment(activity).getBinding().headerLayout);
+        confirm();
+        waitFor(() -> offMain(() -> LocalRoomDatabase.getInstance(context).getNotificationDao().getCachedArticleList("home")) == null);
     }
 
     private static final String LANGUAGE = "{\"id\":\"1\",\"lang_name\":\"English\",\"lang_logo\":\"\",\"dark_logo\":\"\",\"logo_sizes\":\"\","
