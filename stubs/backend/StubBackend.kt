@@ -67,6 +67,10 @@ class StubBackend(
     @Volatile
     var authCode = ""
 
+    /** Milliseconds each answer waits before it is sent (a slow network); only a test sets it. */
+    @Volatile
+    var delayMs = 0L
+
     /** Makes each new OTP. */
     var newOtp: () -> String = { (100000 + random.nextInt(900000)).toString() }
 
@@ -278,6 +282,7 @@ class StubBackend(
             val path = exchange.requestURI.path.trim('/')
             val body = read(String(exchange.requestBody.readBytes(), StandardCharsets.UTF_8))
             requests.add(path to body)
+            if (delayMs > 0) Thread.sleep(delayMs)
             route(path, body, exchange)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -488,6 +493,19 @@ class StubBackend(
         }
         val menu = body.str("menu_id") ?: body.str("category_id") ?: body.str("cat_id")
         val pages = data("menu_pages.json").asJsonObject
+        // A further page (page_no 2, 3, ...) of a menu: "<menu>/<page>" in menu_pages.json, else none.
+        val page = body.str("page_no")?.toIntOrNull() ?: 1
+        if (page > 1) {
+            val more = pages.get("$menu/$page") ?: return fail("No article found", JsonArray())
+            return ok(JsonArray().apply { more.asJsonArray.forEach { add(section(it.asJsonObject)) } })
+        }
+        // A sub-category chip: the menu's articles of that sub-category (sub_cat_id).
+        val sub = body.str("sub_category_id")
+        if (!sub.isNullOrEmpty() && sub != "0") {
+            val list = articles().filter { it.str("sub_cat_id") == sub }
+            if (list.isEmpty()) return fail("No article found", JsonArray())
+            return ok(JsonArray().apply { add(listSection("s$sub", list[0].str("category_name") ?: "", "common_article_list", list)) })
+        }
         pages.get(menu ?: "")?.let { page ->
             return ok(JsonArray().apply { page.asJsonArray.forEach { add(section(it.asJsonObject)) } })
         }

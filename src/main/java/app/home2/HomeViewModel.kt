@@ -18,6 +18,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.core.PreferenceStore
 import kotlinx.coroutines.launch
 
 class HomeViewModel(application: Application) : CoroutineRunner(application), DefaultLifecycleObserver {
@@ -32,7 +34,10 @@ class HomeViewModel(application: Application) : CoroutineRunner(application), De
 
     private val stateMachine = LinkedHashMap<Int, Job>()
 
-    var job: Flow<Any?> = uiState
+    /** The cached home sections (home_data0..), which HomeFragment shows while the network answers. */
+    var job: Flow<Any?> = flow<Any?> {
+        homeDataListReader(PreferenceStore.instance?.getInt("home_data_size") ?: 0, this)
+    }.flowOn(Dispatchers.IO)
     override fun onCleared() {
     }
 

@@ -84,6 +84,9 @@ import app.util.DialogHelper
 import app.home2.HomeViewModel
 import com.bradano.room.LocalRoomDatabase
 import app.account.WebViewFragment
+import app.bookmark.MainActivityCallback
+import app.bookmark.mainActivityLaunchCoroutine
+import android.preference.PreferenceManager
 
 /**
  * Hosts the drawer, top tabs, bottom menu and the single fragment slot flHomeMain, and routes
@@ -423,6 +426,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         // Attached before toggle.isChecked is set below, so that initial assignment also runs this
         // listener and re-applies the mode read from isDarkModeEnabled.
         toggle.setOnCheckedChangeListener { _, isChecked ->
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("darkStatus", if (isChecked) 1 else 0).apply()
             if (isChecked) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 darkModeTv.text = AppUtils.getLabel(this, "switch_light_mode")
@@ -463,6 +467,8 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         }
         lifecycleScope.launch {
             viewModel.loadMenu(onMenuLoaded)
+            // The selected language's menus (drawer, tabs, bottom bar, header icons) and settings.
+            mainActivityLaunchCoroutine(MainActivityCallback(this@MainActivity, 1))
         }
 
         // One-time flag: the analytics language property is sent only while the preference is

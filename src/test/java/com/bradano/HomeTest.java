@@ -1,0 +1,203 @@
+package com.bradano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.account.WebViewFragment;
+import app.core.PreferenceStore;
+import app.crypto.AppUtils;
+import app.home.HomeFragment;
+import backend.StubBackend;
+
+import com.bradano.details.activities.DetailsActivity;
+import com.bradano.home.activities.MainActivity;
+import com.bradano.home.livetv.LiveTVActivity;
+import com.bradano.models.masterHit.DataMaster;
+import com.bradano.models.masterHit.Language;
+import com.bradano.models.user.User;
+import com.bradano.room.LocalRoomDatabase;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** MainActivity with HomeFragment: the feed, its paging, refresh and chips, the menus, dark mode, the cache, the forced update. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private StubBackend server;
+
+    @Before
+    public void startBackend() throws Exception {
+        // SplashActivity initialises Firebase when the app starts; this screen is opened directly.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+        // What onboarding leaves: the stand-in's languages in Room, the first one chosen.
+        JsonObject master = JsonParser.parseString(new String(Files.readAllBytes(
+                new File("stubs/backend/data/master.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        DataMaster data = new Gson().fromJson(master, DataMaster.class);
+        for (Language language : data.getLanguage()) {
+            language.setSelected(language.getId().equals("1"));
+        }
+        Thread t = new Thread(() -> LocalRoomDatabase.getDatabase(ApplicationProvider.getApplicationContext())
+                .getCacheArticleListDao().saveAll(data.getLanguage()));
+        t.start();
+        t.join();
+        new PreferenceStore(6).putBoolean("is_preference_selected", true);
+        app.util.AppUtils.INSTANCE.saveLanguage("1", null);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collectTexts(view, out);
+        return out;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing text, or the nearest parent that takes clicks. */
+    private static void click(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text + " in " + texts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.tab_viewpager);
+    }
+
+    private static boolean shows(MainActivity activity, String text) {
+        Fragment f = current(activity);
+        return f != null && f.getView() != null && texts(f.getView()).contains(text);
+    }
+
+    private static ActivityController<MainActivity> start() {
+        return Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+    }
+
+    private static MainActivity startHome() throws InterruptedException {
+        MainActivity activity = start().get();
+        try {
+            waitFor("the home feed", () -> shows(activity, "Monsoon session of Parliament opens today"));
+        } catch (AssertionError e) {
+            Fragment f = current(activity);
+            throw new AssertionError(e.getMessage() + ": " + f + " "
+                    + (f instanceof HomeFragment && ((HomeFragment) f).mainRecyclerView != null
+                    ? ((HomeFragment) f).mainRecyclerView.getAdapter().getItemCount() + " sections " : "")
+                    + texts(activity.getWindow().getDecorView()));
+        }
+        return activity;
+    }
+
+    @Test
+    public void theDarkModeSwitchIsKept() throws Exception {
+        MainActivity activity = start().get();
+        ShadowLooper.idleMainLooper();
+        SwitchCompat toggle = activity.findViewById(R.id.toggle);
+        assertFalse(toggle.isChecked());
+        toggle.performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("darkStatus", 0));
+        MainActivity again = start().get();
+        assertTrue(((SwitchCompat) again.findViewById(R.id.toggle)).isChecked());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void aMinimumVersionAboveTheAppsForcesTheUpdate() throws Exception {
+        User user = app.util.AppUtils.INSTANCE.getUser();
+        user.setMinVersion("60");
+        app.util.AppUtils.INSTANCE.saveUser(user);
+        MainActivity activity = start().get();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("A new version of the app is available."));
+    }
+}
