@@ -97,7 +97,7 @@ class AppUtils(@JvmField val value: Any?, @JvmField val kind: Int) {
                 val encryptedBytes = Base64.decode(encryptedData, Base64.NO_PADDING)
                 val decrypted = cipher.doFinal(encryptedBytes)
 
-                return String(decrypted, StandardCharsets.UTF_8).trim()
+                return String(decrypted, StandardCharsets.UTF_8).trim { it <= ' ' }
             } catch (e: Exception) {
                 throw RuntimeException(e)
             }

@@ -34,7 +34,9 @@ open class HomeViewModel2(application: Application) : CoroutineRunner(applicatio
     var initialized = false
 
     /** True when LoginActivity was opened only to change the language. */
-    var language = false
+    var language: Boolean
+        get() = initialized
+        set(value) { initialized = value }
 
     override fun onCleared() {
     }

@@ -36,6 +36,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -1486,7 +1487,8 @@ object AppUtils {
 
 
     /**
-     * Stores only the language id (a deep link's language); the stored publisher id is kept.
+     * Stores the language id (a deep link's language) and makes it the user's language; the
+     * stored publisher id is kept.
      */
     @JvmStatic
     fun setLanguage(context: Context, lang: String) {
@@ -1496,6 +1498,7 @@ object AppUtils {
         PreferenceStore.instance?.setPreference(
             "language_id",
             lang)
+        saveUser(getUser().apply { languageId = lang })
     }
 
 
@@ -2179,17 +2182,17 @@ object AppUtils {
         if (isDarkModeEnabled(activity)) {
             AppCompatDelegate.setDefaultNightMode(2)
 
-            val appCompat = activity as ActivityHost
-            appCompat.controller().localNightMode = 2
+            val appCompat = activity as AppCompatActivity
+            appCompat.delegate.localNightMode = 2
 
-            appCompat.controller().applyDayNight()
+            appCompat.delegate.applyDayNight()
         } else {
             AppCompatDelegate.setDefaultNightMode(1)
 
-            val appCompat = activity as ActivityHost
-            appCompat.controller().localNightMode = 1
+            val appCompat = activity as AppCompatActivity
+            appCompat.delegate.localNightMode = 1
 
-            appCompat.controller().applyDayNight()
+            appCompat.delegate.applyDayNight()
         }
     }
 

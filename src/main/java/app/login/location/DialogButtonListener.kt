@@ -1,23 +1,21 @@
 package app.login.location
 
 import android.content.Context
-import android.content.Intent
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseFragment
-import app.core.PreferenceStore
+import app.details.DeferredAction
 import app.databinding.ContentMainBindingBase
 import app.home.adapter.HomeAdapter
 import app.home5.HomeViewModel2
 import app.util.AppUtils
 import com.bradano.R
-import com.bradano.home.activities.MainActivity
 import com.bradano.login.activities.LoginActivity
 
 /**
  * Last onboarding step after ChooseStateFragment: the chosen language's categories. Next or Skip
- * saves the language choice and opens MainActivity; Back returns to the states.
+ * saves the language choice and hands on (MainActivity, or sign-up first on a guest's first start); Back returns to the states.
  */
 class DialogButtonListener : BaseFragment<ContentMainBindingBase>(R.layout.fragment_choose_category) {
     val viewModel: HomeViewModel2 by activityViewModels()
@@ -55,13 +53,6 @@ class DialogButtonListener : BaseFragment<ContentMainBindingBase>(R.layout.fragm
     }
 
     private fun openHome() {
-        viewModel.switchLanguage {
-            if (PreferenceStore.instance == null) {
-                PreferenceStore.instance = PreferenceStore(6)
-            }
-            PreferenceStore.instance?.putBoolean("is_preference_selected", true)
-            activity.startActivity(Intent(activity, MainActivity::class.java).putExtra("from", true))
-            activity.finish()
-        }
+        viewModel.switchLanguage(DeferredAction(this, 8))
     }
 }

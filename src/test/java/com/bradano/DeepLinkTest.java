@@ -1,0 +1,142 @@
+package com.bradano;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.core.PreferenceStore;
+import app.util.AppUtils;
+import backend.StubBackend;
+import com.bradano.details.activities.DetailsActivity;
+import com.bradano.home.livetv.LiveTVActivity;
+import com.bradano.login.activities.BranchDeferredLinkActivity;
+import com.bradano.login.activities.DeepLinkActivity;
+import com.bradano.login.activities.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Links: SplashActivity hands them to DeepLinkActivity; BranchDeferredLinkActivity reads its own. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+    private StubBackend server;
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void startBackend() {
+        server = new StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv,
+                new File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    /** Idles the main looper, with real-time waits for the OkHttp/IO threads, until the state shows. */
+    static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil("the next activity", () -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A user who went through onboarding in English. */
+    private static void englishUser() {
+        PreferenceStore store = new PreferenceStore(6);
+        store.putString("user", "{\"id\":\"0\",\"languageId\":\"1\"}");
+        store.putBoolean("is_preference_selected", true);
+    }
+
+    /** The intent SplashActivity hands a link on with. */
+    private Intent fromSplash(String langId, String artId, String open) {
+        return new Intent(context, DeepLinkActivity.class).putExtra("langId", langId).putExtra("artId", artId)
+                .putExtra("prmc", "").putExtra("open", open).putExtra("from_page", "splash");
+    }
+
+    private static Intent next(Class<? extends Activity> type, Intent intent) throws InterruptedException {
+        return nextStarted(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    private static void assertArticle(Intent details, String articleId, String langId) {
+        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(articleId, details.getStringExtra("articleId"));
+        assertEquals(langId, details.getStringExtra("langId"));
+        assertEquals(1, details.getIntExtra("deepLink", 0));
+    }
+
+    @Test
+    public void anArticleLinkOpensTheArticle() throws Exception {
+        englishUser();
+        Uri link = Uri.parse("https://news.example/?langId=1&artId=101");
+        ResolveInfo info = context.getPackageManager().resolveActivity(
+                new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE), 0);
+        assertEquals(SplashActivity.class.getName(), info.activityInfo.name);
+        Intent deepLink = fromSplash(link.getQueryParameter("langId"), link.getQueryParameter("artId"), "");
+        assertArticle(next(DeepLinkActivity.class, deepLink), "101", "1");
+    }
+
+    @Test
+    public void aLinkInAnotherLanguageAsksAndSwitches() throws Exception {
+        englishUser();
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, fromSplash("2", "101", ""))
+                .setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnSubmitRL).performClick();
+        assertArticle(nextStarted(activity), "101", "2");
+        assertEquals("2", AppUtils.INSTANCE.getLanguageIdOrNone());
+    }
+
+    @Test
+    public void openLiveTvGoesToLiveTv() throws Exception {
+        englishUser();
+        Intent liveTv = next(DeepLinkActivity.class, fromSplash("", "", "livetv"));
+        assertEquals(LiveTVActivity.class.getName(), liveTv.getComponent().getClassName());
+        assertEquals("deeplink", liveTv.getStringExtra("from_page"));
+    }
+
+    @Test
+    public void anEncryptedBranchLinkOpensTheArticle() throws Exception {
+        String query = app.crypto.AppUtils.encryptAes("artId=102&langId=1");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/article?" + query))
+                .setClass(context, BranchDeferredLinkActivity.class);
+        assertArticle(next(BranchDeferredLinkActivity.class, view), "102", "1");
+    }
+
+    @Test
+    public void aPlainBranchLinkOpensTheArticle() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/article?artId=103&langId=1"))
+                .setClass(context, BranchDeferredLinkActivity.class);
+        assertArticle(next(BranchDeferredLinkActivity.class, view), "103", "1");
+    }
+}
