@@ -1487,7 +1487,8 @@ object AppUtils {
 
 
     /**
-     * Stores only the language id (a deep link's language); the stored publisher id is kept.
+     * Stores the language id (a deep link's language) and makes it the user's language; the
+     * stored publisher id is kept.
      */
     @JvmStatic
     fun setLanguage(context: Context, lang: String) {
@@ -1497,6 +1498,7 @@ object AppUtils {
         PreferenceStore.instance?.setPreference(
             "language_id",
             lang)
+        saveUser(getUser().apply { languageId = lang })
     }
 
 
