@@ -433,8 +433,9 @@ class StubBackend(
                 else ok(JsonObject().apply {
                     val p = userPlan()
                     addProperty("plan_name", p.str("plan_name"))
-                    addProperty("subscription_started", p.str("valid_from"))
-                    addProperty("subscription_ends", p.str("valid_to"))
+                    // The app reads these two as epoch seconds (PaymentObserver: toLong).
+                    addProperty("subscription_started", "1767225600")
+                    addProperty("subscription_ends", "1798761600")
                 })
             }
             "subscribe/cancel_subscription" -> {

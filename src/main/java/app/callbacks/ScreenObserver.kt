@@ -782,7 +782,7 @@ class ScreenObserver(
                     if (!subscription.plans.isNullOrEmpty()) {
                         val plans = subscription.plans
                         activity.plans = plans
-                        activity.planRecyclerView.setAdapter(PlanFeaturesAdapter(activity, plans))
+                        activity.planRecyclerView.setAdapter(PlanFeaturesAdapter().apply { context = activity; inflater = activity.layoutInflater; items = plans })
                         activity.planRecyclerView.setLayoutManager(LinearLayoutManager(activity))
                     }
                     // The view event is sent for every non-null subscription, with or without

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 
 class MySubscriptionViewModel(application: Application) : CoroutineRunner(application) {
 
-    val state = MutableLiveData<Any>(0)
-    val result = MutableLiveData<Any>(0)
+    val state = MutableLiveData<Any>()
+    val result = MutableLiveData<Any>()
     // Set once a subscription bought in Play is acknowledged, so the screen loads the plan again
     val billingPurchased = kotlinx.coroutines.flow.MutableStateFlow(false)
     val repository = HomeRepository(appContext)

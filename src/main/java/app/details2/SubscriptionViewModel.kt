@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class SubscriptionViewModel(application: Application) : CoroutineRunner(application) {
 
-    val state = MutableLiveData<Any>(0)
+    val state = MutableLiveData<Any>()
     val repository = HomeRepository(appContext)
 
 

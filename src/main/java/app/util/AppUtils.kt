@@ -36,6 +36,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -2179,17 +2180,17 @@ object AppUtils {
         if (isDarkModeEnabled(activity)) {
             AppCompatDelegate.setDefaultNightMode(2)
 
-            val appCompat = activity as ActivityHost
-            appCompat.controller().localNightMode = 2
+            val appCompat = activity as AppCompatActivity
+            appCompat.delegate.localNightMode = 2
 
-            appCompat.controller().applyDayNight()
+            appCompat.delegate.applyDayNight()
         } else {
             AppCompatDelegate.setDefaultNightMode(1)
 
-            val appCompat = activity as ActivityHost
-            appCompat.controller().localNightMode = 1
+            val appCompat = activity as AppCompatActivity
+            appCompat.delegate.localNightMode = 1
 
-            appCompat.controller().applyDayNight()
+            appCompat.delegate.applyDayNight()
         }
     }
 

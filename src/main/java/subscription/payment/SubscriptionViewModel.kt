@@ -10,10 +10,10 @@ import com.bradano.subscription.activities.PaymentDetailsActivity
 class SubscriptionViewModel(application: Application) : CoroutineRunner(application) {
 
     @JvmField
-    val initResult = MutableLiveData<Any>(0)
+    val initResult = MutableLiveData<Any>()
 
     @JvmField
-    val completeResult = MutableLiveData<Any>(0)
+    val completeResult = MutableLiveData<Any>()
 
     @JvmField
     val initObserver = SubscriptionObserver(this, 0)

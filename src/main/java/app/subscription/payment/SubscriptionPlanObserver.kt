@@ -74,7 +74,7 @@ class SubscriptionPlanObserver(
                         bound.upgradeablePlanName = run {
                             // collect upgradeable plan names
                             val list = bound.otherPlans ?: emptyList()
-                            val names = java.util.ArrayList<String>()
+                            val names = java.util.ArrayList<String?>()
                             for (p in list as kotlin.collections.List<PlanData>) {
                                 names.add(p.plan_name)
                             }
@@ -85,14 +85,14 @@ class SubscriptionPlanObserver(
                             bound.otherPlans,
                             bound.subscriptionClick
                         )
-                        bound.planRecyclerView.setAdapter(adapter)
-                        bound.planRecyclerView.setLayoutManager(
-                            androidx.recyclerview.widget.LinearLayoutManager()
+                        bound.recyclerView!!.setAdapter(adapter)
+                        bound.recyclerView!!.setLayoutManager(
+                            androidx.recyclerview.widget.LinearLayoutManager(bound)
                         )
                     } else {
                         // With no other plans, both their heading and their list are hidden.
                         bound.otherPlanTv.setVisibility(android.view.View.GONE)
-                        bound.planRecyclerView.setVisibility(android.view.View.GONE)
+                        bound.recyclerView!!.setVisibility(android.view.View.GONE)
                     }
                 }
             }

@@ -1,5 +1,9 @@
 package com.bradano.subscription.activities
 
+import app.citizen.connect.CallbackDispatcher
+import app.details2.loadPlanJob
+import app.subscription.payment.SubscriptionPlanObserver
+import com.bradano.models.subscription.PlanData
 import app.util.AppUtils
 import android.app.ProgressDialog
 
@@ -70,6 +74,9 @@ class MySubscriptionActivity : ActivityHost() {
     // Names of the plans above the current one, sent with the upgrade (List.toString form)
     var upgradeablePlanName: String = ""
     var lastTime: Long = 0
+    lateinit var container: RelativeLayout
+    var otherPlans: List<PlanData>? = null
+    val subscriptionClick = CallbackDispatcher(this, 3)
 
     var billingClient: BillingClient? = null
     var pendingId: String = ""
@@ -107,6 +114,7 @@ class MySubscriptionActivity : ActivityHost() {
             insets
         }
         planLayout = findViewById<RelativeLayout>(R.id.selectedPlanRL)
+        container = findViewById<RelativeLayout>(R.id.container)
         val _path = findViewById<ImageView>(R.id.crownLogo)
         val clock = findViewById<ImageView>(R.id.errorLogo)
         currentPlanType = findViewById<TextView>(R.id.currentPlanType)
@@ -149,6 +157,7 @@ class MySubscriptionActivity : ActivityHost() {
             if (state == true) progressDialog?.show() else progressDialog?.dismiss()
         }
 
+        viewModel.state.observe(this, SubscriptionPlanObserver(this, 0))
         viewModel.result.observe(this
         ) { result: Any ->
             if (result == 0) {
@@ -191,7 +200,7 @@ class MySubscriptionActivity : ActivityHost() {
         val encryptedString: String = EncryptionUtils.encryptAes(json!!)
 
         val model = viewModel
-        val request = { model.fetchSubscription(this, encryptedString) }
+        val request = suspend { loadPlanJob(this, model, encryptedString) }
         // The initial request runs off the main thread on the IO dispatcher.
         model.viewModelScope.launch(Dispatchers.IO) {
             request()

@@ -1,0 +1,191 @@
+package com.bradano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import app.core.PreferenceStore;
+import app.crypto.AppUtils;
+import backend.StubBackend;
+
+import com.bradano.details.activities.DetailsActivity;
+import com.bradano.home.activities.NotificationListActivity;
+import com.bradano.login.workers.ChangeDetectorWorker;
+import com.bradano.login.workers.SplashDownloader;
+import com.bradano.models.masterHit.Language;
+import com.bradano.room.LocalRoomDatabase;
+import com.bradano.models.user.User;
+import com.bradano.notification.MyFcmMessageListenerService;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/** Notifications: the push service, the stored list and the background workers. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+
+    private static boolean waitFor(Activity activity, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 150; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (activity != null) {
+                View root = activity.getWindow().getDecorView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+            }
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    private static void chooseLanguage(String languageId) {
+        User user = new User();
+        user.setLanguageId(languageId);
+        app.util.AppUtils.INSTANCE.saveUser(user);
+    }
+
+    /** An article push from CleverTap, as Firebase hands it to the service. */
+    private static RemoteMessage push(String articleId, String languageId, String title, String category) {
+        return new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("wzrk_pn", "true")
+                .addData("wzrk_id", "push_" + articleId)
+                .addData("nt", title)
+                .addData("nm", title)
+                .addData("article_id", articleId)
+                .addData("language_id", languageId)
+                .addData("article_title", title)
+                .addData("category_name", category)
+                .addData("article_type", "0")
+                .addData("premium_content", "0")
+                .build();
+    }
+
+    private static int posted() {
+        Context context = ApplicationProvider.getApplicationContext();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        return Shadows.shadowOf(manager).getAllNotifications().size();
+    }
+
+    private StubBackend server;
+
+    @Before
+    public void startBackend() {
+        // What the start leaves: SplashActivity initialises Firebase before any screen.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+        // The Room database is a process-wide singleton: each test starts from empty tables.
+        LocalRoomDatabase.getInstance(ApplicationProvider.getApplicationContext()).clearAllTables();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The pushes handed to the service, then the stored list as NotificationListActivity shows it with [rows] rows. */
+    private static NotificationListActivity listAfter(int rows, RemoteMessage... pushes) throws Exception {
+        MyFcmMessageListenerService service = Robolectric.setupService(MyFcmMessageListenerService.class);
+        int before = posted();
+        for (RemoteMessage push : pushes) {
+            service.onMessageReceived(push);
+        }
+        assertTrue(waitFor(null, () -> posted() == before + rows));
+        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class, new Intent()).setup().get();
+        RecyclerView shown = list.notificationRecycler;
+        assertTrue(waitFor(list, () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == rows
+                && shown.findViewHolderForAdapterPosition(rows - 1) != null));
+        return list;
+    }
+
+    @Test
+    public void aPushInTheUsersLanguageIsPostedAndListed() throws Exception {
+        chooseLanguage("1");
+        NotificationListActivity list = listAfter(1, push("101", "1", "Monsoon session of Parliament opens today", "India"));
+        assertEquals("Monsoon session of Parliament opens today",
+                Shadows.shadowOf(Shadows.shadowOf((NotificationManager) list.getSystemService(Context.NOTIFICATION_SERVICE))
+                        .getAllNotifications().get(0)).getContentTitle().toString());
+        assertTrue(shows(list.notificationRecycler, "Monsoon session of Parliament opens today"));
+    }
+
+    @Test
+    public void aPushInAnotherLanguageIsNeitherPostedNorListed() throws Exception {
+        chooseLanguage("1");
+        NotificationListActivity list = listAfter(1,
+                push("201", "2", "Cricket team wins the series decider", "Sports"),
+                push("101", "1", "Monsoon session of Parliament opens today", "India"));
+        assertFalse(shows(list.notificationRecycler, "Cricket team wins the series decider"));
+        assertTrue(shows(list.notificationRecycler, "Monsoon session of Parliament opens today"));
+    }
+
+    /** A worker made and started the way WorkManager's WorkerWrapper does it, and its result. */
+    private static ListenableWorker.Result runWorker(Class<? extends ListenableWorker> type) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Executor executor = Runnable::run;
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor),
+                WorkerFactory.getDefaultWorkerFactory(), null, null);
+        ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory()
+                .createWorkerWithDefaultFallback(context, type.getName(), parameters);
+        ListenableWorker.Result result = worker.startWork().get(30, TimeUnit.SECONDS);
+        return result;
+    }
+
+    @Test
+    public void theSplashWorkerStoresTheSplashAndTheMinimumVersion() throws Exception {
+        assertEquals(ListenableWorker.Result.success(), runWorker(SplashDownloader.class));
+        User user = app.util.AppUtils.INSTANCE.getUser();
+        assertEquals("1.0.0", user.getMinVersion());
+        assertEquals("https://media.newsportal.example/images/splash.jpg", user.getEnabledSplash().getSplash_url());
+    }
+}

@@ -1,0 +1,197 @@
+package com.bradano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.core.PreferenceStore;
+import app.crypto.AppUtils;
+import backend.StubBackend;
+
+import com.bradano.models.profile.UserDetails;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.bradano.models.subscription.PlanData;
+import com.bradano.subscription.activities.MySubscriptionActivity;
+import com.bradano.subscription.activities.PaymentDetailsActivity;
+import com.bradano.subscription.activities.PaymentSuccessActivity;
+import com.bradano.subscription.activities.SubscriptionActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/** Subscription: the plans, the purchase through Play Billing, the success screen and my subscription. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionTest {
+    private StubBackend server;
+
+    @Before
+    public void startBackend() {
+        // What the start leaves: SplashActivity initialises Firebase before any screen.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    /** A signed-in user, stored as the app stores one after sign-in, and known to the backend. */
+    private void signIn() {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "1");
+        user.addProperty("mobile", "9876543210");
+        user.addProperty("email", "");
+        user.addProperty("name", "Asha");
+        user.addProperty("is_registered", "1");
+        user.addProperty("is_purchased", "0");
+        server.getUsers().put("1", user);
+        app.util.AppUtils.INSTANCE.saveJwt("jwt-1");
+        app.util.AppUtils.INSTANCE.setLoggedIn(true);
+        app.util.AppUtils.INSTANCE.saveUserDetails(new Gson().fromJson(user, UserDetails.class));
+        new PreferenceStore(6).putString("enable_subscription", "1");
+    }
+
+    private static boolean waitFor(Activity activity, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 150; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (activity != null) {
+                View root = activity.getWindow().getDecorView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+            }
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    @Test
+    public void thePlansShowWithTheirPrices() throws Exception {
+        signIn();
+        SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class, new Intent()).setup().get();
+        RecyclerView plans = activity.planRecyclerView;
+        assertTrue(waitFor(activity, () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 2
+                && plans.findViewHolderForAdapterPosition(1) != null));
+        View monthly = plans.findViewHolderForAdapterPosition(0).itemView;
+        View yearly = plans.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Monthly", ((TextView) monthly.findViewById(R.id.planType)).getText().toString());
+        String monthlyPrice = ((TextView) monthly.findViewById(R.id.planPrice)).getText().toString();
+        assertTrue(monthlyPrice, monthlyPrice.endsWith("99.0/month"));
+        String yearlyPrice = ((TextView) yearly.findViewById(R.id.planPrice)).getText().toString();
+        assertTrue(yearlyPrice, yearlyPrice.contains("999.0/"));
+    }
+
+    /** The payment screen for the data set's first plan, as SubscriptionActivity opens it, once init_subscription has answered. */
+    private PaymentDetailsActivity openPayment() throws Exception {
+        PlanData plan = new Gson().fromJson(
+                JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data/plans.json")), StandardCharsets.UTF_8))
+                        .getAsJsonObject().getAsJsonArray("plans").get(0), PlanData.class);
+        Intent intent = new Intent().putExtra("planData", plan).putExtra("come_from", "0");
+        PaymentDetailsActivity activity = Robolectric.buildActivity(PaymentDetailsActivity.class, intent).setup().get();
+        assertTrue(waitFor(activity, () -> activity.planContainer.getVisibility() == View.VISIBLE
+                && server.getSubscriptionRequests().size() == 1));
+        return activity;
+    }
+
+    /** Play's answer to the purchase: a pending purchase of the plan (no money taken yet), as the billing library hands it on. */
+    private static void playAnswersPending(PaymentDetailsActivity activity) throws Exception {
+        JSONObject json = new JSONObject();
+        json.put("orderId", "GPA.3300-0000-0000-00001");
+        json.put("packageName", activity.getPackageName());
+        json.put("productId", activity.getAndroidProductKey());
+        json.put("purchaseTime", 1767225600000L);
+        json.put("purchaseState", 4);
+        json.put("purchaseToken", "token-1");
+        json.put("acknowledged", false);
+        json.put("autoRenewing", true);
+        activity.getPurchasesUpdatedListener().onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
+                Collections.singletonList(new Purchase(json.toString(), "")));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private boolean completed(String status) {
+        for (JsonObject request : server.getSubscriptionRequests()) {
+            if ("complete".equals(request.get("call").getAsString()) && request.has("status") && status.equals(request.get("status").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aPurchaseTheBackendFindsUnpaidLeavesTheUserUnpaid() throws Exception {
+        signIn();
+        PaymentDetailsActivity activity = openPayment();
+        playAnswersPending(activity);
+        assertTrue(waitFor(activity, () -> completed("0") && !activity.getProgressDialog().isShowing()));
+        assertTrue(shows(activity.getWindow().getDecorView(), "Subscription pending"));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        assertFalse(app.util.AppUtils.INSTANCE.isPremiumUser());
+    }
+
+    @Test
+    public void aPaidPurchaseCompletesAndMakesThePremiumUser() throws Exception {
+        signIn();
+        server.setPaid(true);
+        PaymentDetailsActivity activity = openPayment();
+        playAnswersPending(activity);
+        assertTrue(waitFor(activity, () -> Shadows.shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertTrue(app.util.AppUtils.INSTANCE.isPremiumUser());
+        PaymentSuccessActivity success = Robolectric.buildActivity(PaymentSuccessActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, success.completeProfileTv.getVisibility());
+    }
+}
