@@ -36,6 +36,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.NotificationManagerCompat
@@ -2378,7 +2379,7 @@ object AppUtils {
     }
 
     fun showMessage(context: Context, message: String?) {
-        // Messages are currently not shown.
+        if (!TextUtils.isEmpty(message)) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -35,6 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -134,6 +135,7 @@ public class ProfileTest {
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertTrue(activity.emailEt.hasFocus());
+        assertEquals(app.util.AppUtils.INSTANCE.getLabel(activity, "enter_valid_email_id"), ShadowToast.getTextOfLatestToast());
         assertFalse(sent("user/update_profile"));
         assertEquals("", server.getUsers().get("1").get("email").getAsString());
     }
