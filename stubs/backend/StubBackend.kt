@@ -305,8 +305,9 @@ class StubBackend(
             "data_model/articles/search" -> {
                 val term = (body.str("search_term") ?: body.str("search_title") ?: "").lowercase()
                 val found = articles().filter { term.isNotEmpty() && (it.str("article_title") ?: "").lowercase().contains(term) }
-                if (found.isEmpty()) fail("No article found", JsonArray())
-                else ok(JsonArray().apply { found.forEach { add(it) } })
+                // One page of ten in a common_article_list section, as SearchListsFragment reads it.
+                val page = (body.str("page") ?: body.str("page_num") ?: "1").toIntOrNull() ?: 1
+                ok(JsonArray().apply { add(listSection("search", "Search", "common_article_list", found.drop((page - 1) * 10).take(10))) })
             }
             "data_model/master_hit/get_author_list" -> {
                 val authorId = body.str("author_id") ?: body.str("authorId")
@@ -315,9 +316,7 @@ class StubBackend(
                 else {
                     val author = authors.map { it.asJsonObject }.firstOrNull { it.str("author_id") == authorId }
                         ?: return fail("No author found")
-                    val out = author.deepCopy()
-                    out.add("list", JsonArray().apply { articles().filter { it.str("author_id") == authorId }.forEach { add(it) } })
-                    ok(out)
+                    ok(authorPage(author, authors.map { it.asJsonObject }))
                 }
             }
             "data_model/master_hit/get_live_tv" -> ok(data("live_tv.json"))
@@ -479,8 +478,40 @@ class StubBackend(
         }
     }
 
+    /** An author's page (AuthorDetailsData sections): the author, the other authors, the author's articles. */
+    private fun authorPage(author: JsonObject, authors: List<JsonObject>): JsonArray {
+        fun row(a: JsonObject) = JsonObject().apply {
+            addProperty("author_id", a.str("author_id")); addProperty("author_name", a.str("author_name"))
+            addProperty("designation", a.str("author_designation")); addProperty("author_logo", a.str("author_logo"))
+        }
+        val details = row(author).apply { addProperty("description", author.str("author_description")) }
+        return JsonArray().apply {
+            add(JsonObject().apply { addProperty("layout_title", author.str("author_name")); add("details", details) })
+            add(JsonObject().apply {
+                addProperty("layout_title", "More authors")
+                add("list", JsonArray().apply { authors.filter { it.str("author_id") != author.str("author_id") }.forEach { add(row(it)) } })
+            })
+            add(JsonObject().apply {
+                addProperty("layout_title", "Latest")
+                addProperty("show_icon", "1")
+                add("list", JsonArray().apply { articles().filter { it.str("author_id") == author.str("author_id") }.forEach { add(it) } })
+            })
+        }
+    }
+
+    /** A tag's list (tags.json names its article ids), five a page; allow_pagination "1" while more follow. */
+    private fun tagged(tag: String, page: Int): Answer {
+        val ids = (data("tags.json").asJsonObject.get(tag) as? JsonArray)?.map { it.asString } ?: emptyList()
+        val byId = articles().associateBy { it.str("article_id") }
+        val items = ids.mapNotNull { byId[it] }
+        val s = listSection("t$tag", tag, "common_article_list", items.drop((page - 1) * 5).take(5))
+        s.addProperty("allow_pagination", if (items.size > page * 5) "1" else "0")
+        return ok(JsonArray().apply { add(s) })
+    }
+
     /** A menu's page, one article's details, or a category's list. */
     private fun articlesOf(body: JsonObject, user: String): Answer {
+        body.str("tags")?.let { return tagged(it, body.str("page")?.toIntOrNull() ?: 1) }
         val articleId = body.str("article_id")
         if (!articleId.isNullOrEmpty()) {
             val a = article(articleId) ?: return fail("No article found")

@@ -68,7 +68,7 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
      */
     var paginationDone = false
     lateinit var paginationImg: ImageView
-    private var pageNumber = 2
+    private var pageNumber = 1
     private var articleId : String =""
     private var moreType : String =""
 

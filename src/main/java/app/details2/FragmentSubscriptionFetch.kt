@@ -29,7 +29,7 @@ suspend fun fragmentSubscriptionFetch(
         val factoryResponse = ApiClientFactory.create2(
             activity = context, baseUrl = "https://app.portal.example/"
         )
-        val response = factoryResponse.getSubscription(params)
+        val response = factoryResponse.getFragmentSubscription(params)
         ResponseChecker.check(response, ApiResponseHandler(response, 3, viewModel, context))
     } catch (e: Exception) {
         AppUtils.getLabel(context, "something_went_wrong")

@@ -15,7 +15,7 @@ import app.error.ErrorHandler
 class SubscriptionStateViewModel(application: Application) : CoroutineRunner(application) {
 
     val eventHandler = ErrorHandler(this)
-    val state = MutableLiveData<Any>(0)
+    val state = MutableLiveData<Any>()
 
     override fun onCleared() {
 

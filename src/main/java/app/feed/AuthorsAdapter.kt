@@ -43,7 +43,7 @@ class AuthorsAdapter(
             1 -> {
                 AuthorSectionHolder(
                     this,
-                    LayoutInflater.from(activity).inflate(R.layout.empty_item_layout, parent, false)
+                    LayoutInflater.from(activity).inflate(R.layout.more_author_item_child, parent, false)
                 )
             }
             2 -> {

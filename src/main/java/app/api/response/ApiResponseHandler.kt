@@ -20,6 +20,7 @@ import com.bradano.home.activities.MainActivity
 import com.bradano.login.workers.ChangeDetectorWorker
 import com.bradano.models.masterHit.MasterApi
 import com.bradano.models.subscription.UserPlan
+import com.bradano.models.authors.AuthorDetailsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -93,7 +94,7 @@ class ApiResponseHandler(
                 val model = viewModel as SubscriptionStateViewModel
                 val data = json?.optJSONArray("data")
                 if (json != null && json.optBoolean("status") && data != null) {
-                    model.state.postValue(OptionalValue(Gson().fromJson(data.toString(), Array<DataHome>::class.java).toList(), 0))
+                    model.state.postValue(OptionalValue(Gson().fromJson(data.toString(), Array<AuthorDetailsData>::class.java).toList(), 0))
                 } else {
                     model.state.postValue(EmptyOptionalValue())
                 }

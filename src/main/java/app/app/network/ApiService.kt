@@ -52,6 +52,10 @@ interface ApiService {
     @POST("data_model/master_hit/get_author_list")
     suspend fun loadData(@Body params: HashMap<String, String>): Response<String>
 
+    // An author's page (AuthorDetailsFragment): the same call with an author_id.
+    @POST("data_model/master_hit/get_author_list")
+    suspend fun getFragmentSubscription(@Body params: HashMap<String, String>): Response<String>
+
     @POST("data_model/master_hit/get_live_tv")
     suspend fun getLiveTv(@Body params: HashMap<String, String>): Response<String>
 

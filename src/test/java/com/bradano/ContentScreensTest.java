@@ -1,0 +1,141 @@
+package com.bradano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.crypto.AppUtils;
+import backend.StubBackend;
+import com.google.firebase.FirebaseApp;
+import com.bradano.details.activities.MoreDetailsActivity;
+import com.bradano.details.activities.PicPreviewActivity;
+import com.bradano.details.activities.WebStoriesActivity;
+import com.bradano.home.activities.CommonHtmlActivity;
+import com.bradano.home.activities.CommonWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+/** Content screens, each opened with the extras its caller in the app puts: author, tag list, picture, web story, web and HTML pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentScreensTest {
+    private StubBackend server;
+
+    @Before
+    public void startBackend() {
+        // What the start leaves: SplashActivity initialises Firebase before any screen.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    static <T extends Activity> T open(Class<T> kind, Intent extras) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), kind).putExtras(extras);
+        return Robolectric.buildActivity(kind, intent).setup().get();
+    }
+
+    static String texts(Activity activity) {
+        return SearchTest.texts(activity.findViewById(android.R.id.content));
+    }
+
+    /** AppUtils.openMoreDetails from a tag click: articleId and title are the tag, moreType "tags". */
+    @Test
+    public void aTagShowsItsPagedListAndTheNextPageOnScroll() throws Exception {
+        MoreDetailsActivity activity = open(MoreDetailsActivity.class,
+                new Intent().putExtra("articleId", "India").putExtra("title", "India").putExtra("moreType", "tags"));
+        SearchTest.waitFor(() -> texts(activity).contains("Ground report from the flood-hit districts"));
+        assertEquals("India", activity.binding.mTitle.getText().toString());
+        assertTrue(texts(activity), !texts(activity).contains("Morning news bulletin"));
+
+        // Scrolled to the bottom (a list that fits the screen reports the scroll without moving).
+        NestedScrollView scroll = activity.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, 100000);
+        Method scrolled = View.class.getDeclaredMethod("onScrollChanged", int.class, int.class, int.class, int.class);
+        scrolled.setAccessible(true);
+        scrolled.invoke(scroll, 0, 1, 0, 0);
+        SearchTest.waitFor(() -> texts(activity).contains("Morning news bulletin"));
+        assertTrue(texts(activity), texts(activity).contains("Monsoon session of Parliament opens today"));
+        assertEquals(1, server.getRequests().stream()
+                .filter(r -> r.getSecond().toString().contains("\"page\":\"2\"")).count());
+    }
+
+    /** AppUtils.openProfilePicPreview: the profile picture under PROFILE_PIC. */
+    @Test
+    public void aProfilePictureShowsInThePreview() throws Exception {
+        PicPreviewActivity activity = open(PicPreviewActivity.class,
+                new Intent().putExtra("PROFILE_PIC", "https://media.newsportal.example/images/author1.jpg"));
+        ImageView picture = activity.findViewById(R.id.image);
+        SearchTest.waitFor(() -> picture.getDrawable() != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.close).getVisibility());
+    }
+
+    /** AppUtils.openArticle for a web story (article_type 4): its media_url under "url". */
+    @Test
+    public void aWebStoryLoadsItsUrl() throws Exception {
+        WebStoriesActivity activity = open(WebStoriesActivity.class,
+                new Intent().putExtra("url", "https://stories.newsportal.example/501"));
+        assertEquals("https://stories.newsportal.example/501", Shadows.shadowOf(activity.binding.mWebView).getLastLoadedUrl());
+        assertEquals(activity.getString(R.string.web_story), activity.binding.mTitle.getText().toString());
+    }
+
+    /** AppUtils.openWebPage: url, title and the premium popup flag. */
+    @Test
+    public void aWebPageLoadsItsUrlUnderItsTitle() throws Exception {
+        CommonWebActivity activity = open(CommonWebActivity.class, new Intent()
+                .putExtra("url", "https://app.portal.example/privacy").putExtra("title", "Privacy Policy")
+                .putExtra("isOpenSubscribePopup", false));
+        assertEquals("https://app.portal.example/privacy", Shadows.shadowOf(activity.binding.webView).getLastLoadedUrl());
+        assertEquals("Privacy Policy", activity.binding.subtitleView.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.webView.getVisibility());
+    }
+
+    /** AppUtils.openWebPage from an article (isOpenSubscribePopup true): a logged-out reader gets the premium popup on the fourth page. */
+    @Test
+    public void theFourthWebPageFromAnArticleShowsThePremiumPopup() throws Exception {
+        Intent extras = new Intent().putExtra("url", "https://video.newsportal.example/s/701.mp4")
+                .putExtra("title", "").putExtra("isOpenSubscribePopup", true);
+        for (int i = 0; i < 3; i++) open(CommonWebActivity.class, extras);
+        assertNull(ShadowDialog.getLatestDialog());
+        open(CommonWebActivity.class, extras);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertEquals("Subscribe to read without ads", ((TextView) popup.findViewById(R.id.msgDialog)).getText().toString());
+    }
+
+    /** CommonHtmlActivity: the HTML under "url" is rendered in its web view. */
+    @Test
+    public void htmlIsRendered() throws Exception {
+        CommonHtmlActivity activity = open(CommonHtmlActivity.class, new Intent().putExtra("url", "<p>Hello reader</p>"));
+        WebView web = activity.findViewById(R.id.webView);
+        SearchTest.waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>Hello reader</p>"));
+    }
+}
