@@ -171,8 +171,9 @@ class StubBackend(
             addProperty("plan_name", plan.str("plan_name"))
             addProperty("pre_transaction_id", "PRE1")
             addProperty("post_transaction_id", "POST1")
-            addProperty("valid_from", "2026-01-01")
-            addProperty("valid_to", "2027-01-01")
+            // Epoch seconds, as the app reads them (AppUtils.formatDate).
+            addProperty("valid_from", "1767225600")
+            addProperty("valid_to", "1798761600")
             addProperty("purchased_amount", plan.str("plan_amount"))
             addProperty("payment_gateway", "GOOGLE_PAY")
             addProperty("payment_status", "1")

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -166,6 +167,43 @@ public class NotificationTest {
                 push("101", "1", "Monsoon session of Parliament opens today", "India"));
         assertFalse(shows(list.notificationRecycler, "Cricket team wins the series decider"));
         assertTrue(shows(list.notificationRecycler, "Monsoon session of Parliament opens today"));
+    }
+
+    @Test
+    public void theCategoryFilterNarrowsTheList() throws Exception {
+        chooseLanguage("1");
+        NotificationListActivity list = listAfter(2,
+                push("101", "1", "Monsoon session of Parliament opens today", "India"),
+                push("201", "1", "Cricket team wins the series decider", "Sports"));
+        RecyclerView categories = list.secondaryRecycler;
+        assertTrue(waitFor(list, () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2));
+        RecyclerView.Adapter adapter = categories.getAdapter();
+        View sports = null;
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(categories, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (shows(holder.itemView, "Sports")) {
+                sports = holder.itemView;
+            }
+        }
+        sports.performClick();
+        RecyclerView rows = list.notificationRecycler;
+        assertTrue(waitFor(list, () -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(shows(rows, "Cricket team wins the series decider"));
+        assertFalse(shows(rows, "Monsoon session of Parliament opens today"));
+    }
+
+    @Test
+    public void aTapOpensTheArticle() throws Exception {
+        chooseLanguage("1");
+        NotificationListActivity list = listAfter(1, push("101", "1", "Monsoon session of Parliament opens today", "India"));
+        // The app ignores an open within a second of the last one (AppUtils.openArticleDetails): the tap comes later.
+        ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
+        list.notificationRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("articleId"));
     }
 
     /** A worker made and started the way WorkManager's WorkerWrapper does it, and its result. */

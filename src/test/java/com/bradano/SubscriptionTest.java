@@ -194,4 +194,13 @@ public class SubscriptionTest {
         PaymentSuccessActivity success = Robolectric.buildActivity(PaymentSuccessActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, success.completeProfileTv.getVisibility());
     }
+
+    @Test
+    public void mySubscriptionShowsThePlanHeld() throws Exception {
+        signIn();
+        server.setPaid(true);
+        MySubscriptionActivity activity = Robolectric.buildActivity(MySubscriptionActivity.class, new Intent()).setup().get();
+        assertTrue(waitFor(activity, () -> "Monthly".equals(activity.planType.getText().toString())));
+        assertTrue(activity.planPrice.getText().toString(), activity.planPrice.getText().toString().endsWith("99"));
+    }
 }
