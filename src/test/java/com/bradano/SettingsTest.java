@@ -35,6 +35,7 @@ import com.bradano.models.masterHit.Language;
 import com.bradano.models.profile.UserDetails;
 import com.bradano.profile.EditProfileActivity;
 import com.bradano.room.LocalRoomDatabase;
+import com.bradano.signup.activities.SignUpActivity;
 
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -101,15 +102,6 @@ public class SettingsTest {
         AppUtils.INSTANCE.saveUserDetails(new Gson().fromJson(user, UserDetails.class));
     }
 
-    static void waitFor(Callable<Boolean> done, Callable<String> shown) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            if (done.call()) return;
-            Thread.sleep(50);
-        }
-        assertTrue(shown.call(), done.call());
-    }
-
     static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -174,6 +166,25 @@ public class SettingsTest {
         rows = settingFragment(settings("top_menu").get()).getBinding();
         assertEquals(View.GONE, rows.badgeLayout.getVisibility());
         assertEquals(View.GONE, rows.cardView.getVisibility());
+        // Logged out, the same row leads to sign-up.
+        tap(rows.badgeLayout);
+        assertEquals(SignUpActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteAccountAsksCallsTheBackendAndLogsOut() throws Exception {
+        signIn(server);
+        SettingsActivity activity = settings("top_menu").get();
+        tap(settingFragment(activity).getBinding().dateText);
+        confirm();
+        waitFor(() -> !server.getUsers().containsKey("1"));
+        // The answer offers the profile restore sheet; closing it logs out.
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.closeImg) != null);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.closeImg).performClick();
+        waitFor(activity::isFinishing);
+        assertFalse(AppUtils.INSTANCE.isLoggedIn());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
