@@ -14,11 +14,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.crypto.AppUtils;
 import backend.StubBackend;
 import com.google.firebase.FirebaseApp;
+import com.bradano.details.activities.AuthorActivity;
 import com.bradano.details.activities.MoreDetailsActivity;
 import com.bradano.details.activities.PicPreviewActivity;
 import com.bradano.details.activities.WebStoriesActivity;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
 
 /** Content screens, each opened with the extras its caller in the app puts: author, tag list, picture, web story, web and HTML pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,26 @@ public class ContentScreensTest {
 
     static String texts(Activity activity) {
         return SearchTest.texts(activity.findViewById(android.R.id.content));
+    }
+
+    /** AppUtils.openAuthorPage: an author name in a list. */
+    @Test
+    public void anAuthorShowsTheirNameAndArticles() throws Exception {
+        AuthorActivity activity = open(AuthorActivity.class, new Intent().putExtra("authorId", "1"));
+        for (int i = 0; i < 100 && !texts(activity).contains("Asha Rao"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(texts(activity) + server.getRequests(), texts(activity).contains("Asha Rao"));
+        assertTrue(texts(activity), texts(activity).contains("Senior Editor"));
+        // The author's articles follow the header and the other authors.
+        RecyclerView page = activity.findViewById(R.id.recyclerView);
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        String shown = texts(activity);
+        assertTrue(shown, shown.contains("Monsoon session of Parliament opens today"));
+        assertTrue(shown, !shown.contains("New metro line"));
+        assertEquals(activity.getString(R.string.author), activity.title.getText().toString());
     }
 
     /** AppUtils.openMoreDetails from a tag click: articleId and title are the tag, moreType "tags". */

@@ -45,7 +45,7 @@ import retrofit2.Response
  * The ResponseChecker callback of the loaders that fill a view model from one request; type picks
  * the request: 1 citizen connect states (CitizenConnectViewModel.items), 2 a member's details
  * (CitizenViewModel.loadingState), 3 the author page sections of SubscriptionStateViewModel.state
- * (OptionalValue of the DataHome list, EmptyOptionalValue on failure), 4 the subscription plans of
+ * (OptionalValue of the AuthorDetailsData list, EmptyOptionalValue on failure), 4 the subscription plans of
  * SubscriptionViewModel.state, 8 the live TV channel sections (HomeViewModel.listLiveData, which
  * LiveTVActivity observes, cached under the live TV key by refreshLiveTv), 5 the answer to a
  * subscription cancel (MainActivity.planFetchCoroutine: the two cancel events for the plan), 7 the
