@@ -226,4 +226,20 @@ public class NotificationTest {
         assertEquals("1.0.0", user.getMinVersion());
         assertEquals("https://media.newsportal.example/images/splash.jpg", user.getEnabledSplash().getSplash_url());
     }
+
+    @Test
+    public void theChangeDetectorUpdatesTheLanguageAndTheFlag() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Language stored = new Gson().fromJson("{\"id\":\"1\",\"lang_name\":\"English\",\"lang_logo\":\"\",\"dark_logo\":\"\","
+                + "\"logo_sizes\":\"\",\"category\":[],\"states\":[],\"lang_meta\":{},\"app_label\":{},\"ads\":{},\"chatbot\":{},\"menu\":{},\"top_header_icon\":[],\"isSelected\":true,\"policies\":\"\",\"term_and_condition\":\"\"}", Language.class);
+        LocalRoomDatabase.getInstance(context).getCacheArticleListDao().saveAll(Collections.singletonList(stored));
+        assertEquals(ListenableWorker.Result.success(), runWorker(ChangeDetectorWorker.class));
+        assertTrue(waitFor(null, () -> new PreferenceStore(6).getBoolean("is_updated_from_home")));
+        // Read as stored: the data set's languages carry no app_label, which the DAO's reader requires.
+        Cursor row = LocalRoomDatabase.getInstance(context).getOpenHelper().getReadableDatabase()
+                .query("SELECT top_header_icon FROM Language WHERE id = ?", new Object[]{"1"});
+        assertTrue(row.moveToFirst());
+        assertTrue(row.getString(0), row.getString(0).contains("icon_type"));
+        row.close();
+    }
 }
