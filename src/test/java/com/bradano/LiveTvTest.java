@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -22,7 +21,6 @@ import app.crypto.AppUtils;
 import backend.StubBackend;
 import cache.CacheResponseDao;
 
-import com.bradano.details.activities.DetailsActivity;
 import com.bradano.home.livetv.LiveTVActivity;
 import com.bradano.room.LocalRoomDatabase;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
@@ -89,6 +87,7 @@ public class LiveTvTest {
 
     private static void tapChannel(LiveTVActivity activity, int position) throws InterruptedException {
         RecyclerView row = activity.tvChennalRecyclerView;
+        row.scrollToPosition(position);
         waitFor(() -> layOut(row).findViewHolderForAdapterPosition(position) != null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         row.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -113,17 +112,6 @@ public class LiveTvTest {
         return null;
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theChannelsShowAndTheFirstPlays() throws Exception {
         LiveTVActivity activity = open(null);
@@ -131,6 +119,37 @@ public class LiveTvTest {
         assertEquals(server.getBaseUrl() + "media/live/ch1.m3u8", playing(activity));
         assertTrue(activity.getPlayer().getPlayWhenReady());
         assertTrue(server.getRequests().stream().anyMatch(r -> r.getFirst().equals("data_model/master_hit/get_live_tv")));
+    }
+
+    @Test
+    public void aChosenChannelPlaysItsStream() throws Exception {
+        LiveTVActivity activity = open(null);
+        tapChannel(activity, 1);
+        assertEquals("Business Now", activity.labelText.getText().toString());
+        assertEquals(server.getBaseUrl() + "media/live/ch2.m3u8", playing(activity));
+    }
+
+    @Test
+    public void aYouTubeChannelGoesToTheYouTubePlayer() throws Exception {
+        LiveTVActivity activity = open(null);
+        // Android reports the network to the YouTube player, whose page then reports ready through
+        // its JavaScript bridge (Robolectric does neither by itself).
+        ConnectivityManager net = activity.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(net).getNetworkCallbacks()) {
+            callback.onAvailable(net.getActiveNetwork());
+        }
+        ShadowLooper.idleMainLooper();
+        WebView page = find(activity.youtubePlayerView, WebView.class);
+        ((YouTubePlayerBridge) Shadows.shadowOf(page).getJavascriptInterface("YouTubePlayerBridge")).sendReady();
+        ShadowLooper.idleMainLooper();
+        tapChannel(activity, 2);
+        assertEquals("News on YouTube", activity.labelText.getText().toString());
+        assertEquals(View.VISIBLE, activity.rootViewYT.getVisibility());
+        assertEquals(View.GONE, activity.rootView.getVisibility());
+        assertNull(activity.getPlayer());
+        ShadowLooper.idleMainLooper();
+        String call = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:loadVideo(") && call.contains("'yt903abcDEF'"));
     }
 
     @Test
