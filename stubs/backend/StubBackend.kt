@@ -134,6 +134,8 @@ class StubBackend(
         val text = data("article_details.json").asJsonObject.get(a.str("article_id"))
         d.add("article_description", text ?: JsonArray())
         d.addProperty("is_bookmark", if (bookmarksOf(user).contains(a.str("article_id"))) "1" else "0")
+        // A paid plan opens premium content to its holder.
+        if (paid) d.addProperty("content_access", "1")
         d.addProperty("cat_ids", a.str("cat_id"))
         d.addProperty("article_image_alt", a.str("article_title"))
         d.add("category_dtl", JsonArray().apply {
@@ -142,6 +144,7 @@ class StubBackend(
             })
         })
         if (!d.has("authors")) d.add("authors", JsonArray())
+        if (!d.has("edited_by")) d.add("edited_by", JsonObject().apply { addProperty("author_id", ""); addProperty("author_name", "") })
         d.add("jw_player_ads", JsonArray())
         val header = listSection("d1", a.str("article_title") ?: "", headerCode(a), emptyList())
         header.add("details", d)
@@ -156,6 +159,7 @@ class StubBackend(
         a.str("is_live") == "1" -> "detail_live_blog_header"
         a.str("article_type") == "1" -> "detail_photo_gallery"
         a.str("article_type") == "2" -> "detail_video_header"
+        a.str("article_type") == "3" -> "detail_podcast_header"
         a.str("article_type") == "7" -> "detail_short_header"
         else -> "detail_article_header"
     }
@@ -330,6 +334,8 @@ class StubBackend(
                 val marks = bookmarksOf(user)
                 val items = (body.get("bookmark_list") as? JsonArray)?.map { it.asJsonObject } ?: listOf(body)
                 var removed = false
+                // action "4" clears the whole list (the screen's Clear All).
+                if (body.str("action") == "4") { marks.clear(); removed = true }
                 for (item in items) {
                     val id = item.str("article_id") ?: continue
                     val remove = item.str("visibility") == "3" || item.str("is_bookmark") == "0" || item.str("action") == "delete"

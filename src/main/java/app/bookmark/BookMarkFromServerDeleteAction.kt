@@ -12,9 +12,9 @@ class BookMarkFromServerDeleteAction(
     private val position: Int,
 ) : Function0<Unit> {
     override fun invoke() {
-        activity.lifecycleScope.launch(Dispatchers.IO) {
-            // Runs on IO in the activity's lifecycle scope, so it stops when that scope is
-            // cancelled.
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            // Runs on the main thread (the request shows a progress dialog) in the activity's
+            // lifecycle scope, so it stops when that scope is cancelled.
             BookmarkDeleteCoroutine(article, activity, position).run()
         }
     }

@@ -1172,18 +1172,6 @@ class ScreenObserver(
                         activity.showEmptyView(false)
                         val items = ArrayList<Any?>()
                         items.addAll(bookmarks)
-                        items.addAll(bookmarks)
-                        items.addAll(bookmarks)
-                        items.addAll(bookmarks)
-                        items.addAll(bookmarks)
-                        items.addAll(bookmarks)
-                        items.addAll(bookmarks)
-                        items.addAll(bookmarks)
-                        items.addAll(bookmarks)
-                        items.addAll(bookmarks)
-                        items.addAll(bookmarks)
-                        items.addAll(bookmarks)
-                        items.addAll(bookmarks)
                         val adapter = activity.bookmarkAdapter
                         // The type-8 adapter keeps its list in context, which must be an
                         // ArrayList. It is cleared and refilled in place, then fully refreshed.

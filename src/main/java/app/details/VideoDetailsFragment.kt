@@ -166,7 +166,7 @@ class VideoDetailsFragment : Fragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(2131624108, container, false)
-        binding = DataBindingUtil.bind<ViewDataBinding>(view) as VideoDetailBinding
+        binding = com.bradano.DataBinderMapperImpl().getDataBinder(null, view, 2131624108) as VideoDetailBinding
         speechView = binding.profile
         return binding.root
     }

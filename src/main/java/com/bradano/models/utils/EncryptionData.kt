@@ -47,7 +47,6 @@ data class EncryptionData(
     var user_id: String? = null,
     var purchased_token: String? = null,
     var search_title: String? = null,
-    var data_source: String? = null,
     var action: String? = null,
     var is_bookmark: String? = null,
     var bookmark_list: List<EncryptionData>? = null,
@@ -104,4 +103,5 @@ data class EncryptionData(
     var versioncode: String? = null,
     var verticalVideoBannerId: String? = null,
     var visibility: String? = null,
+    var data_source: String? = null,
 )

@@ -1,0 +1,119 @@
+package com.bradano;
+
+import static com.bradano.DetailsTest.texts;
+import static com.bradano.DetailsTest.waitFor;
+import static com.bradano.DetailsTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.crypto.AppUtils;
+import backend.StubBackend;
+import com.google.firebase.FirebaseApp;
+import com.bradano.details.activities.DetailsActivity;
+import com.bradano.home.activities.BookMarkActivity;
+import com.bradano.home.activities.BookMarkFromServerActivity;
+import com.bradano.room.LocalRoomDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+
+/** Bookmarks: the server list and the list saved on the device, with their actions. */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarkTest {
+    private static final String FIRST = "Monsoon session of Parliament opens today";
+    private static final String SECOND = "Cricket team wins the series decider";
+    private StubBackend server;
+
+    @Before
+    public void startBackend() {
+        // SplashActivity initialises Firebase when the app starts; this screen is opened directly.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+        LocalRoomDatabase.INSTANCE = null;
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    private BookMarkFromServerActivity serverList() throws Exception {
+        server.getBookmarks().put("0", new LinkedHashSet<>(Arrays.asList("101", "201")));
+        BookMarkFromServerActivity activity = Robolectric.setupActivity(BookMarkFromServerActivity.class);
+        waitFor(() -> texts(activity.binding.recyclerView).contains(FIRST)
+                && texts(activity.binding.recyclerView).contains(SECOND));
+        return activity;
+    }
+
+    private static void answer(int button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(button).performClick();
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void theServerListShowsBothAndDeletesOne() throws Exception {
+        BookMarkFromServerActivity activity = serverList();
+        View row = clickable(withText(activity.binding.recyclerView, FIRST));
+        ((View) row.getParent()).findViewById(R.id.moreImage).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> !texts(activity.binding.recyclerView).contains(FIRST));
+        assertTrue(texts(activity.binding.recyclerView).contains(SECOND));
+        assertEquals(new LinkedHashSet<>(Arrays.asList("201")), server.getBookmarks().get("0"));
+    }
+
+    @Test
+    public void clearAllAsksFirst() throws Exception {
+        BookMarkFromServerActivity activity = serverList();
+        activity.binding.clearALL.performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, server.getBookmarks().get("0").size());
+        assertEquals(View.VISIBLE, activity.binding.containerLayout.getVisibility());
+        activity.binding.clearALL.performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> activity.binding.emptyLL.getVisibility() == View.VISIBLE);
+        assertTrue(server.getBookmarks().get("0").isEmpty());
+    }
+
+    @Test
+    public void aServerRowOpensItsArticle() throws Exception {
+        BookMarkFromServerActivity activity = serverList();
+        app.util.AppUtils.cacheTimestamp = -10_000L;
+        clickable(withText(activity.binding.recyclerView, SECOND)).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("201", next.getStringExtra("articleId"));
+    }
+
+    /** Bookmarks two articles on their details screens, as the reader does. */
+    private static void bookmarkOnDevice(String id, String title) throws Exception {
+        DetailsActivity details = DetailsTest.article(id, title).requireDetailsActivity();
+        details.binding.iconImage.performClick();
+        waitFor(() -> DetailsTest.bookmarkedIds().contains(id));
+    }
+
+}

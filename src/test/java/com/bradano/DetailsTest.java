@@ -1,0 +1,185 @@
+package com.bradano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.crypto.AppUtils;
+import app.details.ArticleDetailsFragment;
+import app.home.PhotoDetailFragment;
+import backend.StubBackend;
+import com.google.firebase.FirebaseApp;
+import com.bradano.details.activities.DetailsActivity;
+import com.bradano.models.home.Articles;
+import com.bradano.models.profile.UserDetails;
+import com.bradano.room.LocalRoomDatabase;
+import com.bradano.shorts.activities.VideoExoShortActivity;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/** Article details: DetailsActivity, opened as the feed opens it, shows each content type in its fragment. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsTest {
+    private StubBackend server;
+
+    @Before
+    public void startBackend() {
+        // SplashActivity initialises Firebase when the app starts; this screen is opened directly.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+        LocalRoomDatabase.INSTANCE = null;
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    /** The intent AppUtils.openArticleDetails builds for a feed click. */
+    static DetailsActivity open(String articleId) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DetailsActivity.class)
+                .putExtra("articleId", articleId).putExtra("premiumContent", "0")
+                .putExtra("contentAccess", "1").putExtra("isRedirect", false);
+        return Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    static Fragment shown(DetailsActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.detailsContainer);
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the fragment the article's type routes to, showing the article's title. */
+    static <T extends Fragment> T openIn(String articleId, Class<T> type, String title) throws Exception {
+        DetailsActivity activity = open(articleId);
+        try {
+            waitFor(() -> type.isInstance(shown(activity)) && shown(activity).getView() != null
+                    && texts(shown(activity).requireView()).contains(title));
+        } catch (AssertionError e) {
+            throw new AssertionError(shown(activity) + " shows:\n" + texts(activity.getWindow().getDecorView()), e);
+        }
+        return type.cast(shown(activity));
+    }
+
+    static ArticleDetailsFragment article(String articleId, String title) throws Exception {
+        return openIn(articleId, ArticleDetailsFragment.class, title);
+    }
+
+    @Test
+    public void anArticleOpensWithItsTitleAndAuthor() throws Exception {
+        ArticleDetailsFragment fragment = article("101", "Monsoon session of Parliament opens today");
+        assertTrue(texts(fragment.requireView()).contains("Asha Rao"));
+    }
+
+    @Test
+    public void aPhotoGalleryOpensInThePhotoFragment() throws Exception {
+        openIn("103", PhotoDetailFragment.class, "Budget highlights in pictures");
+    }
+
+    @Test
+    public void aShortVideoHandsOnToTheShortsPlayer() throws Exception {
+        DetailsActivity activity = open("703");
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoExoShortActivity.class.getName(), next.getComponent().getClassName());
+        Articles first = (Articles) next.getParcelableArrayListExtra("shortList").get(0);
+        assertEquals("https://video.newsportal.example/s/703.mp4", first.getMedia_url());
+        assertTrue(activity.isFinishing());
+    }
+
+    static List<String> bookmarkedIds() {
+        List<String> ids = new ArrayList<>();
+        try (Cursor cursor = LocalRoomDatabase.Companion.getDatabase(ApplicationProvider.getApplicationContext())
+                .getOpenHelper().getReadableDatabase()
+                .query("SELECT articleID FROM LocalArticle WHERE isBookMarked = 1")) {
+            while (cursor.moveToNext()) ids.add(cursor.getString(0));
+        }
+        return ids;
+    }
+
+    @Test
+    public void shareOffersTheArticlesLink() throws Exception {
+        ArticleDetailsFragment fragment = article("101", "Monsoon session of Parliament opens today");
+        app.util.AppUtils.cacheTimestamp = -10_000L;
+        fragment.requireDetailsActivity().binding.actionImage.performClick();
+        Intent chooser = Shadows.shadowOf(fragment.requireDetailsActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("https://www.newsportal.example/a/101") && text.contains("artId=101"));
+    }
+
+    @Test
+    public void premiumContentIsLockedForAnUnpaidUser() throws Exception {
+        app.util.AppUtils.INSTANCE.saveEnableSubscription("1");
+        ArticleDetailsFragment fragment = article("105", "Ground report from the flood-hit districts");
+        assertEquals(View.VISIBLE, fragment.requireDetailsActivity().binding.buttonLayout.getVisibility());
+    }
+
+    @Test
+    public void premiumContentIsOpenToAPaidUser() throws Exception {
+        app.util.AppUtils.INSTANCE.saveEnableSubscription("1");
+        server.setPaid(true);
+        app.util.AppUtils.INSTANCE.saveUserDetails(new Gson().fromJson(
+                "{\"id\":\"1\",\"is_purchased\":\"1\"}", UserDetails.class));
+        ArticleDetailsFragment fragment = article("105", "Ground report from the flood-hit districts");
+        assertEquals(View.GONE, fragment.requireDetailsActivity().binding.buttonLayout.getVisibility());
+    }
+}
