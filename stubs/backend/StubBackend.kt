@@ -50,7 +50,7 @@ class StubBackend(
     /** Bookmarked article ids by user id ("0" before sign-in). */
     val bookmarks = ConcurrentHashMap<String, MutableSet<String>>()
 
-    /** Citizen Connect feedback as the app sent it. */
+    /** Citizen Connect feedback as the app sent it, each with the id the stand-in gave it. */
     val feedback = CopyOnWriteArrayList<JsonObject>()
 
     /** Subscription requests (init, complete, cancel) as the app sent them. */
@@ -66,6 +66,10 @@ class StubBackend(
     /** The auth_code every envelope carries; "101010" tells the app the session is void. */
     @Volatile
     var authCode = ""
+
+    /** Milliseconds each answer waits before it is sent (a slow network); only a test sets it. */
+    @Volatile
+    var delayMs = 0L
 
     /** Makes each new OTP. */
     var newOtp: () -> String = { (100000 + random.nextInt(900000)).toString() }
@@ -89,7 +93,22 @@ class StubBackend(
     // ---------- data set ----------
 
     private fun data(name: String): JsonElement =
-        JsonParser.parseString(File(dataDir, name).readText(StandardCharsets.UTF_8))
+        JsonParser.parseString(File(dataDir, name).readText(StandardCharsets.UTF_8).replace("{base}", baseUrl))
+
+    /**
+     * A short silent WAV clip (8 kHz, 8-bit mono, 4 s) for the media URLs of the data set: every
+     * byte is below 0x80, so the String body goes out unchanged.
+     */
+    private fun wav(): String {
+        val header = byteArrayOf(
+            'R'.code.toByte(), 'I'.code.toByte(), 'F'.code.toByte(), 'F'.code.toByte(), 0x24, 0x7D, 0, 0,
+            'W'.code.toByte(), 'A'.code.toByte(), 'V'.code.toByte(), 'E'.code.toByte(),
+            'f'.code.toByte(), 'm'.code.toByte(), 't'.code.toByte(), ' '.code.toByte(), 16, 0, 0, 0, 1, 0, 1, 0,
+            0x40, 0x1F, 0, 0, 0x40, 0x1F, 0, 0, 1, 0, 8, 0,
+            'd'.code.toByte(), 'a'.code.toByte(), 't'.code.toByte(), 'a'.code.toByte(), 0, 0x7D, 0, 0
+        )
+        return String(header, StandardCharsets.US_ASCII) + "\u0000".repeat(32000)
+    }
 
     private fun articles(): List<JsonObject> = data("articles.json").asJsonArray.map { it.asJsonObject }
 
@@ -278,6 +297,7 @@ class StubBackend(
             val path = exchange.requestURI.path.trim('/')
             val body = read(String(exchange.requestBody.readBytes(), StandardCharsets.UTF_8))
             requests.add(path to body)
+            if (delayMs > 0) Thread.sleep(delayMs)
             route(path, body, exchange)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -320,7 +340,13 @@ class StubBackend(
                     ok(out)
                 }
             }
-            "data_model/master_hit/get_live_tv" -> ok(data("live_tv.json"))
+            "data_model/master_hit/get_live_tv" -> ok(JsonArray().apply {
+                // Channels stand in the data set; a section naming article ids gets the articles.
+                data("live_tv.json").asJsonArray.forEach {
+                    val s = it.asJsonObject
+                    add(if (s.getAsJsonArray("list").all { id -> id.isJsonPrimitive }) section(s) else s)
+                }
+            })
             "bookmark/get_bookmarks" -> {
                 val ids = bookmarksOf(user).toList()
                 val list = ids.mapNotNull { article(it) }
@@ -367,11 +393,8 @@ class StubBackend(
             }
             "user/verify_otp_reg" -> {
                 val mobile = body.str("mobile_no") ?: body.str("mobile") ?: ""
+                // A right OTP stays for the sign-in (user/verify_otp) that the app sends next.
                 val right = body.str("otp") != null && otps[mobile] == body.str("otp")
-                if (right) {
-                    otps.remove(mobile)
-                    (userByMobile(mobile) ?: newUser(mobile, null)).addProperty("is_registered", "1")
-                }
                 plain(JsonObject().apply { addProperty("status", right); addProperty("msg", if (right) "OTP verified" else "Invalid OTP") })
             }
             "user/social_login" -> {
@@ -389,8 +412,15 @@ class StubBackend(
                     body.str(k)?.let { u.addProperty(k, it) }
                 }
                 body.str("profilepix")?.let { u.addProperty("profile_picture", it) }
+                body.str("userName")?.let { u.addProperty("name", it) }
                 u.addProperty("is_registered", "1")
                 ok(profile(user), "Profile updated")
+            }
+            "user/logout" -> ok(JsonObject(), "Logged out")
+            "user/delete_account" -> {
+                users.remove(user) ?: return fail("User not found")
+                bookmarks.remove(user)
+                ok(JsonObject(), "Account deleted")
             }
             "user/request_otp" -> {
                 val target = body.str("email") ?: body.str("verify_email") ?: body.str("mobileno") ?: body.str("mobile")
@@ -408,7 +438,7 @@ class StubBackend(
                 }
             }
             "data_model/subscribe/get_subscription_plans" -> ok(plans())
-            "subscribe/check_user_plan" -> ok(JsonObject().apply { addProperty("is_purchased", if (paid) "1" else "0") })
+            "subscribe/check_user_plan" -> profile(user)?.let { ok(it) } ?: fail("User not found")
             "subscribe/get_user_plan" -> if (paid) ok(userPlan()) else fail("No active plan")
             "subscribe/my_subscription", "subscribe/my_plan" ->
                 if (paid) ok(JsonObject().apply { add("user_plan", userPlan()); add("other_plans", plans().get("plans")) })
@@ -433,8 +463,9 @@ class StubBackend(
                 else ok(JsonObject().apply {
                     val p = userPlan()
                     addProperty("plan_name", p.str("plan_name"))
-                    addProperty("subscription_started", p.str("valid_from"))
-                    addProperty("subscription_ends", p.str("valid_to"))
+                    // The app reads these two as epoch seconds (PaymentObserver: toLong).
+                    addProperty("subscription_started", "1767225600")
+                    addProperty("subscription_ends", "1798761600")
                 })
             }
             "subscribe/cancel_subscription" -> {
@@ -449,9 +480,9 @@ class StubBackend(
                     .firstOrNull { it.str("id") == id } ?: return fail("Member not found")
                 val given = feedback.filter { it.str("member_id") == id }
                 member.add("feedback", JsonArray().apply {
-                    given.forEachIndexed { i, f ->
+                    given.forEach { f ->
                         add(JsonObject().apply {
-                            addProperty("id", (i + 1).toString())
+                            addProperty("id", f.str("id"))
                             addProperty("positive_feedback", f.str("positive_feedback"))
                             addProperty("negative_feedback", f.str("negative_feedback"))
                             addProperty("rating", f.str("rating"))
@@ -463,12 +494,15 @@ class StubBackend(
                 ok(member)
             }
             "citizen_connect/submit_feedback" -> {
-                feedback.add(body)
+                // A feedback with the id of one held is an edit of it; any other id adds one.
+                val held = feedback.indexOfFirst { it.str("id") == body.str("id") }
+                val kept = body.deepCopy().apply { if (held < 0) addProperty("id", (feedback.size + 1).toString()) }
+                if (held < 0) feedback.add(kept) else feedback[held] = kept
                 plain(JsonObject().apply {
                     addProperty("status", true); addProperty("error_code", "0"); addProperty("message", "Thank you for your feedback")
                 })
             }
-            else -> Answer("", 404)
+            else -> if (path.startsWith("media/") && path.endsWith(".wav")) Answer(wav()) else Answer("", 404)
         }
     }
 
@@ -481,6 +515,19 @@ class StubBackend(
         }
         val menu = body.str("menu_id") ?: body.str("category_id") ?: body.str("cat_id")
         val pages = data("menu_pages.json").asJsonObject
+        // A further page (page_no 2, 3, ...) of a menu: "<menu>/<page>" in menu_pages.json, else none.
+        val page = body.str("page_no")?.toIntOrNull() ?: 1
+        if (page > 1) {
+            val more = pages.get("$menu/$page") ?: return fail("No article found", JsonArray())
+            return ok(JsonArray().apply { more.asJsonArray.forEach { add(section(it.asJsonObject)) } })
+        }
+        // A sub-category chip: the menu's articles of that sub-category (sub_cat_id).
+        val sub = body.str("sub_category_id")
+        if (!sub.isNullOrEmpty() && sub != "0") {
+            val list = articles().filter { it.str("sub_cat_id") == sub }
+            if (list.isEmpty()) return fail("No article found", JsonArray())
+            return ok(JsonArray().apply { add(listSection("s$sub", list[0].str("category_name") ?: "", "common_article_list", list)) })
+        }
         pages.get(menu ?: "")?.let { page ->
             return ok(JsonArray().apply { page.asJsonArray.forEach { add(section(it.asJsonObject)) } })
         }

@@ -75,6 +75,7 @@ import location.LocationHelper as PlayerHelper
 
 import more.LoadingEvent
 import app.details.MoreDetailsFragment
+import app.bookmark.articleFetchCoroutine
 import app.network.ApiClientFactory
 import app.util.AnalyticsEvents
 import app.util.AppUtils
@@ -83,6 +84,9 @@ import app.util.DialogHelper
 import app.home2.HomeViewModel
 import com.bradano.room.LocalRoomDatabase
 import app.account.WebViewFragment
+import app.bookmark.MainActivityCallback
+import app.bookmark.mainActivityLaunchCoroutine
+import android.preference.PreferenceManager
 
 /**
  * Hosts the drawer, top tabs, bottom menu and the single fragment slot flHomeMain, and routes
@@ -407,7 +411,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         }
 
         binding.appBarBinding.header.infoLayout.setOnClickListener {
-            openSearch()
+            app.bookmark.MainActivityClickListener(this@MainActivity, 8).onClick(it)
         }
 
         liveTv.setOnClickListener {
@@ -422,6 +426,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         // Attached before toggle.isChecked is set below, so that initial assignment also runs this
         // listener and re-applies the mode read from isDarkModeEnabled.
         toggle.setOnCheckedChangeListener { _, isChecked ->
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("darkStatus", if (isChecked) 1 else 0).apply()
             if (isChecked) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 darkModeTv.text = AppUtils.getLabel(this, "switch_light_mode")
@@ -462,6 +467,8 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         }
         lifecycleScope.launch {
             viewModel.loadMenu(onMenuLoaded)
+            // The selected language's menus (drawer, tabs, bottom bar, header icons) and settings.
+            mainActivityLaunchCoroutine(MainActivityCallback(this@MainActivity, 1))
         }
 
         // One-time flag: the analytics language property is sent only while the preference is
@@ -1317,7 +1324,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
             val apiService = ApiClientFactory.create2(this, "https://app.news.example/")
 
             CoroutineScope(Dispatchers.Main).launch(userExceptionHandler) {
-                apiService.checkUserPlan(encryptedRequest)
+                articleFetchCoroutine(apiService, encryptedRequest)
 
                 loadHomeData()
 
