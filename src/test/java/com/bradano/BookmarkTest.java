@@ -116,4 +116,19 @@ public class BookmarkTest {
         waitFor(() -> DetailsTest.bookmarkedIds().contains(id));
     }
 
+    @Test
+    public void theSavedListShowsTheDevicesBookmarksAndOpensOne() throws Exception {
+        bookmarkOnDevice("101", FIRST);
+        bookmarkOnDevice("201", SECOND);
+        BookMarkActivity activity = Robolectric.setupActivity(BookMarkActivity.class);
+        waitFor(() -> activity.bookmarkAdapter.getItemCount() == 2
+                && texts(activity.binding.bookmarkRecyclerview).contains(FIRST));
+        assertTrue(texts(activity.binding.bookmarkRecyclerview).contains(SECOND));
+
+        app.util.AppUtils.cacheTimestamp = -10_000L;
+        clickable(withText(activity.binding.bookmarkRecyclerview, SECOND)).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("201", next.getStringExtra("articleId"));
+    }
 }
