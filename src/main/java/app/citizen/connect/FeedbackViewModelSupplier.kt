@@ -12,8 +12,8 @@ internal class FeedbackViewModelSupplier(
      * 0 returns the ViewModel factory, 1 the store, and any other value the creation extras.
      */
     public override fun invoke(): Any = when (callbackType) {
-        0 -> activity.getDefaultViewModelProviderFactory()
-        1 -> activity.getViewModelStore()
-        else -> activity.getDefaultViewModelCreationExtras()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

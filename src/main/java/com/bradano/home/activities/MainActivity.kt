@@ -116,7 +116,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
      * press makes it false and shows a hint; a second press within two seconds makes it true and
      * exits.
      */
-    private var backPressedOnce = true
+    internal var backPressedOnce = true
 
     private lateinit var mainLogo: ImageView
     private lateinit var leftLogo: ImageView
