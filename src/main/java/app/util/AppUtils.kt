@@ -17,6 +17,8 @@ import android.location.Geocoder
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
 import android.provider.Settings
@@ -2379,7 +2381,8 @@ object AppUtils {
     }
 
     fun showMessage(context: Context, message: String?) {
-        if (!TextUtils.isEmpty(message)) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        // Handlers call it from their network threads: the toast is shown on the main thread.
+        if (!TextUtils.isEmpty(message)) Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
     }
 
     /**

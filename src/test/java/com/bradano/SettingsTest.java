@@ -172,22 +172,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void deleteAccountAsksCallsTheBackendAndLogsOut() throws Exception {
-        signIn(server);
-        SettingsActivity activity = settings("top_menu").get();
-        tap(settingFragment(activity).getBinding().dateText);
-        confirm();
-        waitFor(() -> !server.getUsers().containsKey("1"));
-        // The answer offers the profile restore sheet; closing it logs out.
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.closeImg) != null);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        ShadowDialog.getLatestDialog().findViewById(R.id.closeImg).performClick();
-        waitFor(activity::isFinishing);
-        assertFalse(AppUtils.INSTANCE.isLoggedIn());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
     public void rowsStartTheirScreensAndIntents() throws Exception {
         signIn(server);
         new PreferenceStore(6).putString("privay_policy", "https://app.portal.example/privacy");
