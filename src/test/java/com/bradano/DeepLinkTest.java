@@ -1,12 +1,19 @@
 package com.bradano;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -19,6 +26,7 @@ import com.bradano.home.livetv.LiveTVActivity;
 import com.bradano.login.activities.BranchDeferredLinkActivity;
 import com.bradano.login.activities.DeepLinkActivity;
 import com.bradano.login.activities.SplashActivity;
+import com.bradano.subscription.activities.SubscriptionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +35,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -72,16 +88,46 @@ public class DeepLinkTest {
     }
 
     /** A user who went through onboarding in English. */
-    private static void englishUser() {
+    static void englishUser() {
         PreferenceStore store = new PreferenceStore(6);
         store.putString("user", "{\"id\":\"0\",\"languageId\":\"1\"}");
         store.putBoolean("is_preference_selected", true);
     }
 
     /** The intent SplashActivity hands a link on with. */
-    private Intent fromSplash(String langId, String artId, String open) {
-        return new Intent(context, DeepLinkActivity.class).putExtra("langId", langId).putExtra("artId", artId)
+    static Intent fromSplash(String langId, String artId, String open) {
+        return new Intent(ApplicationProvider.getApplicationContext(), DeepLinkActivity.class).putExtra("langId", langId).putExtra("artId", artId)
                 .putExtra("prmc", "").putExtra("open", open).putExtra("from_page", "splash");
+    }
+
+    /** Android's geocoder as it answers on a phone in India (Robolectric's own finds no address). */
+    @Implements(Geocoder.class)
+    public static class IndianGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.ENGLISH);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            address.setLocality("Mumbai");
+            address.setCountryCode("IN");
+            return Collections.singletonList(address);
+        }
+    }
+
+    /** A phone in Mumbai with location on, the app allowed to read it, and its last tap long past. */
+    static void inMumbai() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(19.076);
+        fix.setLongitude(72.8777);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(manager).simulateLocation(fix);
+        // AppUtils drops a tap within a second of the last one (SystemClock, which restarts with each test).
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        AppUtils.cacheTimestamp = 0L;
     }
 
     private static Intent next(Class<? extends Activity> type, Intent intent) throws InterruptedException {
@@ -138,5 +184,19 @@ public class DeepLinkTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/article?artId=103&langId=1"))
                 .setClass(context, BranchDeferredLinkActivity.class);
         assertArticle(next(BranchDeferredLinkActivity.class, view), "103", "1");
+    }
+
+    @Test
+    @Config(shadows = IndianGeocoder.class)
+    public void openSubscriptionLocatesTheUserAndOpensThePlans() throws Exception {
+        englishUser();
+        SettingsTest.signIn(server);
+        new PreferenceStore(6).putString("enable_subscription", "1");
+        SettingsTest.online();
+        inMumbai();
+        Intent plans = next(DeepLinkActivity.class, fromSplash("", "", "subscription"));
+        assertEquals(SubscriptionActivity.class.getName(), plans.getComponent().getClassName());
+        assertTrue(plans.getBooleanExtra("redirectToSubscription", false));
+        assertEquals("IN", new PreferenceStore(6).getString("location_cc"));
     }
 }

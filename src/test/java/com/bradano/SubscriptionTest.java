@@ -19,7 +19,11 @@ import app.core.PreferenceStore;
 import app.crypto.AppUtils;
 import backend.StubBackend;
 
+import com.bradano.home.activities.BookMarkFromServerActivity;
+import com.bradano.login.activities.DeepLinkActivity;
+import com.bradano.models.masterHit.AdsData;
 import com.bradano.models.profile.UserDetails;
+import com.bradano.signup.activities.SignUpActivity;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.bradano.models.subscription.PlanData;
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -180,9 +185,19 @@ public class SubscriptionTest {
         assertFalse(app.util.AppUtils.INSTANCE.isPremiumUser());
     }
 
+    /** The bookmarks screen's sticky ad row as it stands for the user, online with the ad units of the stand-in's first language. */
+    private static int stickyAd() throws Exception {
+        SignUpTest.online();
+        JsonObject language = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data/master.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("language").get(0).getAsJsonObject();
+        app.util.AppUtils.INSTANCE.saveAdsData(new Gson().fromJson(language.get("ads_data"), AdsData.class));
+        return Robolectric.setupActivity(BookMarkFromServerActivity.class).binding.adsLayout.getVisibility();
+    }
+
     @Test
     public void aPaidPurchaseCompletesAndMakesThePremiumUser() throws Exception {
         signIn();
+        assertEquals(View.VISIBLE, stickyAd());
         server.setPaid(true);
         PaymentDetailsActivity activity = openPayment();
         playAnswersPending(activity);
@@ -193,6 +208,22 @@ public class SubscriptionTest {
         assertTrue(app.util.AppUtils.INSTANCE.isPremiumUser());
         PaymentSuccessActivity success = Robolectric.buildActivity(PaymentSuccessActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, success.completeProfileTv.getVisibility());
+        assertEquals(View.GONE, stickyAd());
+    }
+
+    @Test
+    @Config(shadows = DeepLinkTest.IndianGeocoder.class)
+    public void aLoggedOutUserIsSentToSignUp() throws Exception {
+        DeepLinkTest.englishUser();
+        new PreferenceStore(6).putString("enable_subscription", "1");
+        SignUpTest.online();
+        DeepLinkTest.inMumbai();
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class,
+                DeepLinkTest.fromSplash("", "", "subscription")).setup().get();
+        Intent signUp = DeepLinkTest.nextStarted(activity);
+        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertTrue(signUp.getBooleanExtra("redirectToSubscription", false));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
