@@ -15,11 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.core.PreferenceStore;
 import app.crypto.AppUtils;
@@ -48,9 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.Collections;
-import java.util.UUID;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /** Notifications: the push service, the stored list and the background workers. */
@@ -206,22 +205,22 @@ public class NotificationTest {
         assertEquals("101", next.getStringExtra("articleId"));
     }
 
-    /** A worker made and started the way WorkManager's WorkerWrapper does it, and its result. */
-    private static ListenableWorker.Result runWorker(Class<? extends ListenableWorker> type) throws Exception {
+    /** The request enqueued on WorkManager's test set-up, its constraints met by the test driver, run to its end. */
+    private static void runWorker(OneTimeWorkRequest request) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        Executor executor = Runnable::run;
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor),
-                WorkerFactory.getDefaultWorkerFactory(), null, null);
-        ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory()
-                .createWorkerWithDefaultFallback(context, type.getName(), parameters);
-        ListenableWorker.Result result = worker.startWork().get(30, TimeUnit.SECONDS);
-        return result;
+        WorkManagerTestInitHelper.initializeTestWorkManager(context);
+        WorkManager workManager = WorkManager.getInstance(context);
+        workManager.enqueue(request).getResult().get(10, TimeUnit.SECONDS);
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(request.getId());
+        assertTrue(waitFor(null, () -> workManager.getWorkInfoById(request.getId()).get().getState().isFinished()));
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.getId()).get().getState());
     }
 
     @Test
     public void theSplashWorkerStoresTheSplashAndTheMinimumVersion() throws Exception {
-        assertEquals(ListenableWorker.Result.success(), runWorker(SplashDownloader.class));
+        // As HomeCallback schedules it: once a network is there.
+        runWorker(new OneTimeWorkRequest.Builder(SplashDownloader.class)
+                .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build());
         User user = app.util.AppUtils.INSTANCE.getUser();
         assertEquals("1.0.0", user.getMinVersion());
         assertEquals("https://media.newsportal.example/images/splash.jpg", user.getEnabledSplash().getSplash_url());
@@ -233,7 +232,7 @@ public class NotificationTest {
         Language stored = new Gson().fromJson("{\"id\":\"1\",\"lang_name\":\"English\",\"lang_logo\":\"\",\"dark_logo\":\"\","
                 + "\"logo_sizes\":\"\",\"category\":[],\"states\":[],\"lang_meta\":{},\"app_label\":{},\"ads\":{},\"chatbot\":{},\"menu\":{},\"top_header_icon\":[],\"isSelected\":true,\"policies\":\"\",\"term_and_condition\":\"\"}", Language.class);
         LocalRoomDatabase.getInstance(context).getCacheArticleListDao().saveAll(Collections.singletonList(stored));
-        assertEquals(ListenableWorker.Result.success(), runWorker(ChangeDetectorWorker.class));
+        runWorker(new OneTimeWorkRequest.Builder(ChangeDetectorWorker.class).build());
         assertTrue(waitFor(null, () -> new PreferenceStore(6).getBoolean("is_updated_from_home")));
         // Read as stored: the data set's languages carry no app_label, which the DAO's reader requires.
         Cursor row = LocalRoomDatabase.getInstance(context).getOpenHelper().getReadableDatabase()

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -69,6 +70,16 @@ public class SettingsTest {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
         // The clock starts again with each test; the dialogs' last tap must too.
         DialogHelper.timestamp = 0L;
+        // Each test has its own Application, but lifecycle's AndroidViewModelFactory keeps the first one it
+        // was given in a static: the screens' view models would call the backend with an earlier test's
+        // stored sign-in. A real process has one Application.
+        try {
+            java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         server = new StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
         System.setProperty("api.base.url", server.getBaseUrl());
         online();
@@ -169,6 +180,22 @@ public class SettingsTest {
         // Logged out, the same row leads to sign-up.
         tap(rows.badgeLayout);
         assertEquals(SignUpActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteAccountAsksCallsTheBackendAndLogsOut() throws Exception {
+        signIn(server);
+        SettingsActivity activity = settings("top_menu").get();
+        tap(settingFragment(activity).getBinding().dateText);
+        confirm();
+        waitFor(() -> !server.getUsers().containsKey("1"));
+        // The answer offers the profile restore sheet; closing it logs out.
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.closeImg) != null);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.closeImg).performClick();
+        waitFor(activity::isFinishing);
+        assertFalse(AppUtils.INSTANCE.isLoggedIn());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

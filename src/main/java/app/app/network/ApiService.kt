@@ -105,9 +105,6 @@ interface ApiService {
     @POST("data_model/subscribe/get_subscription_plans")
     suspend fun getSubscription(@Body params: HashMap<String, String>): Response<String>
 
-    @POST("subscribe/check_user_plan")
-    suspend fun checkUserPlan(@Body data: String): Response<String>
-
     @POST("subscribe/get_user_plan")
     suspend fun fetchPlan(@Body query: String): Response<String>
 
