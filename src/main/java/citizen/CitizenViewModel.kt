@@ -9,6 +9,8 @@ import app.util.UiEvent
 import com.bradano.citizen_connect.models.CitizenFormFeedback
 import com.bradano.citizen_connect.models.MemberDetailsData
 import com.bradano.citizen_connect.activities.CitizenDetailsActivity
+import com.bradano.citizen_connect.activities.CitizenFeedbackActivity
+import app.citizen.connect.loadFeedbackState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -44,9 +46,16 @@ class CitizenViewModel(application: Application) : CoroutineRunner(application) 
 
     /** Sends the feedback form of CitizenFeedbackActivity (an empty id adds, else updates). */
     fun addFeedback(activity: android.app.Activity, memberId: String, rating: String, positive: String, negative: String, id: String) {
-        val feedback = CitizenFormFeedback(id, positive, negative, memberId, rating, AppUtils.getLanguageId2())
+        submitFeedback(CitizenFormFeedback(id, positive, negative, memberId, rating, AppUtils.getLanguageId2()))
+    }
+
+    /** Sends a feedback form (FeedbackClickListener, addFeedback). */
+    fun submitFeedback(feedback: CitizenFormFeedback) {
         viewModelScope.launch(launchContext()) { SubmitFeedbackCoroutine(this@CitizenViewModel, feedback).run() }
     }
+
+    /** The feedback screen's events (loading dialog, messages) go to its collector. */
+    fun initialize(activity: CitizenFeedbackActivity) = activity.loadFeedbackState()
 
     fun showMessage(message: String?) {
         viewModelScope.launch { ShowMessageCoroutine(this@CitizenViewModel, message).run() }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -171,5 +175,20 @@ public class CitizenConnectTest {
         waitFor(() -> "Clean streets and parks".equals(server.getFeedback().get(0).get("positive_feedback").getAsString()));
         assertEquals(1, server.getFeedback().size());
         assertEquals("3", server.getFeedback().get(0).get("rating").getAsString());
+    }
+
+    @Test
+    public void offlineTheFeedbackScreenSaysSoAndSendsNothing() throws Exception {
+        signIn(server);
+        CitizenFeedbackActivity form = feedback(details("11", "R. Sharma"));
+        ConnectivityManager cm = (ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        form.binding.footerLayout.performClick();
+        form.binding.inputEdit.setText("The new roads are a real help");
+        form.binding.subtitleText.performClick();
+
+        String offline = app.util.AppUtils.INSTANCE.getLabel(form, "internet_off");
+        waitFor(() -> offline.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!sentFeedback() && !form.isFinishing());
     }
 }

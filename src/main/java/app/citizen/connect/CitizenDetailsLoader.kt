@@ -8,7 +8,7 @@ internal fun CitizenDetailsActivity.loadCitizenDetails() {
     // Collection runs on lifecycleScope and stops when the activity is destroyed. Flag 0 drives
     // the shimmer, main and empty views.
     lifecycleScope.launch {
-        viewModel.flow.collect(
+        viewModel.uiState.collect(
             CitizenDetailsObserver(
                 this@loadCitizenDetails,
                 0

@@ -3,6 +3,7 @@ package app.citizen.connect
 import androidx.lifecycle.lifecycleScope
 import com.bradano.citizen_connect.activities.CitizenFeedbackActivity
 import kotlinx.coroutines.launch
+import app.citizen.connect.StateUiHandler as DialogButtonListener
 
 internal fun CitizenFeedbackActivity.loadFeedbackState() {
 

@@ -12,7 +12,8 @@ import com.bradano.citizen_connect.models.FeedbackData
 import com.bradano.citizen_connect.models.MemberDetailsData
 import app.citizen.connect.CitizenClickListener
 import app.citizen.connect.CitizenDetailsCallback
-import app.citizen.connect.CitizenDetailsObserver
+import app.citizen.connect.loadCitizenDetails
+import app.citizen.connect.loadCitizenFeed
 import com.bradano.citizen_connect.models.SubmitFeedbacksResponse
 import binder.DataBinderRegistry
 import app.databinding.FullPostBinding
@@ -166,14 +167,10 @@ class CitizenDetailsActivity : ActivityHost() {
     }
 
     /** Collects the view model's UI state into the content layout (shimmer, main, empty view). */
-    suspend fun handleDetailsData(activity: CitizenDetailsActivity) {
-        viewModel.uiState.collect(CitizenDetailsObserver(activity, 0))
-    }
+    fun handleDetailsData(activity: CitizenDetailsActivity) = activity.loadCitizenDetails()
 
     /** Collects the view model's events into the progress dialog and toasts. */
-    suspend fun handleDetailsViewData(activity: CitizenDetailsActivity) {
-        viewModel.eventFlow.collect(CitizenDetailsObserver(activity, 1))
-    }
+    fun handleDetailsViewData(activity: CitizenDetailsActivity) = activity.loadCitizenFeed()
 
     fun goBack() {
         super.onBackPressed()

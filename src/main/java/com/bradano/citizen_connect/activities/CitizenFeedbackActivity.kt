@@ -115,7 +115,7 @@ class CitizenFeedbackActivity : ActivityHost() {
         }
 
         lifecycleScope.launch {
-            viewModel.initialize()
+            viewModel.initialize(this@CitizenFeedbackActivity)
         }
 
         // A missing extra makes this the string "null", not empty, because toString() on a null
