@@ -110,6 +110,16 @@ class StubBackend(
         return String(header, StandardCharsets.US_ASCII) + "\u0000".repeat(32000)
     }
 
+    /** A 2x2 grey BMP picture for the image URLs of a test: every byte is below 0x80, like the clip's. */
+    private fun bmp(): String {
+        val header = byteArrayOf(
+            'B'.code.toByte(), 'M'.code.toByte(), 70, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0,
+            40, 0, 0, 0, 2, 0, 0, 0, 2, 0, 0, 0, 1, 0, 24, 0, 0, 0, 0, 0, 16, 0, 0, 0,
+            0x13, 0x0B, 0, 0, 0x13, 0x0B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
+        )
+        return String(header, StandardCharsets.US_ASCII) + "\u0040".repeat(6) + "\u0000\u0000" + "\u0040".repeat(6) + "\u0000\u0000"
+    }
+
     private fun articles(): List<JsonObject> = data("articles.json").asJsonArray.map { it.asJsonObject }
 
     private fun article(id: String?): JsonObject? =
@@ -508,6 +518,7 @@ class StubBackend(
                     addProperty("status", true); addProperty("error_code", "0"); addProperty("message", "Thank you for your feedback")
                 })
             }
+            "media/picture.bmp" -> Answer(bmp())
             else -> if (path.startsWith("media/") && path.endsWith(".wav")) Answer(wav()) else Answer("", 404)
         }
     }

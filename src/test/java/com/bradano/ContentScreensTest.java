@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -23,6 +24,8 @@ import com.google.firebase.FirebaseApp;
 import com.bradano.details.activities.AuthorActivity;
 import com.bradano.details.activities.MoreDetailsActivity;
 import com.bradano.details.activities.PicPreviewActivity;
+import com.bradano.models.profile.UserDetails;
+import com.bradano.home.activities.SettingsActivity;
 import com.bradano.details.activities.WebStoriesActivity;
 import com.bradano.home.activities.CommonHtmlActivity;
 import com.bradano.home.activities.CommonWebActivity;
@@ -110,13 +113,25 @@ public class ContentScreensTest {
                 .filter(r -> r.getSecond().toString().contains("\"page\":\"2\"")).count());
     }
 
-    /** AppUtils.openProfilePicPreview: the profile picture under PROFILE_PIC. */
+    /** The settings screen's profile picture (AppUtils.openProfilePicPreview) opens the preview showing that picture. */
     @Test
     public void aProfilePictureShowsInThePreview() throws Exception {
-        PicPreviewActivity activity = open(PicPreviewActivity.class,
-                new Intent().putExtra("PROFILE_PIC", "https://media.newsportal.example/images/author1.jpg"));
+        SettingsTest.online();
+        SettingsTest.signIn(server);
+        UserDetails user = app.util.AppUtils.INSTANCE.getUserDetails();
+        user.setProfile_picture(server.getBaseUrl() + "media/picture.bmp");
+        app.util.AppUtils.INSTANCE.saveUserDetails(user);
+        SettingsActivity settings = SettingsTest.settings("top_menu").get();
+        SettingsTest.tap(SettingsTest.settingFragment(settings).getBinding().avatarImage);
+        Intent preview = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(PicPreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        PicPreviewActivity activity = Robolectric.buildActivity(PicPreviewActivity.class, preview).setup().get();
         ImageView picture = activity.findViewById(R.id.image);
-        SearchTest.waitFor(() -> picture.getDrawable() != null);
+        // The picture the stand-in serves, decoded (the placeholder is a resource).
+        SearchTest.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
+                && Shadows.shadowOf(((BitmapDrawable) picture.getDrawable()).getBitmap()).getCreatedFromResId() <= 0);
+        assertTrue(server.getRequests().stream().anyMatch(r -> r.getFirst().equals("media/picture.bmp")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.close).getVisibility());
     }
 

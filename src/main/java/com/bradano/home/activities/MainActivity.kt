@@ -168,7 +168,10 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
     lateinit var bottomMenuAdapter: HomeMultiAdapter
 
-    private var chatBoxOpen = false
+    internal var chatBoxOpen = false
+
+    /** The sticky ad's frame, which KeyboardVisibilityListener hides while the chat box has the keyboard. */
+    val adsLayout: View get() = findViewById(R.id.adsLayout)
 
     lateinit var chatWebView: FrameLayout
 
