@@ -83,6 +83,12 @@ public class DrawerTest {
             icons.add(icon);
         }
         first.add("top_header_icon", icons);
+        // "About Us" (type 5) names the Sports top tab (menu_id 2).
+        for (com.google.gson.JsonElement item : first.getAsJsonObject("menu").getAsJsonArray("left_menu")) {
+            if (item.getAsJsonObject().get("title").getAsString().equals("About Us")) {
+                item.getAsJsonObject().addProperty("send_to_menu", "2");
+            }
+        }
         first.getAsJsonObject("chatbot").addProperty("chatbot_url", CHATBOT);
         first.getAsJsonObject("chatbot").addProperty("chatbot_title", "Ask us");
         DataMaster data = new Gson().fromJson(master, DataMaster.class);
@@ -164,6 +170,15 @@ public class DrawerTest {
         // 7: live TV.
         tap(row(menus, "Live TV"));
         assertEquals(LiveTVActivity.class.getName(), screen(started(activity)));
+    }
+
+    @Test
+    public void aWebMenuNamingATopTabSwitchesToThatTab() throws Exception {
+        MainActivity activity = home();
+        tap(row(activity.findViewById(R.id.nav_custom_cat_list), "About Us"));
+        assertEquals(2, activity.tabTablayout.getSelectedTabPosition());
+        assertEquals("Sports", ((HomeFragment) shown(activity)).getMenus().getTitle());
+        assertNull(started(activity));
     }
 
     @Test
