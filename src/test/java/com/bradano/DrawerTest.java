@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ import backend.StubBackend;
 
 import com.bradano.citizen_connect.activities.CitizenConnectActivity;
 import com.bradano.home.activities.BookMarkActivity;
-import com.bradano.home.activities.CommonWebActivity;
+import com.bradano.home.activities.ChatBotActivity;
 import com.bradano.home.activities.MainActivity;
 import com.bradano.home.activities.NotificationListActivity;
 import com.bradano.home.livetv.LiveTVActivity;
@@ -212,10 +213,9 @@ public class DrawerTest {
         assertEquals(View.VISIBLE, icon.getVisibility());
         tap(icon);
         Intent chat = started(activity);
-        assertEquals(CommonWebActivity.class.getName(), screen(chat));
-        assertEquals(CHATBOT, chat.getStringExtra("url"));
-        CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class, chat).setup().get();
-        waitFor(() -> CHATBOT.equals(shadowOf(page.binding.webView).getLastLoadedUrl()));
+        assertEquals(ChatBotActivity.class.getName(), screen(chat));
+        ChatBotActivity page = Robolectric.buildActivity(ChatBotActivity.class, chat).setup().get();
+        waitFor(() -> CHATBOT.equals(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()));
     }
 
     @Test

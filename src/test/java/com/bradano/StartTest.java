@@ -12,6 +12,8 @@ import com.bradano.login.activities.DeepLinkActivity;
 import com.bradano.login.activities.LoginActivity;
 import com.bradano.login.activities.SplashActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,21 @@ import java.util.concurrent.TimeUnit;
 /** The start: the Application class and SplashActivity run and hand on to the first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private backend.StubBackend server;
+
+    @Before
+    public void startBackend() throws Exception {
+        // The splash asks the backend when the device is online (an earlier test may leave it so).
+        server = new backend.StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv,
+                new java.io.File("stubs/backend/data")).start(0);
+        System.setProperty("api.base.url", server.getBaseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
 
     private static Intent nextAfterSplash(Intent intent) throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();

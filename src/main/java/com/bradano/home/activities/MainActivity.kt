@@ -612,10 +612,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
             chatFL.setOnClickListener {
                 trackChatbotClick(chatbotData)
-                // The chatbot page opens in the app's web screen under its title.
-                val intent = Intent(this, CommonWebActivity::class.java)
-                intent.putExtra("url", chatbotData.chatbot_url)
-                intent.putExtra("title", chatbotData.chatbot_title)
+                val intent = Intent(this, ChatBotActivity::class.java)
                 startActivity(intent)
 
             }
