@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -19,7 +20,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.crypto.AppUtils;
 import backend.StubBackend;
+import app.home3.WidgetViewHolder;
 import cache.CacheResponseDao;
+
+import com.bradano.details.activities.DetailsActivity;
 
 import com.bradano.home.livetv.LiveTVActivity;
 import com.bradano.room.LocalRoomDatabase;
@@ -150,6 +154,20 @@ public class LiveTvTest {
         ShadowLooper.idleMainLooper();
         String call = Shadows.shadowOf(page).getLastLoadedUrl();
         assertTrue(call, call.startsWith("javascript:loadVideo(") && call.contains("'yt903abcDEF'"));
+    }
+
+    @Test
+    public void aRelatedArticleOpensDetails() throws Exception {
+        LiveTVActivity activity = open(null);
+        RecyclerView sections = activity.articlesRecyclerView;
+        waitFor(() -> layOut(sections).findViewHolderForAdapterPosition(1) != null);
+        RecyclerView rows = ((WidgetViewHolder) sections.findViewHolderForAdapterPosition(1)).getItemRecyclerView();
+        waitFor(() -> layOut(rows).findViewHolderForAdapterPosition(0) != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("articleId"));
     }
 
     @Test

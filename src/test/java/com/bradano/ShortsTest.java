@@ -68,8 +68,12 @@ public class ShortsTest {
 
     /** The shorts menu as MainActivity hands it on. */
     private static Intent shortsMenu(String kind) {
+        return shortsMenu(kind, "7");
+    }
+
+    private static Intent shortsMenu(String kind, String menuId) {
         Menus menu = new Menus();
-        menu.setMenu_id("7");
+        menu.setMenu_id(menuId);
         menu.setTitle("Shorts");
         menu.setMenu_action_element(kind);
         return new Intent().putExtra("menu", menu);
@@ -110,6 +114,17 @@ public class ShortsTest {
         assertEquals("/2", shorts.allTv.getText().toString());
         assertEquals("1", shorts.countTv.getText().toString());
         assertEquals("701", shorts.getShortList().get(0).getArticle_id());
+        waitFor(() -> shorts.shimmerLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, shorts.recycleView.getVisibility());
+    }
+
+    @Test
+    public void aMenuWithoutShortsShowsTheNoDataText() throws Exception {
+        ShortsActivity shorts = Robolectric.buildActivity(ShortsActivity.class,
+                new Intent(Intent.ACTION_MAIN).putExtras(shortsMenu("51", "999"))).setup().get();
+        waitFor(() -> shorts.noDataFound.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, shorts.shimmerLayout.getVisibility());
+        assertEquals(View.GONE, shorts.recycleView.getVisibility());
     }
 
     @Test
@@ -126,10 +141,9 @@ public class ShortsTest {
         VideoExoShortActivity pager = openPager();
         ExoPlayer first = playerAt(0);
         pager.viewPager2.setCurrentItem(1, false);
-        waitFor(() -> playerAt(1) != null && playerAt(1).getCurrentMediaItem() != null);
+        waitFor(() -> playerAt(1) != null && playerAt(1).getCurrentMediaItem() != null
+                && playerAt(1).getPlayWhenReady() && !first.getPlayWhenReady());
         assertEquals(server.getBaseUrl() + "media/shorts/702.wav", uriOf(playerAt(1)));
-        assertTrue(playerAt(1).getPlayWhenReady());
-        assertFalse(first.getPlayWhenReady());
         assertEquals(1, pager.getPosition());
     }
 

@@ -27,6 +27,9 @@ class ShortsViewModel(application: Application) : CoroutineRunner(application) {
 
     val shortsLiveData = MutableLiveData<List<DataHome>>()
 
+    /** The screen's ui events (shimmer, no-data text, messages) as ShortsCollectorCoroutine collects them. */
+    val videoListData get() = uiState
+
     /** Further shorts for the stack; ShortsActivity appends each emission to its list. */
     val shortsFlow = MutableSharedFlow<List<Articles>>()
 

@@ -1,6 +1,6 @@
 package app.shorts.ui
 
-import analytics.AnalyticsParams
+import app.util.ArticleStyles as AnalyticsParams
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import com.bradano.shorts.activities.ShortsActivity
@@ -38,7 +38,7 @@ class ShortsScrollListener(
             // The reported position is 1-based; index 0 is sent as 1.
             val position = currentPosition + 1
             Log.e("Current position is", position.toString())
-            val sourceName = AnalyticsParams.sourceName
+            val sourceName = AnalyticsParams.articleCss
             val articleTitle = activity.shortList[currentPosition].article_title
             val article = activity.shortList[currentPosition]
             activity.trackScroll(article, position)

@@ -34,6 +34,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.shorts.ShortsItemClick as DismissListener
+import app.shorts.ui.ShortsCollectorCoroutine
+import app.shorts.ui.ShortsScrollListener
+import kotlin.jvm.internal.Ref
 
 /**
  * This is a vertically stacked shorts feed for one menu that autoplays in-feed videos as the user
@@ -55,7 +58,7 @@ class ShortsActivity : ActivityHost(), DismissListener {
      * count reaches it.
      */
     private var scrollCount = 1
-    private val viewModel: ShortsViewModel by viewModels()
+    val viewModel: ShortsViewModel by viewModels()
     var shortList: ArrayList<Articles> = ArrayList()
     var stackLayoutManager: StackLayoutManager? = null
 
@@ -94,6 +97,7 @@ class ShortsActivity : ActivityHost(), DismissListener {
         titleTv.text = AppUtils.stripHtml(menus.title)
 
         viewModel.shortsLiveData.observe(this, ScreenObserver(this, 18))
+        lifecycleScope.launch(block = ShortsCollectorCoroutine(this))
 
 
         // Every emission appends to shortList and installs a new layout manager and snap helper.
@@ -244,6 +248,8 @@ class ShortsActivity : ActivityHost(), DismissListener {
             }
 
         })
+
+        recycleView.addOnScrollListener(ShortsScrollListener(this, Ref.BooleanRef(), Ref.BooleanRef()))
 
         closeImg.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()

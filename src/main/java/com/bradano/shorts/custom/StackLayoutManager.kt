@@ -17,6 +17,9 @@ class StackLayoutManager(val scrollOrientation: ScrollOrientation, val visibleCo
 
     var flingVelocity = 0
 
+    /** The page at the top of the stack (ShortsScrollListener's counter). */
+    val firstVisibleItemPosition: Int get() = findFirstVisibleItemPosition()
+
     fun setPagerFlingVelocity(velocity: Int) {
         flingVelocity = velocity
     }
