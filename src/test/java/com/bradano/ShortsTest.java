@@ -110,12 +110,27 @@ public class ShortsTest {
     public void theShortsShowInTheStack() throws Exception {
         ShortsActivity shorts = Robolectric.buildActivity(ShortsActivity.class,
                 new Intent(Intent.ACTION_MAIN).putExtras(shortsMenu("51"))).setup().get();
-        waitFor(() -> shorts.recycleView.getAdapter() != null && shorts.recycleView.getAdapter().getItemCount() == 2);
-        assertEquals("/2", shorts.allTv.getText().toString());
+        waitFor(() -> shorts.recycleView.getAdapter() != null && shorts.recycleView.getAdapter().getItemCount() == 3);
+        assertEquals("/3", shorts.allTv.getText().toString());
         assertEquals("1", shorts.countTv.getText().toString());
         assertEquals("701", shorts.getShortList().get(0).getArticle_id());
         waitFor(() -> shorts.shimmerLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, shorts.recycleView.getVisibility());
+    }
+
+    @Test
+    public void swipingTheStackMovesTheCounter() throws Exception {
+        ShortsActivity shorts = Robolectric.buildActivity(ShortsActivity.class,
+                new Intent(Intent.ACTION_MAIN).putExtras(shortsMenu("51"))).setup().get();
+        RecyclerView stack = shorts.recycleView;
+        waitFor(() -> stack.getAdapter() != null && stack.getChildCount() > 0);
+        // A screen one card high (Robolectric lays out no list by itself); a swipe moves one card up.
+        int card = stack.getChildAt(0).getHeight();
+        stack.measure(View.MeasureSpec.makeMeasureSpec(stack.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(card, View.MeasureSpec.EXACTLY));
+        stack.layout(0, 0, stack.getWidth(), card);
+        stack.scrollBy(0, card);
+        assertEquals("2", shorts.countTv.getText().toString());
     }
 
     @Test
@@ -130,7 +145,7 @@ public class ShortsTest {
     @Test
     public void thePagerPlaysTheFirstShort() throws Exception {
         VideoExoShortActivity pager = openPager();
-        assertEquals(2, pager.shortList.size());
+        assertEquals(3, pager.shortList.size());
         assertEquals(server.getBaseUrl() + "media/shorts/701.wav", uriOf(playerAt(0)));
         assertTrue(playerAt(0).getPlayWhenReady());
         assertEquals("Sixty seconds: today's top story", page(pager, 0).titleText.getText().toString());
