@@ -12,11 +12,3 @@ object RetryableError : HomeState()
 object EmptyResult : HomeState()
 
 object Offline : HomeState()
-
-/** The master data changed since it was stored. */
-object MasterDataChanged : HomeState()
-
-/** The home content changed since it was stored. */
-object ContentChanged : HomeState()
-
-object NoChange : HomeState()

@@ -10,14 +10,32 @@ import org.json.JSONObject
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as ScrollStateListener
 import androidx.core.widget.NestedScrollView.OnScrollChangeListener as ScrollChangedListener
 import app.home2.fetchArticle
+import app.home2.detectChanges
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.HashMap
 
 class HomeScrollListener(
     val fragment: HomeFragment,
 ) : ScrollStateListener, ScrollChangedListener {
-    // A pull on the home list reloads the current menu.
+    // A pull on the home list runs the change check (master hit and home data versions); its
+    // HomeState reloads what changed. This is the app's part of SwipeRefreshLayout's refresh end.
     override fun onRefresh() {
-        fragment.refreshMenus(fragment.menus, true)
+        if (!AppUtils.isNetworkConnected(fragment.requireContext())) {
+            fragment.swipeToRefresh.isRefreshing = false
+            Snackbar.make(fragment.activity.findViewById<View>(android.R.id.content), AppUtils.getLabel(fragment.requireActivity(), "internet_off"), Snackbar.LENGTH_LONG).show()
+        } else if (fragment.noDataFound.visibility == View.VISIBLE) {
+            fragment.swipeToRefresh.isRefreshing = false
+            fragment.refreshMenus(fragment.menus)
+        } else {
+            val featured = fragment.menus.type == "1" && fragment.menus.menu_action_element == "1"
+            val context = fragment.requireContext()
+            fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                detectChanges(context, fragment.viewModel, featured, HomeStateHandler(fragment, 0))
+            }
+        }
     }
 
     override fun onScrollChange(

@@ -11,7 +11,8 @@ suspend fun articleListVersionComparer(
 ) {
     val storedVersion = viewModel.repository.articleCacheDao.getArticleVersion(articleId)
     // Compares the stored version with the latest one, which is null without change-detector data.
-    val isArticleListVersionSame = HomeRepository.isSameVersion(storedVersion, AppUtils.getChangeDetectorData()?.articleListDetectorVersion)
+    // The callback (ResultCallback kind 4) fetches on true and reads the cached list on false.
+    val isArticleListVersionChanged = HomeRepository.isVersionChanged(storedVersion, AppUtils.getChangeDetectorData()?.articleListDetectorVersion)
 
-    callback.invoke(isArticleListVersionSame)
+    callback.invoke(isArticleListVersionChanged)
 }

@@ -3,7 +3,7 @@ package app.home2
 import android.content.Context
 import android.util.Log
 import app.home.HomeStateHandler
-import states.NoChange
+import states.NoArticles as NoChange
 import app.util.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ suspend internal fun detectChanges(
         val holder = Ref.BooleanRef()
         val masterChanged = Ref.BooleanRef()
 
-        val masterHitResponse = repository.service.fetchData(
+        val masterHitResponse = repository.api.fetchData(
             "https://app.newsportal.example/data_model/master_hit/content"
         )
 
@@ -51,7 +51,7 @@ suspend internal fun detectChanges(
 
         if (refresh) {
 
-            val homeDataResponse = repository.service.fetchData(
+            val homeDataResponse = repository.api.fetchData(
                 "https://app.newsportal.example/data_model/articles/get_home_data"
             )
 
@@ -73,7 +73,7 @@ suspend internal fun detectChanges(
 
             // The article list changed, so the cached copy is stale
             if (holder.element) {
-                repository.articleCache.clearCache()
+                repository.articleCacheDao.clearAll()
             }
         }
 

@@ -1,9 +1,9 @@
 package app.home2
 
 import app.home.HomeStateHandler
-import states.ContentChanged
-import states.MasterDataChanged
-import states.NoChange
+import states.Refreshed as ContentChanged
+import states.RetryableError as MasterDataChanged
+import states.NoArticles as NoChange
 import kotlin.jvm.internal.Ref
 
 suspend internal fun dispatchConnectionStatus(

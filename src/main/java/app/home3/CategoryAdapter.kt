@@ -31,7 +31,7 @@ class CategoryAdapter(
                 return ThumbnailViewHolder(this, view)
             }
             else -> {
-                val view = LayoutInflater.from(context).inflate(R.layout.item_all_topics, parent, false)!!
+                val view = LayoutInflater.from(context).inflate(R.layout.top_subcategory_item_view, parent, false)!!
                 return ConstrainedViewHolder(this, view)
             }
         }

@@ -54,6 +54,10 @@ class HomeRepository(private val context: Context) {
     fun compare(response: Response<String>, latest: String?): Boolean =
         isVersionChanged(cacheResponseDao.getStoredVersion(response.raw().request.url.toString()), latest)
 
+    /** The article list answer, whose stored version the change check compares (a pull on a menu other than home). */
+    suspend fun fetchArticleList(): Response<String> =
+        api.fetchData("https://app.portal.example/data_model/articles/get_articles")
+
     companion object {
         // A missing stored or latest version never counts as the same.
         fun isSameVersion(stored: String?, latest: String?): Boolean =

@@ -174,6 +174,88 @@ public class HomeTest {
         return activity;
     }
 
+    /** The holder of the list row that shows view. */
+    private static RecyclerView.ViewHolder holderOf(View view) {
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view == null ? null : ((RecyclerView) view.getParent()).getChildViewHolder(view);
+    }
+
+    @Test
+    public void theFeedShowsEachKindOfArticleInItsHolder() throws Exception {
+        MainActivity activity = startHome();
+        View root = current(activity).getView();
+        String[][] expected = {
+                {"Monsoon session of Parliament opens today", "NumberedArticleHolder"},
+                {"Election results live updates", "HomeWidgetViewHolder"},
+                {"Cricket team wins the series decider", "ArticleViewHolder2"},
+                {"Football league: match day photos", "ArticleViewHolder5"},
+                {"Explained: what the new rules mean", "ArticleViewHolder4"},
+                {"Daily news podcast", "MainArticleViewHolder"},
+                {"Ten places to visit this winter", "PortraitArticleViewHolder"},
+                {"Sixty seconds: sports wrap", "ListArticleViewHolder"},
+        };
+        StringBuilder shown = new StringBuilder();
+        for (String text : texts(root)) {
+            RecyclerView.ViewHolder h = holderOf(findText(root, text));
+            shown.append(text).append(" -> ").append(h == null ? null : h.getClass().getSimpleName()).append("; ");
+        }
+        for (String[] e : expected) {
+            View view = findText(root, e[0]);
+            assertNotNull(e[0] + " not shown: " + shown, view);
+            assertEquals(shown.toString(), e[1], holderOf(view).getClass().getSimpleName());
+        }
+    }
+
+    private boolean requested(String path, String field, String value) {
+        return server.getRequests().stream().anyMatch(r -> r.getFirst().equals(path)
+                && (field == null || r.getSecond().toString().contains("\"" + field + "\":\"" + value + "\"")));
+    }
+
+    @Test
+    public void tappingAnArticleOpensItsDetails() throws Exception {
+        MainActivity activity = startHome();
+        // Taps within a second of the last one (or of the clock's start) are dropped.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        app.util.AppUtils.cacheTimestamp = -10_000L;
+        click(current(activity).getView(), "Monsoon session of Parliament opens today");
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("articleId"));
+    }
+
+    private static String storedHomeVersion() {
+        try {
+            return SettingsTest.offMain(() -> LocalRoomDatabase.getDatabase(ApplicationProvider.getApplicationContext())
+                    .getCacheResponseDao().getStoredVersion("https://app.portal.example/data_model/articles/get_home_data"));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void aSecondStartShowsTheCachedFeedBeforeTheNetworkAnswers() throws Exception {
+        // The change detector's versions (as the app receives them): the home data stays at version 5.
+        new PreferenceStore(6).putString("change_detector", "{\"tv_003\":\"5\"}");
+        startHome();
+        waitFor("the stored feed", () -> storedHomeVersion() != null);
+        int asked = (int) server.getRequests().stream().filter(r -> r.getFirst().equals("data_model/articles/get_home_data")).count();
+        server.setDelayMs(5000);
+        long start = System.currentTimeMillis();
+        MainActivity again = start().get();
+        for (int i = 0; i < 20 && !shows(again, "Monsoon session of Parliament opens today"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(texts(again.getWindow().getDecorView()).toString(), shows(again, "Monsoon session of Parliament opens today"));
+        assertTrue(System.currentTimeMillis() - start < 5000);
+        // Unchanged home data is not asked for again.
+        assertEquals(asked, server.getRequests().stream().filter(r -> r.getFirst().equals("data_model/articles/get_home_data")).count());
+        server.setDelayMs(0);
+    }
+
     @Test
     public void theDarkModeSwitchIsKept() throws Exception {
         MainActivity activity = start().get();
