@@ -551,7 +551,8 @@ class StubBackend(
             val a = article(articleId) ?: return fail("No article found")
             return ok(details(a, user))
         }
-        val menu = body.str("menu_id") ?: body.str("category_id") ?: body.str("cat_id")
+        // The home screen's menu loads send menuId / subCategoryId (EncryptionData keeps both names).
+        val menu = body.str("menu_id") ?: body.str("menuId") ?: body.str("category_id") ?: body.str("cat_id")
         val pages = data("menu_pages.json").asJsonObject
         // A further page (page_no 2, 3, ...) of a menu: "<menu>/<page>" in menu_pages.json, else none.
         val page = body.str("page_no")?.toIntOrNull() ?: 1
@@ -560,7 +561,7 @@ class StubBackend(
             return ok(JsonArray().apply { more.asJsonArray.forEach { add(section(it.asJsonObject)) } })
         }
         // A sub-category chip: the menu's articles of that sub-category (sub_cat_id).
-        val sub = body.str("sub_category_id")
+        val sub = body.str("sub_category_id") ?: body.str("subCategoryId")
         if (!sub.isNullOrEmpty() && sub != "0") {
             val list = articles().filter { it.str("sub_cat_id") == sub }
             if (list.isEmpty()) return fail("No article found", JsonArray())

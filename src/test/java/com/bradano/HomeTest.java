@@ -213,6 +213,28 @@ public class HomeTest {
                 && (field == null || r.getSecond().toString().contains("\"" + field + "\":\"" + value + "\"")));
     }
 
+    /** waitFor on the activity's current screen; a time-out names what it shows and what was asked. */
+    private void waitOn(MainActivity activity, String what, BooleanSupplier condition) throws InterruptedException {
+        try {
+            waitFor(what, condition);
+        } catch (AssertionError e) {
+            Fragment f = current(activity);
+            throw new AssertionError(e.getMessage() + ": " + f + " " + (f instanceof HomeFragment ? ((HomeFragment) f).menus.getMenu_id() : "")
+                    + " " + texts(activity.getWindow().getDecorView()) + " asked " + server.getRequests());
+        }
+    }
+
+    @Test
+    public void aSubCategoryChipLoadsItsList() throws Exception {
+        MainActivity activity = startHome();
+        activity.tabTablayout.getTabAt(1).select();
+        waitOn(activity, "the India list", () -> shows(activity, "New metro line opens for commuters") && shows(activity, "Politics"));
+        click(current(activity).getView(), "Politics");
+        waitOn(activity, "the Politics list", () -> shows(activity, "Election results live updates")
+                && !shows(activity, "New metro line opens for commuters"));
+        assertTrue(requested("data_model/articles/get_articles", "sub_category_id", "11"));
+    }
+
     @Test
     public void tappingAnArticleOpensItsDetails() throws Exception {
         MainActivity activity = startHome();
