@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -222,6 +223,42 @@ public class HomeTest {
             throw new AssertionError(e.getMessage() + ": " + f + " " + (f instanceof HomeFragment ? ((HomeFragment) f).menus.getMenu_id() : "")
                     + " " + texts(activity.getWindow().getDecorView()) + " asked " + server.getRequests());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h160dp")
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        MainActivity activity = startHome();
+        activity.tabTablayout.getTabAt(2).select();
+        waitOn(activity, "the Sports list", () -> shows(activity, "Cricket team wins the series decider"));
+        assertFalse(shows(activity, "Sixty seconds: sports wrap"));
+        HomeFragment sports = (HomeFragment) current(activity);
+        ShadowLooper.idleMainLooper();
+        sports.nestedScrollView.scrollTo(0, sports.nestedScrollView.getChildAt(0).getHeight());
+        assertTrue("the list does not scroll: " + sports.nestedScrollView.getHeight() + " of "
+                + sports.nestedScrollView.getChildAt(0).getHeight(), sports.nestedScrollView.getScrollY() > 0);
+        waitOn(activity, "the second page", () -> shows(activity, "Sixty seconds: sports wrap"));
+        assertTrue(requested("data_model/articles/get_articles", "page_no", "2"));
+        assertTrue(shows(activity, "Cricket team wins the series decider"));
+    }
+
+    @Test
+    public void pullingToRefreshChecksForChangesAndReloads() throws Exception {
+        MainActivity activity = startHome();
+        HomeFragment home = (HomeFragment) current(activity);
+        server.getRequests().clear();
+        // The end of the pull gesture: SwipeRefreshLayout shows its spinner and calls its listener.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        home.swipeToRefresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeToRefresh)).onRefresh();
+        waitOn(activity, "the reload", () -> requested("data_model/articles/get_home_data", "menuId", "home")
+                && !((HomeFragment) current(activity)).swipeToRefresh.isRefreshing()
+                && shows(activity, "Monsoon session of Parliament opens today"));
+        // The change check asked for the master hit and the home data versions.
+        assertTrue(requested("data_model/master_hit/content", null, null));
+        assertTrue(server.getRequests().stream().anyMatch(r -> r.getFirst().equals("data_model/articles/get_home_data")
+                && !r.getSecond().toString().contains("menu_id")));
     }
 
     @Test
