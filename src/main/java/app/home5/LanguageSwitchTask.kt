@@ -29,7 +29,7 @@ suspend fun languageSwitchTask(
     val storedLanguage = dao.getSelectedLanguage()
     // With no stored selection there is nothing to compare against, so the list is saved as is.
     if (storedLanguage == null) {
-        languages.forEach { dao.insertLanguage(it) }
+        dao.saveAll(languages)
         onComplete()
         return
     }
@@ -58,7 +58,7 @@ suspend fun languageSwitchTask(
     }
     // Same language as stored: only persist, with no reload or master fetch.
     if (storedId == selectedId) {
-        languages.forEach { dao.insertLanguage(it) }
+        dao.saveAll(languages)
         onComplete()
         return
     }
@@ -101,6 +101,6 @@ suspend fun languageSwitchTask(
         scope.launch(dispatcher) { viewModel.fetchMasterData(metaHit) }
     }
 
-    languages.forEach { dao.insertLanguage(it) }
+    dao.saveAll(languages)
     onComplete()
 }

@@ -1,21 +1,39 @@
 package com.bradano;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.core.PreferenceStore;
+import app.databinding.ItemCardBinding2;
+import app.databinding.ItemCardBinding3;
+import app.error.SignUpFragment;
+import app.holder.BindingHolder;
 import app.login.location.ChooseLanguageFragment;
+import app.login.location.ChooseStateFragment;
+import app.login.location.DialogButtonListener;
 import backend.StubBackend;
+import com.bradano.home.activities.MainActivity;
 import com.bradano.login.activities.LoginActivity;
+import com.bradano.models.masterHit.Language;
+import com.bradano.models.masterHit.State;
 import com.bradano.models.user.User;
+import com.bradano.room.LocalRoomDatabase;
+import com.bradano.signup.activities.SignUpActivity;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import kotlin.Pair;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +42,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
-/** Onboarding: LoginActivity as the splash opens it on a first run. */
+/** Onboarding: LoginActivity's language, state and category steps hand on to home. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private StubBackend server;
@@ -39,6 +62,7 @@ public class OnboardingTest {
         server = new StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv,
                 new File("stubs/backend/data")).start(0);
         System.setProperty("api.base.url", server.getBaseUrl());
+        SignUpTest.online();
     }
 
     @After
@@ -47,20 +71,156 @@ public class OnboardingTest {
         server.stop();
     }
 
+    /** Idles the main looper, with real-time waits for the OkHttp/IO threads, until the state shows. */
+    private static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The next activity started (the permission request, which names no activity, is passed over). */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil("the next activity", () -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
+        return next[0];
+    }
+
     private static Fragment top(LoginActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(activity.binding.frameLayout.getId());
     }
 
-    @Test
-    public void aFirstStartShowsTheLanguagesStoresAGuestAndAsksForNotifications() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(context, LoginActivity.class).putExtra("fromSplash", true)).setup().get();
-        DeepLinkTest.waitUntil("the stand-in's languages", () -> top(login) instanceof ChooseLanguageFragment
+    private static BindingHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return (BindingHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static LoginActivity languages(Intent intent) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        waitUntil("the languages", () -> top(login) instanceof ChooseLanguageFragment
                 && ((ChooseLanguageFragment) top(login)).genericAdapter.getItemCount() == 2);
+        return login;
+    }
+
+    private static void pick(LoginActivity login, int position) {
+        ChooseLanguageFragment languages = (ChooseLanguageFragment) top(login);
+        ((ItemCardBinding2) row(languages.binding.list, position).binding).container.performClick();
+    }
+
+    /** LoginActivity as the splash opens it on a first run, with the language at position picked. */
+    private static LoginActivity pickLanguage(int position) throws InterruptedException {
+        Context context = ApplicationProvider.getApplicationContext();
+        LoginActivity login = languages(new Intent(context, LoginActivity.class).putExtra("fromSplash", true));
+        pick(login, position);
+        waitUntil("the states", () -> top(login) instanceof ChooseStateFragment
+                && ((ChooseStateFragment) top(login)).genericAdapter.getItemCount() == 3);
+        return login;
+    }
+
+    /** Next on the category step, then the skip of the sign-up that a guest's first start ends in. */
+    private static ActivityController<MainActivity> confirmAndSkipSignUp(LoginActivity login) throws InterruptedException {
+        waitUntil("the category step", () -> top(login) instanceof DialogButtonListener);
+        ((DialogButtonListener) top(login)).binding.countView.performClick();
+        Intent next = nextStarted(login);
+        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isSplash", false));
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, next).setup().get();
+        ((SignUpFragment) signUp.getSupportFragmentManager().findFragmentById(signUp.binding.container.getId()))
+                .getBinding().skipButton.performClick();
+        Intent home = nextStarted(signUp);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, home).setup();
+    }
+
+    private Language selectedLanguage() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        return Executors.newSingleThreadExecutor().submit(() ->
+                LocalRoomDatabase.getInstance(context).getCacheArticleListDao().getSelectedLanguage()).get();
+    }
+
+    private int homeRequests() {
+        int n = 0;
+        for (Pair<String, JsonElement> r : server.getRequests()) {
+            if (r.getFirst().equals("data_model/articles/get_home_data")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /**
+     * Once MainActivity has loaded the chosen language (MainActivityCallback 1 sets the user's
+     * language), home, as onResume loads it again, asks for that language_id (EncryptionData.languageId).
+     */
+    private void homeIn(String languageId, ActivityController<MainActivity> home, int after) throws Exception {
+        waitUntil("the language " + languageId, () -> languageId.equals(app.util.AppUtils.INSTANCE.getLanguageId2()));
+        home.pause().resume();
+        waitUntil("a home request in language " + languageId, () -> {
+            int n = 0;
+            for (Pair<String, JsonElement> r : server.getRequests()) {
+                if (r.getFirst().equals("data_model/articles/get_home_data") && n++ >= after
+                        && languageId.equals(r.getSecond().getAsJsonObject().get("languageId").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void aFirstStartPicksLanguageAndStateAndReachesHomeInThatLanguage() throws Exception {
+        LoginActivity login = pickLanguage(1);
+        ChooseStateFragment states = (ChooseStateFragment) top(login);
         User guest = new Gson().fromJson(new PreferenceStore(6).getString("user_logged_in"), User.class);
         assertEquals("0", guest.getId());
         assertEquals(Manifest.permission.POST_NOTIFICATIONS,
                 Shadows.shadowOf(login).getLastRequestedPermission().requestedPermissions[0]);
+        ((ItemCardBinding3) row(states.binding.listView, 1).binding).containerLayout.performClick();
+        states.binding.actionView.performClick();
+        ActivityController<MainActivity> home = confirmAndSkipSignUp(login);
+
+        PreferenceStore store = new PreferenceStore(6);
+        assertTrue(store.getBoolean("is_preference_selected"));
+        assertEquals("2", store.getString("language_id"));
+        Language stored = selectedLanguage();
+        assertEquals("2", stored.getId());
+        assertTrue(stored.getStates().get(1).isSelected());
+        homeIn("2", home, 0);
+    }
+
+    @Test
+    public void theDrawersLanguageRowOpensTheLanguagesAndAnotherPickReloadsHome() throws Exception {
+        LoginActivity first = pickLanguage(1);
+        ((ChooseStateFragment) top(first)).binding.actionView.performClick();
+        MainActivity home = confirmAndSkipSignUp(first).get();
+        home.findViewById(R.id.settingLL).performClick();
+        Intent forLanguage = nextStarted(home);
+        assertTrue(forLanguage.getBooleanExtra("forlanguage", false));
+        LoginActivity login = languages(forLanguage);
+        pick(login, 0);
+        Intent reload = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), reload.getComponent().getClassName());
+        assertEquals("1", new PreferenceStore(6).getString("language_id"));
+        assertEquals("1", selectedLanguage().getId());
+        int before = homeRequests();
+        homeIn("1", Robolectric.buildActivity(MainActivity.class, reload).setup(), before);
+    }
+
+    @Test
+    public void skipOnTheStateStepDropsTheStatesAndReachesHome() throws Exception {
+        LoginActivity login = pickLanguage(0);
+        ChooseStateFragment states = (ChooseStateFragment) top(login);
+        ((ItemCardBinding3) row(states.binding.listView, 0).binding).containerLayout.performClick();
+        states.binding.footerView.performClick();
+        confirmAndSkipSignUp(login);
+        for (State state : selectedLanguage().getStates()) {
+            assertFalse(state.isSelected());
+        }
     }
 }
