@@ -30,5 +30,6 @@ class RoomOpenCallback(private val database: LocalRoomDatabase) : RoomOpenHelper
     }
 
     override fun onOpen(db: SupportSQLiteDatabase) {
+        database.onOpened(db)
     }
 }

@@ -4,7 +4,7 @@ import com.bradano.home.activities.MainActivity
 import com.bradano.room.LocalRoomDatabase
 
 /**
- * Supplies a DAO on demand. Index 0 gives primaryDao and any other value gives secondaryDao. The
+ * Supplies a DAO on demand. Index 0 gives the article DAO and any other value the notification DAO. The
  * database is fetched on every call.
  */
 class DatabaseDaoProvider(
@@ -14,11 +14,11 @@ class DatabaseDaoProvider(
     override fun invoke(): Any? {
         return when (index) {
             0 -> {
-                LocalRoomDatabase.getDatabase(activity).primaryDao()
+                LocalRoomDatabase.getDatabase(activity).getLanguageDao()
             }
 
             else -> {
-                LocalRoomDatabase.getDatabase(activity).secondaryDao()
+                LocalRoomDatabase.getDatabase(activity).getArticleDao()
             }
         }
     }

@@ -13,7 +13,7 @@ class CallStateListener(val owner: Any, val kind: Int) : PhoneStateListener() {
      * Ringing and off-hook both pass true, idle passes false. An owner that doesn't match kind
      * fails its cast with ClassCastException.
      */
-    override fun onCallStateChanged(state: Int, incomingNumber: String) {
+    override fun onCallStateChanged(state: Int, incomingNumber: String?) {
         when (kind) {
             0 -> {
                 val detailsFragment = owner as ArticleDetailsFragment

@@ -70,7 +70,7 @@ public class BookmarkTest {
         dialog.getButton(button).performClick();
     }
 
-    private static View clickable(View view) {
+    static View clickable(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
     }
@@ -130,5 +130,20 @@ public class BookmarkTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("articleId"));
+    }
+
+    @Test
+    public void theSavedListDeletesOne() throws Exception {
+        bookmarkOnDevice("101", FIRST);
+        bookmarkOnDevice("201", SECOND);
+        BookMarkActivity activity = Robolectric.setupActivity(BookMarkActivity.class);
+        waitFor(() -> texts(activity.binding.bookmarkRecyclerview).contains(FIRST));
+        View row = withText(activity.binding.bookmarkRecyclerview, FIRST);
+        while (row.getParent() != activity.binding.bookmarkRecyclerview) row = (View) row.getParent();
+        row.findViewById(R.id.deleteArticle).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> DetailsTest.bookmarkedIds().equals(Arrays.asList("201")));
+        waitFor(() -> !texts(activity.binding.bookmarkRecyclerview).contains(FIRST));
+        assertTrue(texts(activity.binding.bookmarkRecyclerview).contains(SECOND));
     }
 }

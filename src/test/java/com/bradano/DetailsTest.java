@@ -3,6 +3,8 @@ package com.bradano;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.speech.tts.TextToSpeech;
@@ -14,16 +16,22 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.crypto.AppUtils;
+import app.details.ArticleDetailFragment;
 import app.details.ArticleDetailsFragment;
+import app.details.VideoDetailFragment;
+import app.details.VideoDetailsFragment;
+import app.home.PodcastDetailsFragment;
 import app.home.PhotoDetailFragment;
 import backend.StubBackend;
 import com.google.firebase.FirebaseApp;
 import com.bradano.details.activities.DetailsActivity;
+import com.bradano.details.service.PodcastPlayerService;
 import com.bradano.models.home.Articles;
 import com.bradano.models.profile.UserDetails;
 import com.bradano.room.LocalRoomDatabase;
 import com.bradano.shorts.activities.VideoExoShortActivity;
 import com.google.gson.Gson;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,5 +190,73 @@ public class DetailsTest {
                 "{\"id\":\"1\",\"is_purchased\":\"1\"}", UserDetails.class));
         ArticleDetailsFragment fragment = article("105", "Ground report from the flood-hit districts");
         assertEquals(View.GONE, fragment.requireDetailsActivity().binding.buttonLayout.getVisibility());
+    }
+
+    @Test
+    public void anArticleShowsItsBody() throws Exception {
+        ArticleDetailsFragment fragment = article("101", "Monsoon session of Parliament opens today");
+        waitFor(() -> texts(fragment.binding.recyclerView).contains("The full report of this story"));
+        assertTrue(fragment.binding.recyclerView.getHeight() > 0);
+    }
+
+    @Test
+    public void bookmarkStoresTheArticleAndLightsTheIcon() throws Exception {
+        DetailsActivity activity = article("101", "Monsoon session of Parliament opens today").requireDetailsActivity();
+        activity.binding.iconImage.performClick();
+        waitFor(() -> bookmarkedIds().contains("101") && activity.getBookmarked());
+        assertEquals(R.drawable.bookmark_top_icon_active,
+                Shadows.shadowOf(activity.binding.iconImage.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void textToSpeechIsHandedTheBody() throws Exception {
+        ArticleDetailsFragment fragment = article("101", "Monsoon session of Parliament opens today");
+        ShadowTextToSpeech tts = Shadows.shadowOf(fragment.textListen.getTts());
+        // The engine reports that it is ready, as Android's speech service does once bound.
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        fragment.requireDetailsActivity().binding.badgeImage.performClick();
+        // Each block is handed on when the one before it is done.
+        waitFor(() -> tts.getSpokenTextList().contains("The full report of this story, as the newsroom filed it."));
+        assertTrue(tts.getSpokenTextList().toString(), tts.getSpokenTextList().contains("Monsoon session of Parliament opens today."));
+    }
+
+    @Test
+    public void aRelatedArticleOpensItsOwnDetails() throws Exception {
+        ArticleDetailsFragment fragment = article("101", "Monsoon session of Parliament opens today");
+        waitFor(() -> withText(fragment.binding.recyclerView, "New metro line opens for commuters") != null);
+        app.util.AppUtils.cacheTimestamp = -10_000L;
+        BookmarkTest.clickable(withText(fragment.binding.recyclerView, "New metro line opens for commuters")).performClick();
+        Intent next = Shadows.shadowOf(fragment.requireDetailsActivity()).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("articleId"));
+    }
+
+    @Test
+    public void aVideoOpensInThePlayerFragment() throws Exception {
+        openIn("202", VideoDetailsFragment.class, "Highlights: the final over");
+    }
+
+    @Test
+    public void aYouTubeVideoOpensInTheYouTubeFragment() throws Exception {
+        DetailsActivity activity = open("302");
+        waitFor(() -> shown(activity) instanceof VideoDetailFragment && shown(activity).getView() != null);
+        assertTrue(shown(activity).requireView().findViewById(R.id.youtube_player_view) instanceof YouTubePlayerView);
+        assertEquals("Morning news bulletin", activity.binding.badgeText.getText().toString());
+    }
+
+    @Test
+    public void aPodcastOpensInThePodcastFragmentAndPlays() throws Exception {
+        // Android binds the manifest's player service; Robolectric binds what the test names.
+        PodcastPlayerService service = Robolectric.buildService(PodcastPlayerService.class).create().get();
+        Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).setComponentNameAndServiceForBindService(
+                new ComponentName(ApplicationProvider.getApplicationContext(), PodcastPlayerService.class), service.onBind(null));
+        openIn("401", PodcastDetailsFragment.class, "Daily news podcast");
+        assertEquals("401", service.getCurrentArticle().getArticle_id());
+        service.stopPlayer();
+    }
+
+    @Test
+    public void aLiveBlogOpensWithItsTitle() throws Exception {
+        openIn("104", ArticleDetailFragment.class, "Election results live updates");
     }
 }

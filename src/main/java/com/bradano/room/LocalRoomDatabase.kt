@@ -16,6 +16,12 @@ import cache.CacheResponseDao
  * DAOs; AppServiceHelper.getDatabase builds the one instance kept in INSTANCE.
  */
 abstract class LocalRoomDatabase : RoomDatabase() {
+    /** What Room's generated onOpen does: keeps the open database and starts the invalidation tracker (RoomOpenCallback). */
+    fun onOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
+
     abstract fun getLanguageDao(): ArticleDao
 
     abstract fun getArticleDao(): NotificationDaoHolder

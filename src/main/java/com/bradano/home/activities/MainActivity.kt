@@ -198,7 +198,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
 
     var fromSource = true
 
-    val menuLazy = lazy { LocalRoomDatabase.getDatabase(this).getArticleDao() }
+    val menuLazy = lazy { app.bookmark.DatabaseDaoProvider(this, 1)() as app.notification.data.NotificationDaoHolder }
 
 
     private var drawerState = false
