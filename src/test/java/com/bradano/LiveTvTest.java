@@ -57,6 +57,8 @@ public class LiveTvTest {
         System.setProperty("api.base.url", server.getBaseUrl());
         // What the start leaves: SplashActivity initialises Firebase before any screen.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        // Taps within a second of the last one are ignored; an earlier test's last tap is on another clock.
+        app.util.AppUtils.cacheTimestamp = 0L;
     }
 
     @After

@@ -292,8 +292,10 @@ public class SettingsTest {
         more.measure(0, 0);
         more.layout(0, 0, 1000, 1000);
         ((ItemBindingViewHolder) more.findViewHolderForAdapterPosition(1)).binding.switchView.performClick();
-        first.pause().stop().destroy();
+        // onPause saves on an IO coroutine of the fragment's lifecycle, which a destroy at once would cancel.
+        first.pause();
         waitFor(() -> offMain(() -> holds(selectedOf(LocalRoomDatabase.getInstance(context).getCacheArticleListDao().getSelectedLanguage()), "3")));
+        first.stop().destroy();
 
         SettingsActivity again = settings("all_topics").get();
         SettingsTopicsFragment reopened = (SettingsTopicsFragment) again.getSupportFragmentManager()

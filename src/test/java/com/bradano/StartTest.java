@@ -34,6 +34,12 @@ public class StartTest {
         server = new backend.StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv,
                 new java.io.File("stubs/backend/data")).start(0);
         System.setProperty("api.base.url", server.getBaseUrl());
+        // Branch keeps the first Application it was given and watches that one's activities: the splash's
+        // session would wait for an activity it never sees. A real process has one Application.
+        java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+        io.branch.referral.Branch.getAutoInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext());
     }
 
     @After
