@@ -65,6 +65,9 @@ public class HomeTest {
 
     @Before
     public void startBackend() throws Exception {
+        // A real process has no activities of earlier tests: AppCompat recreates every live one whose night
+        // mode the dark-mode switch changes, and an earlier test's screen cannot be taken down here.
+        forgetActivities();
         // SplashActivity initialises Firebase when the app starts; this screen is opened directly.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
         server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
@@ -85,9 +88,18 @@ public class HomeTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        // The next test starts in the default night mode, as a new process would.
+        forgetActivities();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         System.clearProperty("api.base.url");
         server.stop();
+    }
+
+    private static void forgetActivities() throws ReflectiveOperationException {
+        java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
