@@ -24,6 +24,7 @@ import app.login.location.DialogButtonListener;
 import backend.StubBackend;
 import com.bradano.home.activities.MainActivity;
 import com.bradano.login.activities.LoginActivity;
+import com.bradano.login.activities.SplashActivity;
 import com.bradano.models.masterHit.Language;
 import com.bradano.models.masterHit.State;
 import com.bradano.models.user.User;
@@ -174,7 +175,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void aFirstStartPicksLanguageAndStateAndReachesHomeInThatLanguage() throws Exception {
+    public void aFirstStartPicksLanguageAndStateAndReachesHomeAndASecondStartGoesStraightHome() throws Exception {
         LoginActivity login = pickLanguage(1);
         ChooseStateFragment states = (ChooseStateFragment) top(login);
         User guest = new Gson().fromJson(new PreferenceStore(6).getString("user_logged_in"), User.class);
@@ -192,6 +193,15 @@ public class OnboardingTest {
         assertEquals("2", stored.getId());
         assertTrue(stored.getStates().get(1).isSelected());
         homeIn("2", home, 0);
+
+        // A second start: Branch starts afresh (as in StartTest; it keeps the first activity it saw).
+        home.pause().stop().destroy();
+        java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+        io.branch.referral.Branch.getAutoInstance(ApplicationProvider.getApplicationContext());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 
     @Test
