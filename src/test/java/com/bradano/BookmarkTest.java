@@ -1,7 +1,7 @@
 package com.bradano;
 
 import static com.bradano.DetailsTest.texts;
-import static com.bradano.DetailsTest.waitFor;
+import static com.bradano.Backend.waitFor;
 import static com.bradano.DetailsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,15 +46,13 @@ public class BookmarkTest {
     public void startBackend() {
         // SplashActivity initialises Firebase when the app starts; this screen is opened directly.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
-        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
         LocalRoomDatabase.INSTANCE = null;
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     private BookMarkFromServerActivity serverList() throws Exception {

@@ -2,7 +2,7 @@ package com.bradano;
 
 import static com.bradano.SettingsTest.nextStarted;
 import static com.bradano.SettingsTest.signIn;
-import static com.bradano.SettingsTest.waitFor;
+import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,15 +47,13 @@ public class CitizenConnectTest {
     public void startBackend() {
         // SplashActivity starts Firebase when the app starts; these screens are opened directly.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
-        server = new StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
         SettingsTest.online();
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     private static void pick(CitizenConnectActivity activity, String tag, int row) {

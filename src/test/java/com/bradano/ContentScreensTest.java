@@ -53,14 +53,12 @@ public class ContentScreensTest {
     public void startBackend() {
         // What the start leaves: SplashActivity initialises Firebase before any screen.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
-        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     static <T extends Activity> T open(Class<T> kind, Intent extras) {
@@ -97,7 +95,7 @@ public class ContentScreensTest {
     public void aTagShowsItsPagedListAndTheNextPageOnScroll() throws Exception {
         MoreDetailsActivity activity = open(MoreDetailsActivity.class,
                 new Intent().putExtra("articleId", "India").putExtra("title", "India").putExtra("moreType", "tags"));
-        SearchTest.waitFor(() -> texts(activity).contains("Ground report from the flood-hit districts"));
+        Backend.waitFor(() -> texts(activity).contains("Ground report from the flood-hit districts"));
         assertEquals("India", activity.binding.mTitle.getText().toString());
         assertTrue(texts(activity), !texts(activity).contains("Morning news bulletin"));
 
@@ -107,7 +105,7 @@ public class ContentScreensTest {
         Method scrolled = View.class.getDeclaredMethod("onScrollChanged", int.class, int.class, int.class, int.class);
         scrolled.setAccessible(true);
         scrolled.invoke(scroll, 0, 1, 0, 0);
-        SearchTest.waitFor(() -> texts(activity).contains("Morning news bulletin"));
+        Backend.waitFor(() -> texts(activity).contains("Morning news bulletin"));
         assertTrue(texts(activity), texts(activity).contains("Monsoon session of Parliament opens today"));
         assertEquals(1, server.getRequests().stream()
                 .filter(r -> r.getSecond().toString().contains("\"page\":\"2\"")).count());
@@ -129,7 +127,7 @@ public class ContentScreensTest {
         PicPreviewActivity activity = Robolectric.buildActivity(PicPreviewActivity.class, preview).setup().get();
         ImageView picture = activity.findViewById(R.id.image);
         // The picture the stand-in serves, decoded (the placeholder is a resource).
-        SearchTest.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
+        Backend.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
                 && Shadows.shadowOf(((BitmapDrawable) picture.getDrawable()).getBitmap()).getCreatedFromResId() <= 0);
         assertTrue(server.getRequests().stream().anyMatch(r -> r.getFirst().equals("media/picture.bmp")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.close).getVisibility());
@@ -173,7 +171,7 @@ public class ContentScreensTest {
     public void htmlIsRendered() throws Exception {
         CommonHtmlActivity activity = open(CommonHtmlActivity.class, new Intent().putExtra("url", "<p>Hello reader</p>"));
         WebView web = activity.findViewById(R.id.webView);
-        SearchTest.waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        Backend.waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>Hello reader</p>"));
     }
 }

@@ -58,15 +58,12 @@ public class DeepLinkTest {
 
     @Before
     public void startBackend() {
-        server = new StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv,
-                new File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     /** Idles the main looper, with real-time waits for the OkHttp/IO threads, until the state shows. */

@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,15 +59,13 @@ public class DetailsTest {
     public void startBackend() {
         // SplashActivity initialises Firebase when the app starts; this screen is opened directly.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
-        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
         LocalRoomDatabase.INSTANCE = null;
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     /** The intent AppUtils.openArticleDetails builds for a feed click. */
@@ -77,14 +76,6 @@ public class DetailsTest {
         return Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            if (done.call()) return;
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.call());
-    }
 
     static Fragment shown(DetailsActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.detailsContainer);

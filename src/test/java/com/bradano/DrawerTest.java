@@ -2,7 +2,7 @@ package com.bradano;
 
 import static com.bradano.SearchTest.texts;
 import static com.bradano.SettingsTest.signIn;
-import static com.bradano.SettingsTest.waitFor;
+import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,8 +68,7 @@ public class DrawerTest {
     public void startBackend() throws Exception {
         // SplashActivity initialises Firebase when the app starts; this screen is opened directly.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
-        server = new StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
         SettingsTest.online();
         // What onboarding leaves: the stand-in's languages in Room, the first one chosen; this one
         // has header icons and a chatbot.
@@ -106,8 +105,7 @@ public class DrawerTest {
 
     @After
     public void stopBackend() {
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     /** MainActivity with its drawer filled from the chosen language's menus. */

@@ -70,8 +70,7 @@ public class HomeTest {
         forgetActivities();
         // SplashActivity initialises Firebase when the app starts; this screen is opened directly.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
-        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
         // What onboarding leaves: the stand-in's languages in Room, the first one chosen.
         JsonObject master = JsonParser.parseString(new String(Files.readAllBytes(
                 new File("stubs/backend/data/master.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -92,8 +91,7 @@ public class HomeTest {
         // The next test starts in the default night mode, as a new process would.
         forgetActivities();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     private static void forgetActivities() throws ReflectiveOperationException {

@@ -53,8 +53,7 @@ public class LiveTvTest {
 
     @Before
     public void startBackend() {
-        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
         // What the start leaves: SplashActivity initialises Firebase before any screen.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
         // Taps within a second of the last one are ignored; an earlier test's last tap is on another clock.
@@ -63,8 +62,7 @@ public class LiveTvTest {
 
     @After
     public void stopBackend() {
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     static void waitFor(BooleanSupplier shown) throws InterruptedException {

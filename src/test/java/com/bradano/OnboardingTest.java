@@ -60,16 +60,13 @@ public class OnboardingTest {
     public void startBackend() {
         // The splash, which opens LoginActivity on a first run, starts Firebase.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
-        server = new StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv,
-                new File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
         SignUpTest.online();
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     /** Idles the main looper, with real-time waits for the OkHttp/IO threads, until the state shows. */

@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -80,15 +81,13 @@ public class SettingsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        server = new StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
         online();
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     /** A Wi-Fi network, as AppUtils.isNetworkConnected wants one. */
@@ -113,14 +112,6 @@ public class SettingsTest {
         AppUtils.INSTANCE.saveUserDetails(new Gson().fromJson(user, UserDetails.class));
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            if (done.call()) return;
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.call());
-    }
 
     /** Room refuses the main thread: runs a database step on another one. */
     static <T> T offMain(Callable<T> step) throws Exception {

@@ -46,16 +46,14 @@ public class ShortsTest {
 
     @Before
     public void startBackend() {
-        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
         // What the start leaves: SplashActivity initialises Firebase before any screen.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     static void waitFor(BooleanSupplier shown) throws InterruptedException {

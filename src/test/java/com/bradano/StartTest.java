@@ -31,9 +31,7 @@ public class StartTest {
     @Before
     public void startBackend() throws Exception {
         // The splash asks the backend when the device is online (an earlier test may leave it so).
-        server = new backend.StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv,
-                new java.io.File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
         // Branch keeps the first Application it was given and watches that one's activities: the splash's
         // session would wait for an activity it never sees. A real process has one Application.
         java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
@@ -44,8 +42,7 @@ public class StartTest {
 
     @After
     public void stopBackend() {
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     private static Intent nextAfterSplash(Intent intent) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -65,14 +66,12 @@ public class SubscriptionTest {
     public void startBackend() {
         // What the start leaves: SplashActivity initialises Firebase before any screen.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
-        server = new StubBackend(AppUtils::deriveKey, AppUtils::deriveIv, new File("stubs/backend/data")).start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        server = Backend.start();
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty("api.base.url");
-        server.stop();
+        Backend.stop(server);
     }
 
     /** A signed-in user, stored as the app stores one after sign-in, and known to the backend. */
@@ -91,22 +90,6 @@ public class SubscriptionTest {
         new PreferenceStore(6).putString("enable_subscription", "1");
     }
 
-    private static boolean waitFor(Activity activity, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 150; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            if (activity != null) {
-                View root = activity.getWindow().getDecorView();
-                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 1080, 1920);
-            }
-            if (condition.call()) {
-                return true;
-            }
-            Thread.sleep(100);
-        }
-        return false;
-    }
 
     @Test
     public void thePlansShowWithTheirPrices() throws Exception {
