@@ -217,6 +217,8 @@ public class HomeTest {
             assertNotNull(e[0] + " not shown: " + shown, view);
             assertEquals(shown.toString(), e[1], holderOf(view).getClass().getSimpleName());
         }
+        // The language's ad units come with it: its sticky unit shows the banner under the feed.
+        assertEquals(View.VISIBLE, activity.findViewById(com.bradano.R.id.adsLayout).getVisibility());
     }
 
     private boolean requested(String path, String field, String value) {

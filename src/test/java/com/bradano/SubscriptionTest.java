@@ -173,7 +173,7 @@ public class SubscriptionTest {
         SignUpTest.online();
         JsonObject language = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data/master.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("language").get(0).getAsJsonObject();
-        app.util.AppUtils.INSTANCE.saveAdsData(new Gson().fromJson(language.get("ads_data"), AdsData.class));
+        app.util.AppUtils.INSTANCE.saveAdsData(new Gson().fromJson(language.get("ads"), AdsData.class));
         return Robolectric.setupActivity(BookMarkFromServerActivity.class).binding.adsLayout.getVisibility();
     }
 
