@@ -3,17 +3,38 @@ package com.bradano;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import app.core.PreferenceStore;
 import backend.StubBackend;
 
+import com.bradano.models.masterHit.DataMaster;
+import com.bradano.models.masterHit.Language;
+import com.bradano.room.LocalRoomDatabase;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** What the tests share: the backend stand-in the app is pointed at (api.base.url), and waiting for a screen's state. */
+/** What the tests share: the backend stand-in the app is pointed at (api.base.url), a network, what onboarding leaves, and waiting for and reading a screen. */
 final class Backend {
 
     private Backend() {
@@ -31,14 +52,48 @@ final class Backend {
         server.stop();
     }
 
+    /** A Wi-Fi network, as AppUtils.isNetworkConnected wants one. */
+    static void online() {
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** The stand-in's master hit data (stubs/backend/data/master.json). */
+    static JsonObject master() throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data/master.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** What onboarding leaves: the master data's languages in Room, the first one chosen. */
+    static void onboarded(JsonObject master) throws InterruptedException {
+        DataMaster data = new Gson().fromJson(master, DataMaster.class);
+        for (Language language : data.getLanguage()) {
+            language.setSelected(language.getId().equals("1"));
+        }
+        Thread t = new Thread(() -> LocalRoomDatabase.getDatabase(ApplicationProvider.getApplicationContext())
+                .getCacheArticleListDao().saveAll(data.getLanguage()));
+        t.start();
+        t.join();
+        new PreferenceStore(6).putBoolean("is_preference_selected", true);
+        app.util.AppUtils.INSTANCE.saveLanguage("1", null);
+    }
+
     /** Network answers come on other threads: runs the main looper in real time until done holds. */
     static void waitFor(Callable<Boolean> done) throws Exception {
+        waitFor("the state", done);
+    }
+
+    /** As above; a time-out names what was awaited. */
+    static void waitFor(String what, Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (done.call()) return;
             Thread.sleep(50);
         }
-        assertTrue("timed out", done.call());
+        assertTrue("timed out waiting for " + what, done.call());
     }
 
     /** As above, laying the activity out at a phone's size each round; says whether the condition came. */
@@ -55,6 +110,33 @@ final class Backend {
                 return true;
             }
             Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /** The texts of the visible text views under view, one a line. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** Whether a text view under view holds exactly text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package com.bradano;
 
-import static com.bradano.DetailsTest.texts;
+import static com.bradano.Backend.texts;
 import static com.bradano.Backend.waitFor;
 import static com.bradano.DetailsTest.withText;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 /** Citizen Connect: states and constituencies, a member's details, feedback and its edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +47,7 @@ public class CitizenConnectTest {
         // SplashActivity starts Firebase when the app starts; these screens are opened directly.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
         server = Backend.start();
-        SettingsTest.online();
+        Backend.online();
     }
 
     @After

@@ -1,7 +1,6 @@
 package com.bradano;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +39,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
@@ -67,7 +65,7 @@ public class ContentScreensTest {
     }
 
     static String texts(Activity activity) {
-        return SearchTest.texts(activity.findViewById(android.R.id.content));
+        return Backend.texts(activity.findViewById(android.R.id.content));
     }
 
     /** AppUtils.openAuthorPage: an author name in a list. */
@@ -114,7 +112,7 @@ public class ContentScreensTest {
     /** The settings screen's profile picture (AppUtils.openProfilePicPreview) opens the preview showing that picture. */
     @Test
     public void aProfilePictureShowsInThePreview() throws Exception {
-        SettingsTest.online();
+        Backend.online();
         SettingsTest.signIn(server);
         UserDetails user = app.util.AppUtils.INSTANCE.getUserDetails();
         user.setProfile_picture(server.getBaseUrl() + "media/picture.bmp");

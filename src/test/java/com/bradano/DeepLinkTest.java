@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,16 +40,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Links: SplashActivity hands them to DeepLinkActivity; BranchDeferredLinkActivity reads its own. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,21 +63,9 @@ public class DeepLinkTest {
         Backend.stop(server);
     }
 
-    /** Idles the main looper, with real-time waits for the OkHttp/IO threads, until the state shows. */
-    static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    static Intent nextStarted(Activity activity) throws InterruptedException {
+    static Intent nextStarted(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
-        waitUntil("the next activity", () -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor("the next activity", () -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -127,7 +112,7 @@ public class DeepLinkTest {
         AppUtils.cacheTimestamp = 0L;
     }
 
-    private static Intent next(Class<? extends Activity> type, Intent intent) throws InterruptedException {
+    private static Intent next(Class<? extends Activity> type, Intent intent) throws Exception {
         return nextStarted(Robolectric.buildActivity(type, intent).setup().get());
     }
 
@@ -189,7 +174,7 @@ public class DeepLinkTest {
         englishUser();
         SettingsTest.signIn(server);
         new PreferenceStore(6).putString("enable_subscription", "1");
-        SettingsTest.online();
+        Backend.online();
         inMumbai();
         Intent plans = next(DeepLinkActivity.class, fromSplash("", "", "subscription"));
         assertEquals(SubscriptionActivity.class.getName(), plans.getComponent().getClassName());

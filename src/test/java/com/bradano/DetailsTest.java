@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.texts;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,13 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowTextToSpeech;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 /** Article details: DetailsActivity, opened as the feed opens it, shows each content type in its fragment. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,17 +76,6 @@ public class DetailsTest {
 
     static Fragment shown(DetailsActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.detailsContainer);
-    }
-
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
-        }
-        return out.toString();
     }
 
     static View withText(View view, String text) {

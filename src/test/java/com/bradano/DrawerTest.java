@@ -1,6 +1,6 @@
 package com.bradano;
 
-import static com.bradano.SearchTest.texts;
+import static com.bradano.Backend.texts;
 import static com.bradano.SettingsTest.signIn;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,14 +14,12 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.account.WebViewFragment;
-import app.core.PreferenceStore;
 import app.error.OtpVerificationFragment;
 import app.error.SignUpFragment;
 import app.home.HomeFragment;
@@ -34,16 +32,11 @@ import com.bradano.home.activities.ChatBotActivity;
 import com.bradano.home.activities.MainActivity;
 import com.bradano.home.activities.NotificationListActivity;
 import com.bradano.home.livetv.LiveTVActivity;
-import com.bradano.models.masterHit.DataMaster;
-import com.bradano.models.masterHit.Language;
-import com.bradano.room.LocalRoomDatabase;
 import com.bradano.search.activities.SearchActivity;
 import com.bradano.signup.activities.SignUpActivity;
 import com.google.firebase.FirebaseApp;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,9 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /** MainActivity's drawer and header: each menu routed by its type, the fixed rows, the header icons, Citizen Connect and the chatbot icon. */
@@ -69,11 +59,10 @@ public class DrawerTest {
         // SplashActivity initialises Firebase when the app starts; this screen is opened directly.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
         server = Backend.start();
-        SettingsTest.online();
+        Backend.online();
         // What onboarding leaves: the stand-in's languages in Room, the first one chosen; this one
         // has header icons and a chatbot.
-        JsonObject master = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("stubs/backend/data/master.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject master = Backend.master();
         JsonObject first = master.getAsJsonArray("language").get(0).getAsJsonObject();
         JsonArray icons = new JsonArray();
         for (String type : new String[] {"search", "live_tv", "notification"}) {
@@ -91,16 +80,7 @@ public class DrawerTest {
         }
         first.getAsJsonObject("chatbot").addProperty("chatbot_url", CHATBOT);
         first.getAsJsonObject("chatbot").addProperty("chatbot_title", "Ask us");
-        DataMaster data = new Gson().fromJson(master, DataMaster.class);
-        for (Language language : data.getLanguage()) {
-            language.setSelected(language.getId().equals("1"));
-        }
-        Thread t = new Thread(() -> LocalRoomDatabase.getDatabase(ApplicationProvider.getApplicationContext())
-                .getCacheArticleListDao().saveAll(data.getLanguage()));
-        t.start();
-        t.join();
-        new PreferenceStore(6).putBoolean("is_preference_selected", true);
-        app.util.AppUtils.INSTANCE.saveLanguage("1", null);
+        Backend.onboarded(master);
     }
 
     @After

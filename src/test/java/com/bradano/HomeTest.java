@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.account.WebViewFragment;
 import app.core.PreferenceStore;
 import app.crypto.AppUtils;
 import app.home.HomeFragment;
@@ -27,15 +27,9 @@ import backend.StubBackend;
 
 import com.bradano.details.activities.DetailsActivity;
 import com.bradano.home.activities.MainActivity;
-import com.bradano.home.livetv.LiveTVActivity;
-import com.bradano.models.masterHit.DataMaster;
-import com.bradano.models.masterHit.Language;
 import com.bradano.models.user.User;
 import com.bradano.room.LocalRoomDatabase;
 import com.google.firebase.FirebaseApp;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,10 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -71,19 +62,7 @@ public class HomeTest {
         // SplashActivity initialises Firebase when the app starts; this screen is opened directly.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
         server = Backend.start();
-        // What onboarding leaves: the stand-in's languages in Room, the first one chosen.
-        JsonObject master = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("stubs/backend/data/master.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        DataMaster data = new Gson().fromJson(master, DataMaster.class);
-        for (Language language : data.getLanguage()) {
-            language.setSelected(language.getId().equals("1"));
-        }
-        Thread t = new Thread(() -> LocalRoomDatabase.getDatabase(ApplicationProvider.getApplicationContext())
-                .getCacheArticleListDao().saveAll(data.getLanguage()));
-        t.start();
-        t.join();
-        new PreferenceStore(6).putBoolean("is_preference_selected", true);
-        app.util.AppUtils.INSTANCE.saveLanguage("1", null);
+        Backend.onboarded(Backend.master());
     }
 
     @After
@@ -100,16 +79,6 @@ public class HomeTest {
         ((java.util.Collection<?>) delegates.get(null)).clear();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
     private static void collectTexts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -171,7 +140,7 @@ public class HomeTest {
         return Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
     }
 
-    private static MainActivity startHome() throws InterruptedException {
+    private static MainActivity startHome() throws Exception {
         MainActivity activity = start().get();
         try {
             waitFor("the home feed", () -> shows(activity, "Monsoon session of Parliament opens today"));
@@ -227,9 +196,9 @@ public class HomeTest {
     }
 
     /** waitFor on the activity's current screen; a time-out names what it shows and what was asked. */
-    private void waitOn(MainActivity activity, String what, BooleanSupplier condition) throws InterruptedException {
+    private void waitOn(MainActivity activity, String what, BooleanSupplier condition) throws Exception {
         try {
-            waitFor(what, condition);
+            waitFor(what, condition::getAsBoolean);
         } catch (AssertionError e) {
             Fragment f = current(activity);
             throw new AssertionError(e.getMessage() + ": " + f + " " + (f instanceof HomeFragment ? ((HomeFragment) f).menus.getMenu_id() : "")

@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,9 +42,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Live TV: the channel row from get_live_tv, the chosen channel in the player, fullscreen, related articles, the cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,14 +63,6 @@ public class LiveTvTest {
         Backend.stop(server);
     }
 
-    static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(shown.getAsBoolean());
-    }
-
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
@@ -81,7 +71,7 @@ public class LiveTvTest {
         return activity.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
-    private LiveTVActivity open(ActivityController<LiveTVActivity>[] out) throws InterruptedException {
+    private LiveTVActivity open(ActivityController<LiveTVActivity>[] out) throws Exception {
         ActivityController<LiveTVActivity> controller = Robolectric.buildActivity(LiveTVActivity.class).setup();
         if (out != null) out[0] = controller;
         LiveTVActivity activity = controller.get();
@@ -89,7 +79,7 @@ public class LiveTvTest {
         return activity;
     }
 
-    private static void tapChannel(LiveTVActivity activity, int position) throws InterruptedException {
+    private static void tapChannel(LiveTVActivity activity, int position) throws Exception {
         RecyclerView row = activity.tvChennalRecyclerView;
         row.scrollToPosition(position);
         waitFor(() -> layOut(row).findViewHolderForAdapterPosition(position) != null);

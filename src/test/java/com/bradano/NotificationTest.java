@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.shows;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,8 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -48,9 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** Notifications: the push service, the stored list and the background workers. */
@@ -102,20 +99,6 @@ public class NotificationTest {
         Backend.stop(server);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The pushes handed to the service, then the stored list as NotificationListActivity shows it with [rows] rows. */
     private static NotificationListActivity listAfter(int rows, RemoteMessage... pushes) throws Exception {
         MyFcmMessageListenerService service = Robolectric.setupService(MyFcmMessageListenerService.class);
@@ -123,7 +106,7 @@ public class NotificationTest {
         for (RemoteMessage push : pushes) {
             service.onMessageReceived(push);
         }
-        assertTrue(waitFor(null, () -> posted() == before + rows));
+        assertTrue(waitFor((android.app.Activity) null, () -> posted() == before + rows));
         NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class, new Intent()).setup().get();
         RecyclerView shown = list.notificationRecycler;
         assertTrue(waitFor(list, () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == rows
@@ -195,7 +178,7 @@ public class NotificationTest {
         WorkManager workManager = WorkManager.getInstance(context);
         workManager.enqueue(request).getResult().get(10, TimeUnit.SECONDS);
         WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(request.getId());
-        assertTrue(waitFor(null, () -> workManager.getWorkInfoById(request.getId()).get().getState().isFinished()));
+        assertTrue(waitFor((android.app.Activity) null, () -> workManager.getWorkInfoById(request.getId()).get().getState().isFinished()));
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.getId()).get().getState());
     }
 
@@ -216,7 +199,7 @@ public class NotificationTest {
                 + "\"logo_sizes\":\"\",\"category\":[],\"states\":[],\"lang_meta\":{},\"app_label\":{},\"ads\":{},\"chatbot\":{},\"menu\":{},\"top_header_icon\":[],\"isSelected\":true,\"policies\":\"\",\"term_and_condition\":\"\"}", Language.class);
         LocalRoomDatabase.getInstance(context).getCacheArticleListDao().saveAll(Collections.singletonList(stored));
         runWorker(new OneTimeWorkRequest.Builder(ChangeDetectorWorker.class).build());
-        assertTrue(waitFor(null, () -> new PreferenceStore(6).getBoolean("is_updated_from_home")));
+        assertTrue(waitFor((android.app.Activity) null, () -> new PreferenceStore(6).getBoolean("is_updated_from_home")));
         // Read as stored: the data set's languages carry no app_label, which the DAO's reader requires.
         Cursor row = LocalRoomDatabase.getInstance(context).getOpenHelper().getReadableDatabase()
                 .query("SELECT top_header_icon FROM Language WHERE id = ?", new Object[]{"1"});

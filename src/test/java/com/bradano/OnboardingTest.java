@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,12 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Onboarding: LoginActivity's language, state and category steps hand on to home. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +58,7 @@ public class OnboardingTest {
         // The splash, which opens LoginActivity on a first run, starts Firebase.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
         server = Backend.start();
-        SignUpTest.online();
+        Backend.online();
     }
 
     @After
@@ -69,22 +66,10 @@ public class OnboardingTest {
         Backend.stop(server);
     }
 
-    /** Idles the main looper, with real-time waits for the OkHttp/IO threads, until the state shows. */
-    private static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
     /** The next activity started (the permission request, which names no activity, is passed over). */
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
+    private static Intent nextStarted(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
-        waitUntil("the next activity", () -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null
+        waitFor("the next activity", () -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null
                 && next[0].getComponent() != null);
         return next[0];
     }
@@ -99,9 +84,9 @@ public class OnboardingTest {
         return (BindingHolder) list.findViewHolderForAdapterPosition(position);
     }
 
-    private static LoginActivity languages(Intent intent) throws InterruptedException {
+    private static LoginActivity languages(Intent intent) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        waitUntil("the languages", () -> top(login) instanceof ChooseLanguageFragment
+        waitFor("the languages", () -> top(login) instanceof ChooseLanguageFragment
                 && ((ChooseLanguageFragment) top(login)).genericAdapter.getItemCount() == 2);
         return login;
     }
@@ -112,18 +97,18 @@ public class OnboardingTest {
     }
 
     /** LoginActivity as the splash opens it on a first run, with the language at position picked. */
-    private static LoginActivity pickLanguage(int position) throws InterruptedException {
+    private static LoginActivity pickLanguage(int position) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         LoginActivity login = languages(new Intent(context, LoginActivity.class).putExtra("fromSplash", true));
         pick(login, position);
-        waitUntil("the states", () -> top(login) instanceof ChooseStateFragment
+        waitFor("the states", () -> top(login) instanceof ChooseStateFragment
                 && ((ChooseStateFragment) top(login)).genericAdapter.getItemCount() == 3);
         return login;
     }
 
     /** Next on the category step, then the skip of the sign-up that a guest's first start ends in. */
-    private static ActivityController<MainActivity> confirmAndSkipSignUp(LoginActivity login) throws InterruptedException {
-        waitUntil("the category step", () -> top(login) instanceof DialogButtonListener);
+    private static ActivityController<MainActivity> confirmAndSkipSignUp(LoginActivity login) throws Exception {
+        waitFor("the category step", () -> top(login) instanceof DialogButtonListener);
         ((DialogButtonListener) top(login)).binding.countView.performClick();
         Intent next = nextStarted(login);
         assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
@@ -157,9 +142,9 @@ public class OnboardingTest {
      * language), home, as onResume loads it again, asks for that language_id (EncryptionData.languageId).
      */
     private void homeIn(String languageId, ActivityController<MainActivity> home, int after) throws Exception {
-        waitUntil("the language " + languageId, () -> languageId.equals(app.util.AppUtils.INSTANCE.getLanguageId2()));
+        waitFor("the language " + languageId, () -> languageId.equals(app.util.AppUtils.INSTANCE.getLanguageId2()));
         home.pause().resume();
-        waitUntil("a home request in language " + languageId, () -> {
+        waitFor("a home request in language " + languageId, () -> {
             int n = 0;
             for (Pair<String, JsonElement> r : server.getRequests()) {
                 if (r.getFirst().equals("data_model/articles/get_home_data") && n++ >= after

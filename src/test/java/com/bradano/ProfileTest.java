@@ -1,6 +1,6 @@
 package com.bradano;
 
-import static com.bradano.SignUpTest.waitFor;
+import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 /** Profile: EditProfileActivity against the backend stand-in, e-mail verification, the completed screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +48,7 @@ public class ProfileTest {
         // What the start leaves: SplashActivity initialises Firebase before any screen.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
         server = Backend.start();
-        SignUpTest.online();
+        Backend.online();
     }
 
     @After
@@ -73,7 +72,7 @@ public class ProfileTest {
         app.util.AppUtils.INSTANCE.saveUserDetails(new Gson().fromJson("{\"id\":\"1\"}", UserDetails.class));
     }
 
-    private EditProfileActivity openProfile() throws InterruptedException {
+    private EditProfileActivity openProfile() throws Exception {
         EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class,
                 new Intent().putExtra("signup", 0)).setup().get();
         waitFor(() -> activity.nameEt.getText().length() > 0);

@@ -1,8 +1,8 @@
 package com.bradano;
 
+import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,7 +15,6 @@ import app.cache.CachedPlayer;
 import app.cache.PlayerCache;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.crypto.AppUtils;
 import app.shorts.PlayerViewHolder;
 import backend.StubBackend;
 
@@ -33,11 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Shorts: the menu's shorts from get_articles, the video pager with a player per page, mute, play/pause, back. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,14 +49,6 @@ public class ShortsTest {
     @After
     public void stopBackend() {
         Backend.stop(server);
-    }
-
-    static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(shown.getAsBoolean());
     }
 
     /** The shorts menu as MainActivity hands it on. */
@@ -87,7 +74,7 @@ public class ShortsTest {
     }
 
     /** ShortsActivity with the video kind hands the list to the pager; the pager opens on the first short. */
-    private VideoExoShortActivity openPager() throws InterruptedException {
+    private VideoExoShortActivity openPager() throws Exception {
         ShortsActivity shorts = Robolectric.buildActivity(ShortsActivity.class,
                 new Intent(Intent.ACTION_MAIN).putExtras(shortsMenu("52"))).setup().get();
         waitFor(() -> Shadows.shadowOf(shorts).peekNextStartedActivity() != null);

@@ -1,15 +1,14 @@
 package com.bradano;
 
+import static com.bradano.Backend.waitFor;
+import static com.bradano.Backend.online;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,11 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Sign-up: mobile number, OTP from the backend stand-in, success screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,24 +63,6 @@ public class SignUpTest {
         Backend.stop(server);
     }
 
-    /** A Wi-Fi network, as AppUtils.isNetworkConnected wants one. */
-    static void online() {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /** SignUpActivity as the app opens it: AppUtils.checkLoginAndSignUp from a screen. */
     private SignUpActivity openSignUp() {
         // A device up for longer than SignUpActivity.proceed's one-second tap guard.
@@ -99,7 +77,7 @@ public class SignUpTest {
         return activity.getSupportFragmentManager().findFragmentById(activity.binding.container.getId());
     }
 
-    private OtpVerificationFragment requestOtp(SignUpActivity activity) throws InterruptedException {
+    private OtpVerificationFragment requestOtp(SignUpActivity activity) throws Exception {
         SignUpFragment signUp = (SignUpFragment) shown(activity);
         signUp.getBinding().mobileEt.setText(MOBILE);
         signUp.getBinding().requestOtpButton.performClick();

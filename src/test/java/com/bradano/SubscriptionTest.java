@@ -1,15 +1,14 @@
 package com.bradano;
 
+import static com.bradano.Backend.shows;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,15 +46,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 /** Subscription: the plans, the purchase through Play Billing, the success screen and my subscription. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,20 +129,6 @@ public class SubscriptionTest {
                 Collections.singletonList(new Purchase(json.toString(), "")));
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private boolean completed(String status) {
         for (JsonObject request : server.getSubscriptionRequests()) {
             if ("complete".equals(request.get("call").getAsString()) && request.has("status") && status.equals(request.get("status").getAsString())) {
@@ -170,9 +151,8 @@ public class SubscriptionTest {
 
     /** The bookmarks screen's sticky ad row as it stands for the user, online with the ad units of the stand-in's first language. */
     private static int stickyAd() throws Exception {
-        SignUpTest.online();
-        JsonObject language = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data/master.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("language").get(0).getAsJsonObject();
+        Backend.online();
+        JsonObject language = Backend.master().getAsJsonArray("language").get(0).getAsJsonObject();
         app.util.AppUtils.INSTANCE.saveAdsData(new Gson().fromJson(language.get("ads"), AdsData.class));
         return Robolectric.setupActivity(BookMarkFromServerActivity.class).binding.adsLayout.getVisibility();
     }
@@ -199,7 +179,7 @@ public class SubscriptionTest {
     public void aLoggedOutUserIsSentToSignUp() throws Exception {
         DeepLinkTest.englishUser();
         new PreferenceStore(6).putString("enable_subscription", "1");
-        SignUpTest.online();
+        Backend.online();
         DeepLinkTest.inMumbai();
         DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class,
                 DeepLinkTest.fromSplash("", "", "subscription")).setup().get();
