@@ -7,7 +7,8 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /**
- * Drives the progress bar from media3 playback states and loops a clip when it ends.
+ * Drives the progress bar from media3 playback states and loops a playing clip when it ends
+ * (a clip paused as it ends stays paused).
  */
 public final class PlaybackStateListener implements Player.Listener {
     public final PlayerViewHolder holder;
@@ -33,7 +34,7 @@ public final class PlaybackStateListener implements Player.Listener {
         } else if (playbackState == 3) {
             viewHolder = holder;
             viewHolder.progressBar.setVisibility(View.GONE);
-        } else if (playbackState == 4) {
+        } else if (playbackState == 4 && playWhenReady) {
             player.seekTo(0L);
             player.play();
         }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -64,6 +65,16 @@ public class StartTest {
         Intent next = nextAfterSplash(new Intent());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("fromSplash", false));
+    }
+
+    @Test
+    public void theSplashRequestsAPushToken() throws Exception {
+        Backend.online();
+        nextAfterSplash(new Intent());
+        // The request reached Firebase Messaging (its component is in the manifest) and ends in the library's
+        // own failure: this host has no Play services.
+        assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").stream()
+                .anyMatch(log -> log.msg.startsWith("Google Play services missing")));
     }
 
     @Test
