@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.tap;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -140,7 +141,7 @@ public class DeepLinkTest {
         DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, fromSplash("2", "101", ""))
                 .setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btnSubmitRL).performClick();
+        tap(dialog.findViewById(R.id.btnSubmitRL));
         assertArticle(nextStarted(activity), "101", "2");
         assertEquals("2", AppUtils.INSTANCE.getLanguageIdOrNone());
     }

@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.tap;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,7 +94,7 @@ public class OnboardingTest {
 
     private static void pick(LoginActivity login, int position) {
         ChooseLanguageFragment languages = (ChooseLanguageFragment) top(login);
-        ((ItemCardBinding2) row(languages.binding.list, position).binding).container.performClick();
+        tap(((ItemCardBinding2) row(languages.binding.list, position).binding).container);
     }
 
     /** LoginActivity as the splash opens it on a first run, with the language at position picked. */
@@ -109,13 +110,13 @@ public class OnboardingTest {
     /** Next on the category step, then the skip of the sign-up that a guest's first start ends in. */
     private static ActivityController<MainActivity> confirmAndSkipSignUp(LoginActivity login) throws Exception {
         waitFor("the category step", () -> top(login) instanceof DialogButtonListener);
-        ((DialogButtonListener) top(login)).binding.countView.performClick();
+        tap(((DialogButtonListener) top(login)).binding.countView);
         Intent next = nextStarted(login);
         assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isSplash", false));
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, next).setup().get();
-        ((SignUpFragment) signUp.getSupportFragmentManager().findFragmentById(signUp.binding.container.getId()))
-                .getBinding().skipButton.performClick();
+        tap(((SignUpFragment) signUp.getSupportFragmentManager().findFragmentById(signUp.binding.container.getId()))
+                .getBinding().skipButton);
         Intent home = nextStarted(signUp);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, home).setup();
@@ -164,8 +165,8 @@ public class OnboardingTest {
         assertEquals("0", guest.getId());
         assertEquals(Manifest.permission.POST_NOTIFICATIONS,
                 Shadows.shadowOf(login).getLastRequestedPermission().requestedPermissions[0]);
-        ((ItemCardBinding3) row(states.binding.listView, 1).binding).containerLayout.performClick();
-        states.binding.actionView.performClick();
+        tap(((ItemCardBinding3) row(states.binding.listView, 1).binding).containerLayout);
+        tap(states.binding.actionView);
         ActivityController<MainActivity> home = confirmAndSkipSignUp(login);
 
         PreferenceStore store = new PreferenceStore(6);
@@ -189,7 +190,7 @@ public class OnboardingTest {
     @Test
     public void theDrawersLanguageRowOpensTheLanguagesAndAnotherPickReloadsHome() throws Exception {
         LoginActivity first = pickLanguage(1);
-        ((ChooseStateFragment) top(first)).binding.actionView.performClick();
+        tap(((ChooseStateFragment) top(first)).binding.actionView);
         MainActivity home = confirmAndSkipSignUp(first).get();
         home.findViewById(R.id.settingLL).performClick();
         Intent forLanguage = nextStarted(home);
@@ -208,8 +209,8 @@ public class OnboardingTest {
     public void skipOnTheStateStepDropsTheStatesAndReachesHome() throws Exception {
         LoginActivity login = pickLanguage(0);
         ChooseStateFragment states = (ChooseStateFragment) top(login);
-        ((ItemCardBinding3) row(states.binding.listView, 0).binding).containerLayout.performClick();
-        states.binding.footerView.performClick();
+        tap(((ItemCardBinding3) row(states.binding.listView, 0).binding).containerLayout);
+        tap(states.binding.footerView);
         confirmAndSkipSignUp(login);
         for (State state : selectedLanguage().getStates()) {
             assertFalse(state.isSelected());

@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.tap;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,12 +101,12 @@ public class ProfileTest {
         EditProfileActivity activity = openProfile();
         activity.nameEt.setText("Asha K Rao");
         activity.genderSpinner.setSelection(3);
-        activity.dobEt.performClick();
+        tap(activity.dobEt);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1992, 4, 17);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
-        activity.requestOtpButton.performClick();
+        tap(activity.requestOtpButton);
         ShadowActivity shadow = Shadows.shadowOf(activity);
         waitFor(() -> shadow.peekNextStartedActivity() != null);
         Intent completed = shadow.getNextStartedActivity();
@@ -117,7 +118,7 @@ public class ProfileTest {
         assertEquals("17/05/1992", again.dobEt.getText().toString());
 
         ProfileCompletedActivity done = Robolectric.buildActivity(ProfileCompletedActivity.class, completed).setup().get();
-        done.findViewById(R.id.completeProfileTv).performClick();
+        tap(done.findViewById(R.id.completeProfileTv));
         Intent home = Shadows.shadowOf(done).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     }
@@ -128,7 +129,7 @@ public class ProfileTest {
         EditProfileActivity activity = openProfile();
         activity.emailEt.setText("asha.example.com");
         activity.genderSpinner.setSelection(2);
-        activity.requestOtpButton.performClick();
+        tap(activity.requestOtpButton);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertTrue(activity.emailEt.hasFocus());
@@ -143,7 +144,7 @@ public class ProfileTest {
         EditProfileActivity activity = openProfile();
         activity.emailEt.setText("asha@example.com");
         assertEquals(View.VISIBLE, activity.getOtpTv.getVisibility());
-        activity.getOtpTv.performClick();
+        tap(activity.getOtpTv);
         ShadowActivity shadow = Shadows.shadowOf(activity);
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult verify = shadow.getNextStartedActivityForResult();
@@ -154,7 +155,7 @@ public class ProfileTest {
         for (int i = 0; i < 6; i++) {
             emailVerify.editTextList.get(i).setText(otp.substring(i, i + 1));
         }
-        emailVerify.binding.verfiyOtpRl.performClick();
+        tap(emailVerify.binding.verfiyOtpRl);
         waitFor(emailVerify::isFinishing);
         ShadowActivity verifyShadow = Shadows.shadowOf(emailVerify);
         assertEquals(Activity.RESULT_OK, verifyShadow.getResultCode());

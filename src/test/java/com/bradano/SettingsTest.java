@@ -122,8 +122,7 @@ public class SettingsTest {
     /** A row tap: the rows ignore taps within a second of the last one. */
     static void tap(View row) {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        row.performClick();
-        ShadowLooper.idleMainLooper();
+        Backend.tap(row);
     }
 
     /** The first button of the dialog DialogHelper.showThreeLineDialog shows (its loader). */
@@ -131,7 +130,7 @@ public class SettingsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        dialog.findViewById(R.id.btnSubmitRL).performClick();
+        Backend.tap(dialog.findViewById(R.id.btnSubmitRL));
     }
 
     private String lastPath() {
@@ -156,8 +155,11 @@ public class SettingsTest {
         rows = settingFragment(settings("top_menu").get()).getBinding();
         assertEquals(View.GONE, rows.badgeLayout.getVisibility());
         assertEquals(View.GONE, rows.cardView.getVisibility());
-        // Logged out, the same row leads to sign-up.
-        tap(rows.badgeLayout);
+        // Logged out, the same row leads to sign-up. The row is hidden then (asserted above), so no finger
+        // reaches it: its click is called directly.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        rows.badgeLayout.performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(SignUpActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -171,7 +173,7 @@ public class SettingsTest {
         // The answer offers the profile restore sheet; closing it logs out.
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.closeImg) != null);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        ShadowDialog.getLatestDialog().findViewById(R.id.closeImg).performClick();
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.closeImg));
         waitFor(activity::isFinishing);
         assertFalse(AppUtils.INSTANCE.isLoggedIn());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -221,7 +223,7 @@ public class SettingsTest {
         ActivityController<SettingsActivity> first = settings("top_menu");
         ProfileBinding2 rows = settingFragment(first.get()).getBinding();
         boolean was = rows.switchToggle.isChecked();
-        rows.switchToggle.performClick();
+        tap(rows.switchToggle);
         assertEquals(!was, rows.switchToggle.isChecked());
         first.pause().stop().destroy();
 
@@ -270,7 +272,7 @@ public class SettingsTest {
         RecyclerView more = topics.getBinding().listSecondary;
         more.measure(0, 0);
         more.layout(0, 0, 1000, 1000);
-        ((ItemBindingViewHolder) more.findViewHolderForAdapterPosition(1)).binding.switchView.performClick();
+        tap(((ItemBindingViewHolder) more.findViewHolderForAdapterPosition(1)).binding.switchView);
         // onPause saves on an IO coroutine of the fragment's lifecycle, which a destroy at once would cancel.
         first.pause();
         waitFor(() -> offMain(() -> holds(selectedOf(LocalRoomDatabase.getInstance(context).getCacheArticleListDao().getSelectedLanguage()), "3")));

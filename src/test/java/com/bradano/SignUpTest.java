@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.tap;
 import static com.bradano.Backend.waitFor;
 import static com.bradano.Backend.online;
 import static org.junit.Assert.assertEquals;
@@ -80,7 +81,7 @@ public class SignUpTest {
     private OtpVerificationFragment requestOtp(SignUpActivity activity) throws Exception {
         SignUpFragment signUp = (SignUpFragment) shown(activity);
         signUp.getBinding().mobileEt.setText(MOBILE);
-        signUp.getBinding().requestOtpButton.performClick();
+        tap(signUp.getBinding().requestOtpButton);
         waitFor(() -> shown(activity) instanceof OtpVerificationFragment);
         return (OtpVerificationFragment) shown(activity);
     }
@@ -89,7 +90,7 @@ public class SignUpTest {
         for (int i = 0; i < 6; i++) {
             otp.editTextList.get(i).setText(code.substring(i, i + 1));
         }
-        otp.getBinding().verfiyOtpRl.performClick();
+        tap(otp.getBinding().verfiyOtpRl);
     }
 
     @Test
@@ -104,10 +105,10 @@ public class SignUpTest {
         SignUpActivity activity = openSignUp();
         SignUpFragment signUp = (SignUpFragment) shown(activity);
         TextView message = signUp.getBinding().messageTv;
-        signUp.getBinding().requestOtpButton.performClick();
+        tap(signUp.getBinding().requestOtpButton);
         waitFor(() -> app.util.AppUtils.INSTANCE.getLabel(activity, "reg_valid_mob").contentEquals(message.getText()));
         signUp.getBinding().mobileEt.setText("98765");
-        signUp.getBinding().requestOtpButton.performClick();
+        tap(signUp.getBinding().requestOtpButton);
         waitFor(() -> app.util.AppUtils.INSTANCE.getLabel(activity, "reg_invalid_indian_mob").contentEquals(message.getText()));
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
@@ -141,7 +142,7 @@ public class SignUpTest {
         app.util.AppUtils.INSTANCE.checkLoginAndSignUp(from, false, false, false);
         assertNull(Shadows.shadowOf(from).getNextStartedActivity());
 
-        ((RegistrationSuccessFragment) shown(activity)).getBinding().title.performClick();
+        tap(((RegistrationSuccessFragment) shown(activity)).getBinding().title);
         Intent profile = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(1, profile.getIntExtra("signup", 0));
