@@ -124,6 +124,20 @@ public class ProfileTest {
     }
 
     @Test
+    public void theCameraIconOffersCameraAndGalleryAndAChoiceOpensThePicker() throws Exception {
+        signIn("asha@example.com");
+        EditProfileActivity activity = openProfile();
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(activity.cameraImg);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue(Backend.shows(sheet.getWindow().getDecorView(), "Gallery"));
+        tap(sheet.findViewById(R.id.btnGallery));
+        assertFalse(sheet.isShowing());
+        assertTrue(Shadows.shadowOf(activity).getNextStartedActivityForResult() != null);
+    }
+
+    @Test
     public void anInvalidEmailSavesNothing() throws Exception {
         signIn("");
         EditProfileActivity activity = openProfile();
