@@ -117,14 +117,14 @@ public class HomeTest {
         return null;
     }
 
-    /** Clicks the view showing text, or the nearest parent that takes clicks. */
+    /** Taps (as a finger would) the view showing text, or the nearest parent that takes clicks. */
     private static void click(View root, String text) {
         View view = findText(root, text);
         assertNotNull("no view shows " + text + " in " + texts(root), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        Backend.tap(view);
     }
 
     private static Fragment current(MainActivity activity) {
