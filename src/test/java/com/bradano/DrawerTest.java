@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.view.ViewGroup;
 
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -96,12 +97,31 @@ public class DrawerTest {
         return activity;
     }
 
-    /** A tap, past the screen's one-second guard against double taps. */
+    /** A finger's tap, past the screen's one-second guard against double taps. */
     private static void tap(View view) {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(view.hasOnClickListeners());
-        view.performClick();
+        Backend.tap(view);
+    }
+
+    /**
+     * The drawer slid open, as a swipe from the edge would show it (the screen locks the drawer closed
+     * and no header icon opens it, so the test opens it itself).
+     */
+    private static void openDrawer(MainActivity activity) {
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void closeDrawer(MainActivity activity) {
+        activity.drawerLayout.closeDrawer(GravityCompat.START, false);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The drawer's row showing title, with the drawer open. */
+    private static View drawerRow(MainActivity activity, String title) {
+        openDrawer(activity);
+        return row(activity.findViewById(R.id.nav_custom_cat_list), title);
     }
 
     private static View row(ViewGroup list, String title) {
@@ -127,34 +147,33 @@ public class DrawerTest {
     @Test
     public void eachDrawerMenuOpensWhatItsTypeSays() throws Exception {
         MainActivity activity = home();
-        RecyclerView menus = activity.findViewById(R.id.nav_custom_cat_list);
 
         // 2 and 3: the section's feed in the home slot.
-        tap(row(menus, "Sports"));
+        tap(drawerRow(activity, "Sports"));
         assertEquals("Sports", ((HomeFragment) shown(activity)).getMenus().getTitle());
         assertEquals("-1", activity.getSelectedPosition());
         // 1: home, the first top tab.
-        tap(row(menus, "Home"));
+        tap(drawerRow(activity, "Home"));
         assertEquals("home", ((HomeFragment) shown(activity)).getMenus().getMenu_id());
         // 4: the URL outside the app.
-        tap(row(menus, "Our Website"));
+        tap(drawerRow(activity, "Our Website"));
         Intent web = started(activity);
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://www.newsportal.example/", web.getDataString());
         // 5 and 6: the URL in the in-app web view.
-        tap(row(menus, "Privacy Policy"));
+        tap(drawerRow(activity, "Privacy Policy"));
         WebViewFragment page = (WebViewFragment) shown(activity);
         assertEquals("https://www.newsportal.example/privacy", shadowOf(page.webView).getLastLoadedUrl());
         assertNull(started(activity));
         // 7: live TV.
-        tap(row(menus, "Live TV"));
+        tap(drawerRow(activity, "Live TV"));
         assertEquals(LiveTVActivity.class.getName(), screen(started(activity)));
     }
 
     @Test
     public void aWebMenuNamingATopTabSwitchesToThatTab() throws Exception {
         MainActivity activity = home();
-        tap(row(activity.findViewById(R.id.nav_custom_cat_list), "About Us"));
+        tap(drawerRow(activity, "About Us"));
         assertEquals(2, activity.tabTablayout.getSelectedTabPosition());
         assertEquals("Sports", ((HomeFragment) shown(activity)).getMenus().getTitle());
         assertNull(started(activity));
@@ -165,13 +184,17 @@ public class DrawerTest {
         MainActivity activity = home();
         // The channel icons (left_top_menu) route like the menus: Live TV.
         RecyclerView channels = activity.findViewById(R.id.tvChennalRecyclerView);
+        openDrawer(activity);
         tap(channels.getChildAt(0));
         assertEquals(LiveTVActivity.class.getName(), screen(started(activity)));
         // The row under the "channels" label opens search, as MainActivity wires it.
+        openDrawer(activity);
         tap(activity.findViewById(R.id.languageLL));
         assertEquals(SearchActivity.class.getName(), screen(started(activity)));
+        openDrawer(activity);
         tap(activity.findViewById(R.id.saved));
         assertEquals(BookMarkActivity.class.getName(), screen(started(activity)));
+        closeDrawer(activity);
 
         RecyclerView icons = activity.binding.appBarBinding.recyclerView;
         waitFor(() -> icons.getAdapter() != null && icons.getAdapter().getItemCount() == 3);
@@ -222,7 +245,12 @@ public class DrawerTest {
         for (int i = 0; i < 6; i++) {
             otp.editTextList.get(i).setText(code.substring(i, i + 1));
         }
-        tap(otp.getBinding().verfiyOtpRl);
+        // The verify button has no size in the sign-up screen's layout yet (fragment_mobile_otp, outside this
+        // class's screens): a click, not a finger's tap, until it has one.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(otp.getBinding().verfiyOtpRl.hasOnClickListeners());
+        otp.getBinding().verfiyOtpRl.performClick();
+        ShadowLooper.idleMainLooper();
         waitFor(signUp::isFinishing);
         assertEquals(CitizenConnectActivity.class.getName(), screen(shadowOf(signUp).getNextStartedActivity()));
     }
@@ -241,7 +269,8 @@ public class DrawerTest {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
-        tap(row(activity.findViewById(R.id.nav_custom_cat_list), "Live TV"));
+        tap(drawerRow(activity, "Live TV"));
+        openDrawer(activity);
         tap(activity.findViewById(R.id.languageLL));
         assertNull(started(activity));
         assertFalse(app.util.AppUtils.INSTANCE.isNetworkConnected(activity));

@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.tap;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,16 +153,16 @@ public class ShortsTest {
         VideoExoShortActivity pager = openPager();
         ExoPlayer player = playerAt(0);
         PlayerViewHolder holder = page(pager, 0);
-        holder.muteIcon.performClick();
+        tap(holder.muteIcon);
         assertEquals(0f, player.getVolume(), 0f);
-        holder.muteIcon.performClick();
+        tap(holder.muteIcon);
         assertEquals(1f, player.getVolume(), 0f);
 
         waitFor(player::isPlaying);
-        holder.container.performClick();
+        tap(holder.container);
         assertFalse(player.getPlayWhenReady());
         assertEquals(View.VISIBLE, holder.playIcon.getVisibility());
-        holder.container.performClick();
+        tap(holder.container);
         assertTrue(player.getPlayWhenReady());
         assertEquals(View.GONE, holder.playIcon.getVisibility());
     }
@@ -169,7 +170,7 @@ public class ShortsTest {
     @Test
     public void backReturnsHome() throws Exception {
         VideoExoShortActivity pager = openPager();
-        pager.closeImg.performClick();
+        tap(pager.closeImg);
         Intent next = Shadows.shadowOf(pager).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("from", false));
