@@ -139,6 +139,30 @@ final class Backend {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The home screen's drawer open, as a user gets it: a slide under way ends first (Robolectric draws no frames, and
+     * the slide moves on each frame's computeScroll), then a closed drawer is opened by a tap on the header's icon.
+     */
+    static void openDrawer(com.bradano.home.activities.MainActivity activity) throws Exception {
+        androidx.drawerlayout.widget.DrawerLayout drawer = activity.drawerLayout;
+        View panel = activity.findViewById(com.bradano.R.id.nav_drawer);
+        waitFor("the drawer to settle", () -> {
+            int left = panel.getLeft();
+            drawer.computeScroll();
+            return panel.getLeft() == left;
+        });
+        // The frame that the slide's last move asks for: the scrim over the content follows the drawer.
+        drawer.computeScroll();
+        ShadowLooper.idleMainLooper();
+        if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
+            tap(activity.findViewById(com.bradano.R.id.drawer_control));
+            waitFor("the drawer to open", () -> {
+                drawer.computeScroll();
+                return drawer.isDrawerOpen(androidx.core.view.GravityCompat.START);
+            });
+        }
+    }
+
     /** The texts of the visible text views under view, one a line. */
     static String texts(View view) {
         StringBuilder out = new StringBuilder();

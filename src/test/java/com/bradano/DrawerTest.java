@@ -104,22 +104,20 @@ public class DrawerTest {
         Backend.tap(view);
     }
 
-    /**
-     * The drawer slid open, as a swipe from the edge would show it (the screen locks the drawer closed
-     * and no header icon opens it, so the test opens it itself).
-     */
-    private static void openDrawer(MainActivity activity) {
-        activity.drawerLayout.openDrawer(GravityCompat.START, false);
-        ShadowLooper.idleMainLooper();
+    /** The drawer opened by the header's drawer icon, and slid out. */
+    private static void openDrawer(MainActivity activity) throws Exception {
+        Backend.openDrawer(activity);
     }
 
     private static void closeDrawer(MainActivity activity) {
         activity.drawerLayout.closeDrawer(GravityCompat.START, false);
+        // The next frame: the scrim over the content follows the drawer.
+        activity.drawerLayout.computeScroll();
         ShadowLooper.idleMainLooper();
     }
 
     /** The drawer's row showing title, with the drawer open. */
-    private static View drawerRow(MainActivity activity, String title) {
+    private static View drawerRow(MainActivity activity, String title) throws Exception {
         openDrawer(activity);
         return row(activity.findViewById(R.id.nav_custom_cat_list), title);
     }
@@ -245,12 +243,7 @@ public class DrawerTest {
         for (int i = 0; i < 6; i++) {
             otp.editTextList.get(i).setText(code.substring(i, i + 1));
         }
-        // The verify button has no size in the sign-up screen's layout yet (fragment_mobile_otp, outside this
-        // class's screens): a click, not a finger's tap, until it has one.
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(otp.getBinding().verfiyOtpRl.hasOnClickListeners());
-        otp.getBinding().verfiyOtpRl.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(otp.getBinding().verfiyOtpRl);
         waitFor(signUp::isFinishing);
         assertEquals(CitizenConnectActivity.class.getName(), screen(shadowOf(signUp).getNextStartedActivity()));
     }

@@ -302,7 +302,8 @@ public class HomeTest {
         ShadowLooper.idleMainLooper();
         SwitchCompat toggle = activity.findViewById(R.id.toggle);
         assertFalse(toggle.isChecked());
-        toggle.performClick();
+        Backend.openDrawer(activity);
+        Backend.tap(toggle);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("darkStatus", 0));
         MainActivity again = start().get();

@@ -192,7 +192,8 @@ public class OnboardingTest {
         LoginActivity first = pickLanguage(1);
         tap(((ChooseStateFragment) top(first)).binding.actionView);
         MainActivity home = confirmAndSkipSignUp(first).get();
-        home.findViewById(R.id.settingLL).performClick();
+        Backend.openDrawer(home);
+        tap(home.findViewById(R.id.settingLL));
         Intent forLanguage = nextStarted(home);
         assertTrue(forLanguage.getBooleanExtra("forlanguage", false));
         LoginActivity login = languages(forLanguage);

@@ -392,7 +392,7 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         }
 
         drawerControl.setOnClickListener {
-            toggleShortHeader(shortIcon)
+            app.bookmark.MainActivityClickListener(this@MainActivity, 2).onClick(it)
         }
 
         profileLL.setOnClickListener {
