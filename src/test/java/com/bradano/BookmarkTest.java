@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.tap;
 import static com.bradano.Backend.texts;
 import static com.bradano.Backend.waitFor;
 import static com.bradano.DetailsTest.withText;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -64,7 +66,9 @@ public class BookmarkTest {
 
     private static void answer(int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(button).performClick();
+        // The dialog's window lays out and attaches on the next frame.
+        ShadowLooper.idleMainLooper();
+        tap(dialog.getButton(button));
     }
 
     static View clickable(View view) {
@@ -86,11 +90,11 @@ public class BookmarkTest {
     @Test
     public void clearAllAsksFirst() throws Exception {
         BookMarkFromServerActivity activity = serverList();
-        activity.binding.clearALL.performClick();
+        tap(activity.binding.clearALL);
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, server.getBookmarks().get("0").size());
         assertEquals(View.VISIBLE, activity.binding.containerLayout.getVisibility());
-        activity.binding.clearALL.performClick();
+        tap(activity.binding.clearALL);
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> activity.binding.emptyLL.getVisibility() == View.VISIBLE);
         assertTrue(server.getBookmarks().get("0").isEmpty());
@@ -100,7 +104,7 @@ public class BookmarkTest {
     public void aServerRowOpensItsArticle() throws Exception {
         BookMarkFromServerActivity activity = serverList();
         app.util.AppUtils.cacheTimestamp = -10_000L;
-        clickable(withText(activity.binding.recyclerView, SECOND)).performClick();
+        tap(clickable(withText(activity.binding.recyclerView, SECOND)));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("articleId"));
@@ -123,7 +127,7 @@ public class BookmarkTest {
         assertTrue(texts(activity.binding.bookmarkRecyclerview).contains(SECOND));
 
         app.util.AppUtils.cacheTimestamp = -10_000L;
-        clickable(withText(activity.binding.bookmarkRecyclerview, SECOND)).performClick();
+        tap(clickable(withText(activity.binding.bookmarkRecyclerview, SECOND)));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("articleId"));
@@ -137,7 +141,7 @@ public class BookmarkTest {
         waitFor(() -> texts(activity.binding.bookmarkRecyclerview).contains(FIRST));
         View row = withText(activity.binding.bookmarkRecyclerview, FIRST);
         while (row.getParent() != activity.binding.bookmarkRecyclerview) row = (View) row.getParent();
-        row.findViewById(R.id.deleteArticle).performClick();
+        tap(row.findViewById(R.id.deleteArticle));
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> DetailsTest.bookmarkedIds().equals(Arrays.asList("201")));
         waitFor(() -> !texts(activity.binding.bookmarkRecyclerview).contains(FIRST));

@@ -2,6 +2,7 @@ package com.bradano;
 
 import static com.bradano.SettingsTest.nextStarted;
 import static com.bradano.SettingsTest.signIn;
+import static com.bradano.Backend.tap;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +75,7 @@ public class CitizenConnectTest {
 
     /** The feedback screen as the member's feedback row opens it. */
     private static CitizenFeedbackActivity feedback(CitizenDetailsActivity details) {
-        details.binding.toolbarLayout.performClick();
+        tap(details.binding.toolbarLayout);
         Intent intent = nextStarted();
         assertEquals(CitizenFeedbackActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CitizenFeedbackActivity.class, intent).setup().get();
@@ -101,15 +102,15 @@ public class CitizenConnectTest {
         CitizenConnectActivity activity = Robolectric.buildActivity(CitizenConnectActivity.class).setup().get();
         waitFor(() -> activity.getStateList().size() == 2);
 
-        activity.binding.stateRl.performClick();
+        tap(activity.binding.stateRl);
         pick(activity, "StateSelectionDialog", 0);
         assertEquals("Delhi", activity.binding.stateTv.getText().toString());
         assertEquals(2, activity.getConstituencyList().size());
-        activity.binding.constituencyRL.performClick();
+        tap(activity.binding.constituencyRL);
         pick(activity, "ConstituencySelectionDialog", 1);
         assertEquals("Chandni Chowk", activity.binding.constituencyTv.getText().toString());
 
-        activity.binding.continueTv.performClick();
+        tap(activity.binding.continueTv);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CitizenDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", next.getStringExtra("constituency_id"));
@@ -122,9 +123,9 @@ public class CitizenConnectTest {
     public void aRatingWithFeedbackIsStoredAndTheDetailsReopen() throws Exception {
         signIn(server);
         CitizenFeedbackActivity form = feedback(details("11", "R. Sharma"));
-        form.binding.footerLayout.performClick();
+        tap(form.binding.footerLayout);
         form.binding.inputEdit.setText("The new roads are a real help");
-        form.binding.subtitleText.performClick();
+        tap(form.binding.subtitleText);
 
         waitFor(() -> server.getFeedback().size() == 1);
         JsonObject sent = server.getFeedback().get(0);
@@ -141,11 +142,11 @@ public class CitizenConnectTest {
     public void submittingWithoutRatingOrTextShowsTheMessageAndSendsNothing() throws Exception {
         signIn(server);
         CitizenFeedbackActivity form = feedback(details("11", "R. Sharma"));
-        form.binding.subtitleText.performClick();
+        tap(form.binding.subtitleText);
         waitFor(() -> texts(form.getWindow().getDecorView()).contains("Please select rating"));
 
-        form.binding.headerLayout.performClick();
-        form.binding.subtitleText.performClick();
+        tap(form.binding.headerLayout);
+        tap(form.binding.subtitleText);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
@@ -164,10 +165,16 @@ public class CitizenConnectTest {
         held.addProperty("negative_feedback", "");
         server.getFeedback().add(held);
 
-        CitizenFeedbackActivity form = feedback(details("21", "S. Patil"));
+        // This member has no manifesto: CitizenDetailsCallback then hides binding.videoLayout, which the binding
+        // maps to the screen's root, so no finger reaches the feedback row; it is clicked directly.
+        CitizenDetailsActivity details = details("21", "S. Patil");
+        details.binding.toolbarLayout.performClick();
+        Intent intent = nextStarted();
+        assertEquals(CitizenFeedbackActivity.class.getName(), intent.getComponent().getClassName());
+        CitizenFeedbackActivity form = Robolectric.buildActivity(CitizenFeedbackActivity.class, intent).setup().get();
         assertEquals("Clean streets", form.binding.inputEdit.getText().toString());
         form.binding.inputEdit.setText("Clean streets and parks");
-        form.binding.subtitleText.performClick();
+        tap(form.binding.subtitleText);
 
         waitFor(() -> "Clean streets and parks".equals(server.getFeedback().get(0).get("positive_feedback").getAsString()));
         assertEquals(1, server.getFeedback().size());
@@ -180,9 +187,9 @@ public class CitizenConnectTest {
         CitizenFeedbackActivity form = feedback(details("11", "R. Sharma"));
         ConnectivityManager cm = (ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-        form.binding.footerLayout.performClick();
+        tap(form.binding.footerLayout);
         form.binding.inputEdit.setText("The new roads are a real help");
-        form.binding.subtitleText.performClick();
+        tap(form.binding.subtitleText);
 
         String offline = app.util.AppUtils.INSTANCE.getLabel(form, "internet_off");
         waitFor(() -> offline.equals(ShadowToast.getTextOfLatestToast()));

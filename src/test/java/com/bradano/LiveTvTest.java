@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.tap;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -84,7 +85,7 @@ public class LiveTvTest {
         row.scrollToPosition(position);
         waitFor(() -> layOut(row).findViewHolderForAdapterPosition(position) != null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        row.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(row.findViewHolderForAdapterPosition(position).itemView);
         ShadowLooper.idleMainLooper();
     }
 
@@ -154,7 +155,7 @@ public class LiveTvTest {
         RecyclerView rows = ((WidgetViewHolder) sections.findViewHolderForAdapterPosition(1)).getItemRecyclerView();
         waitFor(() -> layOut(rows).findViewHolderForAdapterPosition(0) != null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("articleId"));
@@ -164,7 +165,7 @@ public class LiveTvTest {
     public void fullscreenTurnsTheScreenAndBackReturns() throws Exception {
         ActivityController<LiveTVActivity>[] controller = new ActivityController[1];
         LiveTVActivity activity = open(controller);
-        activity.mFullScreenButton.performClick();
+        tap(activity.mFullScreenButton);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
         controller[0].configurationChange();

@@ -1,6 +1,7 @@
 package com.bradano;
 
 import static com.bradano.Backend.shows;
+import static com.bradano.Backend.tap;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,16 +143,15 @@ public class NotificationTest {
                 push("201", "1", "Cricket team wins the series decider", "Sports"));
         RecyclerView categories = list.secondaryRecycler;
         assertTrue(waitFor(list, () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2));
-        RecyclerView.Adapter adapter = categories.getAdapter();
+        assertTrue(waitFor(list, () -> categories.findViewHolderForAdapterPosition(1) != null));
         View sports = null;
         for (int i = 0; i < 2; i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(categories, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (shows(holder.itemView, "Sports")) {
-                sports = holder.itemView;
+            View row = categories.findViewHolderForAdapterPosition(i).itemView;
+            if (shows(row, "Sports")) {
+                sports = row;
             }
         }
-        sports.performClick();
+        tap(sports);
         RecyclerView rows = list.notificationRecycler;
         assertTrue(waitFor(list, () -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null));
         assertTrue(shows(rows, "Cricket team wins the series decider"));
@@ -164,7 +164,7 @@ public class NotificationTest {
         NotificationListActivity list = listAfter(1, push("101", "1", "Monsoon session of Parliament opens today", "India"));
         // The app ignores an open within a second of the last one (AppUtils.openArticleDetails): the tap comes later.
         ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
-        list.notificationRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.notificationRecycler.findViewHolderForAdapterPosition(0).itemView);
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.tap;
 import static com.bradano.Backend.texts;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -89,7 +90,7 @@ public class SearchTest {
         // A fresh process: no earlier open in the last second (openArticleDetails ignores fast clicks).
         app.util.AppUtils.cacheTimestamp = 0L;
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        clickable(results.recyclerView.getChildAt(0)).performClick();
+        tap(clickable(results.recyclerView.getChildAt(0)));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", next.getStringExtra("articleId"));
@@ -116,7 +117,7 @@ public class SearchTest {
         ShadowLooper.idleMainLooper();
         assertEquals("winter\npodcast\ncricket\nbudget\n", recentChips(again));
 
-        again.getBinding().detailTitle.performClick();
+        tap(again.getBinding().detailTitle);
         assertTrue(app.util.AppUtils.INSTANCE.getRecentSearches().isEmpty());
         assertEquals(View.GONE, again.getBinding().commentList.getVisibility());
     }
@@ -124,7 +125,7 @@ public class SearchTest {
     @Test
     public void anEmptyTermSearchesNothing() throws Exception {
         SearchActivity activity = open();
-        activity.findViewById(androidx.appcompat.R.id.search_mag_icon).performClick();
+        tap(activity.findViewById(androidx.appcompat.R.id.search_mag_icon));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.searchContainer));
         assertTrue(app.util.AppUtils.INSTANCE.getRecentSearches().isEmpty());
