@@ -1,5 +1,6 @@
 package com.bradano;
 
+import static com.bradano.Backend.tap;
 import static com.bradano.Backend.texts;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -143,7 +144,7 @@ public class DetailsTest {
     public void shareOffersTheArticlesLink() throws Exception {
         ArticleDetailsFragment fragment = article("101", "Monsoon session of Parliament opens today");
         app.util.AppUtils.cacheTimestamp = -10_000L;
-        fragment.requireDetailsActivity().binding.actionImage.performClick();
+        tap(fragment.requireDetailsActivity().binding.actionImage);
         Intent chooser = Shadows.shadowOf(fragment.requireDetailsActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -179,7 +180,7 @@ public class DetailsTest {
     @Test
     public void bookmarkStoresTheArticleAndLightsTheIcon() throws Exception {
         DetailsActivity activity = article("101", "Monsoon session of Parliament opens today").requireDetailsActivity();
-        activity.binding.iconImage.performClick();
+        tap(activity.binding.iconImage);
         waitFor(() -> bookmarkedIds().contains("101") && activity.getBookmarked());
         assertEquals(R.drawable.bookmark_top_icon_active,
                 Shadows.shadowOf(activity.binding.iconImage.getDrawable()).getCreatedFromResId());
@@ -191,7 +192,7 @@ public class DetailsTest {
         ShadowTextToSpeech tts = Shadows.shadowOf(fragment.textListen.getTts());
         // The engine reports that it is ready, as Android's speech service does once bound.
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        fragment.requireDetailsActivity().binding.badgeImage.performClick();
+        tap(fragment.requireDetailsActivity().binding.badgeImage);
         // Each block is handed on when the one before it is done.
         waitFor(() -> tts.getSpokenTextList().contains("The full report of this story, as the newsroom filed it."));
         assertTrue(tts.getSpokenTextList().toString(), tts.getSpokenTextList().contains("Monsoon session of Parliament opens today."));
@@ -202,7 +203,7 @@ public class DetailsTest {
         ArticleDetailsFragment fragment = article("101", "Monsoon session of Parliament opens today");
         waitFor(() -> withText(fragment.binding.recyclerView, "New metro line opens for commuters") != null);
         app.util.AppUtils.cacheTimestamp = -10_000L;
-        BookmarkTest.clickable(withText(fragment.binding.recyclerView, "New metro line opens for commuters")).performClick();
+        tap(BookmarkTest.clickable(withText(fragment.binding.recyclerView, "New metro line opens for commuters")));
         Intent next = Shadows.shadowOf(fragment.requireDetailsActivity()).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", next.getStringExtra("articleId"));
