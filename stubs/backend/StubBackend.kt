@@ -347,8 +347,17 @@ class StubBackend(
             "data_model/master_hit/get_author_list" -> {
                 val authorId = body.str("author_id") ?: body.str("authorId")
                 val authors = data("authors.json").asJsonArray
-                if (authorId.isNullOrEmpty()) ok(authors)
-                else {
+                if (authorId.isNullOrEmpty()) {
+                    // The authors' list (AuthorDataList): one block holding a page of authors; a page past the end is empty.
+                    val page = (body.str("page") ?: "1").toIntOrNull() ?: 1
+                    ok(JsonArray().apply {
+                        add(JsonObject().apply {
+                            add("list", JsonArray().apply {
+                                authors.map { it.asJsonObject }.drop((page - 1) * 10).take(10).forEach { add(authorRow(it)) }
+                            })
+                        })
+                    })
+                } else {
                     val author = authors.map { it.asJsonObject }.firstOrNull { it.str("author_id") == authorId }
                         ?: return fail("No author found")
                     ok(authorPage(author, authors.map { it.asJsonObject }))
@@ -524,11 +533,14 @@ class StubBackend(
     }
 
     /** An author's page (AuthorDetailsData sections): the author, the other authors, the author's articles. */
+    /** An author as the app's AuthorListData names the fields. */
+    private fun authorRow(a: JsonObject) = JsonObject().apply {
+        addProperty("author_id", a.str("author_id")); addProperty("author_name", a.str("author_name"))
+        addProperty("designation", a.str("author_designation")); addProperty("author_logo", a.str("author_logo"))
+    }
+
     private fun authorPage(author: JsonObject, authors: List<JsonObject>): JsonArray {
-        fun row(a: JsonObject) = JsonObject().apply {
-            addProperty("author_id", a.str("author_id")); addProperty("author_name", a.str("author_name"))
-            addProperty("designation", a.str("author_designation")); addProperty("author_logo", a.str("author_logo"))
-        }
+        fun row(a: JsonObject) = authorRow(a)
         val details = row(author).apply { addProperty("description", author.str("author_description")) }
         return JsonArray().apply {
             add(JsonObject().apply { addProperty("layout_title", author.str("author_name")); add("details", details) })

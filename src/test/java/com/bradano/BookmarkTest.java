@@ -80,7 +80,7 @@ public class BookmarkTest {
     public void theServerListShowsBothAndDeletesOne() throws Exception {
         BookMarkFromServerActivity activity = serverList();
         View row = clickable(withText(activity.binding.recyclerView, FIRST));
-        ((View) row.getParent()).findViewById(R.id.moreImage).performClick();
+        tap(((View) row.getParent()).findViewById(R.id.moreImage));
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> !texts(activity.binding.recyclerView).contains(FIRST));
         assertTrue(texts(activity.binding.recyclerView).contains(SECOND));
@@ -113,7 +113,7 @@ public class BookmarkTest {
     /** Bookmarks two articles on their details screens, as the reader does. */
     private static void bookmarkOnDevice(String id, String title) throws Exception {
         DetailsActivity details = DetailsTest.article(id, title).requireDetailsActivity();
-        details.binding.iconImage.performClick();
+        tap(details.binding.iconImage);
         waitFor(() -> DetailsTest.bookmarkedIds().contains(id));
     }
 

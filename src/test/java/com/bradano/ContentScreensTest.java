@@ -88,6 +88,21 @@ public class ContentScreensTest {
         assertEquals(activity.getString(R.string.author), activity.title.getText().toString());
     }
 
+    /** The author page's "More authors" arrow: the authors' list (ArticleListFragment), both authors. */
+    @Test
+    public void moreAuthorsListsTheAuthors() throws Exception {
+        AuthorActivity activity = open(AuthorActivity.class, new Intent().putExtra("authorId", "1"));
+        Backend.waitFor(() -> texts(activity).contains("More authors"));
+        View arrow = null;
+        RecyclerView page = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < page.getChildCount() && arrow == null; i++) {
+            if (Backend.texts(page.getChildAt(i)).contains("More authors")) arrow = page.getChildAt(i).findViewById(R.id.arrowImage);
+        }
+        Backend.tap(arrow);
+        Backend.waitFor(() -> texts(activity).contains("Vikram Sen") && texts(activity).contains("Asha Rao")
+                && !texts(activity).contains("More authors"));
+    }
+
     /** AppUtils.openMoreDetails from a tag click: articleId and title are the tag, moreType "tags". */
     @Test
     public void aTagShowsItsPagedListAndTheNextPageOnScroll() throws Exception {
