@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,8 +62,9 @@ public class CitizenConnectTest {
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         ListView list = dialog.requireDialog().findViewById(R.id.state_list_view);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        ShadowLooper.idleMainLooper();
+        tap(list.getChildAt(row));
+        // A list row's click follows its pressed state's short show.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
     /** CitizenDetailsActivity as the continue button starts it, once the member is shown. */
