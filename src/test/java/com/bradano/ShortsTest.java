@@ -158,8 +158,12 @@ public class ShortsTest {
         tap(holder.muteIcon);
         assertEquals(1f, player.getVolume(), 0f);
 
-        waitFor(player::isPlaying);
-        tap(holder.container);
+        // The silent clip loops many times a second here; a tap that lands as it starts over finds it not playing
+        // and plays it, so the pause is tried on a playing clip until a tap lands while it plays.
+        for (int i = 0; i < 10 && player.getPlayWhenReady(); i++) {
+            waitFor(player::isPlaying);
+            tap(holder.container);
+        }
         assertFalse(player.getPlayWhenReady());
         assertEquals(View.VISIBLE, holder.playIcon.getVisibility());
         tap(holder.container);
