@@ -162,16 +162,14 @@ public class CitizenConnectTest {
         signIn(server);
         JsonObject held = new JsonObject();
         held.addProperty("id", "1");
-        held.addProperty("member_id", "21");
+        held.addProperty("member_id", "11");
         held.addProperty("rating", "3");
         held.addProperty("positive_feedback", "Clean streets");
         held.addProperty("negative_feedback", "");
         server.getFeedback().add(held);
 
-        // This member has no manifesto: CitizenDetailsCallback then hides binding.videoLayout, which the binding
-        // maps to the screen's root, so no finger reaches the feedback row; it is clicked directly.
-        CitizenDetailsActivity details = details("21", "S. Patil");
-        details.binding.toolbarLayout.performClick();
+        CitizenDetailsActivity details = details("11", "R. Sharma");
+        tap(details.binding.toolbarLayout);
         Intent intent = nextStarted();
         assertEquals(CitizenFeedbackActivity.class.getName(), intent.getComponent().getClassName());
         CitizenFeedbackActivity form = Robolectric.buildActivity(CitizenFeedbackActivity.class, intent).setup().get();
