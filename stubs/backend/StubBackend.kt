@@ -532,21 +532,20 @@ class StubBackend(
         }
     }
 
-    /** An author's page (AuthorDetailsData sections): the author, the other authors, the author's articles. */
     /** An author as the app's AuthorListData names the fields. */
     private fun authorRow(a: JsonObject) = JsonObject().apply {
         addProperty("author_id", a.str("author_id")); addProperty("author_name", a.str("author_name"))
         addProperty("designation", a.str("author_designation")); addProperty("author_logo", a.str("author_logo"))
     }
 
+    /** An author's page (AuthorDetailsData sections): the author, the other authors, the author's articles. */
     private fun authorPage(author: JsonObject, authors: List<JsonObject>): JsonArray {
-        fun row(a: JsonObject) = authorRow(a)
-        val details = row(author).apply { addProperty("description", author.str("author_description")) }
+        val details = authorRow(author).apply { addProperty("description", author.str("author_description")) }
         return JsonArray().apply {
             add(JsonObject().apply { addProperty("layout_title", author.str("author_name")); add("details", details) })
             add(JsonObject().apply {
                 addProperty("layout_title", "More authors")
-                add("list", JsonArray().apply { authors.filter { it.str("author_id") != author.str("author_id") }.forEach { add(row(it)) } })
+                add("list", JsonArray().apply { authors.filter { it.str("author_id") != author.str("author_id") }.forEach { add(authorRow(it)) } })
             })
             add(JsonObject().apply {
                 addProperty("layout_title", "Latest")

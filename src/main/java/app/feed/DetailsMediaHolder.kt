@@ -29,7 +29,7 @@ import app.util.TrackingAdListener
  */
 class DetailsMediaHolder(private val adapter: DetailsAdapter, itemView: View, private val viewType: Int) : ListBaseHolder(itemView) {
     private val content = when (viewType) {
-        1 -> itemView.findViewById<WebView>(R.id.webView)
+        1 -> itemView.findViewById<WebView>(R.id.description)
         else -> itemView.findViewById<RelativeLayout>(R.id.mainRL)
     }
     private val auxView = when (viewType) {

@@ -34,11 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 
 /** Citizen Connect: states and constituencies, a member's details, feedback and its edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,7 +149,7 @@ public class CitizenConnectTest {
 
         tap(form.binding.headerLayout);
         tap(form.binding.subtitleText);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertTrue(!sentFeedback() && server.getFeedback().isEmpty());
@@ -168,11 +167,7 @@ public class CitizenConnectTest {
         held.addProperty("negative_feedback", "");
         server.getFeedback().add(held);
 
-        CitizenDetailsActivity details = details("11", "R. Sharma");
-        tap(details.binding.toolbarLayout);
-        Intent intent = nextStarted();
-        assertEquals(CitizenFeedbackActivity.class.getName(), intent.getComponent().getClassName());
-        CitizenFeedbackActivity form = Robolectric.buildActivity(CitizenFeedbackActivity.class, intent).setup().get();
+        CitizenFeedbackActivity form = feedback(details("11", "R. Sharma"));
         assertEquals("Clean streets", form.binding.inputEdit.getText().toString());
         form.binding.inputEdit.setText("Clean streets and parks");
         tap(form.binding.subtitleText);

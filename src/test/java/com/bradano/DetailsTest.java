@@ -198,6 +198,33 @@ public class DetailsTest {
         assertTrue(tts.getSpokenTextList().toString(), tts.getSpokenTextList().contains("Monsoon session of Parliament opens today."));
     }
 
+    /** The body's blocks of view_type 3 (a picture) and 2 (embedded markup), in their own holders. */
+    @Test
+    public void aPictureAndAnEmbedInTheBodyShow() throws Exception {
+        ArticleDetailsFragment fragment = article("102", "New metro line opens for commuters");
+        waitFor(() -> {
+            android.webkit.WebView embed = find(fragment.binding.recyclerView, android.webkit.WebView.class, R.id.description);
+            return embed != null && Shadows.shadowOf(embed).getLastLoadDataWithBaseURL() != null
+                    && Shadows.shadowOf(embed).getLastLoadDataWithBaseURL().data.contains("The new metro map");
+        });
+        waitFor(() -> {
+            android.widget.ImageView picture = find(fragment.binding.recyclerView, android.widget.ImageView.class, R.id.imageView);
+            return picture != null && picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    && Shadows.shadowOf(((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap()).getCreatedFromResId() <= 0;
+        });
+    }
+
+    /** The first view under root of the given type and id. */
+    private static <T extends View> T find(View root, Class<T> type, int id) {
+        if (type.isInstance(root) && root.getId() == id) return type.cast(root);
+        if (!(root instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void aRelatedArticleOpensItsOwnDetails() throws Exception {
         ArticleDetailsFragment fragment = article("101", "Monsoon session of Parliament opens today");

@@ -104,11 +104,6 @@ public class DrawerTest {
         Backend.tap(view);
     }
 
-    /** The drawer opened by the header's drawer icon, and slid out. */
-    private static void openDrawer(MainActivity activity) throws Exception {
-        Backend.openDrawer(activity);
-    }
-
     private static void closeDrawer(MainActivity activity) {
         activity.drawerLayout.closeDrawer(GravityCompat.START, false);
         // The next frame: the scrim over the content follows the drawer.
@@ -118,7 +113,7 @@ public class DrawerTest {
 
     /** The drawer's row showing title, with the drawer open. */
     private static View drawerRow(MainActivity activity, String title) throws Exception {
-        openDrawer(activity);
+        Backend.openDrawer(activity);
         return row(activity.findViewById(R.id.nav_custom_cat_list), title);
     }
 
@@ -182,14 +177,14 @@ public class DrawerTest {
         MainActivity activity = home();
         // The channel icons (left_top_menu) route like the menus: Live TV.
         RecyclerView channels = activity.findViewById(R.id.tvChennalRecyclerView);
-        openDrawer(activity);
+        Backend.openDrawer(activity);
         tap(channels.getChildAt(0));
         assertEquals(LiveTVActivity.class.getName(), screen(started(activity)));
         // The row under the "channels" label opens search, as MainActivity wires it.
-        openDrawer(activity);
+        Backend.openDrawer(activity);
         tap(activity.findViewById(R.id.languageLL));
         assertEquals(SearchActivity.class.getName(), screen(started(activity)));
-        openDrawer(activity);
+        Backend.openDrawer(activity);
         tap(activity.findViewById(R.id.saved));
         assertEquals(BookMarkActivity.class.getName(), screen(started(activity)));
         closeDrawer(activity);
@@ -263,7 +258,7 @@ public class DrawerTest {
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
         tap(drawerRow(activity, "Live TV"));
-        openDrawer(activity);
+        Backend.openDrawer(activity);
         tap(activity.findViewById(R.id.languageLL));
         assertNull(started(activity));
         assertFalse(app.util.AppUtils.INSTANCE.isNetworkConnected(activity));
