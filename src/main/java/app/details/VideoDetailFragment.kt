@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ScreenObserver
 import app.details2.ArticleViewModel
 import app.feed.FeedAdapter
 import app.livetv.ArticleListener
@@ -160,6 +161,7 @@ class VideoDetailFragment : Fragment(), ArticleListener,
         arguments?.getString("articleId")
         rootView = view.findViewById(R.id.root)
         headerView = view.findViewById(R.id.detailVideoHeader)
+        headerBinding = com.bradano.DataBinderMapperImpl().getDataBinder(null, headerView!!, R.layout.detail_video_header_item_main) as VideoHeaderItemBinding
         adContainer = view.findViewById(R.id.adsLayout)
         detailRecyclerView = view.findViewById(R.id.detailRecyclerView)
         playerUiContainer = view.findViewById(R.id.player_ui_container)
@@ -180,6 +182,7 @@ class VideoDetailFragment : Fragment(), ArticleListener,
         progressBar = view.findViewById(R.id.progress)
 
         viewModel.articleList.observe(viewLifecycleOwner, Observer { screenState ->
+            ScreenObserver(this, 7).onChanged(screenState)
 
         })
         // Registering the call-state listener can throw, for example when the permission is

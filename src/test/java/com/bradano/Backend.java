@@ -63,6 +63,13 @@ final class Backend {
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    /** No network: the active one has no transport. */
+    static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+    }
+
     /** The stand-in's master hit data (stubs/backend/data/master.json). */
     static JsonObject master() throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data/master.json")),

@@ -34,7 +34,6 @@ import com.bradano.models.profile.UserDetails;
 import com.bradano.room.LocalRoomDatabase;
 import com.bradano.shorts.activities.VideoExoShortActivity;
 import com.google.gson.Gson;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
@@ -242,11 +242,22 @@ public class DetailsTest {
     }
 
     @Test
-    public void aYouTubeVideoOpensInTheYouTubeFragment() throws Exception {
-        DetailsActivity activity = open("302");
-        waitFor(() -> shown(activity) instanceof VideoDetailFragment && shown(activity).getView() != null);
-        assertTrue(shown(activity).requireView().findViewById(R.id.youtube_player_view) instanceof YouTubePlayerView);
-        assertEquals("Morning news bulletin", activity.binding.badgeText.getText().toString());
+    public void aYouTubeVideoOpensInTheYouTubeFragmentWithItsPageAndVideo() throws Exception {
+        VideoDetailFragment fragment = openIn("302", VideoDetailFragment.class, "Morning news bulletin\n");
+        assertEquals("Morning news bulletin", fragment.getDetailsActivity().binding.badgeText.getText().toString());
+        waitFor(() -> texts(fragment.requireView()).contains("Vikram Sen\n")
+                && texts(fragment.requireView()).contains("Morning news bulletin.\n"));
+        // Android tells the player's network watch that the network is up; the player then loads its page,
+        // which calls its bridge once YouTube's script has loaded and the player is ready.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) fragment.requireContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) callback.onAvailable(cm.getActiveNetwork());
+        ShadowLooper.idleMainLooper();
+        android.webkit.WebView page = find(fragment.requireView().findViewById(R.id.youtube_player_view), android.webkit.WebView.class, View.NO_ID);
+        com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge bridge =
+                (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge) Shadows.shadowOf(page).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        bridge.sendReady();
+        waitFor("the video id", () -> String.valueOf(Shadows.shadowOf(page).getLastLoadedUrl()).contains("'Nb302Bullet'"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import app.home3.BindingViewHolder;
 import backend.StubBackend;
 
 import com.bradano.citizen_connect.activities.CitizenConnectActivity;
+import com.bradano.details.activities.DetailsActivity;
 import com.bradano.home.activities.BookMarkActivity;
 import com.bradano.home.activities.ChatBotActivity;
 import com.bradano.home.activities.MainActivity;
@@ -201,6 +202,28 @@ public class DrawerTest {
     }
 
     @Test
+    public void theCloseIconClosesTheDrawer() throws Exception {
+        MainActivity activity = home();
+        Backend.openDrawer(activity);
+        tap(activity.findViewById(R.id.closeIcon));
+        waitFor("the drawer to close", () -> {
+            activity.drawerLayout.computeScroll();
+            return !activity.drawerLayout.isDrawerOpen(GravityCompat.START);
+        });
+    }
+
+    @Test
+    public void theSavedIconShowsWhetherAnArticleIsSaved() throws Exception {
+        MainActivity activity = home();
+        android.widget.ImageView saved = activity.findViewById(R.id.saved_image);
+        DetailsActivity details = DetailsTest.article("101", "Monsoon session of Parliament opens today").requireDetailsActivity();
+        tap(details.binding.iconImage);
+        waitFor("the active icon", () -> shadowOf(saved.getDrawable()).getCreatedFromResId() == R.drawable.bookmark_top_icon_active);
+        tap(details.binding.iconImage);
+        waitFor("the plain icon", () -> shadowOf(saved.getDrawable()).getCreatedFromResId() == R.drawable.save_icon);
+    }
+
+    @Test
     public void theChatbotIconOpensTheChatbotPage() throws Exception {
         MainActivity activity = home();
         View icon = activity.findViewById(R.id.fabChat);
@@ -254,9 +277,7 @@ public class DrawerTest {
     @Test
     public void offlineTheRowsShowTheMessageAndOpenNothing() throws Exception {
         MainActivity activity = home();
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ApplicationProvider.getApplicationContext()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+        Backend.offline();
         tap(drawerRow(activity, "Live TV"));
         Backend.openDrawer(activity);
         tap(activity.findViewById(R.id.languageLL));

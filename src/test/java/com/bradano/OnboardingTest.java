@@ -87,8 +87,9 @@ public class OnboardingTest {
 
     private static LoginActivity languages(Intent intent) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        waitFor("the languages", () -> top(login) instanceof ChooseLanguageFragment
-                && ((ChooseLanguageFragment) top(login)).genericAdapter.getItemCount() == 2);
+        waitFor("the languages, the loading shimmer gone", () -> top(login) instanceof ChooseLanguageFragment
+                && ((ChooseLanguageFragment) top(login)).genericAdapter.getItemCount() == 2
+                && ((ChooseLanguageFragment) top(login)).binding.titleBinding.shimmerLayout.getVisibility() == android.view.View.GONE);
         return login;
     }
 
@@ -204,6 +205,18 @@ public class OnboardingTest {
         assertEquals("1", selectedLanguage().getId());
         int before = homeRequests();
         homeIn("1", Robolectric.buildActivity(MainActivity.class, reload).setup(), before);
+    }
+
+    @Test
+    public void offlineTheLanguageStepSaysSoInsteadOfLoading() throws Exception {
+        Backend.offline();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(ApplicationProvider.getApplicationContext(),
+                LoginActivity.class).putExtra("fromSplash", true)).setup().get();
+        waitFor("the internet-off label", () -> top(login) instanceof ChooseLanguageFragment
+                && ((ChooseLanguageFragment) top(login)).binding.titleBinding.titleView.getVisibility() == android.view.View.VISIBLE);
+        app.databinding.ShimmerContentBinding state = ((ChooseLanguageFragment) top(login)).binding.titleBinding;
+        assertEquals(app.util.AppUtils.INSTANCE.getLabel(login, "internet_off"), state.titleView.getText().toString());
+        assertEquals(android.view.View.GONE, state.shimmerLayout.getVisibility());
     }
 
     @Test

@@ -197,4 +197,14 @@ public class SubscriptionTest {
         assertTrue(waitFor(activity, () -> "Monthly".equals(activity.planType.getText().toString())));
         assertTrue(activity.planPrice.getText().toString(), activity.planPrice.getText().toString().endsWith("99"));
     }
+
+    @Test
+    public void mySubscriptionOfflineShowsTheInternetOffState() throws Exception {
+        signIn();
+        Backend.offline();
+        MySubscriptionActivity activity = Robolectric.buildActivity(MySubscriptionActivity.class, new Intent()).setup().get();
+        assertTrue(waitFor(activity, () -> activity.noDataFound.getVisibility() == View.VISIBLE));
+        assertEquals(app.util.AppUtils.INSTANCE.getLabel(activity, "internet_off"), activity.noDataFound.getText().toString());
+        assertEquals(View.GONE, activity.getShimmerLayout().getVisibility());
+    }
 }

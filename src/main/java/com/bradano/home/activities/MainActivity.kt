@@ -394,6 +394,9 @@ class MainActivity : AppCompatActivity(), MenuClickListener, EventSubscriber {
         drawerControl.setOnClickListener {
             app.bookmark.MainActivityClickListener(this@MainActivity, 2).onClick(it)
         }
+        findViewById<ImageView>(R.id.closeIcon).setOnClickListener(app.bookmark.MainActivityClickListener(this, 0))
+        (app.bookmark.DatabaseDaoProvider(this, 0)() as app.article.db.ArticleDao).getBookmarkedArticles()
+            .observe(this, app.callbacks.ScreenObserver(this, 10))
 
         profileLL.setOnClickListener {
             requestLocation()

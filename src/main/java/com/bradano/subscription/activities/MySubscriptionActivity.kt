@@ -158,6 +158,7 @@ class MySubscriptionActivity : ActivityHost() {
         }
 
         viewModel.state.observe(this, SubscriptionPlanObserver(this, 0))
+        lifecycleScope.launch(block = app.subscription.payment.SubscriptionStateCollector(this))
         viewModel.result.observe(this
         ) { result: Any ->
             if (result == 0) {
