@@ -125,13 +125,18 @@ class StubBackend(
     private fun article(id: String?): JsonObject? =
         articles().firstOrNull { it.str("article_id") == id }
 
-    /** A section of the data set with its article ids ("list", "widgets") replaced by the articles. */
+    /**
+     * A section of the data set with its article ids ("list", "widgets") replaced by the articles; a row
+     * given whole (an ad row, a widget, an article with highlights) is sent as it is.
+     */
     private fun section(s: JsonObject): JsonObject {
         val out = s.deepCopy()
         val byId = articles().associateBy { it.str("article_id") }
         for (field in listOf("list", "widgets")) {
             val items = JsonArray()
-            (s.get(field) as? JsonArray)?.forEach { id -> byId[id.asString]?.let { items.add(it) } }
+            (s.get(field) as? JsonArray)?.forEach { id ->
+                if (id.isJsonObject) items.add(id) else byId[id.asString]?.let { items.add(it) }
+            }
             out.add(field, items)
         }
         if (!out.has("sub_categories")) out.add("sub_categories", JsonArray())

@@ -59,14 +59,14 @@ class HomeSectionViewHolder(
                 widgetRecyclerView = itemView.findViewById(R.id.widgetRecyclerView)
                 titleTv = itemView.findViewById(R.id.titleTv)
                 categoryTv = itemView.findViewById(R.id.categoryTv)
-                slideCountTv = itemView.findViewById(R.id.countTv)
+                slideCountTv = itemView.findViewById(R.id.durationTv)
                 mainImageView = itemView.findViewById<ShapeableImageView>(R.id.mainImageView)
-                sectionTitleTv = itemView.findViewById(R.id.headingMainTv)
+                sectionTitleTv = itemView.findViewById(R.id.mainHeadingTv)
                 // In this layout cardLayout holds R.id.premiumLayout and premiumLayout holds
                 // R.id.cardLayout. bindSection1 uses them that way: the click goes on
                 // premiumLayout and the badge on cardLayout cast to RelativeLayout.
                 cardLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
-                premiumLayout = itemView.findViewById(R.id.cardView)
+                premiumLayout = itemView.findViewById(R.id.itemRL)
                 premiumIcon = itemView.findViewById(R.id.premiumIcon)
                 premiumText = itemView.findViewById(R.id.premiumText)
                 slideLayout = itemView.findViewById<LinearLayout>(R.id.linearLayout)
@@ -76,15 +76,15 @@ class HomeSectionViewHolder(
                 // featured title in slideCountTv, the duration in categoryTv, the image in
                 // premiumIcon and the badge icon in slideLayout (cast to ImageView), and uses
                 // sectionTitleTv for the "more videos" label.
-                mainImageView = itemView.findViewById<ConstraintLayout>(R.id.constraintLayout)
+                mainImageView = itemView.findViewById<ConstraintLayout>(R.id.topItem)
                 childRecyclerView = itemView.findViewById(R.id.childRecyclerView)
                 widgetRecyclerView = itemView.findViewById(R.id.widgetRecyclerView)
-                titleTv = itemView.findViewById(R.id.headingMainTv)
+                titleTv = itemView.findViewById(R.id.mainHeadingTv)
                 categoryTv = itemView.findViewById(R.id.titleTv)
-                slideCountTv = itemView.findViewById(R.id.titleTv)
-                sectionTitleTv = itemView.findViewById(R.id.dateTv)
+                slideCountTv = itemView.findViewById(R.id.videoDurationTv)
+                sectionTitleTv = itemView.findViewById(R.id.arrowImage)
                 premiumIcon = itemView.findViewById(R.id.mainImageView)
-                premiumLayout = itemView.findViewById(R.id.cardView)
+                premiumLayout = itemView.findViewById(R.id.itemRL)
                 cardLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
                 slideLayout = itemView.findViewById<ImageView>(R.id.premiumIcon)
                 premiumText = itemView.findViewById(R.id.premiumText)

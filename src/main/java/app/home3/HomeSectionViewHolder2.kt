@@ -30,13 +30,13 @@ class HomeSectionViewHolder2(private val owner: HomeAdapter, itemView: View) :
     init {
         articleRecycler = itemView.findViewById(R.id.childRecyclerView)
         widgetRecycler = itemView.findViewById(R.id.widgetRecyclerView)
-        sliderRecycler = itemView.findViewById(R.id.topRecyclerView)
-        headerLayout = itemView.findViewById(R.id.headerCL)
+        sliderRecycler = itemView.findViewById(R.id.more_category_RV)
+        headerLayout = itemView.findViewById(R.id.more_category_layout)
         moreButton = itemView.findViewById(R.id.moreImage)
         titleView = itemView.findViewById(R.id.headingMainTv)
         topicsSubtitleView = itemView.findViewById(R.id.subHeadTv)
-        topicsTitleView = itemView.findViewById(R.id.titleTv)
-        forYouSubtitleView = itemView.findViewById(R.id.descTv)
+        topicsTitleView = itemView.findViewById(R.id.allTopicsTv)
+        forYouSubtitleView = itemView.findViewById(R.id.mainHeadingTv)
     }
 
     override fun bind(

@@ -50,42 +50,42 @@ class HomeViewHolder(
         // the view type. Check both branches when editing either layout.
         if (viewType == 1) {
             highlightsRecycler = itemView.findViewById(R.id.childRecyclerView)
-            articlesRecycler = itemView.findViewById(R.id.titleTv)
-            thumbnail = itemView.findViewById(R.id.imageView)
-            cardLayout = itemView.findViewById(R.id.cardView)
+            articlesRecycler = itemView.findViewById(R.id.widgetRecyclerView)
+            thumbnail = itemView.findViewById(R.id.topImageView)
+            cardLayout = itemView.findViewById(R.id.topLayout)
 
             categoryText = itemView.findViewById(R.id.titleTv)
-            titleText = itemView.findViewById(R.id.categoryTv)
-            dateText = itemView.findViewById(R.id.dateTv)
+            titleText = itemView.findViewById(R.id.mainHeadingTv)
+            dateText = itemView.findViewById(R.id.politicsTv)
 
-            subtitleText = itemView.findViewById(R.id.subHeadTv)
+            subtitleText = itemView.findViewById(R.id.timeTv)
             premiumText = itemView.findViewById(R.id.premiumText)
             liveBadge = itemView.findViewById(R.id.liveLL)
 
-            playIcon = itemView.findViewById(R.id.liveIV)
+            playIcon = itemView.findViewById(R.id.liveImg)
             liveIcon = itemView.findViewById(R.id.playicon)
 
             premiumLayout = itemView.findViewById(R.id.premiumLayout)
             premiumIcon = itemView.findViewById(R.id.premiumIcon)
-            widgetView = itemView.findViewById(R.id.widgetRecyclerView)
+            widgetView = itemView.findViewById(R.id.premiumText)
         } else {
-            highlightsRecycler = itemView.findViewById(R.id.topRecyclerView)
+            highlightsRecycler = itemView.findViewById(R.id.descRecyclerView)
             articlesRecycler = itemView.findViewById(R.id.childRecyclerView)
-            widgetView = itemView.findViewById(R.id.titleTv)
-            thumbnail = itemView.findViewById(R.id.imageView)
-            cardLayout = itemView.findViewById(R.id.cardView)
+            widgetView = itemView.findViewById(R.id.widgetRecyclerView)
+            thumbnail = itemView.findViewById(R.id.topImageView)
+            cardLayout = itemView.findViewById(R.id.topLayout)
 
-            categoryText = itemView.findViewById(R.id.dateTv)
+            categoryText = itemView.findViewById(R.id.politicsTv)
             titleText = itemView.findViewById(R.id.titleTv)
-            dateText = itemView.findViewById(R.id.subHeadTv)
+            dateText = itemView.findViewById(R.id.timeTv)
             subtitleText = itemView.findViewById(R.id.premiumText)
             playIcon = itemView.findViewById(R.id.playicon)
             liveBadge = itemView.findViewById(R.id.liveLL)
-            liveIcon = itemView.findViewById(R.id.liveIV)
+            liveIcon = itemView.findViewById(R.id.liveImg)
 
             premiumLayout = itemView.findViewById(R.id.premiumLayout)
             premiumIcon = itemView.findViewById(R.id.premiumIcon)
-            premiumText = itemView.findViewById(R.id.widgetRecyclerView)
+            premiumText = itemView.findViewById(R.id.premiumText)
         }
     }
 

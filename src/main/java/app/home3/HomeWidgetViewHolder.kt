@@ -98,8 +98,8 @@ class HomeWidgetViewHolder(
             else -> {
                 listRecyclerView = view.findViewById(R.id.childRecyclerView)
                 widgetRecyclerView = view.findViewById(R.id.widgetRecyclerView)
-                titleTv = view.findViewById(R.id.timeTv)
-                topImageView = view.findViewById(R.id.mainImageView)
+                titleTv = view.findViewById(R.id.title)
+                topImageView = view.findViewById(R.id.logo)
                 mainImageView = view.findViewById(R.id.topImageView)
                 cardLayout = view.findViewById(R.id.topLayout)
                 articleTitleTv = view.findViewById(R.id.mainHeadingTv)
@@ -125,6 +125,8 @@ class HomeWidgetViewHolder(
                 // A null or empty list skips the whole card; the child widget list and the two
                 // click listeners below are still set.
                 if (!widgets.isNullOrEmpty()) {
+                    // The card starts hidden: grid_widgets_item_main serves other sections too.
+                    cardLayout.visibility = View.VISIBLE
                     val firstWidget = home.list!![0]
 
                                 titleTv.text = AppUtils.stripHtml(firstWidget.article_title)
@@ -264,6 +266,8 @@ class HomeWidgetViewHolder(
                     }
                 home.list?.let { widgets ->
                     if (widgets.isNotEmpty()) {
+                        // The card starts hidden: item_language is the onboarding language row too.
+                        cardLayout.visibility = View.VISIBLE
                         val firstWidget = home.list!![0]
                                 firstWidget.premium_content?.let { premiumContent ->
                                     AppUtils.setPremiumBadge(

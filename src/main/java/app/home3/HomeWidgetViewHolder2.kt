@@ -19,10 +19,10 @@ class HomeWidgetViewHolder2(
     view: View
 ) : ActionViewHolder(view) {
     val subCategoryList: RecyclerView = view.findViewById<RecyclerView>(R.id.titleRecyclerView)
-    val subCategoryContainer: View = view.findViewById<View>(R.id.subCatLayout)
+    val subCategoryContainer: View = view.findViewById<View>(R.id.titleRecyclerView)
     val widgetRecyclerView: RecyclerView = view.findViewById(R.id.widgetRecyclerView)
-    val bannerLayout: BannerLayout = view.findViewById(R.id.bannerRL)
-    val titleView: TextView = view.findViewById(R.id.titleTv)
+    val bannerLayout: BannerLayout = view.findViewById(R.id.imageBanner)
+    val titleView: TextView = view.findViewById(R.id.headingMainTv)
 
 
     override fun bind(position: Int, holder: ActionViewHolder) {

@@ -45,7 +45,7 @@ class MultiTypeViewHolder(
             container = view.findViewById<BannerLayout>(R.id.container)
             widgetRecyclerView = view.findViewById(R.id.widgetRecyclerView)
             primaryView = view.findViewById<TextView>(R.id.titleTv)
-            secondaryView = view.findViewById<ImageView>(R.id.imageView)
+            secondaryView = view.findViewById<ImageView>(R.id.mainImageView)
         }
     }
 

@@ -190,6 +190,44 @@ public class HomeTest {
         assertEquals(View.VISIBLE, activity.findViewById(com.bradano.R.id.adsLayout).getVisibility());
     }
 
+    /** The texts of the visible text views that show within the window. */
+    private static void collectOnScreen(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectOnScreen(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void scrollingTheFeedShowsEveryKindOfSection() throws Exception {
+        // The stand-in sends a section of each layout code; a row whose layout lacks a view its holder looks up
+        // throws out of the looper as the feed builds or binds it.
+        MainActivity activity = startHome();
+        HomeFragment home = (HomeFragment) current(activity);
+        List<String> wanted = new ArrayList<>(java.util.Arrays.asList(
+                "Budget day: what changes for you", "Income tax slabs stay as they are", "Sports desk", "Picture stories",
+                "More from sports", "For you", "Photo tabs", "#Weather", "In focus", "Galleries", "Watch",
+                "Full scorecard", "Photo stories", "More photos", "India news", "Cities"));
+        Backend.waitFor(activity, () -> true);
+        int end = home.nestedScrollView.getChildAt(0).getHeight();
+        for (int y = 0; y < end && !wanted.isEmpty(); y += home.nestedScrollView.getHeight() / 2) {
+            home.nestedScrollView.scrollTo(0, y);
+            Backend.waitFor(activity, () -> true);
+            List<String> shown = new ArrayList<>();
+            collectOnScreen(home.getView(), shown);
+            wanted.removeAll(shown);
+        }
+        assertTrue("not shown in " + end + " px of feed: " + wanted, wanted.isEmpty());
+    }
+
     private boolean requested(String path, String field, String value) {
         return server.getRequests().stream().anyMatch(r -> r.getFirst().equals(path)
                 && (field == null || r.getSecond().toString().contains("\"" + field + "\":\"" + value + "\"")));

@@ -10,7 +10,7 @@ import app.util.AppUtils
 import com.bradano.R
 
 class AdHolder(val adapter: HomeMultiAdapter, view: View) : BaseListHolder(view) {
-    val container: RelativeLayout = itemView.findViewById(R.id.container)
+    val container: RelativeLayout = itemView.findViewById(R.id.topItem)
     val adView: FrameLayout = itemView.findViewById(R.id.adView)
 
 

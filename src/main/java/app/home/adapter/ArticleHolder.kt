@@ -80,16 +80,16 @@ class ArticleHolder(val owner: HomeArticlesAdapter, itemView: View) : BaseAdHold
         )
     }
 
-    val imageView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
-    val categoryText: TextView = itemView.findViewById<TextView>(R.id.categoryTv)
-    val container: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.container)
-    val dateText: TextView = itemView.findViewById<TextView>(R.id.dateTv)
+    val imageView: ImageView = itemView.findViewById<ImageView>(R.id.image)
+    val categoryText: TextView = itemView.findViewById<TextView>(R.id.politicsTv)
+    val container: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.itemContainer)
+    val dateText: TextView = itemView.findViewById<TextView>(R.id.timeTv)
     val layout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.liveLL)
     val playIcon: ImageView = itemView.findViewById<ImageView>(R.id.playicon)
     val premiumIcon: ImageView = itemView.findViewById<ImageView>(R.id.premiumIcon)
     val premiumLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.premiumLayout)
     val premiumText: TextView = itemView.findViewById<TextView>(R.id.premiumText)
     val spacer: View = itemView.findViewById<View>(R.id.viewLine)
-    val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
-    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleTv)
+    val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.liveImg)
+    val titleText: TextView = itemView.findViewById<TextView>(R.id.title)
 }

@@ -40,7 +40,7 @@ class ArticleViewHolder3(val adapter: ArticleAdapter2, view: View?, val layoutTy
     } else {
         itemView.findViewById<ImageView>(R.id.liveImg)
     }
-    private val mLayout: RelativeLayout = itemView.findViewById(R.id.relativeLayout)
+    private val mLayout: RelativeLayout = itemView.findViewById(R.id.itemContainer)
     private val mPremiumLayout: RelativeLayout = itemView.findViewById(R.id.premiumLayout)
     private val mPlayIocn: ImageView = itemView.findViewById(R.id.playicon)
     private val mPremiumIcon: ImageView = itemView.findViewById(R.id.premiumIcon)

@@ -11,7 +11,7 @@ import com.bradano.R
  */
 class CategoryHolder(val homeAdapter: HomeAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val container: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.container)
-    val titleText: TextView = itemView.findViewById(R.id.titleTv)
+    val titleText: TextView = itemView.findViewById(R.id.title)
 
 
 }
