@@ -34,7 +34,7 @@ class HomeSectionViewHolder2(private val owner: HomeAdapter, itemView: View) :
         headerLayout = itemView.findViewById(R.id.more_category_layout)
         moreButton = itemView.findViewById(R.id.moreImage)
         titleView = itemView.findViewById(R.id.headingMainTv)
-        topicsSubtitleView = itemView.findViewById(R.id.subHeadTv)
+        topicsSubtitleView = itemView.findViewById(R.id.descTv)
         topicsTitleView = itemView.findViewById(R.id.allTopicsTv)
         forYouSubtitleView = itemView.findViewById(R.id.mainHeadingTv)
     }

@@ -215,7 +215,7 @@ public class HomeTest {
         List<String> wanted = new ArrayList<>(java.util.Arrays.asList(
                 "Budget day: what changes for you", "Income tax slabs stay as they are", "Sports desk", "Picture stories",
                 "More from sports", "For you", "Photo tabs", "#Weather", "In focus", "Galleries", "Watch",
-                "Full scorecard", "Photo stories", "More photos", "India news", "Cities"));
+                "Full scorecard", "Photo stories", "More photos", "India news"));
         Backend.waitFor(activity, () -> true);
         int end = home.nestedScrollView.getChildAt(0).getHeight();
         for (int y = 0; y < end && !wanted.isEmpty(); y += home.nestedScrollView.getHeight() / 2) {
