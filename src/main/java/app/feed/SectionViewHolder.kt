@@ -28,7 +28,7 @@ class SectionViewHolder(val owner: FeedAdapter, view: View, private val viewType
     init {
         when (viewType) {
             1 -> {
-                container = view.findViewById(R.id.container)
+                container = view.findViewById(R.id.recyclerView)
                 titleView = view.findViewById(R.id.headingMainTv)
             }
             2 -> {

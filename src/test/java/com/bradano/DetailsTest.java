@@ -264,4 +264,34 @@ public class DetailsTest {
     public void aLiveBlogOpensWithItsTitle() throws Exception {
         openIn("104", ArticleDetailFragment.class, "Election results live updates");
     }
+
+    /**
+     * The page's further sections as the server sends them (a more-stories list, trending topics, an article list
+     * and an ad row) and the body's ad blocks (view_type 4 and 5): each row is built with the views its holder looks
+     * up, the page scrolls to each row's title or first article, and the ad rows hold their empty frames.
+     */
+    @Test
+    public void theFurtherSectionsAndTheBodysAdBlocksShow() throws Exception {
+        Backend.online();
+        ArticleDetailsFragment fragment = article("101", "Monsoon session of Parliament opens today");
+        androidx.recyclerview.widget.RecyclerView list = fragment.binding.recyclerView;
+        for (String text : new String[] {"More stories", "Cricket team wins the series decider", "Trending topics",
+                "#Parliament", "Explained: what the new rules mean"}) {
+            assertTrue(text + " on screen", Backend.waitFor(fragment.requireActivity(), () -> {
+                View shown = withText(list, text);
+                if (shown == null) return false;
+                if (shown.getGlobalVisibleRect(new android.graphics.Rect())) return true;
+                shown.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+                return false;
+            }));
+        }
+        androidx.recyclerview.widget.RecyclerView body = find(list, androidx.recyclerview.widget.RecyclerView.class, R.id.descriptionRecyclerView);
+        View adRow = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        assertEquals(View.VISIBLE, find(adRow, android.widget.RelativeLayout.class, R.id.topItem).getVisibility());
+        for (int block = 2; block < 4; block++) {
+            View ad = body.findViewHolderForAdapterPosition(block).itemView;
+            assertEquals(View.VISIBLE, find(ad, android.widget.RelativeLayout.class, R.id.mainRL).getVisibility());
+            assertTrue(find(ad, android.widget.FrameLayout.class, R.id.adView) != null);
+        }
+    }
 }
