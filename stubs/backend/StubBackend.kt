@@ -183,14 +183,14 @@ class StubBackend(
         val header = listSection("d1", a.str("article_title") ?: "", headerCode(a), emptyList())
         header.add("details", d)
         val related = articles().filter { it.str("cat_id") == a.str("cat_id") && it.str("article_id") != a.str("article_id") }
-        // The article's further sections ("sections" of article_details.json): article ids, or items as given.
+        // The article's further sections ("sections" of article_details.json), their lists resolved as home's are.
         val more = data("article_details.json").asJsonObject.getAsJsonObject("sections").get(a.str("article_id")) as? JsonArray
         return JsonArray().apply {
             add(header)
             add(listSection("d2", "Related", "detail_related_article", related))
-            more?.map { it.asJsonObject }?.forEach { s ->
+            more?.map { section(it.asJsonObject) }?.forEach { s ->
                 add(listSection(s.str("layout_id") ?: "", s.str("layout_title") ?: "", s.str("layout_code") ?: "",
-                    s.getAsJsonArray("list").map { if (it.isJsonPrimitive) article(it.asString)!! else it.asJsonObject }))
+                    s.getAsJsonArray("list").map { it.asJsonObject }))
             }
         }
     }
