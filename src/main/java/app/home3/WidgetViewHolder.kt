@@ -150,7 +150,7 @@ class WidgetViewHolder(
                             itemList.add(item)
                         }
                     }
-                    AppUtils.saveTrendingSearches(itemList)
+                    AppUtils.saveTrendingSearches(itemList.mapTo(ArrayList()) { it.tag })
                     val layoutManager: FlexboxLayoutManager = FlexboxLayoutManager(context)
                     layoutManager.flexDirection = 0
                     itemRecyclerView.layoutManager = layoutManager

@@ -2279,7 +2279,7 @@ object AppUtils {
         }
     }
 
-    fun saveTrendingSearches(list: ArrayList<out Any?>?) {
+    fun saveTrendingSearches(list: ArrayList<String?>?) {
         // The store is created on first use; these helpers all share that instance.
         if (PreferenceStore.instance == null)
             PreferenceStore.instance = PreferenceStore(6)

@@ -14,10 +14,12 @@ import android.view.ViewGroup;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.crypto.AppUtils;
+import app.home.HomeFragment;
 import app.search2.SearchListsFragment;
 import backend.StubBackend;
 import com.google.firebase.FirebaseApp;
 import com.bradano.details.activities.DetailsActivity;
+import com.bradano.home.activities.MainActivity;
 import com.bradano.search.activities.SearchActivity;
 
 import org.junit.After;
@@ -134,5 +136,33 @@ public class SearchTest {
         for (kotlin.Pair<String, ?> request : server.getRequests()) {
             assertTrue(request.getFirst(), !request.getFirst().contains("search"));
         }
+    }
+
+    @Test
+    public void fromHomeTheTrendingTopicsShowAsChipsAndATapSearchesOne() throws Exception {
+        Backend.onboarded(Backend.master());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        waitFor("the home feed", () -> main.getSupportFragmentManager().findFragmentById(R.id.tab_viewpager) instanceof HomeFragment
+                && Backend.shows(main.getWindow().getDecorView(), "Monsoon session of Parliament opens today"));
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.tab_viewpager);
+        // The trending row stores its topics as it binds; the feed is scrolled down to it.
+        for (int y = 0; y < home.nestedScrollView.getChildAt(0).getHeight() && !Backend.shows(home.getView(), "#Budget");
+                y += home.nestedScrollView.getHeight() / 2) {
+            home.nestedScrollView.scrollTo(0, y);
+            Backend.waitFor(main, () -> true);
+        }
+        assertTrue(Backend.shows(home.getView(), "#Monsoon"));
+
+        tap(main.findViewById(R.id.searchIV));
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, activity.getBinding().upNextLayout.getVisibility());
+        assertEquals("Budget\nMonsoon\n", texts(activity.getBinding().upNextRecyclerView));
+
+        tap(clickable(activity.getBinding().upNextRecyclerView.getChildAt(0)));
+        ShadowLooper.idleMainLooper();
+        SearchListsFragment results = (SearchListsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.searchContainer);
+        waitFor(() -> results.recyclerView.getAdapter() != null && results.recyclerView.getChildCount() > 0);
+        assertTrue(texts(results.recyclerView), texts(results.recyclerView).contains("Budget highlights in pictures"));
     }
 }

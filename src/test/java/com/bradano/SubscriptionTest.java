@@ -143,8 +143,10 @@ public class SubscriptionTest {
         signIn();
         PaymentDetailsActivity activity = openPayment();
         playAnswersPending(activity);
-        assertTrue(waitFor(activity, () -> completed("0") && !activity.getProgressDialog().isShowing()));
-        assertTrue(shows(activity.getWindow().getDecorView(), "Subscription pending"));
+        // The pending message is a snackbar with a time limit: it is read while it shows, in the wait for the backend.
+        boolean[] pendingShown = {false};
+        assertTrue(waitFor(activity, () -> (pendingShown[0] |= shows(activity.getWindow().getDecorView(), "Subscription pending"))
+                && completed("0") && !activity.getProgressDialog().isShowing()));
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
         assertFalse(app.util.AppUtils.INSTANCE.isPremiumUser());
     }
