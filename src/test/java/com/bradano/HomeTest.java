@@ -127,7 +127,7 @@ public class HomeTest {
         Backend.tap(view);
     }
 
-    private static Fragment current(MainActivity activity) {
+    static Fragment current(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.tab_viewpager);
     }
 
@@ -140,7 +140,7 @@ public class HomeTest {
         return Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
     }
 
-    private static MainActivity startHome() throws Exception {
+    static MainActivity startHome() throws Exception {
         MainActivity activity = start().get();
         try {
             waitFor("the home feed", () -> shows(activity, "Monsoon session of Parliament opens today"));

@@ -141,10 +141,8 @@ public class SearchTest {
     @Test
     public void fromHomeTheTrendingTopicsShowAsChipsAndATapSearchesOne() throws Exception {
         Backend.onboarded(Backend.master());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        waitFor("the home feed", () -> main.getSupportFragmentManager().findFragmentById(R.id.tab_viewpager) instanceof HomeFragment
-                && Backend.shows(main.getWindow().getDecorView(), "Monsoon session of Parliament opens today"));
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.tab_viewpager);
+        MainActivity main = HomeTest.startHome();
+        HomeFragment home = (HomeFragment) HomeTest.current(main);
         // The trending row stores its topics as it binds; the feed is scrolled down to it.
         for (int y = 0; y < home.nestedScrollView.getChildAt(0).getHeight() && !Backend.shows(home.getView(), "#Budget");
                 y += home.nestedScrollView.getHeight() / 2) {
