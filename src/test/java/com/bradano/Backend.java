@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -43,6 +44,15 @@ final class Backend {
     }
 
     static StubBackend start() {
+        // Material's SnackbarManager outlives Robolectric's reset, which drops a shown snackbar's timeout: the last
+        // test's snackbar would stay current and a new one would wait behind it, held weakly, until a GC drops it.
+        try {
+            Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         StubBackend server = new StubBackend(app.crypto.AppUtils::deriveKey, app.crypto.AppUtils::deriveIv,
                 new File("stubs/backend/data")).start(0);
         System.setProperty("api.base.url", server.getBaseUrl());
