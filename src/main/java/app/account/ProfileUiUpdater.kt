@@ -3,6 +3,7 @@ package app.account
 import android.text.TextUtils
 import android.view.View
 import app.util.AppUtils
+import com.bradano.R
 
 /**
  * UI updates of the settings screen run on the UI thread.
@@ -80,8 +81,8 @@ class ProfileUiUpdater(
                         fragment.binding!!.phoneText.text = AppUtils.getUserDetails().name.toString()
                     }
                     AppUtils.getUserDetails()
-                    // Both image views load the same picture. Nothing is reset when
-                    // profile_picture is empty, so any image loaded earlier stays in place.
+                    // Both image views load the same picture. When profile_picture is empty,
+                    // both image views show the default profile icon.
                     if (!TextUtils.isEmpty(AppUtils.getUserDetails().profile_picture)) {
                         AppUtils.loadImage(
                             fragment.binding!!.avatarImage,
@@ -95,11 +96,15 @@ class ProfileUiUpdater(
                             "profile",
                             false
                         )
+                    } else {
+                        fragment.binding!!.avatarImage.setImageResource(R.drawable.profile_icon)
+                        fragment.binding!!.profileImage.setImageResource(R.drawable.profile_icon)
                     }
                     fragment.binding!!.badgeText.text =
                         AppUtils.getLabel(fragment.settingsActivity, "reg_log_out")
                     fragment.binding!!.badgeLayout.visibility = View.VISIBLE
                     fragment.binding!!.dividerView.visibility = View.VISIBLE
+                    fragment.binding!!.cardView.visibility = View.VISIBLE
                     fragment.binding!!.detailText.visibility = View.VISIBLE
 
                     // The logged-in layout depends on state. For a premium user, the bottom and
@@ -126,7 +131,7 @@ class ProfileUiUpdater(
                     }
                 } else {
                     // The login label is written to badgeText even though badgeLayout is hidden.
-                    // cardView is only hidden here and is never shown by this class.
+                    // cardView is hidden here and shown again for a logged-in user.
                     fragment.binding!!.badgeText.text =
                         AppUtils.getLabel(fragment.settingsActivity, "reg_log_in")
                     fragment.binding!!.badgeLayout.visibility = View.GONE
