@@ -11,7 +11,7 @@ class ScriptInjectingWebViewClient : WebViewClient() {
                 "javascript:(function() { " +
                         "var input = document.querySelector('input[type=url]'); " +
                         "input.addEventListener('focus', function() { " +
-                        "window.scrollTo(0, input.getBoundingClientRect().top); " +
+                        "window.scrollTo(0, window.pageYOffset + input.getBoundingClientRect().top); " +
                         "}); " +
                         "})()"
         )
