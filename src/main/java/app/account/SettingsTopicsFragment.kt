@@ -43,8 +43,8 @@ class SettingsTopicsFragment : BaseFragment<ListHeaderBinding>(R.layout.fragment
 
     override fun onPause() {
         super.onPause()
-        // selectedLanguage must be set before pausing, or the save throws
-        // UninitializedPropertyAccessException.
+        // The save is skipped while selectedLanguage has not been set yet.
+        if (!::selectedLanguage.isInitialized) return
         val onSaved = FragmentCallback(this, 7)
         // Room rejects main-thread database access, so the insert runs on IO, and onSaved runs
         // there after it.
