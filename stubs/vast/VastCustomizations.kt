@@ -2,6 +2,7 @@
 package vast
 
 import com.jwplayer.pub.api.configuration.ads.AdRules
+import common.OmidSettings
 
 interface VastCustomizations {
     val skipText: String?
@@ -15,4 +16,5 @@ interface VastCustomizations {
     val creativeTimeout: Int?
     val conditionalAdOptOut: Boolean?
     val adRules: AdRules?
+    val omidSettings: OmidSettings?
 }

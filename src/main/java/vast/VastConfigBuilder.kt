@@ -16,7 +16,7 @@ class VastConfigBuilder(val variant: Int) : z_2(variant), VastCustomizations {
     override var creativeTimeout: Int? = null
     override var conditionalAdOptOut: Boolean? = null
     override var adRules: AdRules? = null
-    var omidSettings: OmidSettings? = null
+    override var omidSettings: OmidSettings? = null
     override var adMessage: String? = null
     override var skipMessage: String? = null
     override var skipText: String? = null

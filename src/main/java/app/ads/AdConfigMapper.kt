@@ -561,9 +561,9 @@ class AdConfigMapper : FileCache, OpenHelperFactory, KeyUpdater<Any?>, TimeSourc
         json.putOpt("creativeTimeout", ad.creativeTimeout)
         json.putOpt("conditionaladoptout", ad.conditionalAdOptOut)
         json.putOpt("rules", adRulesToJson(ad.adRules))
-        // The output always says "disabled", whatever the source config held. Reading it back
-        // through readAdFields gives isEnabled false.
-        json.putOpt("omidSupport", "disabled")
+        // The output follows the source config's OMID state, so reading it back through
+        // readAdFields gives the same isEnabled value.
+        json.putOpt("omidSupport", if (ad.omidSettings?.isEnabled == false) "disabled" else "enabled")
     }
 
     /**
