@@ -634,7 +634,6 @@ public final class EventFactory extends PlayerEvent {
                                                 throw (JSONException) null;
                                             }
                                             AdScheduleParser.parse(adSchedule);
-                                            throw new ClassCastException();
                                         } catch (JSONException e1) {
                                             e1.printStackTrace();
                                         }
