@@ -51,7 +51,7 @@ class ShortsViewModel(application: Application) : CoroutineRunner(application) {
                     send(MessageResult(message ?: ""))
                     shortsLiveData.postValue(Gson().fromJson(data.toString(), Array<DataHome>::class.java).toList())
                 } else {
-                    send(LabelItem(json?.optString("message") ?: AppUtils.getLabel(activity, "something_went_wrong")))
+                    send(LabelItem(json?.optString("message")?.takeIf { it.isNotEmpty() } ?: AppUtils.getLabel(activity, "something_went_wrong")))
                 }
             }
         }
