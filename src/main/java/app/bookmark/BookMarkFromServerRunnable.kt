@@ -31,10 +31,12 @@ class BookMarkFromServerRunnable private constructor(
                     var index = -1
                     // Finds the first item whose article_id equals message, case-sensitively.
                     (activity.adapter.items as ArrayList<Articles>).forEachIndexed { i, articles -> if (index == -1 && articles.article_id.equals(message, false)) index = i }
-                    (activity.adapter.items as ArrayList<Articles>).removeAt(index)
-                    activity.adapter.notifyItemRemoved(index)
-                    // Rebinds items from index to the end so their positions stay current.
-                    activity.adapter.notifyItemRangeChanged(index, (activity.adapter.items as ArrayList<Articles>).size)
+                    if (index != -1) {
+                        (activity.adapter.items as ArrayList<Articles>).removeAt(index)
+                        activity.adapter.notifyItemRemoved(index)
+                        // Rebinds items from index to the end so their positions stay current.
+                        activity.adapter.notifyItemRangeChanged(index, (activity.adapter.items as ArrayList<Articles>).size)
+                    }
                     activity.viewModel.value.loadArticle(message)
                 }
             }
