@@ -61,6 +61,8 @@ class MainActivityCallback(
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         val context = activity.applicationContext
+                        appUpdateManager.unregisterListener(listener)
+                        Log.e("MainActivity", "startUpdateFlowForResult failed", e)
                     }
                 }
                 Unit
@@ -117,6 +119,9 @@ class MainActivityCallback(
                     if (!leftItems.isNullOrEmpty()) {
                         recyclerView.setVisibility(View.VISIBLE)
                         val layoutManager = LinearLayoutManager(activity)
+                        while (recyclerView.itemDecorationCount > 0) {
+                            recyclerView.removeItemDecorationAt(0)
+                        }
                         recyclerView.addItemDecoration(
                             DividerItemDecoration(
                                 recyclerView.getContext(),
