@@ -20,7 +20,7 @@ class NotificationListCallback(
                     activity.notificationRecycler.visibility = View.VISIBLE
                     activity.notificationRecycler.adapter = MixedItemAdapter(notifications, activity, activity.notificationCallback)
                 } else {
-                    activity.secondaryRecycler.visibility = View.GONE
+                    activity.notificationRecycler.visibility = View.GONE
                     activity.relativeLayoutEmpty.visibility = View.VISIBLE
                 }
             }
