@@ -120,7 +120,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             21 -> (target as HomeAdapter).homeItemClick.onAllTopicsClick()
             22 -> {
                 (target as m_2).t0()
-                throw NullPointerException()
             }
 
             23 -> (target as ChooseLanguageFragment).requireActivity().finish()
