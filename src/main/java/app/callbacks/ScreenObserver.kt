@@ -647,7 +647,7 @@ class ScreenObserver(
                 val items = adapter.items as ArrayList<Any?>
                 val size = items.size
                 items.addAll(newItems)
-                adapter.notifyItemRangeInserted(size, items.size)
+                adapter.notifyItemRangeInserted(size, newItems.size)
                 // A later page that brings no articles marks the end of paging.
                 fragment.isLoading = articles.isEmpty()
                 fragment.paginationImg.setVisibility(View.GONE)
@@ -888,7 +888,7 @@ class ScreenObserver(
                         val items = adapter.items as ArrayList<Any?>
                         val size = items.size
                         items.addAll(newItems)
-                        adapter.notifyItemRangeInserted(size, items.size)
+                        adapter.notifyItemRangeInserted(size, newItems.size)
                         // A later page with no authors marks the end of paging.
                         fragment.isLoading = ArrayList(list[0].list!!).isEmpty()
                         fragment.paginationImg.setVisibility(View.GONE)
@@ -1139,7 +1139,7 @@ class ScreenObserver(
                             try {
                                 // The player is fetched and set up only on the first emission.
                                 // Later emissions keep the existing player, so a new media_url or
-                                // new ad breaks are not applied. Exceptions here are swallowed and
+                                // new ad breaks are not applied. Exceptions here are printed and
                                 // both views stay visible.
                                 if (fragment.player == null) {
                                     fragment.player = fragment.binding.player.getPlayer(fragment)
@@ -1150,6 +1150,7 @@ class ScreenObserver(
                                     )
                                 }
                             } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         } else {
                             fragment.binding.container.setVisibility(View.GONE)
@@ -1242,7 +1243,7 @@ class ScreenObserver(
                                 val items = adapter.items as ArrayList<Any?>
                                 val size = items.size
                                 items.addAll(newItems)
-                                adapter.notifyItemRangeInserted(size, items.size)
+                                adapter.notifyItemRangeInserted(size, newItems.size)
                                 data.isEmpty()
                                 activity.binding.paginationImg.setVisibility(View.GONE)
                             }
