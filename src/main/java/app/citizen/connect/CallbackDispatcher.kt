@@ -324,7 +324,7 @@ class CallbackDispatcher(
                         intent4.data = Uri.parse("mailto:")
                         // EXTRA_EMAIL takes an array of addresses, even for a single recipient.
                         intent4.putExtra(Intent.EXTRA_EMAIL, arrayOf(data.link))
-                        authorDetailsFragment.startActivity(Intent.createChooser(intent4, "Send Email"))
+                        authorDetailsFragment.startActivity(intent4)
                     } catch (e: ActivityNotFoundException) {
                         Toast.makeText(authorDetailsFragment.requireContext(), "There are no email app installed on your device.", 0).show()
                     }
