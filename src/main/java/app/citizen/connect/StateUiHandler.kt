@@ -144,7 +144,7 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                 val activity = target as ArticleListFragment
 
                 // Only page 1 drives the shimmer and the empty state. On later pages the loaded
-                // list stays on screen and only a toast appears.
+                // list stays on screen and only an error shows a toast.
                 if (activity.currentPage == 1) {
                     AppUtils.handleUiEvent(
                         activity.requireContext(),
@@ -155,7 +155,7 @@ class StateUiHandler(private val target: Any, private val action: Int) : FlowCol
                         false,
                         false
                     )
-                } else {
+                } else if (uiEvent is LabelItem) {
                     Toast.makeText(
                         activity.requireContext(),
                         "Something Went Wrong",
