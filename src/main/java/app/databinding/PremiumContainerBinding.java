@@ -53,7 +53,7 @@ public final class PremiumContainerBinding extends RootLayoutBinding {
     if(premiumIconBinding != null){
       setContainedBinding(this.premiumIconBinding);
     }
-    headerLayout.setTag(null);
+    ((RelativeLayout) bindings[1]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
