@@ -120,6 +120,17 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
         super.onPause()
     }
 
+    private var callStateListener: PhoneStateListener? = null
+
+    override fun onDestroyView() {
+        callStateListener?.let {
+            (getDetailsActivity().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+                .listen(it, PhoneStateListener.LISTEN_NONE)
+        }
+        callStateListener = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
@@ -152,7 +163,9 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
         // printed, so view setup still completes.
         try {
             val tm = (getDetailsActivity().getSystemService(Context.TELEPHONY_SERVICE)as TelephonyManager)
-            tm.listen(CallStateListener(this,1),
+            val listener = CallStateListener(this,1)
+            callStateListener = listener
+            tm.listen(listener,
                 PhoneStateListener.LISTEN_CALL_STATE
             )
         } catch (ex: java.lang.Exception) {
