@@ -112,9 +112,8 @@ class ArticleListFragment : Fragment(), TextCallback {
         viewModel.loadData(requireActivity(), payload, currentPage)
 
         // Observe StateFlow
-        lifecycleScope.launch {
-            // Runs in the fragment's lifecycleScope, so collection ends when the fragment, not the
-            // view, is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Runs in the view's lifecycleScope, so collection ends when the view is destroyed.
             viewModel.uiState.collect(StateUiHandler(this@ArticleListFragment, 5))
         }
 
