@@ -232,7 +232,13 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
             }
         })
 
+        val staleHomeData = viewModel.homeData.value
+        var skipStale = staleHomeData != null
         viewModel.homeData.observe(viewLifecycleOwner) {
+            if (skipStale) {
+                skipStale = false
+                if (it === staleHomeData) return@observe
+            }
             when (it) {
 
                 is OptionalValue -> {
@@ -265,6 +271,11 @@ class MoreDetailsFragment : Fragment(), HomeItemClickListener, LayoutClickListen
 
                 is EmptyOptionalValue -> {
                     shimmerFrameLayout.visibility = View.GONE
+                    if (refreshing) {
+                        refreshing = false
+                        paginationDone = true
+                        paginationImg.visibility = View.GONE
+                    }
 
                     // Only a failure while offline (no host to reach) empties the list. Other
                     // errors keep the items already shown.
