@@ -94,6 +94,7 @@ class VideoDetailFragment : Fragment(), ArticleListener,
     lateinit var playerUiContainer: FrameLayout
     lateinit var fullscreenViewContainer: FrameLayout
     private var artId =""
+    private var callStateListener: PhoneStateListener? = null
 
     /** Puts the article id in this new fragment's arguments, where onViewCreated reads it. */
     fun getInstance(articleId: String): VideoDetailFragment {
@@ -129,6 +130,15 @@ class VideoDetailFragment : Fragment(), ArticleListener,
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        callStateListener?.let {
+            (activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+                .listen(it, PhoneStateListener.LISTEN_NONE)
+        }
+        callStateListener = null
+        super.onDestroyView()
+    }
+
     /**
      * Maps the played share of the video up to the next quarter: 30 s of 120 s is 25.0 and gives
      * "25%", 31 s gives 25.8 and "50%". Only exactly zero gives "0%".
@@ -158,7 +168,7 @@ class VideoDetailFragment : Fragment(), ArticleListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        arguments?.getString("articleId")
+        artId = arguments?.getString("articleId") ?: ""
         rootView = view.findViewById(R.id.root)
         headerView = view.findViewById(R.id.detailVideoHeader)
         headerBinding = com.bradano.DataBinderMapperImpl().getDataBinder(null, headerView!!, R.layout.detail_video_header_item_main) as VideoHeaderItemBinding
@@ -201,7 +211,7 @@ class VideoDetailFragment : Fragment(), ArticleListener,
                         }
                         super.onCallStateChanged(state, phoneNumber)
                     }
-                },
+                }.also { callStateListener = it },
                 PhoneStateListener.LISTEN_CALL_STATE
             )
         } catch (e: java.lang.Exception) {
