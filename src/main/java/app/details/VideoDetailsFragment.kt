@@ -86,6 +86,8 @@ class VideoDetailsFragment : Fragment(),
 
     private val playbackReceiver = ActionReceiver(this, 4)
 
+    private var callStateListener: PhoneStateListener? = null
+
     /** Puts the article id in this new fragment's arguments, where onViewCreated reads it. */
     fun getInstance(articleId: String): VideoDetailsFragment {
         arguments = Bundle().apply { putString("articleId", articleId) }
@@ -151,6 +153,10 @@ class VideoDetailsFragment : Fragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         try {
+            callStateListener?.let {
+                (detailsActivity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(it, PhoneStateListener.LISTEN_NONE)
+            }
+            callStateListener = null
             // unregisterReceiver throws if the receiver is not registered, and the catch absorbs
             // that.
             context?.unregisterReceiver(playbackReceiver)
@@ -197,7 +203,9 @@ class VideoDetailsFragment : Fragment(),
         viewModel.articleList.observe(viewLifecycleOwner, ScreenObserver(this, 6))
         try {
             val phoneManager = detailsActivity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            phoneManager.listen(CallStateListener(this, 2), PhoneStateListener.LISTEN_CALL_STATE)
+            val listener = CallStateListener(this, 2)
+            callStateListener = listener
+            phoneManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
