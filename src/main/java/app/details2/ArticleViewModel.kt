@@ -76,7 +76,7 @@ class ArticleViewModel(application: Application) : CoroutineRunner(application) 
                         send(MessageResult(message ?: ""))
                         searchResults.postValue(Gson().fromJson(data.toString(), Array<DataHome>::class.java).toList())
                     } else {
-                        send(LabelItem(json?.optString("message") ?: AppUtils.getLabel(activity, "something_went_wrong")))
+                        send(LabelItem(json?.optString("message")?.takeIf { it.isNotEmpty() } ?: AppUtils.getLabel(activity, "something_went_wrong")))
                     }
                 }
             } catch (e: Exception) {
