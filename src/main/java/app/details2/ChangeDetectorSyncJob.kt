@@ -22,8 +22,10 @@ class ChangeDetectorSyncJob(
             val statement = database.compileStatement(
                 "DELETE FROM LocalArticle WHERE isBookMarked = 0 AND apiVersion != ?"
             )
-            statement.bindString(1, version)
-            statement.executeUpdateDelete()
+            statement.use {
+                statement.bindString(1, version)
+                statement.executeUpdateDelete()
+            }
         }
     }
 }
