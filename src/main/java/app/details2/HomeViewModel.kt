@@ -53,7 +53,7 @@ class HomeViewModel(application: Application) : CoroutineRunner(application) {
                         repository.saveData(AUTHOR_LIST_URL, AppUtils.getChangeDetectorData()?.authorListDetectorVersion, authors)
                     }
                 } else {
-                    send(LabelItem(json?.optString("message") ?: AppUtils.getLabel(activity, "something_went_wrong")))
+                    send(LabelItem(json?.optString("message")?.takeIf { it.isNotEmpty() } ?: AppUtils.getLabel(activity, "something_went_wrong")))
                 }
             }
         }
