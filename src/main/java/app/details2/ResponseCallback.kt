@@ -46,7 +46,7 @@ class ResponseCallback(
                 }
                 UiDispatcher(true, activity).postToUiThread(
                     if (jsonData.has("auth_code")) jsonData.getString("auth_code") else "",
-                    jsonData.getString("message")
+                    if (jsonData.has("message")) jsonData.getString("message") else ""
                 )
             } catch (e: Exception) {
                 if (mode == 1) viewModel.statusLiveData.postValue(EmptyOptionalValue())
