@@ -216,12 +216,12 @@ class PaymentWrapper private constructor(
         // Logs only whether a code was found, never the code itself.
         Log.e("OTP MESSAGE", "code found: ${!otp.isNullOrEmpty()}")
 
-        vm.binding!!.otpField1.setText(otp?.get(0).toString())
-        vm.binding!!.otpField2.setText(otp?.get(1).toString())
-        vm.binding!!.otpField3.setText(otp?.get(2).toString())
-        vm.binding!!.otpField4.setText(otp?.get(3).toString())
-        vm.binding!!.otpField5.setText(otp?.get(4).toString())
-        vm.binding!!.otpField6.setText(otp?.get(5).toString())
+        vm.binding!!.otpField1.setText(otp?.getOrNull(0)?.toString() ?: "")
+        vm.binding!!.otpField2.setText(otp?.getOrNull(1)?.toString() ?: "")
+        vm.binding!!.otpField3.setText(otp?.getOrNull(2)?.toString() ?: "")
+        vm.binding!!.otpField4.setText(otp?.getOrNull(3)?.toString() ?: "")
+        vm.binding!!.otpField5.setText(otp?.getOrNull(4)?.toString() ?: "")
+        vm.binding!!.otpField6.setText(otp?.getOrNull(5)?.toString() ?: "")
 
 
         vm.binding!!.otpField1.isEnabled = true
@@ -426,11 +426,16 @@ class PaymentWrapper private constructor(
                     // draw, so drawing is skipped.
                     layout.setWillNotDraw(!drawStatusBar.getBoolean(layout) && layout.background == null)
 
-                    val impl = insets
+                    var impl = insets
                     if (!impl.isConsumed()) {
                         for (index in 0 until layout.childCount) {
                             val childView = layout.getChildAt(index)
-                            if (childView.fitsSystemWindows && (childView.layoutParams as BehaviorLayoutParams).behavior != null && impl.isConsumed()) break
+                            @Suppress("UNCHECKED_CAST")
+                            val behavior = (childView.layoutParams as BehaviorLayoutParams).behavior as CoordinatorLayout.Behavior<View>?
+                            if (childView.fitsSystemWindows && behavior != null) {
+                                impl = behavior.onApplyWindowInsets(layout, childView, impl)
+                                if (impl.isConsumed()) break
+                            }
                         }
                     }
 
