@@ -369,12 +369,12 @@ class Dispatcher :
         }
         Log.e("OTP MESSAGE", if (otp.isNullOrEmpty()) "no code found" else "code found")
         val firstBinding: EmailVerifyBinding = activity.binding
-        firstBinding.otpField1.setText(otp?.get(0).toString())
-        activity.binding.otpField2.setText(otp?.get(1).toString())
-        activity.binding.otpField3.setText(otp?.get(2).toString())
-        activity.binding.otpField4.setText(otp?.get(3).toString())
-        activity.binding.otpField5.setText(otp?.get(4).toString())
-        activity.binding.otpField6.setText(otp?.get(5).toString())
+        firstBinding.otpField1.setText(otp?.getOrNull(0)?.toString().orEmpty())
+        activity.binding.otpField2.setText(otp?.getOrNull(1)?.toString().orEmpty())
+        activity.binding.otpField3.setText(otp?.getOrNull(2)?.toString().orEmpty())
+        activity.binding.otpField4.setText(otp?.getOrNull(3)?.toString().orEmpty())
+        activity.binding.otpField5.setText(otp?.getOrNull(4)?.toString().orEmpty())
+        activity.binding.otpField6.setText(otp?.getOrNull(5)?.toString().orEmpty())
         activity.binding.otpField1.isEnabled = true
         activity.binding.otpField2.isEnabled = true
         activity.binding.otpField3.isEnabled = true
