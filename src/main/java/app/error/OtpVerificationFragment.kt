@@ -31,7 +31,9 @@ import com.bradano.models.utils.EncryptionData
 import com.bradano.signup.activities.SignUpActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
@@ -50,6 +52,7 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
     var mobile: String = ""
     private val REQUEST_CODE_SMS: Int = 200
     var enabled: Boolean = true
+    private val verifyJob = SupervisorJob()
     /**
      * Catches failures that escape the coroutine's own try so the progress dialog does not stay on
      * screen.
@@ -160,6 +163,7 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
     override fun onDestroy() {
         try {
             smsReceiver = null
+            verifyJob.cancel()
             progressDialog?.let {
                 it.dismiss()
             }
@@ -180,10 +184,10 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
         // Register the SMS receiver again when the fragment resumes
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (smsReceiver != null) {
-                ContextCompat.registerReceiver(requireActivity(), smsReceiver, smsIntentFilter!!, ContextCompat.RECEIVER_EXPORTED)
+                ContextCompat.registerReceiver(requireActivity(), smsReceiver, smsIntentFilter!!, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
             }
         } else if (smsReceiver != null) {
-            requireActivity().registerReceiver(smsReceiver, smsIntentFilter)
+            requireActivity().registerReceiver(smsReceiver, smsIntentFilter, SmsRetriever.SEND_PERMISSION, null)
         }
     }
 
@@ -293,7 +297,7 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
             ApiClientFactory.create2(requireContext(), "https://app.portal.example/")
         // Runs on Main so dialog changes and EventBus posts happen on the UI thread; exceptions
         // escaping the try reach exceptionHandler.
-        CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
+        CoroutineScope(Dispatchers.Main + verifyJob).launch(exceptionHandler) {
             try {
                 val response = if (id == 0) {
                     apiService.sendOtpReg(data)
@@ -352,6 +356,7 @@ class OtpVerificationFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 progressDialog?.let {
                     if (it.isShowing) it.dismiss()

@@ -168,6 +168,8 @@ public class SignUpTest {
     public void anSmsRetrieverBroadcastFillsTheOtp() throws Exception {
         SignUpActivity activity = openSignUp();
         OtpVerificationFragment otp = requestOtp(activity);
+        // Play services, which sends this broadcast, holds the permission that the receiver asks for.
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         Bundle extras = new Bundle();
         extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
         extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is 482913 FA+9qCX9VSu");
