@@ -45,7 +45,7 @@ class ResponseCallback(
                         }
                         if (json.getBoolean("status") == false) {
                             f.sendVerifiedEvent("false")
-                            if (json.getJSONObject("data") != null && json.getJSONObject("data")
+                            if (json.optJSONObject("data") != null && json.getJSONObject("data")
                                     .has("resend") && !TextUtils.isEmpty(json.getJSONObject("data").getString("resend")) && json.getJSONObject(
                                     "data"
                                 ).getString("resend").equals("1")
@@ -173,7 +173,7 @@ class ResponseCallback(
                         }
                         Log.d("jsonrespone", json.toString())
                         if (json.getBoolean("status") == false) {
-                            if (json.getJSONObject("data") != null && json.getJSONObject("data")
+                            if (json.optJSONObject("data") != null && json.getJSONObject("data")
                                     .has("resend") && !TextUtils.isEmpty(json.getJSONObject("data").getString("resend")) && json.getJSONObject(
                                     "data"
                                 ).getString("resend").equals("1")
