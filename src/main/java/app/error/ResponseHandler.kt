@@ -205,6 +205,7 @@ class ResponseHandler(
                 val message = param2 as String?
                 val data2 = param3 as String?
                 var isError = false
+                var homeDataLoaded = false
 
                 val timeInterval2 = AppUtils.formatResponseTiming(response)
                 Log.d("ResponseTime",timeInterval2)
@@ -276,13 +277,13 @@ class ResponseHandler(
                                     }
                                 }
 
-                                // Both arms load home data. The digits check keeps toInt from
-                                // failing on non-digit text, but a digit string beyond Int range
-                                // still throws into the catch.
+                                // Both arms load home data. The digits check keeps the conversion
+                                // from failing on non-digit text, and a digit string beyond Int
+                                // range gives null.
                                 if (!TextUtils.isEmpty(userDetails.user_bookmarks)
                                     && TextUtils.isDigitsOnly(userDetails.user_bookmarks)
                                 ) {
-                                    val bookmarkCount = userDetails.user_bookmarks!!.toInt()
+                                    val bookmarkCount = userDetails.user_bookmarks!!.toIntOrNull()
                                     mainActivity.loadHomeData()
 
                                 } else {
@@ -293,6 +294,7 @@ class ResponseHandler(
                                 mainActivity.loadHomeData()
 
                             }
+                            homeDataLoaded = true
 
                             // Auth code handling runs whatever the status. A missing "auth_code"
                             // becomes an empty string, but "message" is required.
@@ -302,9 +304,9 @@ class ResponseHandler(
                             val message = jsonObject.getString("message")
                             authCodeHandler.postToUiThread(authCode, message)
                         } catch (e: Exception) {
-                            // A throw here after loadHomeData already ran, such as a missing
-                            // "message", makes the check below call loadHomeData a second time.
-                            isError = true
+                            // A throw after loadHomeData already ran, such as a missing
+                            // "message", does not load home data a second time.
+                            if (!homeDataLoaded) isError = true
                         }
                     }
 
