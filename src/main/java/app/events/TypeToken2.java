@@ -29,7 +29,7 @@ public final class TypeToken2 {
         } catch (Exception e) {
             Logger2.logError("c", "Failed to get rawType, exception = " + e.getLocalizedMessage());
         }
-        hash = type.hashCode();
+        hash = type != null ? type.hashCode() : 0;
     }
 
     @Override
