@@ -41,6 +41,8 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private val TYPE_MEDIA = 2
     private val TYPE_MEDIA_CODE = 3
     private val TYPE_TEXT_CODE = 4
+    // Removes the unviewed notification observer last added for a header icon holder.
+    private val headerObserverRemovers = HashMap<RecyclerView.ViewHolder, () -> Unit>()
 
     /**
      * In article mode, dao carries the share link string and text size starts at NORMAL.
@@ -130,14 +132,17 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val binding = bindingHolder.binding
             // Only the notification icon watches the unviewed notification count. If setting that
             // up fails, its label is hidden.
+            headerObserverRemovers.remove(bindingHolder)?.invoke()
             if (icon.icon_type == "notification") {
                 try {
                     // watch the unviewed notifications
                     val notificationDao = holderAdapter.dao as NotificationDaoHolder
                     val query = RoomSQLiteQuery.acquire("Select * FROM NotificationData WHERE notificationView = 0", 0)
                     // lifecycleOwner must be set, and the header icon constructor always sets it.
-                    notificationDao.database.invalidationTracker.createLiveData(arrayOf("NotificationData"), false, NotificationQueryTask(notificationDao, query, 3))
-                        .observe(holderAdapter.lifecycleOwner!!, ScreenObserver(bindingHolder, 13))
+                    val liveData = notificationDao.database.invalidationTracker.createLiveData(arrayOf("NotificationData"), false, NotificationQueryTask(notificationDao, query, 3))
+                    val observer = ScreenObserver(bindingHolder, 13)
+                    liveData.observe(holderAdapter.lifecycleOwner!!, observer)
+                    headerObserverRemovers[bindingHolder] = { liveData.removeObserver(observer) }
                 } catch (e: Exception) {
                     binding.textView.setVisibility(View.GONE)
                 }
