@@ -124,7 +124,7 @@ class DetailsMediaHolder(private val adapter: DetailsAdapter, itemView: View, pr
                         // Path, query and port of the href are dropped, and only scheme and host
                         // are kept.
                         val uri = Uri.parse(iframeSource)
-                        "${uri.scheme}://${uri.host}"
+                        if (uri.scheme == null || uri.host == null) "" else "${uri.scheme}://${uri.host}"
                     } catch (e: Exception) {
                         ""
                     }
