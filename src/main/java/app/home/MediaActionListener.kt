@@ -31,7 +31,7 @@ class MediaActionListener(
                         // is therefore logged as the text "null".
                         media["content_category"] = "${fragment.details?.category_name}"
                         media["content_title"] = "${fragment.details?.article_title}"
-                        media["content_type"] = "Video"
+                        media["content_type"] = "Podcast"
                         media["share_to"] = "Social"
                         media["show_name"] = "${fragment.details?.category_name}"
                         media["article_link"] = fragment.context?.getString(R.string.share_url)+"?artId="+fragment.details?.article_id
