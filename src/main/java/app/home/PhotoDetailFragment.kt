@@ -50,6 +50,7 @@ class PhotoDetailFragment : Fragment(), ArticleListener {
 
     lateinit var binding: ScrollDetailBinding2
     var contentLayout: ArticleWebBinding3? = null
+    private var callStateListener: CallStateListener? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,11 +98,13 @@ class PhotoDetailFragment : Fragment(), ArticleListener {
         try {
             val mgr =
                 detailsActivity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            val listener = CallStateListener(
+                this,
+                4
+            )
+            callStateListener = listener
             mgr.listen(
-                CallStateListener(
-                    this,
-                    4
-                ), PhoneStateListener.LISTEN_CALL_STATE
+                listener, PhoneStateListener.LISTEN_CALL_STATE
             )
         } catch (exc: Exception) {
             exc.printStackTrace()
@@ -116,6 +119,16 @@ class PhotoDetailFragment : Fragment(), ArticleListener {
     override fun onPause() {
         stopSpeech()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        callStateListener?.let {
+            val mgr =
+                detailsActivity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            mgr.listen(it, PhoneStateListener.LISTEN_NONE)
+        }
+        callStateListener = null
+        super.onDestroyView()
     }
 
     override fun onArticleClicked(articles: Articles) {
