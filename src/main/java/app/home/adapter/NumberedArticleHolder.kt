@@ -29,6 +29,9 @@ class NumberedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseNumbe
             articles.order_index?.index_icon_position?.let {
                 val layoutParams =
                     countView.layoutParams as RelativeLayout.LayoutParams
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0)
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0)
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0)
                 if (it.equals("1"))
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 else if (it.equals("2")) {
