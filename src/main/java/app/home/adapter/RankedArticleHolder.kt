@@ -34,6 +34,9 @@ class RankedArticleHolder(val adapter: ArticleAdapter, view: View) : BaseOrderHo
         article.order_index?.let { orderIndex ->
             orderIndex.index_icon_position?.let { position ->
                 val layoutParams = indexIconView.layoutParams as RelativeLayout.LayoutParams
+                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
+                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT)
                 // "1" and any unknown value align the icon to the top, "3" to the bottom, and "2"
                 // adds both centre and bottom rules.
                 when {
