@@ -42,6 +42,7 @@ class ArticleViewHolder(
         if (item.total_slide.isNullOrEmpty()) {
             slideCountCard.visibility = View.GONE
         } else {
+            slideCountCard.visibility = View.VISIBLE
             slideCount.typeface = AppUtils.getTypefaceForLanguage(context, lang)
             slideCount.text = item.total_slide
         }
@@ -63,6 +64,7 @@ class ArticleViewHolder(
         }
 
         // ---------------- Image Loading ----------------
+        ivArticleImage.setImageDrawable(null)
         item.article_image?.let {
             if (!it.equals("null", ignoreCase = false)) {
                 val imageUrl = item.article_image
