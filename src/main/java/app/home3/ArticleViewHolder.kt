@@ -77,7 +77,7 @@ class ArticleViewHolder(
             AppUtils.setupFlexLayout(context, childRecyclerView)
             // The first article is shown in the main card, the rest go to the child list
             val childArticles = ArrayList(listArticles)
-            childArticles.removeAt(0)
+            childArticles.removeAll { it === articles }
             childRecyclerView.adapter = ArticleAdapter(childArticles, context, adapter.homeItemClick, 1)
             // With nested scrolling off, the child list moves with the outer list instead of
             // scrolling on its own.
