@@ -72,6 +72,7 @@ class ArticleViewHolder2(
 
         // A null or empty total_slide hides the whole slide count row.
         if (article.total_slide != null && article.total_slide!!.length != 0) {
+            slideLayout.visibility = View.VISIBLE
             slideCountView.typeface = AppUtils.getTypefaceForLanguage(context, "4")
             slideCountView.text = article.total_slide
         }else{
