@@ -51,6 +51,7 @@ class ArticleViewHolder5(
                 // The slide count text is shown only when total_slide is non-empty. Otherwise the
                 // slide row is hidden.
                 if (articles.total_slide.isNullOrEmpty().not()) {
+                    slideContainer.visibility = View.VISIBLE
                     subtitleView.apply {
                         typeface = AppUtils.getTypefaceForLanguage(context, "4")
                         val totalSlides = articles.total_slide
