@@ -103,6 +103,7 @@ class CardArticleViewHolder(
         if (TextUtils.isEmpty(article.author_name) || article.author_name.equals("null", false)) {
             authorView.visibility = View.GONE
         } else {
+            authorView.visibility = View.VISIBLE
             authorView.typeface = AppUtils.getTypefaceForLanguage(context, "4")
             authorView.text= "Voice: " + article.author_name
         }
