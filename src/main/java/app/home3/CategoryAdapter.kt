@@ -60,11 +60,10 @@ class CategoryAdapter(
                         .error(R.drawable.placeholder_landscape)
                         .into(vh.thumbnailView)
                 } else if (category.category_logo != null) {
-                    // In dark mode dark_cat_logo is used even when it is null, and then an empty
-                    // URL is loaded instead of falling back to category_logo. If category_logo
-                    // itself is null, no image is loaded at all.
+                    // In dark mode dark_cat_logo is used when present, otherwise it falls back to
+                    // category_logo. If category_logo itself is null, no image is loaded at all.
                     val darkModeLogo: String? = if (AppUtils.isDarkModeEnabled(vh.callbacks.context)) {
-                        category.dark_cat_logo
+                        category.dark_cat_logo.takeUnless { it.isNullOrEmpty() } ?: category.category_logo
                     } else {
                         category.category_logo
                     }
