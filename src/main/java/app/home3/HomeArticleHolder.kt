@@ -59,7 +59,7 @@ class HomeArticleHolder(private val adapter: HomeAdapter, view: View) : ActionVi
         // home.list.
         val layoutArticles = e_2.n(context, "4", titleText, home)
         val homeItemClick2 = adapter.homeItemClick
-        if (layoutArticles != null && !layoutArticles.isEmpty()) {
+        if (layoutArticles != null && !layoutArticles.isEmpty() && home.list.any { it.list_item_type != "0" }) {
              val homeArticles = home.list
            val filteredArticles2 = ArrayList<Articles>()
             for (article in homeArticles) {
