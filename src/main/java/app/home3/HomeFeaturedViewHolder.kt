@@ -130,6 +130,9 @@ class HomeFeaturedViewHolder(
             ) {
                 val imgUrl = featuredArticle.article_image
                 app.util.AppUtils.loadImage(topImageView, imgUrl!!, "landscape", false)
+            } else {
+                com.bumptech.glide.Glide.with(context).clear(topImageView)
+                topImageView.setImageDrawable(null)
             }
 
             // Play icon
