@@ -35,6 +35,7 @@ class HomeGridHolder(adapter: HomeAdapter, view: View) : ActionViewHolder(view) 
             // Columns follow the filtered count. One remaining article gets a single full-width
             // column. Zero, or two and more, get two columns, so an all-"0" list yields an empty
             // two-column grid.
+            while (gridView.itemDecorationCount > 0) gridView.removeItemDecorationAt(0)
             if (filteredList.size == 1) {
                 gridView.addItemDecoration(GridSpacingDecoration(1))
                 gridLayoutManager = GridLayoutManager(itemView.context, 1)
