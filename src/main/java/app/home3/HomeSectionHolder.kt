@@ -48,6 +48,13 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
         }
     }
 
+    private fun setGridSpacing() {
+        for (i in gridView.itemDecorationCount - 1 downTo 0) {
+            if (gridView.getItemDecorationAt(i) is GridSpacingDecoration) gridView.removeItemDecorationAt(i)
+        }
+        gridView.addItemDecoration(GridSpacingDecoration(2))
+    }
+
     override fun bind(position: Int, holder: ActionViewHolder) {
         when (viewType) {
             0 -> {
@@ -77,12 +84,12 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
                         val gridLayoutManager = GridLayoutManager(itemView.context, 2)
                         gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 0)
                         gridView.layoutManager = gridLayoutManager
-                        gridView.addItemDecoration(GridSpacingDecoration(2))
+                        setGridSpacing()
                     } else {
                         val gridLayoutManager2 = GridLayoutManager(itemView.context, 2)
                         gridLayoutManager2.spanSizeLookup = HomeSpanLookup(home, 0)
                         gridView.layoutManager = gridLayoutManager2
-                        gridView.addItemDecoration(GridSpacingDecoration(2))
+                        setGridSpacing()
                     }
                     val articleAdapter = ArticleAdapter(CollectionUtils.toMutableList(home.list), context, adapter.homeItemClick, 10)
                     adapter.gridPhotosChildAdapter = articleAdapter
@@ -130,7 +137,7 @@ class HomeSectionHolder(private val adapter: HomeAdapter, view: View, private va
                     // Same lookup class as the paginated type-0 grid, but with 4 instead of 0.
                     gridLayoutManager3.spanSizeLookup = SectionSpanLookup(adapter, 4)
                     gridView.layoutManager = gridLayoutManager3
-                    gridView.addItemDecoration(GridSpacingDecoration(2))
+                    setGridSpacing()
                     gridView.adapter = ArticleAdapter(CollectionUtils.toMutableList(home3.list), context3, adapter.homeItemClick, 10)
                     // The grid scrolls with the outer list instead of on its own. Fixed size lets
                     // RecyclerView skip re-measuring the grid when its contents change.
