@@ -168,6 +168,7 @@ class HomeSectionViewHolder(
             // text.
             if (!totalSlide.isNullOrEmpty()) {
                 slideCountTv.text = featuredArticle.total_slide
+                slideLayout.visibility = View.VISIBLE
             } else {
                 slideLayout.visibility = View.GONE
             }
@@ -182,9 +183,11 @@ class HomeSectionViewHolder(
             val childItems = article.list.filter { (it as Articles).list_item_type != "0" }
             app.util.AppUtils.setupFlexLayout(context, childRecyclerView)
             val childArticles = CollectionUtils.toMutableList(childItems)
-            // removeAt(0) throws when every item has list_item_type "0", because the filtered list
-            // is then empty.
-            childArticles.removeAt(0)
+            // The guard keeps removeAt(0) from throwing when every item has list_item_type "0",
+            // because the filtered list is then empty.
+            if (childArticles.isNotEmpty()) {
+                childArticles.removeAt(0)
+            }
             val adapter1 = ArticleAdapter(childArticles, context, adapter.homeItemClick, 5)
             childRecyclerView.adapter = adapter1
             childRecyclerView.isNestedScrollingEnabled = false
@@ -239,6 +242,7 @@ class HomeSectionViewHolder(
             if (!totalSlide.isNullOrEmpty()) {
                 slideCountTv.text = featuredArticle.total_slide
                 slideCountTv.typeface = app.util.AppUtils.getTypefaceForLanguage(context, "4")
+                slideLayout.visibility = View.VISIBLE
             } else {
                 slideLayout.visibility = View.GONE
             }
@@ -264,7 +268,9 @@ class HomeSectionViewHolder(
                 val gridLayoutManager = GridLayoutManager(itemView.context, 2)
                 gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 2)
                 childRecyclerView.setLayoutManager(gridLayoutManager)
-                childRecyclerView.addItemDecoration(GridSpacingDecoration(2))
+                if (childRecyclerView.itemDecorationCount == 0) {
+                    childRecyclerView.addItemDecoration(GridSpacingDecoration(2))
+                }
             } else {
                 // This copy is used only to size grid spans. It matches the data handed to
                 // photoAdapter below, which also drops index 0.
@@ -273,7 +279,9 @@ class HomeSectionViewHolder(
                 val gridLayoutManager = GridLayoutManager(itemView.context, 2)
                 gridLayoutManager.spanSizeLookup = ArticleSpanLookup(1, afterRemoval)
                 childRecyclerView.setLayoutManager(gridLayoutManager)
-                childRecyclerView.addItemDecoration(GridSpacingDecoration(2))
+                if (childRecyclerView.itemDecorationCount == 0) {
+                    childRecyclerView.addItemDecoration(GridSpacingDecoration(2))
+                }
             }
             val adapter1 = CollectionUtils.toMutableList(article.list)
             // article.list[0] was already read above, so this removeAt(0) has an item to remove.
@@ -365,7 +373,9 @@ class HomeSectionViewHolder(
             val gridLayoutManager = GridLayoutManager(itemView.context, 2)
             gridLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 3)
             childRecyclerView.setLayoutManager(gridLayoutManager)
-            childRecyclerView.addItemDecoration(GridSpacingDecoration(2))
+            if (childRecyclerView.itemDecorationCount == 0) {
+                childRecyclerView.addItemDecoration(GridSpacingDecoration(2))
+            }
             val adapter1 = CollectionUtils.toMutableList(article.list)
             // The list was checked non-empty at the top of this method, so index 0 exists.
             adapter1.removeAt(0)
