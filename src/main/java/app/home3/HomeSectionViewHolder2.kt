@@ -67,7 +67,7 @@ class HomeSectionViewHolder2(private val owner: HomeAdapter, itemView: View) :
             val list = data.list
             val listener = homeItemClick
             // The article list adapter is attached only when the section has entries. An empty or
-            // null list leaves articleRecycler as it was.
+            // null list clears the adapter of articleRecycler.
             if (list.isNullOrEmpty().not()) {
                 val articlesAdapter = HomeArticlesAdapter(data.list, context, listener, data.show_icon)
                 articleRecycler.adapter = articlesAdapter
@@ -75,6 +75,8 @@ class HomeSectionViewHolder2(private val owner: HomeAdapter, itemView: View) :
                 // outer list.
                 articleRecycler.isNestedScrollingEnabled = false
                 articleRecycler.setHasFixedSize(true)
+            } else {
+                articleRecycler.adapter = null
             }
             bindChildRecyclerView(data, widgetRecycler)
             // The title and the more icon use kinds 0 and 1, and both open the section through
