@@ -35,11 +35,12 @@ class HomeWidgetViewHolder2(
         // The banner is only set up when the shared helper yields items for this widget
         val bannerItems = e_2.n(context, "4", titleView, widget) as Collection<*>?
         if (!bannerItems.isNullOrEmpty()) {
-            // The banner is hidden only when the helper yields items and the widget list is empty.
-            // In every other case its visibility is left as it was.
+            // The banner is hidden when the widget list is empty or the helper yields no items.
+            // Otherwise it is shown.
             if (widget.list.size <= 0) {
                 bannerLayout.visibility = View.GONE
             } else {
+                bannerLayout.visibility = View.VISIBLE
                 bannerLayout.setShowIndicator(false)
                 bannerLayout.setAutoPlaying(true)
                 bannerLayout.setAutoPlayDuration(3000)
@@ -56,6 +57,8 @@ class HomeWidgetViewHolder2(
                     )
                 )
             }
+        } else {
+            bannerLayout.visibility = View.GONE
         }
 
         if (!widget.sub_categories.isNullOrEmpty()) {
