@@ -35,9 +35,11 @@ class ListArticleViewHolder(private val adapter: HomeArticlesAdapter, itemView: 
         titleView.setTypeface(fontMedium)
         titleView.text = AppUtils.stripHtml(article.article_title)
         // The literal string "null" counts as no image. In that case nothing is loaded and the
-        // previous thumbnail stays on a recycled view.
+        // thumbnail is cleared.
         if (article.article_image != null && !article.article_image.equals("null")) {
             AppUtils.loadImage(thumbnailView, article.article_image, "portrait", false)
+        } else {
+            thumbnailView.setImageDrawable(null)
         }
 
         val type = article.article_type
