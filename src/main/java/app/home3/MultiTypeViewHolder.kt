@@ -50,12 +50,12 @@ class MultiTypeViewHolder(
     }
 
     /**
-     * Type 0 binds as a banner and every other type binds as a web view, casting the views found
+     * Type 1 binds as a web view and every other type binds as a banner, casting the views found
      * in init.
      */
     override fun bind(position: Int, holder: ActionViewHolder) = when (viewType) {
-        DEFAULT_TYPE -> bindBanner(position)
-        else -> bindWebView(position)
+        1 -> bindWebView(position)
+        else -> bindBanner(position)
     }
 
     private fun bindBanner(position: Int) {
@@ -63,8 +63,8 @@ class MultiTypeViewHolder(
         val title = primaryView as TextView
         title.text = AppUtils.stripHtml(home.layout_title)
         val context = adapter.context
-        // The banner is set up only when this call returns a non-empty collection. The widget list
-        // and the click listeners are set either way.
+        // The banner is set up only when this call returns a non-empty collection, and hidden
+        // otherwise. The widget list and the click listeners are set either way.
         val collection = androidx.media3.exoplayer.e_2.n(context, "4", title, home) as Collection<*>?
         if (collection != null && !collection.isEmpty()) {
             val list = home.list
@@ -73,6 +73,7 @@ class MultiTypeViewHolder(
             if (list.size <= 0) {
                 banner.visibility = View.GONE
             } else {
+                banner.visibility = View.VISIBLE
                 banner.setShowIndicator(false)
                 banner.setAutoPlaying(true)
                 banner.setAutoPlayDuration(3000)
@@ -80,6 +81,8 @@ class MultiTypeViewHolder(
                 val bannerArticles = list.filter { it.list_item_type != "0" }
                 banner.setAdapter(ArticleAdapter(context, ArrayList(bannerArticles), adapter.homeItemClick, 11))
             }
+        } else {
+            container.visibility = View.GONE
         }
         adapter.bindChildRecyclerView(home, widgetRecyclerView)
         (secondaryView as ImageView).setOnClickListener(HomeClickListener(adapter, home, 9))
