@@ -117,12 +117,12 @@ class WidgetViewHolder(
                         val lastItemLayoutManager = GridLayoutManager(itemView.context, 2)
                         lastItemLayoutManager.spanSizeLookup = SectionSpanLookup(adapter, 1)
                         itemRecyclerView.layoutManager = lastItemLayoutManager
-                        itemRecyclerView.addItemDecoration(GridSpacingDecoration(2))
+                        if (itemRecyclerView.itemDecorationCount == 0) itemRecyclerView.addItemDecoration(GridSpacingDecoration(2))
                     } else {
                         val gridNonPortLayoutManager = GridLayoutManager(itemView.context, 2)
                         gridNonPortLayoutManager.spanSizeLookup = HomeSpanLookup(post, 1)
                         itemRecyclerView.layoutManager = gridNonPortLayoutManager
-                        itemRecyclerView.addItemDecoration(GridSpacingDecoration(2))
+                        if (itemRecyclerView.itemDecorationCount == 0) itemRecyclerView.addItemDecoration(GridSpacingDecoration(2))
                     }
 
                     val listNew = ArrayList(post.list)
