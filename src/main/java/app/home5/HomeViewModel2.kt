@@ -97,14 +97,16 @@ open class HomeViewModel2(application: Application) : CoroutineRunner(applicatio
     }
 
     /**
-     * index must be a valid position in the language list, or get throws. Flags are appended in
-     * list order without clearing.
+     * index must be a valid position in the language list, or get throws. Saved flags are replaced
+     * by the selected language's flags in list order.
      */
     fun onLanguageSelected(index: Int) {
         categoriesLiveData.value = languagesLiveData.value?.get(index)?.category
         val statesList = languagesLiveData.value?.get(index)?.states
         statesLiveData.value = statesList
 
+        savedStateSelections.clear()
+        savedCategorySelections.clear()
         statesList?.forEach { savedStateSelections.add(it.isSelected) }
         languagesLiveData.value?.get(index)?.category?.forEach { savedCategorySelections.add(it.isSelected) }
 
