@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -86,7 +87,11 @@ public final class ImageLoader {
       TypedDelegate keys = this.viewKeys;
       // Remember which url the view is expected to show
       if (imageView != null) {
-         ((ConcurrentHashMap) keys.getTarget()).put(imageView.hashCode(), url);
+         if (url != null) {
+            ((ConcurrentHashMap) keys.getTarget()).put(imageView.hashCode(), url);
+         } else {
+            ((ConcurrentHashMap) keys.getTarget()).remove(Integer.valueOf(imageView.hashCode()));
+         }
       }
 
       BitmapImageSetter setter = this.bitmapSetter;
@@ -128,9 +133,11 @@ public final class ImageLoader {
             if (imageView != null) {
                ((ConcurrentHashMap) keys.getTarget()).remove(Integer.valueOf(imageView.hashCode()));
             }
-            // On the main thread setBitmapInImageView has already notified the listener, so it
-            // gets a second success call here.
-            ImageLoadCallbacks.notifyResult(bitmap, listener, (String)null, true);
+            // On the main thread setBitmapInImageView has already notified the listener, so only
+            // other threads notify it here.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+               ImageLoadCallbacks.notifyResult(bitmap, listener, (String)null, true);
+            }
          }
       } else {
          // The request is passed as the download listener and carries the loader, view and url for
