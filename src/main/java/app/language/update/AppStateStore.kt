@@ -740,7 +740,7 @@ class AppStateStore : W4.g_2, Lazy<ViewModel>, TBLAdvertisingIdInfo.AdvertisingI
         builder.setUptimeMillis((runtimeField("uptimeClock") as com.google.android.datatransport.runtime.time.Clock).time)
         builder.setTransportName(name)
         builder.setEncodedPayload(com.google.android.datatransport.runtime.EncodedPayload(encoding, transformer.apply(event.payload)))
-        builder.setCode(null)
+        builder.setCode(event.code)
         val productData = event.productData
         // The product id is set only when the event carries product data.
         if (productData != null) {
