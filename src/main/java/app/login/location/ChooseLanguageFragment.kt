@@ -67,7 +67,7 @@ class ChooseLanguageFragment : BaseFragment<ItemShimmerBaseBinding>(R.layout.fra
     override fun observeLiveData() {
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed.
         viewModel.languagesLiveData.observe(viewLifecycleOwner, ScreenObserver(this, 16))
-        lifecycleScope.launch { viewModel.uiState.collect(app.citizen.connect.StateUiHandler(this@ChooseLanguageFragment, 11)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.uiState.collect(app.citizen.connect.StateUiHandler(this@ChooseLanguageFragment, 11)) }
     }
 
     override fun loadData() {
@@ -97,6 +97,7 @@ class ChooseLanguageFragment : BaseFragment<ItemShimmerBaseBinding>(R.layout.fra
                     (requireView().parent as ViewGroup).id, true
                 )
         } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }
