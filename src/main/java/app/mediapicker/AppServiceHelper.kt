@@ -230,7 +230,7 @@ class AppServiceHelper(val kind: Int): InstanceFactory, StreamSeeker, PlatformSi
      */
     fun getDatabase(context: Context): LocalRoomDatabase {
         if (LocalRoomDatabase.INSTANCE == null) {
-            synchronized(this) {
+            synchronized(LocalRoomDatabase::class.java) {
                 val applicationContext = context.applicationContext
                 val dbBuilder = Room.databaseBuilder(applicationContext, LocalRoomDatabase::class.java, "tv9_database")
                 dbBuilder.allowMainThreadQueries()
@@ -239,7 +239,7 @@ class AppServiceHelper(val kind: Int): InstanceFactory, StreamSeeker, PlatformSi
                     LocalRoomDatabase.MIGRATION_4_5, LocalRoomDatabase.MIGRATION_5_6, LocalRoomDatabase.MIGRATION_6_7,
                     LocalRoomDatabase.MIGRATION_7_8, LocalRoomDatabase.MIGRATION_8_9
                 )
-                LocalRoomDatabase.INSTANCE = dbBuilder.build()
+                if (LocalRoomDatabase.INSTANCE == null) LocalRoomDatabase.INSTANCE = dbBuilder.build()
             }
         }
         return LocalRoomDatabase.INSTANCE!!
