@@ -28,16 +28,18 @@ internal object MediaUriCopier {
             // null and the size 0.
             var cursor: Cursor? = activity.contentResolver?.query(uri, null, null, null, null)
             cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)?.let { nameIndex ->
-                cursor.moveToFirst()
-                displayName = cursor.getString(nameIndex)
+                if (nameIndex >= 0 && cursor.moveToFirst()) {
+                    displayName = cursor.getString(nameIndex)
+                }
             }
             cursor?.close()
             media.b = displayName
             media.g = false
             cursor = activity.contentResolver?.query(uri, null, null, null, null)
             cursor?.getColumnIndex(OpenableColumns.SIZE)?.let { fileSizeIndex ->
-                cursor.moveToFirst()
-                fileSize = cursor.getLong(fileSizeIndex)
+                if (fileSizeIndex >= 0 && cursor.moveToFirst()) {
+                    fileSize = cursor.getLong(fileSizeIndex)
+                }
             }
             cursor?.close()
             media.f = fileSize ?: 0L
@@ -56,9 +58,9 @@ internal object MediaUriCopier {
                 if (extension == null) {
                     extension = ""
                 }
-                // The file name comes from the current time in milliseconds.
+                // The file name starts with the current time in milliseconds plus a unique part.
                 val tempFile =
-                    File(activity.cacheDir, "file${System.currentTimeMillis()}.$extension")
+                    File.createTempFile("file${System.currentTimeMillis()}", ".$extension", activity.cacheDir)
                 tempFile.createNewFile()
                 var oStream: OutputStream? = null
                 var inputStream: InputStream? = null
