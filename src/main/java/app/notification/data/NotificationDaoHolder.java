@@ -58,6 +58,12 @@ public final class NotificationDaoHolder {
 
     /** Marks every stored notification as viewed, so the unviewed count (notificationView = 0) drops to zero. */
     public void markAllViewed() {
-        database.getOpenHelper().getWritableDatabase().execSQL("UPDATE NotificationData SET notificationView = 1");
+        database.beginTransaction();
+        try {
+            database.getOpenHelper().getWritableDatabase().execSQL("UPDATE NotificationData SET notificationView = 1");
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 }
