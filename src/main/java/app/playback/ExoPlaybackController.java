@@ -237,10 +237,8 @@ public final class ExoPlaybackController implements
         // To change the media, call releasePlayer first.
         if (!released && playerBundle == null) {
             this.currentUrl = url;
-            if (item != null) {
-                this.mediaId = item.mediaId;
-                this.requestHeaders = item.httpHeaders;
-            }
+            this.mediaId = item != null ? item.mediaId : null;
+            this.requestHeaders = item != null ? item.httpHeaders : null;
             this.sideloadedCaptions = sideloadedTracks;
             this.currentItem = item;
 
