@@ -188,7 +188,7 @@ public final class TrackSelectionHandler {
         }
         this.host.selectedAudioTrack = selected;
         int[] indexes = this.selectedIndexes;
-        indexes[1] = selected;
+        indexes[1] = -1;
         LinkedList tracks = this.audioTracks;
         tracks.clear();
         int trackPosition = 0;
@@ -213,6 +213,9 @@ public final class TrackSelectionHandler {
             // excluded codecs are dropped.
             AudioTrack audioTrack = new AudioTrack(label, format.language, format.sampleMimeType.replace("audio/", ""), trackPosition == selected, true);
             if (!excludedCodecs.contains(format.codecs)) {
+                if (trackPosition == selected) {
+                    indexes[1] = tracks.size();
+                }
                 tracks.add(audioTrack);
             }
             trackPosition++;
@@ -222,7 +225,7 @@ public final class TrackSelectionHandler {
         while (it.hasNext()) {
             array.put(AudioTrackSerializer.toJson((AudioTrack) it.next()));
         }
-        // The index sent is a position in the unfiltered format list.
+        // The index sent is a position in the published track list.
         int selectedIndex = indexes[1];
         PlaybackEventHandler events = this.eventSender;
         ((PlayerEventBridge) events.target).dispatch("'audioTracks'", "'" + this.playerId + "'", array.toString(), String.valueOf(selectedIndex));
