@@ -241,7 +241,7 @@ public final class NextUpPlugin extends ControlComponent
         this.currentItem = nextItem;
         // With no next playlist item, the feed is read at the same index.
         if (this.currentItem == null && this.feedItems.size() > 0) {
-            if (this.currentIndex == this.feedItems.size()) {
+            if (this.currentIndex >= this.feedItems.size()) {
                 nextItem = null;
             } else {
                 nextItem = (PlaylistItem)this.feedItems.get(this.currentIndex);
