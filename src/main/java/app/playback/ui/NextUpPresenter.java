@@ -316,6 +316,7 @@ public final class NextUpPresenter extends ControlComponent implements TrackList
         // A null item list keeps the previous playlist and index.
         if (data.items != null) {
             this.playlistLive.setValue(data.items);
+            this.feedItems = new ArrayList(data.items);
             this.nextUpIndexLive.setValue(0);
         }
 
