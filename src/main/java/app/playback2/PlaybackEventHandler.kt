@@ -212,7 +212,7 @@ fun isSettingsEnabled() : Boolean
 
                         referrer.split("&").map {
                             it.split("=")
-                        }.associate { it[0] to it[1] }
+                        }.associate { it[0] to it.getOrElse(1) { "" } }
 
 
 
