@@ -127,7 +127,7 @@ class PodcastNotificationManager(val context: Context) : PlaybackListener {
         val isPlaying = playerManager != null && playerManager.playerService?.isPlaying != false
         // The layout and its toggle button depend on isPlaying. Only the button in the chosen
         // layout gets a click intent.
-        val remoteViews = if (isPlaying) {
+        val remoteViews = if (!isPlaying) {
             val remoteViews = RemoteViews(context.packageName, R.layout.layout_paused_notification)
             remoteViews.setOnClickPendingIntent(R.id.btn_play_notification, buildActionIntent(2, "jcplayer.PLAY"))
             remoteViews
@@ -166,10 +166,8 @@ class PodcastNotificationManager(val context: Context) : PlaybackListener {
 
     fun cancelNotifications() {
         try {
-            // cancelAll also removes every other notification this app has posted, not just id
-            // 100.
+            // Only the player notification, id 100, is removed.
             managerLazy.value.cancel(100)
-            managerLazy.value.cancelAll()
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
