@@ -115,7 +115,7 @@ class ProfileActionListener(private val activity: EditProfileActivity, private v
                             }
 
                             val fullName = activity.nameEt.text.toString()
-                            val emailaddress = activity.emailEt.text.toString()
+                            val emailaddress = activity.emailEt.text.toString().trim()
                             val gender = EditProfileActivity.genderName(activity.genderSpinner.selectedItemPosition)
                             val picture = activity.displayPicture
 
