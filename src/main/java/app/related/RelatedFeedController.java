@@ -79,6 +79,7 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
     public String feedShownId = "";
     public JSONObject feedData;
     public final ConfirmListener tracker;
+    private RequestQueue requestQueue;
 
     public RelatedFeedController(Context context, PlaybackEventRouter playbackEventRouter, EventDispatcher eventDispatcher, ErrorReporter errorReporter, ConfirmListener confirmListener) {
         this.context = context;
@@ -134,7 +135,7 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
             int lastIndex = this.playlist.size() - 1;
             int index = itemChangeEvent.index;
             if (index == lastIndex) {
-                if (this.loading) {
+                if (this.loading && !this.currentItems.isEmpty()) {
                     showDiscovery(this.currentItems);
                 } else {
                     this.pendingDiscovery = true;
@@ -346,7 +347,10 @@ public final class RelatedFeedController implements PlayerListener, PlaylistList
     public final void loadFeed(String url) {
         this.feedUrl = url;
         this.loading = true;
-        RequestQueue queue = Volley.newRequestQueue(this.context);
+        if (this.requestQueue == null) {
+            this.requestQueue = Volley.newRequestQueue(this.context);
+        }
+        RequestQueue queue = this.requestQueue;
         String extension = null;
         if (url.contains(".")) {
             extension = url.substring(url.lastIndexOf("."));
