@@ -89,7 +89,7 @@ public final class RssFeedHandler extends DefaultHandler {
         }
         if (localName.equalsIgnoreCase("track")) {
             Caption.Builder castListener = new Caption.Builder();
-            castListener.file(textBuffer);
+            castListener.file(attributes.getValue("file"));
             Caption caption = new Caption(castListener);
             ArrayList itemCaptions = captions;
             if (itemCaptions != null) {
