@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.bradano.R;
 import com.bradano.models.home.Articles;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import app.cache.CachedPlayer;
 import app.cache.PlayerCache;
@@ -32,6 +34,7 @@ import app.cache.PlayerCache;
 public final class ExoPlayerShortsAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<Articles> articles;
+    private final HashMap<ExoPlayer, Player.Listener> playbackListeners = new HashMap<>();
 
     public ExoPlayerShortsAdapter(ArrayList<Articles> articles, Context context) {
         this.articles = articles;
@@ -84,7 +87,8 @@ public final class ExoPlayerShortsAdapter extends RecyclerView.Adapter {
             viewHolder.mediaSource = (new ProgressiveMediaSource.Factory(viewHolder.mediaSourceFactory)).createMediaSource(mediaItem);
 
             //cache
-            if (PlayerCache.players.get(viewHolder.getAbsoluteAdapterPosition()) == null) {
+            CachedPlayer cached = (CachedPlayer) PlayerCache.players.get(viewHolder.getAbsoluteAdapterPosition());
+            if (cached == null || cached.player != viewHolder.player) {
                 CachedPlayer entry = new CachedPlayer();
                 entry.player = viewHolder.player;
                 entry.mediaSource = viewHolder.mediaSource;
@@ -119,8 +123,13 @@ public final class ExoPlayerShortsAdapter extends RecyclerView.Adapter {
             player.prepare();
 
             viewHolder.playerView.setPlayer(cache.player);
-            // Each attach adds another PlaybackStateListener to the same player.
-            player.addListener(new PlaybackStateListener(viewHolder, player));
+            // Each attach replaces the PlaybackStateListener added to this player on the previous attach.
+            PlaybackStateListener listener = new PlaybackStateListener(viewHolder, player);
+            Player.Listener previous = playbackListeners.put(player, listener);
+            if (previous != null) {
+                player.removeListener(previous);
+            }
+            player.addListener(listener);
 
             // playWhenReady is set before play(), so playback starts once the prepare finishes.
             cache.player.setPlayWhenReady(true);
