@@ -28,20 +28,18 @@ public final class CachedNativePage extends TBLNativePage {
    public void clear() {
       Iterator iterator = unitCache.entrySet().iterator();
 
-      if (!iterator.hasNext()) {
-         entryCache.clear();
-         unitCache.clear();
-         throw null;
+      while (iterator.hasNext()) {
+         // A holder that has a unit gets the unit cleared and its reference dropped, so the holder no
+         // longer points at a cleared unit.
+         NativeUnitHolder holder = (NativeUnitHolder) ((Map.Entry) iterator.next()).getValue();
+         TBLNativeUnit unit = holder.unit;
+         if (unit != null) {
+            unit.clear();
+            holder.unit = null;
+         }
       }
-      // A holder that has a unit gets the unit cleared and its reference dropped, so the holder no
-      // longer points at a cleared unit.
-      NativeUnitHolder holder = (NativeUnitHolder) ((Map.Entry) iterator.next()).getValue();
-      TBLNativeUnit unit = holder.unit;
-      if (unit != null) {
-         unit.clear();
-         holder.unit = null;
-      }
-      throw null;
+      entryCache.clear();
+      unitCache.clear();
    }
 
    public CachedNativePage(
@@ -57,6 +55,5 @@ public final class CachedNativePage extends TBLNativePage {
       new ConcurrentHashMap<>();
       this.entryCache = new HashMap<>();
       this.unitCache = new HashMap<>();
-      throw null;
    }
 }
