@@ -228,13 +228,13 @@ class TaskRunner(
                                                 // optString returns an empty string when "begin" is
                                                 // absent, so begin is never null here.
                                                 val begin = json1.optString("begin")
-                                                // The end value is read but not passed on
-                                                if (json1.has("end")) {
+                                                // The end value is passed on when present
+                                                val end = if (json1.has("end")) {
                                                     json1.optString("end")
-                                                }
+                                                } else null
                                                 SubtitleCue(
                                                     begin,
-                                                    null,
+                                                    end,
                                                     json1.optString("text", null),
                                                     json1.optString("cueType", null)
                                                 )
@@ -257,7 +257,7 @@ class TaskRunner(
                     val seconds = progress ?: 0.0
 
                     val liveData = controlBar.cues
-                    val newItems = ArrayList<SubtitleCue?>(cues!!)
+                    val newItems = ArrayList<SubtitleCue?>(cues ?: continue)
                     var i = 0
                     while (i < newItems.size) {
                         val old = newItems[i]!!
