@@ -262,16 +262,14 @@ class TaskRunnable2(
                 }
 
                 val context = manager.context
-                // The shared manager is held through a WeakReference. get() can return null after
-                // collection, and then null is added and stored as the controller.
-                var reference = PodcastNotificationManager.instance
-                if (reference == null) {
-                    PodcastNotificationManager.instance = WeakReference(
-                        PodcastNotificationManager(context)
-                    )
-                    reference = PodcastNotificationManager.instance!!
+                // The shared manager is held through a WeakReference. When get() returns null
+                // after collection, a new manager is created and stored.
+                val reference = PodcastNotificationManager.instance
+                var notificationController = reference?.get() as PodcastNotificationManager?
+                if (notificationController == null) {
+                    notificationController = PodcastNotificationManager(context)
+                    PodcastNotificationManager.instance = WeakReference(notificationController)
                 }
-                val notificationController = reference.get() as PodcastNotificationManager?
                 manager.addListener(notificationController)
                 manager.notificationController = notificationController
             }
