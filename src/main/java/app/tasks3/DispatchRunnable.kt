@@ -420,7 +420,7 @@ class DispatchRunnable(
                     }
                     adsCtl.playlistEvents.removeListener(playlistItem, adsCtl)
                     adsCtl.firstFrameEvents.removeListener(firstFrame, adsCtl)
-                    adsCtl.timeEvents.addListener(time, adsCtl)
+                    adsCtl.timeEvents.removeListener(time, adsCtl)
                 }
             }
             14 -> {
