@@ -264,7 +264,7 @@ public final class PlayerController implements ResumeObserver, PauseObserver, De
         while (it.hasNext()) {
             SessionTimer timer = (SessionTimer) it.next();
             // startedAt stays 0 until onPause stamps it, so resuming before any pause adds
-            // nothing. It is not cleared here.
+            // nothing. It is cleared once the paused gap has been credited.
             if (timer.startedAt > 0L) {
                 // elapsedRealtime is monotonic and keeps counting through deep sleep, so
                 // wall-clock changes do not skew the gap. Example: paused at 10,000 ms and resumed
@@ -278,6 +278,7 @@ public final class PlayerController implements ResumeObserver, PauseObserver, De
                     // Every entry in a timer's store gets the same paused gap, not just "se".
                     entry.elapsed = elapsed + entry.elapsed;
                 }
+                timer.startedAt = 0L;
             }
         }
     }
