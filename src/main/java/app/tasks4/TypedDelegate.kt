@@ -519,13 +519,15 @@ class TypedDelegate : ContentProgressProvider, Provider, OnSuccessListener<Any?>
     ) : this(target = null, kind = 12) {
         val builder = AudioAttributes.Builder()
         // The API 29 and API 32 steps both adjust this same builder, in that order, before build.
-        val configured = builder.setContentType(0).setFlags(0).setUsage(1)
+        val configured = builder.setContentType(attributes.contentType).setFlags(attributes.flags).setUsage(attributes.usage)
         val sdkInt = AppConstants.SDK_INT
         if (sdkInt >= 29) {
             AudioAttributesApi29.configure(configured)
+            configured.setAllowedCapturePolicy(attributes.allowedCapturePolicy)
         }
         if (sdkInt >= 32) {
             AudioAttributesApi32.configure(configured)
+            configured.setSpatializationBehavior(attributes.spatializationBehavior)
         }
         target = configured.build()
     }
