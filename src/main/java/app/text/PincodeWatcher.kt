@@ -24,18 +24,23 @@ class PincodeWatcher(private val activity: PaymentDetailsActivity, private val k
             activity.clearAddressFields()
             return
         }
-        val address = try {
-            @Suppress("DEPRECATION")
-            Geocoder(activity, Locale.getDefault()).getFromLocationName(pincode, 1)?.firstOrNull()
-        } catch (e: IOException) {
-            null
-        }
-        if (address != null && !address.locality.isNullOrEmpty() && !address.adminArea.isNullOrEmpty()) {
-            activity.cityEditText.setText(address.locality)
-            activity.districtEditText.setText(address.adminArea)
-            activity.setCityStateVisible(true)
-        } else {
-            activity.clearAddressFields()
-        }
+        Thread {
+            val address = try {
+                @Suppress("DEPRECATION")
+                Geocoder(activity, Locale.getDefault()).getFromLocationName(pincode, 1)?.firstOrNull()
+            } catch (e: IOException) {
+                null
+            }
+            activity.runOnUiThread {
+                if (s?.toString() != pincode) return@runOnUiThread
+                if (address != null && !address.locality.isNullOrEmpty() && !address.adminArea.isNullOrEmpty()) {
+                    activity.cityEditText.setText(address.locality)
+                    activity.districtEditText.setText(address.adminArea)
+                    activity.setCityStateVisible(true)
+                } else {
+                    activity.clearAddressFields()
+                }
+            }
+        }.start()
     }
 }
