@@ -44,6 +44,7 @@ class BrowserWebViewClient(
     }
 
     override fun onPageFinished(view: WebView, url: String) {
+        mProgressBar.visibility = View.GONE
         super.onPageFinished(view, url)
     }
 
@@ -81,6 +82,7 @@ class BrowserWebViewClient(
             // With a null request this becomes the string "null", which matches no branch except
             // the external-open path.
             val url = request?.url.toString()
+            var loading = false
             Log.d("CommonMyBrowser", "shouldOverrideUrlLoading: $url")
             // The suffix must end the whole string, so "a.pdf?x=1" or "a.Pdf" is not treated as a
             // PDF.
@@ -101,6 +103,7 @@ class BrowserWebViewClient(
 
                     url == lastUrl -> {
                         view?.reload()
+                        loading = true
                         lastUrl = url
                     }
 
@@ -109,6 +112,7 @@ class BrowserWebViewClient(
                     pendingFirstLoad || keepInApp -> {
                         pendingFirstLoad = false
                         view?.loadUrl(request?.url.toString())
+                        loading = true
                         lastUrl = url
                     }
 
@@ -135,8 +139,8 @@ class BrowserWebViewClient(
                     }
                 }
             }
-            // Shown for every accepted tap, including dial, mail and external opens.
-            mProgressBar.visibility = View.VISIBLE
+            // Shown only when the WebView itself reloads or loads the page.
+            if (loading) mProgressBar.visibility = View.VISIBLE
             true
         }
     }
