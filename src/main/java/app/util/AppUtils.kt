@@ -292,9 +292,9 @@ object AppUtils {
         // Only plain values of 1 to 4 digits are replaced. Values such as "100px" or "50%" stay
         // unchanged. A Float is written with a decimal, so 300f gives "300.0".
         val widthPattern = Pattern.compile("width=\"([0-9]{1,4})\"")
-        updatedHTMLStr = widthPattern.matcher(htmlStr).replaceAll("width=\"$h\"")
+        updatedHTMLStr = widthPattern.matcher(htmlStr).replaceAll("width=\"$w\"")
         val heightPattern = Pattern.compile("height=\"([0-9]{1,4})\"")
-        updatedHTMLStr = heightPattern.matcher(updatedHTMLStr).replaceAll("height=\"$w\"")
+        updatedHTMLStr = heightPattern.matcher(updatedHTMLStr).replaceAll("height=\"$h\"")
 
         return updatedHTMLStr
     }
@@ -729,7 +729,7 @@ object AppUtils {
 
             "reg_resend_otp_text" -> {
                 getLanguageLabel()?.reg_resend_otp_text
-                    ?: context.getString(R.string.reg_log_out)
+                    ?: context.getString(R.string.reg_resend_otp_text)
             }
 
             "reg_log_out" -> {
@@ -1852,7 +1852,7 @@ object AppUtils {
     fun extractSrc(html: String?): String? {
         // The lookbehind starts the match just after src=" and the lazy match stops at the first ?
         // or closing quote. For example, src="a/b.mp4?x=1" yields "a/b.mp4".
-        return Regex("(?<=src=\").*?(?=[\\?\"])").find(html!!)?.value
+        return Regex("(?<=src=\").*?(?=[\\?\"])").find(html ?: return null)?.value
     }
 
     fun extractYoutubeId(url: String?): String {
