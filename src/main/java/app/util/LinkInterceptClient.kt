@@ -61,7 +61,7 @@ class LinkInterceptClient(context: ActivityHost, mTag: String?, showProgress: Bo
             }
         }
         if (showProgress) {
-            progressBar?.visibility = View.VISIBLE
+            progressBar?.visibility = View.GONE
         }
         return true
     }
