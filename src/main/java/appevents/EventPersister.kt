@@ -17,9 +17,9 @@ object EventPersister {
         val file = File(FacebookSdk.getApplicationContext().filesDir, FILE_NAME)
         // A missing or unreadable file starts an empty store.
         val persisted: HashMap<AccessTokenAppIdPair, ArrayList<AppEvent>> = try {
-            ObjectInputStream(file.inputStream().buffered()).use {
+            file.inputStream().buffered().use { stream ->
                 @Suppress("UNCHECKED_CAST")
-                it.readObject() as HashMap<AccessTokenAppIdPair, ArrayList<AppEvent>>
+                ObjectInputStream(stream).readObject() as HashMap<AccessTokenAppIdPair, ArrayList<AppEvent>>
             }
         } catch (e: Exception) {
             HashMap()
