@@ -33,6 +33,7 @@ class CacheResponseDao(private val database: RoomDatabase) {
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
+            stmt.close()
         }
     }
 
