@@ -55,5 +55,5 @@ class RoundedBackground(color: Int, @JvmField var cornerRadius: Float) : Drawabl
     }
 
     @Deprecated("Deprecated in Java")
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }
