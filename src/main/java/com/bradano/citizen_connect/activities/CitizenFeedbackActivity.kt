@@ -66,9 +66,9 @@ class CitizenFeedbackActivity : ActivityHost() {
 
         viewType = intent.getStringExtra("view_type") ?: "1"
 
-        // This reads the raw extra rather than viewType. When the extra is absent this takes the
-        // else branch, even though viewType defaults to "1".
-        if (intent.getStringExtra("view_type") == "1") {
+        // This reads viewType, so when the extra is absent this takes the first branch, matching
+        // the default of "1".
+        if (viewType == "1") {
             AppUtils.setTransparentStatusBar(this, R.drawable.linear_gradient_orange)
         } else {
             AppUtils.setTransparentStatusBar(this, R.drawable.linear_gradient_blue)
@@ -130,7 +130,7 @@ class CitizenFeedbackActivity : ActivityHost() {
             updateRatingImage(rating)
             when (rating) {
                 "1" -> binding.chipLayout.setBackgroundResource(R.drawable.bg_citizen_poor_rating_select)
-                "2" -> binding.footerLayout.setBackgroundResource(R.drawable.bg_citizen_rating_unselect)
+                "2" -> binding.footerLayout.setBackgroundResource(R.drawable.bg_citizen_fair_rating_select)
                 "3" -> binding.actionLayout.setBackgroundResource(R.drawable.bg_citizen_fair_rating_select)
                 "4" -> binding.headerLayout.setBackgroundResource(R.drawable.bg_citizen_excellent_rating_select)
             }
