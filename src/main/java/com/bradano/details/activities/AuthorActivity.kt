@@ -29,10 +29,9 @@ class AuthorActivity : AppCompatActivity() {
             // Only the first three replacements can be popped with Back; later ones swap the
             // screen without a way back.
             transaction.addToBackStack(tag)
+            // Counted only for replacements that are put on the back stack.
+            backStackDepth++
         }
-
-        // Counted on every call, including those past the three-entry cap.
-        backStackDepth++
 
         // Commit the transaction
         transaction.commit()
@@ -42,7 +41,9 @@ class AuthorActivity : AppCompatActivity() {
         super.onBackPressed()
         // Runs after the system has handled the press, keeping the count in step with
         // showFragment.
-        backStackDepth--
+        if (backStackDepth > 0) {
+            backStackDepth--
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
