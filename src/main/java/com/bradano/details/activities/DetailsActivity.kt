@@ -122,8 +122,8 @@ class DetailsActivity : ActivityHost() {
 
 
     fun requestLocation() {
-        // Calls within 1000 ms of the previous one are dropped, and this includes the call made
-        // after permissions are granted. elapsedRealtime is monotonic, so changing the wall clock
+        // Calls within 1000 ms of the previous one are dropped, except the call made after
+        // permissions are granted. elapsedRealtime is monotonic, so changing the wall clock
         // does not affect the window.
         if (SystemClock.elapsedRealtime() - lastLocationRequestTime < 1000) return
         // The timestamp is taken before the permission check, so the window also covers permission
@@ -206,10 +206,9 @@ class DetailsActivity : ActivityHost() {
         params["content_title"] = home.details.article_title
         params["content_type"] = mediaType
         params["show_name"] = home.details.category_name
-        // At least one author entry is required, because authors[0] is read without a size check.
-        // A null first entry or a blank name sends "NA".
+        // An empty author list, a null first entry or a blank name sends "NA".
         params["content_author"] =
-            if (home.details.authors[0] != null && !TextUtils.isEmpty((home.details.authors[0] as Author).author_name)) (home.details.authors[
+            if (home.details.authors.isNotEmpty() && home.details.authors[0] != null && !TextUtils.isEmpty((home.details.authors[0] as Author).author_name)) (home.details.authors[
                 0
             ] as Author).author_name else "NA"
 
@@ -852,6 +851,7 @@ class DetailsActivity : ActivityHost() {
             }
 
             // All permissions were granted.
+            lastLocationRequestTime = 0L
             requestLocation()
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
