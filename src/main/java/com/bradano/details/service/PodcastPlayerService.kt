@@ -54,6 +54,8 @@ class PodcastPlayerService : Service(), Player.Listener {
             prepared = false
             player.setMediaItem(MediaItem.fromUri(article.media_url.orEmpty()))
             player.prepare()
+        } else if (player.playbackState == Player.STATE_ENDED) {
+            player.seekTo(0)
         }
         player.play()
     }
