@@ -26,6 +26,8 @@ import app.coroutines2.CoroutineBuilders
 import app.databinding.BookmarkBinding
 import app.details2.ArticleViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import app.error.ErrorHandler
 import app.events.EventBus
 import com.google.gson.Gson as JsonSerializer
@@ -137,11 +139,14 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
         }catch (ex:Exception){
             ex.printStackTrace()
         }
+        requestScope.cancel()
 
         super.onDestroy()
     }
 
     private val errorHandler = ErrorHandler(this)
+
+    private val requestScope = CoroutineBuilders.scope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * Requests the bookmark list again from the first page, as onCreate does (TaskRunnable2 kind 20
@@ -157,7 +162,7 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
 
     /**
      * When offline, nothing is requested and only the "internet_off" label is shown. Online, each
-     * call builds its own main-dispatcher scope, separate from the view model's scope.
+     * call runs on the activity's main-dispatcher scope, separate from the view model's scope.
      */
     fun loadBookmarksFromServer(article: String, loadMore: Int, userIds: String, clearAll: Boolean) {
         if(AppUtils.isNetworkConnected(this)){
@@ -166,7 +171,7 @@ class BookMarkFromServerActivity : ActivityHost() ,BookmarkCallback{
             }
             val apiService: ApiService =
                 ApiClientFactory.create2(this, "https://backend.example/")
-            val scope = CoroutineBuilders.scope(Dispatchers.Main)
+            val scope = requestScope
             CoroutineBuilders.launch(scope, errorHandler) {
                BookmarkRequestCoroutine(apiService,article,this@BookMarkFromServerActivity,clearAll,loadMore,userIds).run() }
         }else{
