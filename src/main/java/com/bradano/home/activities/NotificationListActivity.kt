@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,6 +41,7 @@ class NotificationListActivity : AppCompatActivity() {
     private lateinit var title: TextView
     private lateinit var noNotificationTv: TextView
     val notificationCallback = NotificationPresenter(this)
+    private var currentSource: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,11 +111,12 @@ class NotificationListActivity : AppCompatActivity() {
      * the query. Each observer is bound to this activity's lifecycle.
      */
     fun filterByCategory(filterKey: String) {
+        currentSource?.removeObservers(this)
         if (filterKey.isEmpty()||filterKey.equals("All")) {
-            viewModel.getAllNotification()
+            viewModel.getAllNotification().also { currentSource = it }
                 .observe(this) { notificationCallback.onChanged(it) }
         } else {
-            viewModel.getSelectedNotification(filterKey)
+            viewModel.getSelectedNotification(filterKey).also { currentSource = it }
                 .observe(this) { notificationCallback.onChanged(it) }
         }
     }
