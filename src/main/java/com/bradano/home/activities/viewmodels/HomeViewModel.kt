@@ -115,6 +115,7 @@ class HomeViewModel(application: Application) :
                             dataFetched = Gson().fromJson(jsonObject.toString(), HomeApi::class.java)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
+                            resultLiveData.value = Resource.Error()
                             return@handle
                         }
                         
