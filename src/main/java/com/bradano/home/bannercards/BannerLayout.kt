@@ -56,6 +56,11 @@ class BannerLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
         setAutoPlaying(autoPlaying)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoPlaying) setAutoPlaying(true)
+    }
+
     override fun onDetachedFromWindow() {
         handler.removeCallbacks(nextPage)
         super.onDetachedFromWindow()
