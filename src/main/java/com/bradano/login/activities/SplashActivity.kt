@@ -196,9 +196,9 @@ class SplashActivity : ActivityHost() {
 
                 } else {
                     if (intent?.data != null) {
-                        // With URI data present, it retries the query-parameter path using empty
-                        // arguments.
-                        handleDeepLink("","","",false,"")
+                        // With URI data present, the query-parameter path has already failed, so
+                        // it falls back to the splash coroutine.
+                        lifecycleScope.launchWhenCreated(SplashLaunchCoroutine(this, null))
                     } else {
                         // Lifecycle-bound launch of the splash coroutine
                         val scope = lifecycleScope
