@@ -169,9 +169,9 @@ class EmailVerifyActivity : ActivityHost() {
         // API 33 brought exported/not-exported flags for runtime receivers. From that level,
         // registration goes through a separate helper.
         if (Build.VERSION.SDK_INT >= 33) {
-            smsReceiver?.let { ContextCompat.registerReceiver(this, it, smsFilter!!, ContextCompat.RECEIVER_EXPORTED) }
+            smsReceiver?.let { ContextCompat.registerReceiver(this, it, smsFilter!!, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED) }
         } else {
-            smsReceiver?.let { registerReceiver(it, smsFilter) }
+            smsReceiver?.let { registerReceiver(it, smsFilter, SmsRetriever.SEND_PERMISSION, null) }
         }
     }
 
