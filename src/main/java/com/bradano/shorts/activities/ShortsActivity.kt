@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
@@ -100,13 +101,13 @@ class ShortsActivity : ActivityHost(), DismissListener {
         lifecycleScope.launch(block = ShortsCollectorCoroutine(this))
 
 
-        // Every emission appends to shortList and installs a new layout manager and snap helper.
+        // Every emission appends to shortList and installs a new layout manager; one snap helper is reused.
         // This local stackLayoutManager is separate from the field of the same name, which stays
         // untouched here.
+        var mySnapHelper = PagerSnapHelper()
         lifecycleScope.launch {
             viewModel.shortsFlow.collectLatest {
                 shortList?.addAll(it)
-                var mySnapHelper = PagerSnapHelper()
                 var stackLayoutManager = StackLayoutManager(
                     StackLayoutManager.ScrollOrientation.BOTTOM_TO_TOP,
                     5
@@ -293,7 +294,7 @@ class ShortsActivity : ActivityHost(), DismissListener {
                 i.putExtra("position", updatedSnapPosition)
                 startActivity(i)
             } else {
-                AppUtils.getLabel(this, "something_went_wrong")
+                Toast.makeText(this, AppUtils.getLabel(this, "something_went_wrong"), Toast.LENGTH_SHORT).show()
             }
         }
     }
