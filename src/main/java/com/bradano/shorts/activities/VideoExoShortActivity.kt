@@ -39,6 +39,7 @@ class VideoExoShortActivity : ActivityHost() {
     lateinit var shortList: ArrayList<Articles>
     var position = DEFAULT_INDEX
     private var wasStopped = false
+    private var resumePageCallback: PagerCallback? = null
     val viewModel: MediaHandler by viewModels()
     var fromSource: String? = ""
     /**
@@ -117,7 +118,7 @@ class VideoExoShortActivity : ActivityHost() {
             shortList = intent.extras?.getParcelableArrayList<Articles>("shortList") as ArrayList<Articles>
             position = intent.getIntExtra("position", DEFAULT_INDEX)
             if (shortList.isNotEmpty()) {
-                val firstArticle = shortList[DEFAULT_INDEX]
+                val firstArticle = shortList[position]
                 // Index 1 equals the starting viewedCount, so the first short is logged once per
                 // screen.
                 trackArticleView(firstArticle, 1)
@@ -141,7 +142,9 @@ class VideoExoShortActivity : ActivityHost() {
         // The adapter was dropped in onStop, so it is attached again here
         if (wasStopped && ::shortList.isInitialized) {
             viewPager2.adapter = ExoPlayerShortsAdapter(shortList,this)
-            viewPager2.registerOnPageChangeCallback(PagerCallback(3))
+            resumePageCallback?.let { viewPager2.unregisterOnPageChangeCallback(it) }
+            resumePageCallback = PagerCallback(3)
+            viewPager2.registerOnPageChangeCallback(resumePageCallback!!)
             viewPager2.setCurrentItem(position, false)
         }
     }
@@ -155,14 +158,14 @@ class VideoExoShortActivity : ActivityHost() {
     }
 
     /**
-     * Logs "short_news" only when index reaches viewedCount, then raises the threshold by one.
+     * Logs "short_news" only when index reaches viewedCount, then raises the threshold to index plus one.
      * Example: calls with 1, 1, 2 log twice (1 and 2). Going back to an earlier index logs
      * nothing.
      */
     fun trackArticleView(article: Articles, index: Int) {
 
         if (index >= viewedCount) {
-            viewedCount++
+            viewedCount = index + 1
             val params: HashMap<String, Any?> = hashMapOf("content_category" to "Shorts")
             params["content_title"] = java.lang.String.valueOf(article.article_title)
             params["content_id"] = java.lang.String.valueOf(article.article_id)
