@@ -101,8 +101,8 @@ class VideoJWShortActivity : ActivityHost() {
             shortList = intent.extras?.getParcelableArrayList<Articles>("shortList") as ArrayList<Articles>
             position = intent.getIntExtra("position", DEFAULT_INDEX)
             if (shortList.isNotEmpty()) {
-                val firstArticle = shortList[DEFAULT_INDEX]
-                // Logged once on creation for the first item, even when position points elsewhere.
+                val firstArticle = shortList[position.coerceIn(DEFAULT_INDEX, shortList.size - 1)]
+                // Logged once on creation for the item shown at the passed position.
                 trackArticleView(firstArticle)
                 val css: String = ArticleStyles.articleCss
                 val description = shortList[DEFAULT_INDEX].article_title
