@@ -81,16 +81,24 @@ class CustomProgressBar @JvmOverloads constructor(
 
     fun setNewColor(clr: Int) {
         clrCnnerCicle = clr
+        paint?.color = clr
+        invalidate()
     }
     fun setClrCnnerCicle(clr: Int) {
         clrCnnerCicle = clr
+        paint?.color = clr
+        invalidate()
     }
 
     fun setClrOuterColor(clr: Int) {
         clrOuterColor = clr
+        arcPaint?.color = clr
+        invalidate()
     }
     fun setTxtColor(clr: Int) {
         txtColor = clr
+        textPaint?.color = clr
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
