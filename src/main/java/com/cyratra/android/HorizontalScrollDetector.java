@@ -18,7 +18,7 @@ public final class HorizontalScrollDetector extends GestureDetector.SimpleOnGest
             float degrees = (float) Math.toDegrees(Math.atan2(motionEvent.getY() - motionEvent2.getY(), motionEvent2.getX() - motionEvent.getX()));
             // Horizontal when the swipe angle lies within 45 degrees of the x axis
             boolean z = true;
-            if ((degrees <= -45.0f || degrees > 45.0f) && ((degrees < 135.0f || degrees >= 180.0f) && (degrees >= -135.0f || degrees <= -180.0f))) {
+            if ((degrees <= -45.0f || degrees > 45.0f) && ((degrees < 135.0f || degrees > 180.0f) && (degrees >= -135.0f || degrees < -180.0f))) {
                 z = false;
             }
             this.horizontal = z;
