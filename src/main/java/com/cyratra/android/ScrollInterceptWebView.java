@@ -114,13 +114,15 @@ public final class ScrollInterceptWebView extends WebView {
 
     @Override
     public final void onDetachedFromWindow() {
-        // Unregistering keeps the dispatcher from calling a detached view. The listener and parent
-        // are cleared so the next attach resolves them again.
+        // Unregistering keeps the dispatcher from calling a detached view. The dispatcher, listener
+        // and parent are cleared so the next attach resolves them again.
         if (scrollMonitor != null) {
             if (scrollListener != null) {
                 scrollMonitor.listeners.remove(scrollListener);
             }
             scrollListener = null;
+            scrollMonitor.unregister();
+            scrollMonitor = null;
         }
         scrollviewParent = null;
         super.onDetachedFromWindow();
@@ -271,7 +273,7 @@ public final class ScrollInterceptWebView extends WebView {
         // Needs the detector's horizontal flag, more than 10 px sideways, and at least 1.4 times
         // the vertical travel. E.g. deltaX 30 passes with |deltaY| 20 (limit 28) and fails with 22
         // (limit 30.8).
-        return gestureListener.isHorizontal
+        return gestureListener.horizontal
             && deltaX > 10
             && deltaX >= Math.abs(deltaY) * 1.4f;
     }
