@@ -68,7 +68,7 @@ public class TaboolaImpl implements ITBLImpl {
     public ItemSet debugController;
     public NativeAdManager sessionHolder;
     public SessionConfig advertisingIdInfo;
-    public HashMap pageExtraProperties;
+    public HashMap pageExtraProperties = new HashMap();
     /**
      * Creates the native extra properties lazily, with every flag false. A later call keeps the
      * existing object, so values set by setGlobalExtraProperties survive. Every writer to
