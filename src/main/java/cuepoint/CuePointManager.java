@@ -79,8 +79,8 @@ public final class CuePointManager implements PlayerEventListener, PlayListener,
     @Override
     public final void onPlay(SpeedEvent event) {
         playerIsReady = true;
-        // Every play schedules a new message per cue; older ones stay in scheduledMessages until
-        // the next playlist item cancels them.
+        // Every play schedules a new message per cue; scheduleCues cancels the older ones in
+        // scheduledMessages first.
         scheduleCues();
 
         final HashMap map = cueStates;
@@ -129,6 +129,10 @@ public final class CuePointManager implements PlayerEventListener, PlayListener,
     }
 
     public final void scheduleCues() {
+        for (Object old : scheduledMessages) {
+            ((PlayerMessage) old).cancel();
+        }
+        scheduledMessages.clear();
         final HashMap map = cueStates;
         if (map != null) {
             for (ExternalMetadata cue : (Set<ExternalMetadata>) map.keySet()) {
@@ -137,9 +141,9 @@ public final class CuePointManager implements PlayerEventListener, PlayListener,
                 // Without a media player no message is created for the cue; the next play
                 // schedules it again.
                 if (onPlaylistItem != null) {
-                    // The cast is applied before the multiply: 12.7 becomes 12, so the position is
-                    // 12000, which setPosition reads as milliseconds.
-                    final int i = (int) cue.b * 1000;
+                    // The multiply is applied before the cast: 12.7 becomes 12700, which
+                    // setPosition reads as milliseconds.
+                    final int i = (int) (cue.b * 1000);
                     ComponentInitializer r4 = new ComponentInitializer(this, 2);
                     CueTarget target = new CueTarget(r4, cue);
                     PlayerMessage message = onPlaylistItem.player.createMessage(target).setPosition(i);
