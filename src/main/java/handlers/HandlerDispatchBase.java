@@ -25,10 +25,13 @@ public abstract class HandlerDispatchBase {
 
     /** Adds the listener for the event type; false when it was already there. */
     public boolean addListener(Enum type, EventListener listener) {
-        Set<EventListener> set = listeners.get(type);
-        if (set == null) {
-            set = new CopyOnWriteArraySet<>();
-            listeners.put(type, set);
+        Set<EventListener> set;
+        synchronized (listeners) {
+            set = listeners.get(type);
+            if (set == null) {
+                set = new CopyOnWriteArraySet<>();
+                listeners.put(type, set);
+            }
         }
         return set.add(listener);
     }
