@@ -106,11 +106,15 @@ public final class DaiBridgeTask implements Runnable {
             }
             case 2:
                 // bridge.pauseAd()
-                this.bridge.adsController.onPause();
+                if (this.bridge.adsController != null) {
+                    this.bridge.adsController.onPause();
+                }
                 break;
             default:
                 // bridge.resumeAd()
-                this.bridge.adsController.onResume();
+                if (this.bridge.adsController != null) {
+                    this.bridge.adsController.onResume();
+                }
                 break;
         }
     }
