@@ -59,7 +59,7 @@ public final class DaiJavascriptBridge implements PlayerEventListener {
     public final TaskQueue adRequestCache;
     public final PluginEvents pluginDataHolder;
     public final AdEventHandler pluginStateBridge;
-    public ImaDaiController adsController;
+    public volatile ImaDaiController adsController;
 
     public DaiJavascriptBridge(ViewGroup adContainer, WebBridgeView pluginEventHolder, Handler handler, Context context, LifecycleEventDispatcher lifecycleDispatcher, PlayerHost stateHolder, PlayerBridge streamSettingsProvider, ScriptRunner adButtonState, PlaybackEventRouter contentEvents, EventDispatcher adBreakEvents, PlaybackEventRouter adEvents, TaskQueue adRequestCache, PluginEvents pluginData, BottomSheetCallback bottomSheetCallback, EventDispatcher setupEvents, AdEventHandler pluginStateBridge) {
         this.adContainer = adContainer;
@@ -88,7 +88,8 @@ public final class DaiJavascriptBridge implements PlayerEventListener {
 
     @JavascriptInterface
     public final String getPreviousCuePointForStreamTime(int startTime) {
-        StreamManager streamManager = adsController.streamManager;
+        ImaDaiController controller = adsController;
+        StreamManager streamManager = controller != null ? controller.streamManager : null;
         String result = "";
         if (streamManager != null) {
             CuePoint cuePoint = streamManager.getPreviousCuePointForStreamTimeMs(startTime * 1000L);
