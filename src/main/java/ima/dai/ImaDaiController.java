@@ -116,11 +116,11 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
         this.sdkSettings = sdkSettings;
         this.sdkFactory = sdkFactory;
         this.videoStreamPlayer = videoStreamPlayer;
-        // initAdsLoader reads context, sdkSettings, sdkFactory and videoStreamPlayer, so those
-        // fields must be assigned before this call.
+        this.overlayViews = overlayViews;
+        // initAdsLoader reads context, sdkSettings, sdkFactory, videoStreamPlayer and overlayViews,
+        // so those fields must be assigned before this call.
         this.initAdsLoader();
         this.adapter = adapter;
-        this.overlayViews = overlayViews;
         lifecycleDispatcher.addObserver(LifecycleEvent.ON_RESUME, this);
         lifecycleDispatcher.addObserver(LifecycleEvent.ON_PAUSE, this);
         lifecycleDispatcher.addObserver(LifecycleEvent.ON_DESTROY, this);
@@ -243,7 +243,7 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener,
         SeverityLevel severity = SeverityLevel.FIRST_FRAME;
         firstFrameEvents.removeListener(severity, this);
         PlaybackType timeType = PlaybackType.TIME;
-        timeEvents.addListener(timeType, this);
+        timeEvents.removeListener(timeType, this);
         ImaVideoStreamPlayer player = videoStreamPlayer;
         // Removes the stream player from pluginEvents.players, which its constructor joined.
         player.pluginEvents.players.remove(player);
