@@ -491,8 +491,8 @@ public final class PlayerHost implements PauseObserver, ResumeObserver,
         PictureInPictureHelper pip = this.pictureInPicture;
 
         // remember the state unless the activity is in picture-in-picture mode
-        if (pip.activity != null && Build.VERSION.SDK_INT >= 26 && pip.isPipAllowed()
-                ? !pip.activity.isInPictureInPictureMode() : true) {
+        if (pip == null || (pip.activity != null && Build.VERSION.SDK_INT >= 26 && pip.isPipAllowed()
+                ? !pip.activity.isInPictureInPictureMode() : true)) {
             this.playerState = this.configState.state;
         }
 
