@@ -375,6 +375,8 @@ public final class PlayerState implements AdListener2,
         // Restores the construction defaults and selects the first item of the config's playlist.
         // currentItem stays null when that list is null or empty.
         state = 1;
+        ready = false;
+        seekOffset = 0;
         ArrayList items = (ArrayList) configBuilder.playlist;
         captions = items;
         currentItem = null;
