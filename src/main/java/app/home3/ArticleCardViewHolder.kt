@@ -38,7 +38,8 @@ class ArticleCardViewHolder(private val articleAdapter: ArticleAdapter, view: Vi
         val article = adapter.items[position] as Articles
 
         // The image loads only when article_image is non-null and the StringUtils2.contains check against the
-        // literal "null" returns false. Otherwise the view keeps whatever image it already had.
+        // literal "null" returns false. Otherwise the view is left cleared.
+        imageView.setImageDrawable(null)
         if (article.article_image != null && !StringUtils2.contains(
                 article.article_image,
                 "null",

@@ -70,6 +70,8 @@ class ArticleViewHolder(
                     "landscape",
                     false
                 )
+            } else {
+                mainImageView.setImageDrawable(null)
             }
             articleLayout.setOnClickListener(ArticleClickListener2(adapter, articles, 1))
             // Items whose list_item_type is "0" never reach the child list.

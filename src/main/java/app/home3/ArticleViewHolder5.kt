@@ -63,6 +63,8 @@ class ArticleViewHolder5(
                 // Loads only when article_image is neither null nor the literal string "null".
                 if (articles.article_image != null && articles.article_image.equals("null").not()) {
                     AppUtils.loadImage(imageView, articles.article_image!!, "landscape", false)
+                } else {
+                    imageView.setImageDrawable(null)
                 }
 
                 // The badge is set up only for articles carrying premium_content. Without it the

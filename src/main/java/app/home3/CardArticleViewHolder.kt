@@ -54,7 +54,7 @@ class CardArticleViewHolder(
                 it
             )
         }
-        // The literal string "null" counts as no image, so the thumbnail is left unchanged.
+        // The literal string "null" counts as no image, and then the thumbnail is cleared.
         if (article.article_image != null && !article.article_image.equals("null")) {
             AppUtils.loadImage(
                 thumbnailView,
@@ -62,6 +62,8 @@ class CardArticleViewHolder(
                 "square",
                 false
             )
+        } else {
+            thumbnailView.setImageDrawable(null)
         }
         val fontMedium: Typeface =
             AppUtils.getTypefaceForLanguage(context, "4")

@@ -89,6 +89,8 @@ class HomeArticleHolder(private val adapter: HomeAdapter, view: View) : ActionVi
             // a missing one.
             if (!(articleImage == null || articleImage.contains("null", false))) {
                 AppUtils.loadImage(topImage, topArticle.article_image, "landscape", false)
+            } else {
+                topImage.setImageDrawable(null)
             }
             articleLayout.setOnClickListener(ArticleClickListener2(adapter, topArticle, 0))
             val articleType = topArticle.article_type

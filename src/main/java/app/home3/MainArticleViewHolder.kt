@@ -34,9 +34,11 @@ class MainArticleViewHolder(private val adapter: HomeArticlesAdapter, itemView: 
         val fontMedium: Typeface = AppUtils.getTypefaceForLanguage(context, "4")
         titleView.setTypeface(fontMedium)
         titleView.text = AppUtils.stripHtml(article.article_title)
-        // The literal string "null" counts as no image, so a recycled view keeps its old picture.
+        // The literal string "null" counts as no image, and then the picture is cleared.
         if (article.article_image != null && !article.article_image.equals("null")) {
             AppUtils.loadImage(imageView, article.article_image, "square", false)
+        } else {
+            imageView.setImageDrawable(null)
         }
 
         // The premium badge is set only when premium_content is non-null.

@@ -55,9 +55,10 @@ class ArticleHolder(val owner: HomeArticlesAdapter, itemView: View) : BaseAdHold
         dateText.setText(formattedDate)
 
         val articleImage = item.article_image
+        imageView.setImageDrawable(null)
         if (articleImage != null) {
-            // A null URL, or one containing the text "null", skips loading and leaves imageView as
-            // it was.
+            // A null URL, or one containing the text "null", skips loading and leaves imageView
+            // cleared.
             if (!StringUtils2.contains(articleImage, "null", false)) {
                 AppUtils.loadImage(imageView, articleImage, "landscape", false)
             }

@@ -41,9 +41,10 @@ class ArticleListHolder(val owner: HomeArticlesAdapter, itemView: View) : TopHea
         this.dateText.setText(formattedDate)
 
         val articleImage = item.article_image
+        imageView.setImageDrawable(null)
         if (articleImage != null) {
-            // Loading is skipped for a null URL or one containing "null", and imageView keeps
-            // whatever it showed before.
+            // Loading is skipped for a null URL or one containing "null", and imageView stays
+            // cleared.
             if (!StringUtils2.contains(articleImage, "null", false)) {
                 AppUtils.loadImage(imageView, articleImage, "landscape", false)
             }

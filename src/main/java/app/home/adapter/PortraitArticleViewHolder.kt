@@ -36,6 +36,8 @@ class PortraitArticleViewHolder(val adapter: HomeArticlesAdapter, view: View) : 
         // (case-sensitive), is not loaded.
         if (item.article_image != null && !item.article_image!!.contains("null", false)) {
             AppUtils.loadImage(imageView, item.article_image, "portrait", false)
+        } else {
+            imageView.setImageDrawable(null)
         }
 
         if(item.premium_content != null)
