@@ -533,6 +533,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     textView.visibility = View.GONE
                 } else {
                     textView = photoHolder.captionView2
+                    textView.visibility = View.VISIBLE
                     author_name.also { textView.text = "Voice: $it" }
                     textView.setTypeface(AppUtils.getTypefaceForLanguage(context, "4"))
                 }
