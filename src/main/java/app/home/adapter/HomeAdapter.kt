@@ -113,6 +113,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (AppUtils.isDarkModeEnabled(iconView.context)) {
                     if (!TextUtils.isEmpty(state.dark_state_logo)) {
                         str2 = state.dark_state_logo
+                    } else {
+                        str2 = state.state_logo
                     }
                 } else {
                     str2 = state.state_logo
@@ -143,6 +145,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (AppUtils.isDarkModeEnabled(imageView2.context)) {
                     if (!TextUtils.isEmpty(category.dark_cat_logo)) {
                         str3 = category.dark_cat_logo
+                    } else {
+                        str3 = category.category_logo
                     }
                 } else {
                     str3 = category.category_logo
