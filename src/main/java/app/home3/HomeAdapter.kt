@@ -328,6 +328,7 @@ class HomeAdapter(
                 decoration = GridSpacingDecoration(2)
                 gridLayoutManager = GridLayoutManager(context, 2)
             }
+            while (childRecyclerView.itemDecorationCount > 0) childRecyclerView.removeItemDecorationAt(0)
             childRecyclerView.addItemDecoration(decoration)
             childRecyclerView.layoutManager = gridLayoutManager
             childRecyclerView.adapter =
