@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import app.coroutines2.CoroutineBuilders
 import kotlinx.coroutines.Dispatchers
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
 import callbacks.ComponentInitializer
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -182,7 +183,7 @@ class EditProfileActivity : k_2(), DismissListener {
                 progressDialog!!.show()
             }
             val apiService = ApiClientFactory.create2(this, "https://portal.newsfeed.example/")
-            val scope = CoroutineBuilders.scope(Dispatchers.Main)
+            val scope = lifecycleScope
             // This request reports to detailsCallback; sendOtp uses profileCallback, so the two
             // responses are handled apart.
             CoroutineBuilders.launch(scope, detailsCallback) {
@@ -234,7 +235,7 @@ class EditProfileActivity : k_2(), DismissListener {
                 progressDialog!!.show()
             }
             val apiService = ApiClientFactory.create2(this, "https://portal.newsfeed.example/")
-            val scope = CoroutineBuilders.scope(Dispatchers.Main)
+            val scope = lifecycleScope
             CoroutineBuilders.launch(scope, profileCallback) {
                 requestEmailVerifyNav(apiService, value!!, this@EditProfileActivity, flag)
             }

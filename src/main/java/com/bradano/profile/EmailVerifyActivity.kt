@@ -13,6 +13,7 @@ import binder.DataBinderRegistry
 import app.citizen.connect.OtpTextWatcher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import app.coroutines2.CoroutineBuilders
 import app.crypto.AppUtils as CryptoUtils
 import app.databinding.FormBaseBinding
@@ -182,7 +183,7 @@ class EmailVerifyActivity : ActivityHost() {
             if (progressDialog != null && !progressDialog!!.isShowing) progressDialog!!.show()
             val apiService = ApiClientFactory.create2(this@EmailVerifyActivity, "https://app.newsservice.example/")
             // The request runs on the main dispatcher, and smsHelper handles its errors.
-            CoroutineBuilders.launch(CoroutineBuilders.scope(Dispatchers.Main), smsHelper) {
+            CoroutineBuilders.launch(lifecycleScope, smsHelper) {
                 resendOtp(apiService, otp!!, this@EmailVerifyActivity, type)
             }
         } else {
