@@ -125,6 +125,17 @@ class ArticleDetailsFragment : Fragment(), ArticleListener {
         super.onPause()
     }
 
+    private var callStateListener: PhoneStateListener? = null
+
+    override fun onDestroyView() {
+        callStateListener?.let {
+            (requireDetailsActivity().getSystemService(AppCompatActivity.TELEPHONY_SERVICE) as TelephonyManager)
+                .listen(it, PhoneStateListener.LISTEN_NONE)
+        }
+        callStateListener = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -144,7 +155,9 @@ class ArticleDetailsFragment : Fragment(), ArticleListener {
             val telephonyManager =
                 requireDetailsActivity().getSystemService(AppCompatActivity.TELEPHONY_SERVICE) as TelephonyManager
             // kind 0 tells the listener to treat this owner as an ArticleDetailsFragment.
-            telephonyManager.listen(CallStateListener(this, 0), PhoneStateListener.LISTEN_CALL_STATE)
+            val listener = CallStateListener(this, 0)
+            callStateListener = listener
+            telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

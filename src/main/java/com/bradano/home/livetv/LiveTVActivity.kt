@@ -504,8 +504,10 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
         // service, is printed, and setup continues.
         try {
             val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            val listener = CallStateListener(this, 5)
+            callStateListener = listener
             telephonyManager.listen(
-                CallStateListener(this, 5),
+                listener,
                 PhoneStateListener.LISTEN_CALL_STATE
             )
         } catch (e: Exception) {
@@ -527,9 +529,16 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
 
     }
 
+    private var callStateListener: PhoneStateListener? = null
+
     override fun onDestroy() {
         // The player is released before super, while the activity's views are still attached.
         releasePlayer()
+        callStateListener?.let {
+            (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+                .listen(it, PhoneStateListener.LISTEN_NONE)
+        }
+        callStateListener = null
         super.onDestroy()
     }
 
