@@ -55,7 +55,7 @@ public final class PremiumIncludeBinding extends RootLayoutBinding {
     if(premiumIconBinding != null){
       setContainedBinding(this.premiumIconBinding);
     }
-    headerLayout.setTag(null);
+    ((RelativeLayout) bindings[1]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -54,7 +54,7 @@ public final class PremiumScreenBinding extends RootLayoutBinding {
     if(premiumIconBinding != null){
       setContainedBinding(this.premiumIconBinding);
     }
-    headerLayout.setTag(null);
+    ((RelativeLayout) bindings[1]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
