@@ -185,7 +185,7 @@ class SplashActivity : ActivityHost() {
                 val sessionParams: JSONObject = Branch.getInstance().latestReferringParams
                 Log.d("SESSIONPARAM", "launchNextActivity: $sessionParams")
                 // Branch link clicked
-                if (sessionParams.has("+clicked_branch_link") &&
+                if (!fromBranch && sessionParams.has("+clicked_branch_link") &&
                     sessionParams.getBoolean("+clicked_branch_link")
                 ) {
                     var artId: String = if (sessionParams.has("artId")) sessionParams.getString("artId") else ""
