@@ -348,7 +348,7 @@ class DispatchRunnable(
                     e4.printStackTrace()
                     null
                 }
-                val adsControl = bridge.adsController
+                val adsControl = bridge.adsController ?: return
                 adsControl.sdkSettings = bridge.sdkSettings
                 adsControl.initAdsLoader()
                 // These three listeners are registered before the branch, whether or not DAI
