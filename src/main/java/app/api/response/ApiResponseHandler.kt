@@ -140,7 +140,7 @@ class ApiResponseHandler(
                     activity.trackCancelSubscription(plan)
                     activity.trackCancelSubscriptionEvent(plan)
                 } else {
-                    AppUtils.showMessage(activity, json?.optString("message") ?: AppUtils.getLabel(activity, "something_went_wrong"))
+                    AppUtils.showMessage(activity, json?.optString("message")?.takeIf { it.isNotEmpty() } ?: AppUtils.getLabel(activity, "something_went_wrong"))
                 }
                 if (json != null) AuthCodeHandler(true, activity).postToUiThread(json.optString("auth_code"), json.optString("message"))
             }
