@@ -43,7 +43,7 @@ internal class ArticleResponseHandler(
                 }
                 UiDispatcher(true, context as Activity).postToUiThread(
                     if (jsonData.has("auth_code")) jsonData.getString("auth_code") else "",
-                    jsonData.getString("message")
+                    if (jsonData.has("message")) jsonData.getString("message") else ""
                 )
             } catch (e: Exception) {
                 AppUtils.getLabel(context, "something_went_wrong")

@@ -121,7 +121,7 @@ internal class HomeResponseHandler(
                         jsonData.getString("auth_code")
                     else "",
 
-                    jsonData.getString("message")
+                    if (jsonData.has("message")) jsonData.getString("message") else ""
                 )
 
             } catch (e: Exception) {
