@@ -170,15 +170,22 @@ public class SignUpTest {
         OtpVerificationFragment otp = requestOtp(activity);
         // Play services, which sends this broadcast, holds the permission that the receiver asks for.
         Shadows.shadowOf(activity.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
+        // A message without a six-digit code leaves the boxes empty.
+        assertEquals("", smsRetrieved(activity, otp, "<#> Your code is 4829 FA+9qCX9VSu"));
+        assertEquals("482913", smsRetrieved(activity, otp, "<#> Your code is 482913 FA+9qCX9VSu"));
+    }
+
+    /** Delivers the SMS Retriever's broadcast with this message and returns the OTP boxes' text. */
+    private static String smsRetrieved(Activity activity, OtpVerificationFragment otp, String message) {
         Bundle extras = new Bundle();
         extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
-        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is 482913 FA+9qCX9VSu");
+        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, message);
         activity.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras));
         ShadowLooper.idleMainLooper();
         StringBuilder code = new StringBuilder();
         for (EditText field : otp.editTextList) {
             code.append(field.getText());
         }
-        assertEquals("482913", code.toString());
+        return code.toString();
     }
 }
