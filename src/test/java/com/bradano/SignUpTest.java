@@ -116,7 +116,7 @@ public class SignUpTest {
         assertTrue(server.getOtps().isEmpty());
     }
 
-    /** Issue 4 too: the stand-in refuses a wrong OTP and the screen shows its message. */
+    /** The stand-in refuses a wrong OTP and the screen shows its message. */
     @Test
     public void aWrongOtpShowsTheErrorAndStays() throws Exception {
         SignUpActivity activity = openSignUp();
