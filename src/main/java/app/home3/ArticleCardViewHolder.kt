@@ -38,7 +38,8 @@ class ArticleCardViewHolder(private val articleAdapter: ArticleAdapter, view: Vi
         val article = adapter.items[position] as Articles
 
         // The image loads only when article_image is non-null and the StringUtils2.contains check against the
-        // literal "null" returns false. Otherwise the view keeps whatever image it already had.
+        // literal "null" returns false. Otherwise the view is left cleared.
+        imageView.setImageDrawable(null)
         if (article.article_image != null && !StringUtils2.contains(
                 article.article_image,
                 "null",
@@ -69,6 +70,7 @@ class ArticleCardViewHolder(private val articleAdapter: ArticleAdapter, view: Vi
 
         // A null or empty total_slide hides the whole slide count row.
         if (article.total_slide != null && article.total_slide!!.length != 0) {
+            slideLayout.visibility = View.VISIBLE
             slideCountView.typeface = AppUtils.getTypefaceForLanguage(context, "4")
             slideCountView.text = article.total_slide
         }else{
