@@ -152,7 +152,8 @@ public class SettingsTest {
         assertFalse(AppUtils.INSTANCE.isLoggedIn());
         Intent home = nextStarted();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        rows = settingFragment(settings("top_menu").get()).getBinding();
+        ActivityController<SettingsActivity> loggedOut = settings("top_menu");
+        rows = settingFragment(loggedOut.get()).getBinding();
         assertEquals(View.GONE, rows.badgeLayout.getVisibility());
         assertEquals(View.GONE, rows.cardView.getVisibility());
         // Logged out, the same row leads to sign-up. The row is hidden then (asserted above), so no finger
@@ -161,6 +162,11 @@ public class SettingsTest {
         rows.badgeLayout.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(SignUpActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // Signed in there, the user comes back to this screen, and it shows the profile card again.
+        signIn(server);
+        loggedOut.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, rows.cardView.getVisibility());
     }
 
     @Test
