@@ -2,7 +2,6 @@ package com.bradano.profile
 
 import com.google.gson.Gson
 import app.coroutines2.CoroutineBuilders
-import kotlinx.coroutines.Dispatchers
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import callbacks.ComponentInitializer

@@ -28,7 +28,6 @@ import app.results.ResultHandler
 import com.google.gson.Gson as JsonSerializer
 import app.receiver.SmsBroadcastReceiver as SmsReceiver
 import app.task.ActivityHost
-import kotlinx.coroutines.Dispatchers
 import app.util.AppUtils
 import android.app.ProgressDialog
 import com.google.android.gms.auth.api.phone.SmsRetriever
