@@ -73,18 +73,18 @@ class VerifyUiUpdate : Runnable {
                     if (highlight) {
                         (f.binding as BaseFormBinding2).messageTv.setTextColor(f.resources.getColor(R.color.error_text_color))
                         (f.binding as BaseFormBinding2).mobileRL.background = f.resources.getDrawable(
-                            R.drawable.bg_edit_shape_white
+                            R.drawable.bg_edit_shape_error
                         )
                     } else {
                         (f.binding as BaseFormBinding2)
                             .messageTv.setTextColor(f.resources.getColor(R.color.login_otp_message_color))
                         (f.binding as BaseFormBinding2).mobileRL.background = f.resources.getDrawable(
-                            R.drawable.bg_edit_shape_error
+                            R.drawable.bg_edit_shape_white
                         )
                     }
                 } else {
                     (f.binding as BaseFormBinding2).mobileRL.background = f.resources.getDrawable(
-                        R.drawable.bg_edit_shape_error
+                        R.drawable.bg_edit_shape_white
                     )
                     (f.binding as BaseFormBinding2).clearImg.visibility = View.GONE
                     (f.binding as BaseFormBinding2).messageTv.visibility = View.GONE

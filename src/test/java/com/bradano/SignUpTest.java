@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,6 +87,10 @@ public class SignUpTest {
         return (OtpVerificationFragment) shown(activity);
     }
 
+    private static int fieldColour(SignUpFragment signUp) {
+        return ((GradientDrawable) signUp.getBinding().mobileRL.getBackground()).getColor().getDefaultColor();
+    }
+
     private void typeOtp(OtpVerificationFragment otp, String code) {
         for (int i = 0; i < 6; i++) {
             otp.editTextList.get(i).setText(code.substring(i, i + 1));
@@ -107,7 +112,11 @@ public class SignUpTest {
         TextView message = signUp.getBinding().messageTv;
         tap(signUp.getBinding().requestOtpButton);
         waitFor(() -> app.util.AppUtils.INSTANCE.getLabel(activity, "reg_valid_mob").contentEquals(message.getText()));
+        // The field takes the error shape with the error, and the plain one once typing brings the SMS note.
+        assertEquals(activity.getColor(R.color.error_text_color), fieldColour(signUp));
         signUp.getBinding().mobileEt.setText("98765");
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getColor(R.color.white), fieldColour(signUp));
         tap(signUp.getBinding().requestOtpButton);
         waitFor(() -> app.util.AppUtils.INSTANCE.getLabel(activity, "reg_invalid_indian_mob").contentEquals(message.getText()));
         Thread.sleep(300);
