@@ -20,13 +20,13 @@ class GridSpacingDecoration(private val spanCount: Int) : RecyclerView.ItemDecor
 
         when (column) {
             0 -> {
-                outRect.left = innerSpacing
-                outRect.right = edgeSpacing
+                outRect.left = edgeSpacing
+                outRect.right = innerSpacing
             }
             // When spanCount is 1, column 0 takes the first branch.
             spanCount - 1 -> {
-                outRect.left = edgeSpacing
-                outRect.right = innerSpacing
+                outRect.left = innerSpacing
+                outRect.right = edgeSpacing
             }
             else -> {
                 outRect.left = innerSpacing

@@ -14,10 +14,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.crypto.AppUtils;
+import app.details.ArticleListFragment;
 import backend.StubBackend;
 import com.google.firebase.FirebaseApp;
 import com.bradano.details.activities.AuthorActivity;
@@ -101,6 +103,15 @@ public class ContentScreensTest {
         Backend.tap(arrow);
         Backend.waitFor(() -> texts(activity).contains("Vikram Sen") && texts(activity).contains("Asha Rao")
                 && !texts(activity).contains("More authors"));
+        // Two columns: the wide gap at the screen's edges, the narrow ones meeting in the middle.
+        RecyclerView grid = null;
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof ArticleListFragment) grid = ((ArticleListFragment) shown).recyclerView;
+        }
+        RecyclerView.LayoutManager columns = grid.getLayoutManager();
+        assertEquals(24, columns.getLeftDecorationWidth(grid.getChildAt(0)));
+        assertEquals(12, columns.getRightDecorationWidth(grid.getChildAt(0)));
+        assertEquals(24, columns.getRightDecorationWidth(grid.getChildAt(1)));
     }
 
     /** AppUtils.openMoreDetails from a tag click: articleId and title are the tag, moreType "tags". */
