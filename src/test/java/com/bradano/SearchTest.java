@@ -114,6 +114,8 @@ public class SearchTest {
             search(activity, term);
         }
         assertEquals(Arrays.asList("winter", "podcast", "cricket", "budget"), app.util.AppUtils.INSTANCE.getRecentSearches());
+        // Each search's results take the place of the last ones.
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.searchContainer)).getChildCount());
 
         SearchActivity again = open();
         ShadowLooper.idleMainLooper();

@@ -184,10 +184,10 @@ class SearchActivity : ActivityHost() {
             fragment.arguments = bundle
             try {
 
-                // The fragment is kept off the back stack, so Back leaves the activity instead of
-                // popping it.
+                // The fragment replaces the last search's and is kept off the back stack, so Back
+                // leaves the activity instead of popping it.
                 supportFragmentManager.commit {
-                    add(R.id.searchContainer, fragment, null)
+                    replace(R.id.searchContainer, fragment, null)
                     disallowAddToBackStack()
                 }
             } catch (e: Exception) {
