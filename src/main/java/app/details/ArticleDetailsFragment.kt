@@ -73,13 +73,14 @@ class ArticleDetailsFragment : Fragment(), ArticleListener {
 
     /**
      * Speech is stopped and released before leaving, so the next screen doesn't inherit a running
-     * engine.
+     * engine; a new one waits for the return.
      */
     override fun onArticleClicked(article: Articles) {
         stopSpeech()
         setSpeechPlaying(false)
         if(::textListen.isInitialized){
             requireTextListen().shutdown()
+            textListen = TextToSpeechManager(requireDetailsActivity())
         }
         AppUtils.openArticle(requireDetailsActivity(),article)
 
@@ -123,6 +124,12 @@ class ArticleDetailsFragment : Fragment(), ArticleListener {
     override fun onPause() {
         stopSpeech()
         super.onPause()
+    }
+
+    /** The engine made at attach is released with it. */
+    override fun onDetach() {
+        if (::textListen.isInitialized) requireTextListen().shutdown()
+        super.onDetach()
     }
 
     private var callStateListener: PhoneStateListener? = null

@@ -4,6 +4,7 @@ import static com.bradano.Backend.tap;
 import static com.bradano.Backend.texts;
 import static com.bradano.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -234,6 +235,11 @@ public class DetailsTest {
         Intent next = Shadows.shadowOf(fragment.requireDetailsActivity()).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", next.getStringExtra("articleId"));
+        // Back on this article, speech has a live engine; the fragment's end releases it.
+        TextToSpeech engine = fragment.textListen.getTts();
+        assertFalse(Shadows.shadowOf(engine).isShutdown());
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertTrue(Shadows.shadowOf(engine).isShutdown());
     }
 
     @Test
