@@ -152,6 +152,11 @@ public class DeepLinkTest {
         Intent liveTv = next(DeepLinkActivity.class, fromSplash("", "", "livetv"));
         assertEquals(LiveTVActivity.class.getName(), liveTv.getComponent().getClassName());
         assertEquals("deeplink", liveTv.getStringExtra("from_page"));
+        // Back goes home and leaves the linked screen.
+        LiveTVActivity screen = Robolectric.buildActivity(LiveTVActivity.class, liveTv).setup().get();
+        screen.onBackPressed();
+        assertEquals("com.bradano.home.activities.MainActivity", Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -140,7 +140,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
     var playWhenReady: Boolean = true
     /**
      * In landscape, back leaves fullscreen instead of the screen. A deeplink entry opens
-     * MainActivity and does not call super on that path.
+     * MainActivity and finishes, without calling super on that path.
      */
     override fun onBackPressed() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -151,6 +151,7 @@ class LiveTVActivity : ActivityHost(), View.OnClickListener, HomeItemClickListen
                 val intent = Intent(this, MainActivity::class.java)
                 intent.putExtra("from", true)
                 startActivity(intent)
+                finish()
             } else {
                 super.onBackPressed()
             }
