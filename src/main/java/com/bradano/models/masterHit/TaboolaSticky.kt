@@ -1,7 +1,9 @@
 package com.bradano.models.masterHit
 
+import java.io.Serializable
+
 /**
- * Not a data class, so equality is by reference; not Serializable either.
+ * Not a data class, so equality is by reference. Serializable, as the AdsData that holds it is.
  */
 class TaboolaSticky(
     var placement: String,
@@ -9,4 +11,4 @@ class TaboolaSticky(
     var mode: String,
     var page_url: String,
     var target_type: String
-)
+) : Serializable
