@@ -55,8 +55,8 @@ public final class PlaylistBridge {
     @JavascriptInterface
     public void onPlaylistItemCallbackInvoked(String callbackId, int index) {
         // WebView calls JavascriptInterface methods on its own background thread, not on the main
-        // thread. The script runs with an empty argument array.
-        api.executor.executeScript("resolvePromise()", true, new Feature[0]);
+        // thread. The script resolves the promise of callbackId with the item index.
+        api.executor.executeScript("resolvePromise('" + callbackId + "', " + index + ")", true, new Feature[0]);
     }
 
 }
