@@ -1,7 +1,9 @@
 package pool
 
+import pooled.PooledItem
+
 /**
- * Runs pop and release one at a time under lock, so size and the slot writes stay consistent.
+ * Runs pop, push and release one at a time under lock, so size and the slot writes stay consistent.
  */
 class SyncObjectPool(maxSize: Int) : ObjectPool(maxSize) {
 
@@ -13,6 +15,10 @@ class SyncObjectPool(maxSize: Int) : ObjectPool(maxSize) {
 
     override fun release(instance: Any): Boolean = synchronized(lock) {
         super.release(instance)
+    }
+
+    override fun push(instance: PooledItem) = synchronized(lock) {
+        super.push(instance)
     }
 
 }
