@@ -15,8 +15,8 @@ import java.io.OutputStream
 
 internal object MediaUriCopier {
     /**
-     * Returns one MiMedia per uri, in input order. A failed copy is only printed, so its item is
-     * still added, pointing at a possibly empty or partial temp file.
+     * Returns one MiMedia per uri, in input order. A failed copy is printed, its temp file deleted
+     * and its item left out.
      */
     suspend fun copy(uris: List<android.net.Uri>, activity: LassiMediaPickerActivity, ): ArrayList<MiMedia> {
         val list = arrayListOf<MiMedia>()
@@ -80,6 +80,8 @@ internal object MediaUriCopier {
                     oStream.flush()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    tempFile.delete()
+                    continue
                 } finally {
                     inputStream?.close()
                     oStream?.close()
