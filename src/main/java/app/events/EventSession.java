@@ -24,7 +24,10 @@ public class EventSession {
     public void flush() {
     }
 
-    /** Sends the requests that wait for nothing, first in first out. */
+    /**
+     * Takes the requests that wait for nothing out of the queue, first in first out. No event
+     * server is part of this app, so nothing sends them on.
+     */
     public void process(String reason) {
         synchronized (lock) {
             List<EventRequest> ready = new ArrayList<>();
