@@ -120,6 +120,12 @@ class ArticleDetailFragment: Fragment(), ArticleListener {
         super.onPause()
     }
 
+    /** The engine made at attach is released with it. */
+    override fun onDetach() {
+        textListen?.shutdown()
+        super.onDetach()
+    }
+
     private var callStateListener: PhoneStateListener? = null
 
     override fun onDestroyView() {

@@ -130,6 +130,12 @@ class VideoDetailFragment : Fragment(), ArticleListener,
         super.onPause()
     }
 
+    /** The engine made at attach is released with it. */
+    override fun onDetach() {
+        if (::textListen.isInitialized) textListen.shutdown()
+        super.onDetach()
+    }
+
     override fun onDestroyView() {
         callStateListener?.let {
             (activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)

@@ -129,6 +129,12 @@ class VideoDetailsFragment : Fragment(),
         super.onPause()
     }
 
+    /** The engine made at attach is released with it. */
+    override fun onDetach() {
+        if (::textListen.isInitialized) textListen.shutdown()
+        super.onDetach()
+    }
+
     override fun onStop() {
         super.onStop()
         try {

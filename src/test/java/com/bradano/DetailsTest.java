@@ -244,7 +244,11 @@ public class DetailsTest {
 
     @Test
     public void aVideoOpensInThePlayerFragment() throws Exception {
-        openIn("202", VideoDetailsFragment.class, "Highlights: the final over");
+        VideoDetailsFragment fragment = openIn("202", VideoDetailsFragment.class, "Highlights: the final over");
+        // The fragment's end releases its speech engine.
+        TextToSpeech engine = fragment.textListen.getTts();
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertTrue(Shadows.shadowOf(engine).isShutdown());
     }
 
     @Test
@@ -264,6 +268,10 @@ public class DetailsTest {
         bridge.sendYouTubeIFrameAPIReady();
         bridge.sendReady();
         waitFor("the video id", () -> String.valueOf(Shadows.shadowOf(page).getLastLoadedUrl()).contains("'Nb302Bullet'"));
+        // The fragment's end releases its speech engine.
+        TextToSpeech engine = fragment.textListen.getTts();
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertTrue(Shadows.shadowOf(engine).isShutdown());
     }
 
     @Test
